@@ -1,0 +1,5 @@
+package app.concurrent
+
+@SinceKotlin("1.9")
+fun marker() {
+}

@@ -1,0 +1,38 @@
+package app.login.dev
+
+import android.content.Context
+
+/**
+ * 摇一摇触发的环境切换弹窗
+ */
+class ShakeDialogTrigger : ShakeDetector.ShakeListener {
+
+    var detector: ShakeDetector? = null
+    private var context: Context? = null
+
+    companion object {
+        /**
+         * 创建摇一摇触发器
+         */
+        fun createTrigger(): ShakeDialogTrigger {
+            return ShakeDialogTrigger()
+        }
+    }
+
+    fun setContext(ctx: Context) {
+        this.context = ctx
+    }
+
+    override fun onShake() {
+        // setContext must be called before the first shake, or the !! throws.
+        EnvironmentDialog.create(context!!).show()
+    }
+
+    /**
+     * 释放：停止摇一摇监听
+     */
+    fun release() {
+        // Does nothing unless detector was assigned.
+        detector?.stopListening()
+    }
+}

@@ -1,0 +1,16 @@
+package app.login.tasks
+
+import org.aspectj.runtime.internal.AroundClosure
+import org.aspectj.lang.JoinPoint
+import android.view.View
+import com.elvivan.lib_login.activity.LoginActivity
+
+open class LoginActivityViewTask(args: Array<out Any?>) : AroundClosure(args) {
+    override fun run(args: Array<out Any?>): Any? {
+        val items = state
+        // Expects state as activity, clicked View, then JoinPoint; the call's result is discarded.
+        LoginActivity.dispatchClick(items[0] as LoginActivity, items[1] as View, items[2] as JoinPoint)
+        return null
+    }
+
+}

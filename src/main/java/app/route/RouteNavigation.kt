@@ -1,0 +1,193 @@
+package app.route
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.annotation.AnimRes
+import androidx.core.app.ActivityOptionsCompat
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import callback.ResultCallback
+import com.alibaba.android.arouter.facade.Postcard
+import com.alibaba.android.arouter.facade.template.IProvider
+import com.chad.library.adapter.base.BaseQuickAdapter
+import launcher.ActivityLauncher
+import router.Injector
+import routing.PostcardCompleter
+
+/*
+    默认跳转
+ */
+fun Context.navigateFromContext(routePath: String, bundle: Bundle? = null) {
+    Injector.getInstance().build(routePath).with(bundle).navigation()
+}
+
+/**
+ * Throws ClassCastException if the route yields null or anything that is not a Fragment.
+ */
+fun Fragment.navigateFragmentFromFragment(routePath: String, bundle: Bundle? = null): Fragment =
+    Injector.getInstance().build(routePath).with(bundle).navigation() as Fragment
+
+fun BaseQuickAdapter<*, *>.navigateFromAdapter(routePath: String, bundle: Bundle? = null) {
+    Injector.getInstance().build(routePath).with(bundle).navigation()
+}
+
+fun View.navigateFromView(routePath: String, bundle: Bundle? = null) {
+    Injector.getInstance().build(routePath).with(bundle).navigation()
+}
+
+fun navigateByPath(path: String): Any? =
+    Injector.getInstance().build(path)?.navigation()
+
+fun <T> Context.getService(service: Class<out T>?): T =
+    Injector.getInstance().navigation(service)
+
+/**
+ * Gives null when nothing comes back; a result that is not an IProvider throws.
+ */
+fun Any.getProvider(routePath: String): IProvider? =
+    Injector.getInstance().build(routePath).navigation() as IProvider?
+
+fun navigateWithConfig(path: String, block: Postcard.() -> Unit): Any? =
+    Injector.getInstance().build(path).apply(block)?.navigation()
+
+/*
+    关闭，finish当前activity
+ */
+fun Fragment.navigateFragmentAndFinish(routePath: String, bundle: Bundle? = null, shouldFinish: Boolean = false) {
+    Injector.getInstance().build(routePath).with(bundle).navigation()
+    // The target is started first, and finish happens only when requested (default false).
+    // requireActivity throws if the fragment is detached.
+    if (shouldFinish) requireActivity().finish()
+}
+
+/**
+ * Nullable cast: a null result gives null, but a non-Fragment result still throws.
+ */
+fun FragmentStateAdapter.fragmentFromAdapter(routePath: String, bundle: Bundle? = null): Fragment? =
+    Injector.getInstance().build(routePath).with(bundle).navigation() as Fragment?
+
+fun fragmentForPath(path: String): Fragment =
+    Injector.getInstance().build(path)?.navigation() as Fragment
+
+fun fragmentWithBlock(path: String, block: Postcard.() -> Unit): Fragment =
+    Injector.getInstance().build(path).apply(block)?.navigation() as Fragment
+
+
+fun View.fragmentFromView(routePath: String, bundle: Bundle? = null): Fragment =
+    Injector.getInstance().build(routePath).with(bundle).navigation() as Fragment
+
+/*
+    关闭，finish当前activity
+ */
+fun Activity.navigateAndFinish(routePath: String, bundle: Bundle? = null, shouldFinish: Boolean = false) {
+    Injector.getInstance().build(routePath).with(bundle).navigation()
+    if (shouldFinish) finish()
+}
+
+fun Activity.fragmentFromActivity(routePath: String, bundle: Bundle? = null): Fragment =
+    Injector.getInstance().build(routePath).with(bundle).navigation() as Fragment
+
+/*
+    修改跳转动画
+ */
+fun Activity.navigateWithAnimation(
+    routePath: String, bundle: Bundle? = null,
+    @AnimRes enterAnim: Int, @AnimRes exitAnim: Int
+) {
+    Injector.getInstance().build(routePath).with(bundle).navigation()
+    // Called right after the start so it applies to that transition.
+    overridePendingTransition(enterAnim, exitAnim)
+}
+
+fun Fragment.navigateFragmentWithAnimation(
+    routePath: String, bundle: Bundle? = null,
+    @AnimRes enterAnim: Int, @AnimRes exitAnim: Int
+) {
+    Injector.getInstance().build(routePath).with(bundle).navigation()
+    requireActivity().overridePendingTransition(enterAnim, exitAnim)
+}
+
+/*
+    共享动画
+ */
+fun Activity.startActivityWithTransition(
+    routePath: String,
+    bundle: Bundle? = null,
+    shareElementView: View,
+    shareElementName: String
+) {
+    // The scene transition options are tied to this activity, which is also passed to navigation
+    // so the start happens from it.
+    val compat = ActivityOptionsCompat.makeSceneTransitionAnimation(this, shareElementView, shareElementName)
+    Injector.getInstance().build(routePath).with(bundle).withOptionsCompat(compat).navigation(this)
+}
+
+fun Fragment.navigateFragmentWithTransition(
+    routePath: String,
+    bundle: Bundle? = null,
+    shareElement: View,
+    shareElementName: String
+) {
+    val activityOptions = ActivityOptionsCompat.makeSceneTransitionAnimation(
+        requireActivity(), shareElement, shareElementName
+    )
+    Injector.getInstance().build(routePath).with(bundle).withOptionsCompat(activityOptions)
+        .navigation(requireActivity())
+}
+
+/*
+    跳转并回调结果
+ */
+fun Activity.navigateForResult(
+    routePath: String,
+    startActivityLauncher: ActivityLauncher,
+    activityResult: ResultCallback<in Int, in Intent?>, bundle: Bundle? = null
+) {
+    val postcard = Injector.getInstance().build(routePath)
+    // destination is read right after this call, so the completion must stay ahead of building the
+    // Intent.
+    PostcardCompleter.complete(postcard)
+    val intent = Intent(this, postcard.destination)
+    // The bundle goes straight onto the Intent; extras set on the postcard are not copied here,
+    // unlike buildIntent.
+    if (bundle != null) intent.putExtras(bundle)
+    startActivityLauncher.launch(intent, activityResult)
+}
+
+fun Fragment.navigateFragmentForResult(
+    routePath: String,
+    startActivityLauncher: ActivityLauncher,
+    activityResult: ResultCallback<in Int, in Intent?>, bundle: Bundle? = null
+) {
+    val postcard = Injector.getInstance().build(routePath)
+    PostcardCompleter.complete(postcard)
+    val intent = Intent(requireActivity(), postcard.destination).apply {
+        if (bundle != null) putExtras(bundle)
+    }
+    startActivityLauncher.launch(intent, activityResult)
+}
+
+/*
+    获取intent
+ */
+fun Context.buildIntent(path: String): Intent {
+    val postcard = Injector.getInstance().build(path)
+    // Same order as navigateForResult: the postcard is completed before destination and extras are
+    // read.
+    PostcardCompleter.complete(postcard)
+    return Intent(this, postcard.destination).apply {
+        putExtras(postcard.extras)
+    }
+}
+
+fun Context.buildIntentWithBlock(path: String, block: Postcard.() -> Unit): Intent {
+    // The block runs before completion, so any extras it adds end up in the returned Intent.
+    val postcard = Injector.getInstance().build(path).apply(block)
+    PostcardCompleter.complete(postcard)
+    return Intent(this, postcard.destination).apply {
+        putExtras(postcard.extras)
+    }
+}

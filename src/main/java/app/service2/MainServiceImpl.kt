@@ -1,0 +1,85 @@
+package app.service2
+
+import QQjh3Q.Callback
+import android.content.Context
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LifecycleOwner
+import app.login.showMobileLoginPopup
+import app.media.SwitchConfigManager
+import app.user.UserInfoManager
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.blankj.utilcode.util.AppUtils
+import com.elvivan.lib_common_new.bean.AppVersionBean
+import com.rxjava.rxlife.xh2mjQQxj
+import com.talnovex.androidacts.export_module_widget.bean.AppUpdate
+import com.talnovex.androidacts.export_module_widget.service.IMainService
+import kotlin.reflect.javaType
+import kotlin.reflect.typeOf
+import p2Q002PhP2.hhhhh0xjpP_2
+
+@Route(path = "/exportModule/service/MainService")
+class MainServiceImpl  : IMainService{
+    override fun init(context: Context?) {
+
+    }
+
+    override fun checkAndRequestPermission(activity: FragmentActivity, callback: Callback<Boolean?>?): Boolean {
+        // The popup shows only for a tourist who is also a member when the tourist login method is
+        // 1. True means the popup will invoke the callback; false means it is never called.
+        if (UserInfoManager.isTourist() && UserInfoManager.isMember() && SwitchConfigManager.getTouristLoginMethod() == 1) {
+            showMobileLoginPopup(activity) {
+                callback?.onSuccess(it)
+            }
+            return true
+        }
+        return false
+    }
+
+
+    fun formatVersionName(versionCode: String?): String {
+        if (versionCode == null || versionCode.isEmpty()) {
+            return ""
+        }
+        var length = versionCode.length
+        val versionBuilder = StringBuilder(versionCode)
+
+        // 从末尾开始，无论前面有多少位，逆向每隔一位添加一个点
+        var count = 3 // 最多添加3个点
+        while (count > 0 && length - 1 > 0) {
+            versionBuilder.insert(length - 1, ".")
+            length--
+            count--
+        }
+
+        return versionBuilder.toString()
+    }
+
+
+
+    @OptIn(ExperimentalStdlibApi::class)
+    override fun fetchAppUpdate(
+        context: Context,
+        lifecycleOwner: LifecycleOwner,
+        callback: Callback<AppUpdate?>?
+    ) {
+        hhhhh0xjpP_2.PQ3Ph("/open/common/app/upgrade/check")
+            .mj0h3QQ3("version", AppUtils.getAppVersionCode().toString())
+            .xPPPQhQP0Q(typeOf<AppVersionBean>().javaType)
+            .xh2mjQQxj(lifecycleOwner)
+            .x30QjQ2({
+                val appUpdate = AppUpdate(
+                    it.lastVersion,
+                    formatVersionName(it.lastVersion),
+                    it.downloadAddress,
+                    2,
+                    context.packageName,
+                    it.updateContent,
+                    it.forceFlag.toString(),
+                    !it.isNewVersion,
+                )
+                callback?.onSuccess(appUpdate)
+            }, {
+                callback?.onError(it)
+            })
+    }
+}

@@ -1,0 +1,63 @@
+package app.service2
+
+import Q2Q0p30hP3.ActivityLauncher
+import Qxmmh2p.ActivityRouter
+import QQjh3Q.BooleanCallback
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import androidx.fragment.app.FragmentActivity
+import app.servicecenter2.getServiceCenter
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.elvivan.lib_common_new.bean.ReloadingBean
+import com.rxjava.rxlife.xh2mjQQxj
+import com.talnovex.androidacts.export_module_widget.service.IMemberService
+import p2Q002PhP2.hhhhh0xjpP_2
+
+@Route(path = "/exportModule/service/MemberService")
+class MemberServiceImpl : IMemberService {
+    override fun init(context: Context?) {
+
+    }
+
+    @Deprecated("弃用")
+    override fun toAuthFailPage(
+        activity: FragmentActivity,
+        startActivityLauncher: ActivityLauncher,
+        callback: BooleanCallback,
+        bundle: Bundle?
+    ) {
+        // Requests the scene 1002 material list, bound to the activity. Only the first entry is
+        // used, and a failed request still launches, with a null bean.
+        hhhhh0xjpP_2.PQ3Ph(
+            "/open/common/scene/material/list"
+        ).mj0h3QQ3("sceneId", 1002).Pmh23(ReloadingBean::class.java).xh2mjQQxj(activity)
+            .x30QjQ2({
+                launchTargetActivity(activity, startActivityLauncher, it.getOrNull(0), callback, bundle)
+            }, {
+                launchTargetActivity(activity, startActivityLauncher, null, callback, bundle)
+            })
+    }
+
+    fun launchTargetActivity(
+        activity: FragmentActivity,
+        startActivityLauncher: ActivityLauncher, bean: ReloadingBean?,
+        callback: BooleanCallback,
+        bundle: Bundle? = null
+    ) {
+        // With no bean, the service center server URL is the route, and that URL can itself be
+        // null.
+        val url = if (bean == null) getServiceCenter()?.serverUrl else bean.realRoutePath
+        ActivityRouter.launchForResult(
+            activity, startActivityLauncher, url, {
+                // Any result other than RESULT_OK, including a cancel, reports false.
+                callback.onResult(it.resultCode == Activity.RESULT_OK)
+            }, bundle
+        )
+    }
+
+    @Deprecated("弃用")
+    override fun toMemberPage(activity: FragmentActivity, bundle: Bundle?) {
+        ActivityRouter.openMemberPage(activity, bundle)
+    }
+}

@@ -1,0 +1,8 @@
+package app.settings;
+
+/**
+ * <function description="空工具类">
+ */
+public final class PlaceholderUtils {
+
+}

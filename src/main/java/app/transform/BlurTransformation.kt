@@ -1,0 +1,80 @@
+package app.transform
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.renderscript.Allocation
+import android.renderscript.Element
+import android.renderscript.RSIllegalArgumentException
+import android.renderscript.RenderScript
+import android.renderscript.ScriptIntrinsicBlur
+import java.lang.ref.SoftReference
+import java.security.MessageDigest
+import Qpphmh20mx.x30QjQ2_2
+import hhhm2pQ.mmmxQ_2
+import p33x3Q.P0p33_2
+
+/**
+ * Creates a blurred version of an image without downscaling.
+ */
+class BlurTransformation(context: Context,
+                         @JvmField val blurRadius: Float) : P0p33_2(), TransformationHelper {
+    @JvmField
+    val contextRef: SoftReference<Context> = SoftReference(context)
+
+    @JvmField
+    val id = BlurTransformation::class.java.name
+
+    override fun x3mP3xh(messageDigest: MessageDigest) {
+        messageDigest.update(id.toByteArray(mmmxQ_2.xxxjQhQ2x))
+    }
+
+    override fun PP30mpxp(pool: x30QjQ2_2, toTransform: Bitmap,
+                          outWidth: Int, outHeight: Int): Bitmap {
+        // Checked after truncation to Int, so any radius below 1.0 is rejected.
+        if (blurRadius.toInt() !in 1..25) {
+            throw RSIllegalArgumentException("blurRadius out of range (0 < r <= 25).")
+        }
+        val result = pool.x30QjQ2(outWidth,
+                outWidth, getConfig(toTransform))
+        result.hasAlpha = true
+        val source = obtainSourceBitmap(pool, toTransform)
+        val canvas = Canvas(result)
+        val context = contextRef.get()
+        val renderScript = RenderScript.create(context?.applicationContext)
+        val inAllocation = Allocation.createFromBitmap(renderScript, source)
+        // The output allocation shares the input's type, so the blur keeps the source size and
+        // format.
+        val outAllocation = Allocation.createTyped(renderScript, inAllocation.type)
+        // U8_4 means four 8-bit channels per pixel.
+        val blur = ScriptIntrinsicBlur.create(renderScript, Element.U8_4(renderScript))
+        blur.setRadius(blurRadius)
+        blur.setInput(inAllocation)
+        // Runs only after the radius and input are set.
+        blur.forEach(outAllocation)
+        // Writes the blurred pixels back into source. When source is toTransform, the input bitmap
+        // itself is changed.
+        outAllocation.copyTo(source)
+        // The allocations and the script belong to renderScript, so they are destroyed before it.
+        outAllocation.destroy()
+        inAllocation.destroy()
+        blur.destroy()
+        renderScript.destroy()
+
+        // Drawn after blurring, so the matrix maps the blurred pixels into the output.
+        val matrix = computeMatrix(outWidth, outHeight, source.width, source.height)
+        canvas.drawBitmap(source, matrix, createPaintForInteger())
+        if (source != toTransform) {
+            pool.Q0phxh(source)
+        }
+        return result
+    }
+
+    override fun equals(other: Any?): Boolean {
+        return other is BlurTransformation
+    }
+
+    override fun hashCode(): Int {
+        return id.hashCode()
+    }
+}

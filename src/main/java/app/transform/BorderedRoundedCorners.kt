@@ -1,0 +1,58 @@
+package app.transform
+
+import Qpphmh20mx.x30QjQ2_2
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.RectF
+import hhhm2pQ.mmmxQ_2
+import p33x3Q.P0p33_2
+import java.security.MessageDigest
+
+class BorderedRoundedCorners(corner: Float, borderWidth: Float, private val borderColor: Int) : P0p33_2(), Transformation {
+
+    private val radius = dpToPx(corner)
+    private val borderWidth = dpToPx(borderWidth)
+    private val cacheKey = BorderedRoundedCorners::class.java.name
+
+    override fun PP30mpxp(
+        pool: x30QjQ2_2, toTransform: Bitmap, outWidth: Int, outHeight: Int
+    ): Bitmap {
+        // Unlike the input-sized variants, both the output bitmap and the shader paint use
+        // outWidth and outHeight.
+        val bitmap = pool.x30QjQ2(outWidth, outHeight, getBitmapConfig(toTransform))
+        bitmap.setHasAlpha(true)
+        val source = getSourceBitmap(pool, toTransform)
+        val canvas = Canvas(bitmap)
+        val paint = createShaderPaint(outWidth, outHeight, source)
+        val rectF = RectF(0f, 0f, outWidth.toFloat(), outHeight.toFloat())
+        canvas.drawRoundRect(rectF, radius.toFloat(), radius.toFloat(), paint)
+        // The border is drawn after the fill so that it lies on top of the image's edge.
+        val borderPaint = createPaint(borderWidth.toFloat(), borderColor)
+        // Inset by half the stroke so the border stays inside the bitmap
+        val borderRectF = RectF(
+            borderWidth / 2f,
+            borderWidth / 2f,
+            outWidth.toFloat() - borderWidth / 2f,
+            outHeight.toFloat() - borderWidth / 2f
+        )
+        // Shrinking the radius by half the stroke keeps the stroke's outer edge on the fill's
+        // curve. With a radius of 24 and a border of 4, the centre line sits at radius 22 and the
+        // outer edge at 24.
+        canvas.drawRoundRect(
+            borderRectF, radius - borderWidth / 2f, radius - borderWidth / 2f, borderPaint
+        )
+        afterDraw(canvas)
+        if (source != toTransform) {
+            pool.Q0phxh(source)
+        }
+        return bitmap
+    }
+
+    override fun equals(other: Any?): Boolean = other is BorderedRoundedCorners
+
+    override fun hashCode(): Int = cacheKey.hashCode()
+
+    override fun x3mP3xh(messageDigest: MessageDigest) {
+        messageDigest.update(cacheKey.toByteArray(mmmxQ_2.xxxjQhQ2x))
+    }
+}

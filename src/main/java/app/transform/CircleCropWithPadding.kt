@@ -1,0 +1,69 @@
+package app.transform
+
+import android.graphics.Bitmap
+import android.graphics.BitmapShader
+import android.graphics.Canvas
+import android.graphics.Matrix
+import android.graphics.Paint
+import android.graphics.Shader
+import java.security.MessageDigest
+import kotlin.math.min
+import Qpphmh20mx.x30QjQ2_2
+import hhhm2pQ.mmmxQ_2
+import p33x3Q.P0p33_2
+
+@Suppress("DEPRECATION")
+class CircleCropWithPadding(padding: Float) : P0p33_2(), TransformationHelper {
+    @JvmField
+    val paddingPx = toPixels(padding)   // padding 转像素
+    @JvmField
+    val id = CircleCropWithPadding::class.java.name
+
+    override fun x3mP3xh(messageDigest: MessageDigest) {
+        messageDigest.update(id.toByteArray(mmmxQ_2.xxxjQhQ2x))
+    }
+
+    override fun PP30mpxp(pool: x30QjQ2_2, toTransform: Bitmap,
+                          outWidth: Int, outHeight: Int): Bitmap {
+        // The output is a square whose side is the shorter requested edge.
+        val width = min(outWidth, outHeight)
+        val bitmap = pool.x30QjQ2(width, width, getConfig(toTransform))
+        bitmap.hasAlpha = true
+        val source = obtainSourceBitmap(pool, toTransform)
+        // Shrinks the image to leave paddingPx on each side. For example, width 200 and padding 10
+        // give 180 / 200 = 0.9.
+        val scale = (width - paddingPx * 2) / width.toFloat()
+        val canvas = Canvas(bitmap)
+        val r = width / 2f
+        Paint().apply {
+            isAntiAlias = true
+            isDither = true
+            // CLAMP repeats the edge pixels, so the padding band inside the circle shows stretched
+            // edge colors rather than transparency.
+            val shader = BitmapShader(source, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP)
+            val matrix = Matrix()
+            matrix.setScale(scale, scale)
+            // Applied after the scale, so the shift is in output pixels and insets the image by
+            // paddingPx.
+            matrix.postTranslate(paddingPx.toFloat(), paddingPx.toFloat())
+            shader.setLocalMatrix(matrix)
+            setShader(shader)
+        }.also {
+            // The radius is half the side, so the circle touches all four edges.
+            canvas.drawCircle(r, r, r, it)
+        }
+        draw(canvas)
+        if (source != toTransform) {
+            pool.Q0phxh(source)
+        }
+        return bitmap
+    }
+
+    override fun equals(other: Any?): Boolean {
+        return other is CircleCropWithPadding
+    }
+
+    override fun hashCode(): Int {
+        return id.hashCode()
+    }
+}

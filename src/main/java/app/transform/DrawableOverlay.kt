@@ -1,0 +1,55 @@
+package app.transform
+
+import Qpphmh20mx.x30QjQ2_2
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffXfermode
+import android.graphics.drawable.Drawable
+import hhhm2pQ.mmmxQ_2
+import p33x3Q.P0p33_2
+import java.lang.ref.SoftReference
+import java.security.MessageDigest
+
+class DrawableOverlay(
+    private val drawable: Drawable, private val mode: PorterDuff.Mode = PorterDuff.Mode.SRC_IN
+) : P0p33_2(), Transformation {
+
+    private val cacheKey = DrawableOverlay::class.java.name
+    private val drawableRef: SoftReference<Drawable>
+
+    init {
+        this.drawableRef = SoftReference(drawable)
+    }
+
+    override fun PP30mpxp(pool: x30QjQ2_2, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
+        val bitmap = pool.x30QjQ2(outWidth, outHeight, getBitmapConfig(toTransform))
+        bitmap.setHasAlpha(true)
+        val source = getSourceBitmap(pool, toTransform)
+        val canvas = Canvas(bitmap)
+        // The drawable is drawn first so that it is the destination the source blends into. With
+        // the default SRC_IN, source pixels survive only where the drawable is opaque.
+        drawableRef.get()?.setBounds(0, 0, outWidth, outHeight)
+        drawableRef.get()?.draw(canvas)
+        // Blend the source onto the drawn drawable with the configured mode
+        canvas.drawBitmap(
+            source,
+            createScaleMatrix(outWidth, outHeight, source.width, source.height),
+            createPaintWithColor().apply { xfermode = PorterDuffXfermode(mode) })
+        afterDraw(canvas)
+        // Source is released only after it has been drawn, and never when it is toTransform
+        // itself.
+        if (source != toTransform) {
+            pool.Q0phxh(source)
+        }
+        return bitmap
+    }
+
+    override fun equals(other: Any?): Boolean = other is DrawableOverlay
+
+    override fun hashCode(): Int = cacheKey.hashCode()
+
+    override fun x3mP3xh(messageDigest: MessageDigest) {
+        messageDigest.update(cacheKey.toByteArray(mmmxQ_2.xxxjQhQ2x))
+    }
+}

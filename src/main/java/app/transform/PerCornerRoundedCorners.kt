@@ -1,0 +1,56 @@
+package app.transform
+
+import Qpphmh20mx.x30QjQ2_2
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Path
+import android.graphics.RectF
+import hhhm2pQ.mmmxQ_2
+import p33x3Q.P0p33_2
+import java.security.MessageDigest
+
+class PerCornerRoundedCorners(leftTop: Float, rightTop: Float, leftBottom: Float, rightBottom: Float) : P0p33_2(), Transformation {
+
+    // x/y radius pairs in Path.addRoundRect order
+    private val radii = FloatArray(8).apply {
+        // Each corner uses the same value for x and y, which gives circular arcs. The dp values
+        // are converted to pixels once, at construction.
+        this[0] = dpToPx(leftTop).toFloat()
+        this[1] = dpToPx(leftTop).toFloat()
+        this[2] = dpToPx(rightTop).toFloat()
+        this[3] = dpToPx(rightTop).toFloat()
+        this[4] = dpToPx(leftBottom).toFloat()
+        this[5] = dpToPx(leftBottom).toFloat()
+        this[6] = dpToPx(rightBottom).toFloat()
+        this[7] = dpToPx(rightBottom).toFloat()
+    }
+    private val cacheKey = PerCornerRoundedCorners::class.java.name
+
+    override fun PP30mpxp(pool: x30QjQ2_2, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
+        val bitmap = pool.x30QjQ2(toTransform.width, toTransform.height, getBitmapConfig(toTransform))
+        bitmap.setHasAlpha(true)
+        val source = getSourceBitmap(pool, toTransform)
+        val canvas = Canvas(bitmap)
+        val paint = createBitmapPaint(source)
+        val rectF = RectF(0f, 0f, toTransform.width.toFloat(), toTransform.height.toFloat())
+        val path = Path()
+        // A Path is needed here because Canvas.drawRoundRect takes a single radius pair for all
+        // four corners.
+        path.addRoundRect(rectF, radii, Path.Direction.CW)
+        canvas.drawPath(path, paint)
+        // The paint draws from source, so it goes to pool.Q0phxh only after drawPath, and only
+        // when it differs from toTransform.
+        if (source != toTransform) {
+            pool.Q0phxh(source)
+        }
+        return bitmap
+    }
+
+    override fun equals(other: Any?): Boolean = other is PerCornerRoundedCorners
+
+    override fun hashCode(): Int = cacheKey.hashCode()
+
+    override fun x3mP3xh(messageDigest: MessageDigest) {
+        messageDigest.update(cacheKey.toByteArray(mmmxQ_2.xxxjQhQ2x))
+    }
+}

@@ -1,0 +1,10 @@
+package app.widget.builder
+
+/**
+ * BINARY retention keeps it in class files but hides it from runtime reflection.
+ */
+@MustBeDocumented
+@Retention(AnnotationRetention.BINARY)
+@SinceKotlin("1.3")
+@pp0QQ33.mhxxhQjP_2
+annotation class WidgetDsl

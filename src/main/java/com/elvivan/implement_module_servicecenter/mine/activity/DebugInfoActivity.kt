@@ -1,0 +1,110 @@
+package com.elvivan.implement_module_servicecenter.mine.activity
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import cn.jpush.android.api.JPushInterface
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.ClipboardUtils
+import com.blankj.utilcode.util.MetaDataUtils
+import com.hjq.bar.TitleBar
+import com.elvivan.implement_module_servicecenter.R
+import com.elvivan.implement_module_servicecenter.databinding.ActivityDebugInfoBinding
+import com.lxj.xpopup.XPopup
+import config.ConfigStore
+import config.NetworkConfig
+import ext.resolveColor
+import ext.resolveString
+import me.charity.core.base.activity.BaseBindingActivity
+import app.media.SwitchConfigManager
+import toast.ToastUtils2
+import app.user.UserInfoManager
+
+@Route(path = "/servicecenter/mine/DebugInfoActivity")
+class DebugInfoActivity : BaseBindingActivity<ActivityDebugInfoBinding>() {
+
+    companion object {
+        // Stores the new API domain, then relaunches the app so it takes effect
+        private fun saveDomainAndRestart(domain: String?) {
+            // A null domain is stored as an empty string rather than skipped.
+            SwitchConfigManager.setInnerTestUrl(domain ?: "")
+            // The relaunch runs 500 ms later on the main thread, not inside the dialog callback.
+            Handler(Looper.getMainLooper()).postDelayed({
+                relaunchApp()
+            }, 500)
+        }
+
+        private fun relaunchApp() {
+            // true also ends the current process, so the new run reads the stored domain from
+            // scratch.
+            AppUtils.relaunchApp(true)
+        }
+    }
+
+    override fun onClick(v: View) {
+        // Copies the whole text block exactly as shown.
+        ClipboardUtils.copyText(mBinding.debugInfo.text)
+        ToastUtils2.show("已复制到剪切板")
+    }
+
+    @SuppressLint("SetTextI18n")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setBaseTitleName("调试信息")
+        // Skipped when the base class provides no title bar.
+        getBaseTitleBar()?.let { titleBar ->
+            titleBar.j3Q2j02Q0("修改域名")
+            titleBar.xh0phxjPj3(titleBar.resolveColor(R.color.c_333333))
+        }
+        // Built once in onCreate; values that change later show only after the screen is reopened.
+        // Each "是否云配" flag is true when the id differs from its placeholder, e.g.
+        // groMoreSplashSpace2 equal to "YOUR_SPLASH_CODE_ID" shows ".../false".
+        mBinding.debugInfo.text = "应用名称：${
+            resolveString(
+                com.elvivan.module.res.R.string.build_app_name
+            )
+        }" +
+                "\n\n应用包名：${AppUtils.getAppPackageName()}" +
+                "\n\n应用版本：${AppUtils.getAppVersionName()}" +
+                "\n\n当前安装包渠道：${ConfigStore.channel}" +
+                "\n\n当前用户id：${UserInfoManager.userId2}" +
+                "\n\n当前用户token：${ConfigStore.token}" +
+                "\n\n当前用户手机：${UserInfoManager.mobile2}" +
+                "\n\n游客账号绑定模式：${SwitchConfigManager.touristLoginMethod2}（1：付费强绑定，2：付费非强绑定，3：启动强登录）" +
+                "\n\n服务端下发设备标识：${ConfigStore.deviceId}" +
+                "\n\n推送设备标识：${JPushInterface.getRegistrationID(this)}" +
+                "\n\nUser_Agent：${ConfigStore.userAgent}" +
+                "\n\n接口域名：${NetworkConfig.apiDomain}" +
+                "\n\n极光appKey：${MetaDataUtils.getMetaDataInApp("JPUSH_APPKEY")}" +
+                "\n\n穿山甲/GroMore appId：YOUR_GROMORE_APP_ID" +
+                "\n\n开屏/是否云配：${SwitchConfigManager.groMoreSplashSpace2}/${SwitchConfigManager.groMoreSplashSpace2 != "YOUR_SPLASH_CODE_ID"}" +
+                "\n\n插全屏/是否云配：${SwitchConfigManager.groMoreInterstitialFullSpace2}/${SwitchConfigManager.groMoreInterstitialFullSpace2 != "YOUR_INTERSTITIAL_FULL_CODE_ID"}" +
+                "\n\n横屏信息流/是否云配：${SwitchConfigManager.groMoreHorizontalFeedSpace2}/${SwitchConfigManager.groMoreHorizontalFeedSpace2 != "YOUR_HORIZONTAL_FEED_CODE_ID"}" +
+                "\n\n竖屏信息流/是否云配：${SwitchConfigManager.groMoreVerticalFeedSpace2}/${SwitchConfigManager.groMoreVerticalFeedSpace2 != "YOUR_VERTICAL_FEED_CODE_ID"}" +
+                "\n\ndraw信息流/是否云配：${SwitchConfigManager.groMoreDrawSpace2}/${SwitchConfigManager.groMoreDrawSpace2 != "YOUR_DRAW_CODE_ID"}" +
+                "\n\n激励视频/是否云配：${SwitchConfigManager.groMoreRewardSpace2}/${SwitchConfigManager.groMoreRewardSpace2 != "YOUR_REWARD_CODE_ID"}" +
+                "\n\n"
+        // Tapping the text triggers onClick, which copies it.
+        addOnClickListener(mBinding.debugInfo)
+    }
+
+    override fun onRightClick(titleBar: TitleBar?) {
+        // The input starts with the current apiDomain; confirming always saves and relaunches,
+        // even when the value is unchanged.
+        XPopup.Builder(this)
+            .hmhxm(true)
+            .jj23jP(true)
+            .asInputConfirm(
+                "域名",
+                "",
+                NetworkConfig.apiDomain,
+                "域名"
+            ) { domain ->
+                saveDomainAndRestart(domain)
+            }
+            .show()
+    }
+}

@@ -1,0 +1,32 @@
+package com.elvivan.implement_module_servicecenter.push
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import route.navigateAndFinish
+import servicecenter.getServiceCenter
+
+class CustomJPushIntentActivity: Activity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        routeByIntent(intent)
+        finish()
+    }
+
+    fun routeByIntent(intent: Intent?) {
+        if(intent==null) {
+            navigateAndFinish(this,getServiceCenter(this)!!.getChannelId())
+
+            return
+        }
+        val routePath = intent.getStringExtra("routePath")
+        navigateAndFinish(this,getServiceCenter(this)!!.getChannelId())
+
+        if(routePath!=null) {
+            navigateAndFinish(this,routePath)
+        }
+
+    }
+
+
+}

@@ -1,0 +1,172 @@
+package com.elvivan.lib_common_new.widget.dialog
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.view.View
+import com.blankj.utilcode.util.p3pPj
+import com.blankj.utilcode.util.pxpQh30xj_2
+import app.media.StoragePaths
+import com.elvivan.lib_common_new.bean.AppVersionBean
+import com.elvivan.module.common_new.R
+import com.elvivan.module.common_new.databinding.PopupAppUpdateBinding
+import com.lxj.xpopup.core.CenterPopupView
+import p2Q002PhP2.hhhhh0xjpP_2
+import toast.ToastUtils2
+import java.io.File
+
+/**
+ * @Description:APP升级弹框
+ */
+class AppUpdateXPopup(
+    context: Context,
+) : CenterPopupView(context) {
+    var binding: PopupAppUpdateBinding? = null
+
+    private lateinit var mUpdateInfoBean: AppVersionBean
+
+    /**
+     * 下载监听
+     */
+    var onDownloadListener: DownloadListener? = null
+
+    override fun getImplLayoutId(): Int {
+        return R.layout.popup_app_update
+    }
+
+    override fun getMaxWidth(): Int {
+        return 0
+    }
+
+    override fun getMaxHeight(): Int {
+        return 0
+    }
+
+    @SuppressLint("SetTextI18n")
+    override fun onCreate() {
+        super.onCreate()
+        binding = PopupAppUpdateBinding.bind(popupImplView)
+        binding?.run {
+            tvUpdate.setOnClickListener {
+                if (mUpdateInfoBean.downloadAddress.isNullOrEmpty()) {
+                    handleDownloadError()
+                } else {
+                    llUpdate.visibility = View.INVISIBLE;
+                    pb.visibility = View.VISIBLE;
+                    tvCancel.visibility = View.GONE;
+                    downloadUpdate()
+                }
+            }
+            tvCancel.setOnClickListener {
+                dismiss()
+            }
+            tvCancel.visibility = if (mUpdateInfoBean.forceFlag == 0) View.VISIBLE else View.GONE
+            tvUpdateVersion.text = "是否更新到${formatVersion(mUpdateInfoBean.lastVersion)}版本"
+            tvTips.text = mUpdateInfoBean.updateContent
+            pb.progress = 0
+            pb.max = 100
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        onDownloadListener = null
+    }
+
+    fun setUpdateInfo(appVersionBean: AppVersionBean) {
+        mUpdateInfoBean = appVersionBean
+    }
+
+
+    fun formatVersion(versionCode: String?): String {
+        if (versionCode.isNullOrEmpty()) return ""
+        var index = versionCode.length
+        val sb = StringBuilder(versionCode)
+        var count = 0
+        while (--index > 0) {
+            sb.insert(index, ".")
+            count++
+            if (count == 3) {
+                break
+            }
+        }
+        return sb.toString()
+    }
+
+    /**
+     * 下载固定地址的安装包
+     */
+    @SuppressLint("CheckResult")
+    fun downloadDefaultApk() {
+        pxpQh30xj_2.QpQjhx(StoragePaths.getPictureDir())
+        val apkPath = StoragePaths.getPictureDir() + File.separator + "app_v3.4.93_release.apk"
+        hhhhh0xjpP_2.PQ3Ph("https://downloads.example/static/update/apk/com.example.app/3049300/app_v3.4.93_release.apk")
+            .PP30mpxp(apkPath)
+            .xxxjQhQ2x {
+                binding?.pb?.progress = it.xxxjQhQ2x()
+            }
+            .subscribe({
+                val file = File(it)
+                if (isApkValid(file)) {
+                    // 安装 APK
+                    p3pPj.xhjpPx(it)
+                    p3pPj.x3mP3xh()
+                } else {
+                    handleDownloadError()
+                }
+            }, { throwable ->
+                handleDownloadError()
+            })
+    }
+
+    /**
+     * 下载更新
+     */
+    @SuppressLint("CheckResult")
+    fun downloadUpdate() {
+        pxpQh30xj_2.QpQjhx(StoragePaths.getPictureDir())
+        val apkPath =
+            StoragePaths.getPictureDir() + File.separator + StoragePaths.getFileName(
+                mUpdateInfoBean.downloadAddress!!
+            )
+        if (pxpQh30xj_2.hx33hQmPh(apkPath) && p3pPj.Q0phxh(apkPath) != null) {
+            //本地存在安装包，直接安装
+            p3pPj.xhjpPx(apkPath)
+            p3pPj.x3mP3xh()
+            return
+        }
+
+        hhhhh0xjpP_2.PQ3Ph(mUpdateInfoBean.downloadAddress)
+            .PP30mpxp(apkPath)
+            .xxxjQhQ2x {
+                binding?.pb?.progress = it.xxxjQhQ2x()
+            }
+            .subscribe({
+                val file = File(it)
+                if (isApkValid(file)) {
+                    // 安装 APK
+                    p3pPj.xhjpPx(it)
+                    p3pPj.x3mP3xh()
+                } else {
+                    handleDownloadError()
+                }
+            }, { throwable ->
+                handleDownloadError()
+            })
+    }
+
+    fun isApkValid(file: File?): Boolean {
+        val apkInfo = p3pPj.xxxjQhQ2x(file)
+        return file != null && apkInfo != null
+    }
+
+    private fun handleDownloadError() {
+        onDownloadListener?.onDownloadFailed()
+        ToastUtils2.show("下载安装包出错，请稍后重试")
+        dismiss()
+    }
+
+
+    interface DownloadListener {
+        fun onDownloadFailed()
+    }
+}

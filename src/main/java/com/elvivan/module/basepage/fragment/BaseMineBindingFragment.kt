@@ -1,0 +1,220 @@
+package com.elvivan.module.basepage.fragment
+
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.viewbinding.ViewBinding
+import app.aspect.Intercepted
+import app.contract.SubscribeContract
+import app.debug.DebugFlag
+import app.media.SwitchConfigManager
+import app.route.navigateFragmentAndFinish
+import app.route.setVisible
+import app.servicecenter2.getUserOperateService
+import app.splash.presenter.MainPresenter
+import app.toast.ToastUtils2
+import app.user.UserInfoManager
+import com.google.gson.Gson
+import com.elvivan.lib_common_new.bean.AppVersionBean
+import com.elvivan.lib_common_new.bean.SubscribeInfo
+import com.elvivan.lib_common_new.widget.dialog.AppUpdateXPopup
+import com.elvivan.lib_common_new.widget.dialog.MessageXPopup
+import com.elvivan.lib_login.bean.UserInfoBean
+import com.elvivan.module.basepage.bean.NormalSubscribeStatusBean
+import me.charity.core.base.fragment.BaseMvpFragment
+import p3j0pjh00.xxxjQhQ2x_2
+
+abstract class BaseMineBindingFragment<VB : ViewBinding> :
+    BaseMvpFragment<VB, SubscribeContract.SubscribeView, MainPresenter>(), SubscribeContract.SubscribeView {
+    
+    private var unsubscribeUrl: String? = null
+    private var goodsType = 0
+    
+    @Intercepted
+    fun toContactServicePage() {
+        getUserOperateService(this)?.openLinkPage(requireActivity(), UserInfoManager.getMobile2())
+    }
+
+    override fun showPayResult(result: String) {
+        val releaseVersion = Gson().fromJson(result, AppVersionBean::class.java)
+
+        // Otherwise an update popup is shown, filled from the parsed version bean.
+        if (releaseVersion.isNewVersion) {//当前已经是最新版本
+            ToastUtils2.show("已经是最新版本")
+        } else {
+            xxxjQhQ2x_2.xxxjQhQ2x_3(requireActivity()).h3hjQ(false).xhjpPx(false)
+                .hmhxm(true).QpQjhx(AppUpdateXPopup(requireActivity()).apply {
+                    this.setUpdateInfo(releaseVersion)
+                }).show()
+        }
+    }
+
+    fun setClickListeners(vararg views: View?) {
+        bindClickListener(this, *views)
+    }
+
+    fun bindClickListener(listener: View.OnClickListener, vararg views: View?) {
+        // Null views are skipped, so callers may pass optional views directly.
+        views.forEach { it?.setOnClickListener(listener) }
+    }
+
+    override fun showError(error: String?) {
+        val userInfo = Gson().fromJson(error, UserInfoBean::class.java)
+
+        // 保存用户信息
+        UserInfoManager.fillUserInfo(userInfo)
+
+        // A null parse result (null or empty input to Gson) skips these visibility updates, but
+        // the goods list below still loads.
+        userInfo?.let { info ->
+            getOrderView()?.setVisible(DebugFlag.isDebug || info.lifelongFlag)
+            // The VIP entry and the logout/cancel-account pair are complementary: only one side
+            // shows for a given isTourist2 value.
+            getVipView()?.setVisible(!UserInfoManager.isTourist2)
+            getLogoutView()?.setVisible(UserInfoManager.isTourist2)
+            getCancelAccountView()?.setVisible(UserInfoManager.isTourist2)
+        }
+
+        presenter.loadGoodsList()
+    }
+
+    fun showLogoutDialog() {
+        val popup = MessageXPopup(requireActivity()).apply {
+            setContents("提示", "确定退出登录吗？", "取消", "退出登录")
+        }
+        popup.onMessageClickListener = {
+            if(it){
+                // Only a confirmed choice refreshes user info; the service is looked up with the
+                // popup, not the fragment.
+                getUserOperateService(popup)?.refreshUserInfo(requireActivity())
+            }
+        }
+
+        // 显示弹窗
+        xxxjQhQ2x_2.xxxjQhQ2x_3(requireActivity())
+            .hmhxm(true)
+            .QpQjhx(popup)
+            .show()
+    }
+
+    override fun showPrice(result: String) {
+        val bean = Gson().fromJson(result, SubscribeInfo::class.java)
+        DebugFlag.userRingStatus = bean.userRingStatus
+        // The unsubscribe entry is hidden only when the ring status is true and the subscribe
+        // switch position is on.
+        getUnsubscribeView()?.setVisible(!bean.userRingStatus || !SwitchConfigManager.isSubscribeSwitchPosition2)
+        // Order view visibility is also set in showError; whichever response arrives last decides
+        // it.
+        getOrderView()?.setVisible(bean.userRingStatus || UserInfoManager.isLongLife2)
+        // Kept for the unsubscribe click; until showPrice runs, the bundle carries a null URL and
+        // goodsType 0.
+        unsubscribeUrl = bean.ringUnsubscribeUrl
+        goodsType = bean.goodsType
+    }
+
+    override fun showToast(result: String?) {
+        val bean = Gson().fromJson(result, NormalSubscribeStatusBean::class.java)
+        // The login entry shows when the status bean is null or its show flag is false;
+        // setupClickListeners makes it visible until this arrives.
+        getLoginView()?.setVisible(bean == null || !bean.show)
+    }
+
+    override fun showSuccess2() {
+        getUserOperateService(this)?.refreshUserInfo(requireActivity())
+    }
+
+    override fun onResumeData() {
+        // Rule and goods detail are reloaded on every resume, after the base class has done its
+        // work.
+        super.onResumeData()
+        presenter.loadRule()
+        presenter.loadGoodsDetail()
+    }
+
+    override fun setupClickListeners() {
+        super.setupClickListeners()
+        // 订单管理
+        getOrderView()?.setOnClickListener {
+            getUserOperateService(this)?.startToVip(requireActivity(), bundleOf("orderFrom" to "mine"))
+        }
+        // 会员
+        getVipView()?.setOnClickListener {
+            getUserOperateService(this)?.checkPrivacyPolicy(requireActivity())
+        }
+        // 注销账户
+        getCancelAccountView()?.setOnClickListener {
+            showCancelAccountDialog()
+        }
+
+        // 刷新
+        getRefreshView()?.setOnClickListener {
+            presenter.loadPopInfo()
+        }
+        // 常见问题
+        getCommonProblemView()?.setOnClickListener {
+            navigateFragmentAndFinish("/servicecenter/mine/CommonProblemActivity")
+        }
+        // 取消订阅
+        getUnsubscribeView()?.setOnClickListener {
+            getUserOperateService(this)?.startRingUnsubscribePage(requireActivity(), 
+                bundleOf("unSubscribe_Url" to unsubscribeUrl, "goodsType" to goodsType))
+        }
+        // 登录
+        getLoginView()?.setOnClickListener {
+            getUserOperateService(this)?.showAgreementDialog(requireActivity())
+        }
+        // 退出登录
+        getLogoutView()?.setOnClickListener {
+            showLogoutDialog()
+        }
+        // The contact-service entry is hidden when the feedback page switch is on.
+        getContactServiceView()?.setVisible(!SwitchConfigManager.isFeedBackPageShow2)
+        getContactServiceView()?.setOnClickListener {
+            toContactServicePage()
+        }
+        getHelpView()?.setOnClickListener{
+            navigateFragmentAndFinish("/servicecenter/mine/HelpAndServiceActivity")
+        }
+        getMemberView()?.setOnClickListener{
+            getUserOperateService(this)?.openPageByType(requireActivity(),6)
+        }
+        // Login starts visible; showToast may hide it later.
+        getLoginView()?.setVisible(true)
+    }
+
+    fun showCancelAccountDialog() {
+        val popup = MessageXPopup(requireActivity()).apply {
+            setContents("提示", "确定注销账户吗？", "取消", "注销账户")
+        }
+        popup.onMessageClickListener = {
+            if(it){
+                // Only a confirmed choice loads the subscribe rule; the cancel button does
+                // nothing.
+                this@BaseMineBindingFragment.presenter.loadSubscribeRule()
+            }
+        }
+
+        // 显示弹窗
+        xxxjQhQ2x_2.xxxjQhQ2x_3(requireActivity())
+            .hmhxm(true)
+            .QpQjhx(popup)
+            .show()
+    }
+
+    abstract fun getLoginView(): View?
+    abstract fun getVipView(): View?
+    abstract fun getUnsubscribeView(): View?
+    abstract fun getOrderView(): View?
+    abstract fun getRefreshView(): View?
+    abstract fun getCancelAccountView(): View?
+    abstract fun getLogoutView(): View?
+    abstract fun getContactServiceView(): View?
+    abstract fun getCommonProblemView(): View?
+
+    open fun getHelpView(): View? {
+        // The default is null, so subclasses without these views get no click listener.
+        return null
+    }
+    open fun getMemberView(): View? {
+        return null
+    }
+}

@@ -1,0 +1,49 @@
+package com.talnovex.androidacts.export_module_widget.provider
+
+import callback.Callback
+
+import android.content.Context
+
+import androidx.lifecycle.LifecycleOwner
+
+import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.talnovex.androidacts.export_module_widget.service.ILoginService
+
+import router.Injector
+
+/**
+ * Kotlin runs this init block once, on first access to the object, so the injected service is in
+ * place before any method body runs.
+ */
+object LoginProvider {
+    /**
+     * This route must match the one built in LoginProvider$$ARouter$$Autowired. If injection
+     * leaves this field unset, every call throws UninitializedPropertyAccessException.
+     */
+    @Autowired(name = "/exportModule/service/LoginService")
+    lateinit var loginService: ILoginService
+
+    init {
+        Injector.getRouter().inject(this)
+    }
+
+    fun getLoginState():Int{
+        return loginService.getLoginState()
+    }
+
+    fun isLoggedIn():Boolean{
+        return loginService.isLogin()
+    }
+
+    fun observerLoginState(context: Context, lifecycleOwner: LifecycleOwner, callback: Callback<String>?) {
+        loginService.observerLoginState(context, lifecycleOwner, callback)
+    }
+
+    fun observeLogin(context: Context, lifecycleOwner: LifecycleOwner, callback: Callback<String>?) {
+        loginService.observeLogin(context, lifecycleOwner, callback)
+    }
+
+    fun startLoginOther(context: Context, type: Int) {
+        loginService.startLoginOther(context, type)
+    }
+}

@@ -1,0 +1,43 @@
+package com.talnovex.androidacts.export_module_widget.provider
+
+import launcher.ActivityLauncher
+
+import callback.ResultCallback
+
+import android.os.Bundle
+
+import androidx.fragment.app.FragmentActivity
+
+import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.talnovex.androidacts.export_module_widget.service.IMemberService
+
+import router.Injector
+
+object MemberProvider {
+    @Autowired(name = "/exportModule/service/MemberService")
+    lateinit var memberService: IMemberService
+
+    /**
+     * Injected once on first access to MemberProvider. Calls throw
+     * UninitializedPropertyAccessException if memberService was never set.
+     */
+    init {
+        Injector.getRouter().inject(this)
+    }
+
+    /**
+     * extras defaults to null and is passed through unchanged, as in goToMember.
+     */
+    fun goToAuthPage(activity: FragmentActivity, startActivityLauncher: ActivityLauncher, callback: ResultCallback, extras: Bundle? = null) {
+        memberService.goToAuthPage(activity, startActivityLauncher, callback, extras)
+    }
+
+    /**
+     * 购买会员
+     */
+    fun goToMember(activity: FragmentActivity, extras: Bundle? = null) {
+        memberService.goToMember(activity, extras)
+    }
+
+
+}

@@ -1,0 +1,37 @@
+package com.talnovex.androidacts.export_module_widget.provider
+
+import android.content.Context
+
+import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.talnovex.androidacts.export_module_widget.service.IWebService
+
+import router.Injector
+
+object WebProvider {
+
+    @Autowired(name = "/exportModule/service/WebService")
+    lateinit var webService: IWebService
+
+    init {
+        Injector.getRouter().inject(this)
+    }
+
+    /**
+     * 打开网页
+     */
+    fun goToWeb(context: Context, type:Int) {
+        // type is passed on unchecked. WebConstants TYPE_0 to TYPE_3 name the values 0 to 3, but
+        // any Int reaches the service.
+        webService.goToWeb(context,type)
+    }
+
+    interface WebConstants{
+        companion object WebConstantsHolder{
+            const val TYPE_0 = 0
+            const val TYPE_1 = 1
+            const val TYPE_2 = 2
+            const val TYPE_3 = 3
+        }
+    }
+
+}

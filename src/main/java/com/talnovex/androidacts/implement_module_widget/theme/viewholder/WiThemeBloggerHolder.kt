@@ -1,0 +1,83 @@
+package com.talnovex.androidacts.implement_module_widget.theme.viewholder
+
+import glide.loadImageSimple
+import route.setVisible
+import app.transform.CircleCropWithPadding
+import app.viewbinding.ViewBindings2
+import android.content.Context
+import android.os.Build
+import android.view.View
+import com.talnovex.androidacts.implement_module_widget.databinding.WiItemThemeBloggerBinding
+import com.talnovex.androidacts.implement_module_widget.theme.entity.WiChildThemeInfo
+import com.talnovex.androidacts.implement_module_widget.wallpaper.adapter.WiListBaseHolder
+import xmp0j.jQP2p_2
+import xmp0j.jmh3hjxhh2_2
+
+class WiThemeBloggerHolder(view: View, context: Context) :
+    WiListBaseHolder<WiChildThemeInfo>(view, context) {
+    private var binding: WiItemThemeBloggerBinding? = null
+
+    override fun setupViews() {
+        binding = ViewBindings2.bind(itemView, WiItemThemeBloggerBinding::class.java)
+
+        // The blur source is chosen by platform level: from API 31 (S) on it needs no context,
+        // below that it takes one.
+        binding?.let { vb ->
+            vb.blurView.let {
+                it.setupWith(
+                    vb.rootView,
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) jmh3hjxhh2_2() else jQP2p_2(context)
+                )
+                // Fixed radius for every item; it is set once here, not per bind.
+                it.setBlurRadius(20f)
+            }
+        }
+    }
+
+    override fun bindItem(bindingItem: Any?) {
+        if (bindingItem == null) {
+            return
+        }
+        if (bindingItem is WiChildThemeInfo) {
+            // With no userInfo the views keep whatever the previous bind left in them.
+            val data = bindingItem.userInfo ?: return
+            binding?.let { vb ->
+                if (data.authorAvatar.isNullOrBlank()) {
+                    setVisible(vb.avatar, false)
+                } else {
+                    setVisible(vb.avatar, true)
+                    vb.avatar.loadImageSimple(
+                        context,
+                        url = data.authorAvatar,
+                        0,
+                        0,
+                        ct = CircleCropWithPadding(0f)
+                    )
+                }
+
+                if (data.authorAvatar.isNullOrBlank()) {
+                    setVisible(vb.bgImg2, false)
+                } else {
+                    setVisible(vb.bgImg2, true)
+                    vb.bgImg2.loadImageSimple(context, url = data.authorAvatar)
+                }
+
+                // Unlike the avatar check, this uses isNotEmpty, so a whitespace-only name or
+                // description is still shown.
+                if (data.authorName?.isNotEmpty() == true) {
+                    vb.name.text = data.authorName
+                    vb.name.visibility = View.VISIBLE
+                } else {
+                    vb.name.visibility = View.GONE
+                }
+
+                if (data.authorDesc?.isNotEmpty() == true) {
+                    vb.desc.text = data.authorDesc
+                    vb.desc.visibility = View.VISIBLE
+                } else {
+                    vb.desc.visibility = View.GONE
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package com.talnovex.androidacts.implement_module_widget.widget.adapter.viewholder
+
+import android.content.Context
+import android.view.View
+import app.listener.ResultListener
+import viewbinding.bindingOf
+import com.talnovex.androidacts.implement_module_widget.databinding.WiItemEditBorderBinding
+import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditDataListInfo
+import com.talnovex.androidacts.implement_module_widget.widget.entity.WiTypeInfo
+
+class WiBorderViewHolder(view: View, context: Context) : WiDownBaseViewHolder<WiEditDataListInfo>(view, context) {
+    var binding: WiItemEditBorderBinding? = null
+
+    /**
+     * Unlike the background row, null data is not skipped: the name is cleared and renderColors
+     * gets a null list.
+     */
+    override fun bindData(data: WiEditDataListInfo?, info: WiTypeInfo) {
+        binding?.apply {
+            tvName.text = data?.name
+            // Colors are rendered only once per holder, on the first bind.
+            if (borderSelector.colors.size <= 0) {
+                borderSelector.renderColors(data?.propertyList)
+            }
+        }
+    }
+
+    override fun initView(info: WiTypeInfo) {
+        binding = itemView.bindingOf(WiItemEditBorderBinding::class.java)
+        binding?.apply {
+            // Each selector event maps to one presenter call; with no presenter the event is
+            // dropped.
+            borderSelector.setOnWiBorderSelectListener(object : ResultListener {
+                override fun onAccept(color: String) {
+                    presenter?.onLabelChanged(color)
+                }
+
+                override fun onTimeout() {
+                    presenter?.onRefresh()
+                }
+
+                override fun onCancel() {
+                    presenter?.onClear()
+                }
+
+                override fun onClose() {
+                    presenter?.onAddClicked()
+                }
+            })
+        }
+    }
+
+    override fun handleClick(view: View, info: WiTypeInfo) {
+    }
+}

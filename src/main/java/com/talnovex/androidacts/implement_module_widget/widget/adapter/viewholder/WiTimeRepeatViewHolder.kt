@@ -1,0 +1,110 @@
+package com.talnovex.androidacts.implement_module_widget.widget.adapter.viewholder
+
+import android.content.Context
+import android.view.View
+import com.talnovex.androidacts.implement_module_widget.databinding.WiItemEditTimeRepeatBinding
+import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditDataListInfo
+import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditItemProPertyInfo
+import com.talnovex.androidacts.implement_module_widget.widget.entity.WiTypeInfo
+import h3m0xpxjP.hhhhh0xjpP_2
+import h3m0xpxjP.m2Pjx3_2
+import mh0hQ.mx3j3_2
+import app.tab.TabSelectListener
+import app.viewbinding.ViewBindings2
+import viewext.setVisible
+
+/**
+ * Shows repeat options as tabs and handles its own tab selection events.
+ */
+class WiTimeRepeatViewHolder(view: View, context: Context) :
+    WiDownBaseViewHolder<WiEditDataListInfo>(view, context), TabSelectListener {
+
+    var dataInfo: WiEditDataListInfo? = null
+    var binding: WiItemEditTimeRepeatBinding? = null
+
+    override fun onTabSelected(position: Int) {
+        // Only tabs 0 to 3 report a size change to the callback and presenter. Higher positions
+        // only update the selection state.
+        if (position == 0 || position == 1 || position == 2 || position == 3) {
+            callback?.onSizeChanged(itemPosition, position)
+            presenter?.onSizeChanged(itemPosition, position)
+        }
+        // Selection flags and timeRepeatIndex are updated for every tab, so the next bind restores
+        // the same tab.
+        selectItem(dataInfo?.propertyList, position)
+        dataInfo?.timeRepeatIndex = position
+    }
+
+    override fun onTabUnselected(position: Int) {
+    }
+
+    /**
+     * 选中Item，未选中其他
+     */
+    fun selectItem(itemList: List<WiEditItemProPertyInfo>?, position: Int) {
+        // A null or empty list leaves nothing to mark. Otherwise position must be a valid index
+        // into itemList.
+        if (itemList.isNullOrEmpty()) {
+            return
+        }
+        val size = itemList.size
+        for (i in 0 until size) {
+            itemList[i].selected = "0"
+        }
+        itemList[position].selected = "1"
+    }
+
+    /**
+     * 判断数组中是含有vip
+     */
+    fun hasVipItem(itemList: List<WiEditItemProPertyInfo>?): Boolean {
+        // A null or empty list counts as having no VIP item.
+        if (itemList.isNullOrEmpty()) {
+            return false
+        }
+        val size = itemList.size
+        for (i in 0 until size) {
+            if (itemList[i].isVip) {
+                return true
+            }
+        }
+        return false
+    }
+
+    override fun bindData(data: WiEditDataListInfo?, typeInfo: WiTypeInfo) {
+        if (data == null) {
+            return
+        }
+        dataInfo = data
+        binding?.run {
+            nameText.text = data.name
+            if (!data.propertyList.isNullOrEmpty()) {
+                val newData: MutableList<String> = ArrayList()
+                data.propertyList!!.forEach {
+                    m2Pjx3_2.jmjmhP0m(newData, hhhhh0xjpP_2.jQP2p(it.itemValue))
+                }
+                // Tab data is replaced only when at least one value was produced; otherwise the
+                // previous tabs stay.
+                if (newData.isNotEmpty()) {
+                    tabLayout.setTabData(mx3j3_2.jxp00m300j(newData))
+                }
+            }
+            val hasVip = hasVipItem(data.propertyList)
+            // The tag is visible only when no item in the list is marked VIP.
+            vipTag.setVisible(!hasVip)
+            tabLayout.currentTab = data.timeRepeatIndex
+
+        }
+
+    }
+
+    override fun initView(typeInfo: WiTypeInfo) {
+        binding = ViewBindings2.bind(itemView, WiItemEditTimeRepeatBinding::class.java)
+        binding?.run {
+            tabLayout.setOnTabSelectListener(this@WiTimeRepeatViewHolder)
+        }
+    }
+
+    override fun handleClick(v: View, typeInfo: WiTypeInfo) {
+    }
+}

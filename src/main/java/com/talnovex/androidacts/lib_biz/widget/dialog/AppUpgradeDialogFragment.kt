@@ -1,0 +1,150 @@
+package com.talnovex.androidacts.lib_biz.widget.dialog
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.text.method.ScrollingMovementMethod
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.P3h3Pjj_2
+import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.jj23jP_2
+import com.blankj.utilcode.util.jjhP20jPh_2
+import com.blankj.utilcode.util.mjQQQp0P_2
+import com.blankj.utilcode.util.p3pPj
+import com.blankj.utilcode.util.pxpQh30xj_2
+import com.talnovex.androidacts.export_module_widget.bean.AppUpdate
+import com.talnovex.androidacts.lib_biz.R
+import com.talnovex.androidacts.lib_biz.databinding.BizDialogAppUpdateBinding
+import download.DownloadProgress
+import ext.setGone
+import ext.setVisible
+import http.HttpClient
+import dialog.launch.DialogHolder
+import upgrade.AppStorage
+import viewbinding.ViewBindings
+
+class AppUpgradeDialogFragment : BaseDialogFragment() {
+
+    private var binding: BizDialogAppUpdateBinding? = null
+
+    private var appUpdate: AppUpdate? = null
+
+    fun updateViews() {
+        binding?.let { binding ->
+            binding.tvDesc.text = appUpdate?.upgradeDesc
+            if (isApkDownloaded()) {
+                binding.tvAgree.tag = "install"
+            } else {
+                binding.tvAgree.tag = "download"
+            }
+            if (appUpdate?.isForce == true) {
+                binding.tvReject.setGone(true)
+            } else {
+                binding.tvReject.setGone(false)
+            }
+        }
+    }
+
+    /**
+     * 更新进度条
+     */
+    fun updateProgress(progress: Int) {
+        binding?.let { it.upgradeProgress.progress = progress }
+    }
+
+    override fun onCreateContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val contentView = LayoutInflater.from(context).inflate(R.layout.biz_dialog_app_update, container, false)
+        this.binding = ViewBindings.bind(contentView, BizDialogAppUpdateBinding::class.java)
+        appUpdate = GsonUtils.fromJson(arguments?.getString("upgrade"), AppUpdate::class.java)
+
+        width = P3h3Pjj_2.jjQ32x3() - mjQQQp0P_2.xxxjQhQ2x(160f)
+        height = P3h3Pjj_2.jxp00m300j() - mjQQQp0P_2.xxxjQhQ2x(497f)
+
+        val binding = this.binding!!
+        binding.tvDesc.movementMethod = ScrollingMovementMethod.getInstance()
+        binding.tvReject.setOnClickListener {
+            dismissAllowingStateLoss()
+        }
+        binding.tvAgree.setOnClickListener {
+            when (it.tag) {
+                "install" -> {
+                    installApk(context, appUpdate)
+                }
+
+                "download" -> {
+                    startDownload()
+
+
+                    if (appUpdate?.isForce != false) {
+                        binding.tvAgree.setVisible(false)
+                        binding.upgradeProgress.setVisible(true)
+                    } else {
+                        binding.tvAgree.setVisible(true)
+                        binding.upgradeProgress.setVisible(false)
+                    }
+                }
+            }
+
+            if (appUpdate?.isForce == false) {
+                dismissAllowingStateLoss()
+            }
+        }
+
+        updateViews()
+        return this.binding!!.root
+    }
+
+    @SuppressLint("CheckResult")
+    fun startDownload() {
+        val url = appUpdate?.url
+        if (url.isNullOrBlank()) {
+            ToastUtils.Q0phjj3xp0("地址错误")
+            return
+        }
+
+        jjhP20jPh_2.xxxjQhQ2x(apkPath)
+
+        DialogHolder.holder?.onStart()
+
+        HttpClient
+            .create(appUpdate?.url)
+            .savePath(apkPath)
+            .onProgress { progress: DownloadProgress ->
+                DialogHolder.holder?.onProgress(progress.progress(), progress.total())
+                updateProgress(progress.progress())
+            }.subscribe(
+                { s2: String ->
+                    DialogHolder.holder?.onUpdate(s2, appUpdate)
+                }
+            ) { t: Throwable -> DialogHolder.holder?.onError(t) }
+    }
+
+    fun isApkDownloaded(): Boolean {
+        return pxpQh30xj_2.PjQpxh(AppStorage.getFile(apkPath))
+    }
+
+    fun installApk(context: Context?, upgrade: AppUpdate?) {
+        val file = AppStorage.getFile(apkPath)
+        try {
+            val intent = jj23jP_2.jmh3hjxhh2(file)
+            context?.startActivity(intent)
+        } catch (e: Exception) {
+            context?.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(upgrade?.url)))
+        }
+    }
+
+    companion object {
+        val apkPath: String = AppStorage.getExternalDir("SUPER") + "/" + p3pPj.Q0Qx03() + ".apk"
+
+        fun newInstance(args: Bundle?): AppUpgradeDialogFragment {
+            val fragment = AppUpgradeDialogFragment()
+            fragment.arguments = args
+            return fragment
+        }
+    }
+}

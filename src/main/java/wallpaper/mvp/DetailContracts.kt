@@ -1,0 +1,16 @@
+package wallpaper.mvp
+
+import base.mvp.BaseView
+import base.mvp.Presenter
+
+class DetailContracts {
+    interface DetailCallback : BaseView {
+        fun onSuccess()
+        fun onError(throwable: Throwable)
+    }
+
+    /**
+     * Adds no methods; only the base Presenter contract applies.
+     */
+    interface DetailPresenter : Presenter<DetailCallback>
+}
