@@ -65,7 +65,7 @@ class AppServices private constructor(ctx: Context) {
         if (bean != null) {
             widgetRoom?.updateWidget(bean)
         } else {
-            LogUtils.pQxjm0("数据库保存", "===WiDBHelper===updateWidgetBeanSyn====")
+            LogUtils.eTag("数据库保存", "===WiDBHelper===updateWidgetBeanSyn====")
         }
     }
 
@@ -109,7 +109,7 @@ class AppServices private constructor(ctx: Context) {
     private fun onEditSaved(rId: Long) {}
 
     private fun onUpdateError(e: Throwable) {
-        LogUtils.pQxjm0("数据库保存", "查看当前状态===000===doFailed", e.toString())
+        LogUtils.eTag("数据库保存", "查看当前状态===000===doFailed", e.toString())
     }
 
     /**
@@ -198,7 +198,7 @@ class AppServices private constructor(ctx: Context) {
     }
 
     private fun onDeleteByTimeStampError(e: Throwable) {
-        LogUtils.pQxjm0("数据库删除", "===WiDBHelper===deleteWidgetByTimeStamp====")
+        LogUtils.eTag("数据库删除", "===WiDBHelper===deleteWidgetByTimeStamp====")
     }
 
     /**
@@ -304,7 +304,7 @@ class AppServices private constructor(ctx: Context) {
         }
 
         private fun onQueryByIdError(e: Throwable) {
-            LogUtils.pQxjm0("数据查询", "===WiDBHelper===queryWidgetDataById====")
+            LogUtils.eTag("数据查询", "===WiDBHelper===queryWidgetDataById====")
         }
 
         private fun notifyBeanLoaded(owner: AppServices, bean: WidgetDBBean?) {
@@ -312,7 +312,7 @@ class AppServices private constructor(ctx: Context) {
         }
 
         private fun onGetByAppWidgetIdError(e: Throwable) {
-            LogUtils.hQhQxh("Morgan", "===WiDBHelper===getBeanByAppWidgetId====")
+            LogUtils.dTag("Morgan", "===WiDBHelper===getBeanByAppWidgetId====")
         }
 
         private fun notifyBean(cb: WidgetListCallback?, bean: WidgetDBBean?) {
@@ -328,7 +328,7 @@ class AppServices private constructor(ctx: Context) {
         }
 
         private fun onDeleteByAppWidgetIdError(e: Throwable) {
-            LogUtils.pQxjm0("数据库删除", "===WiDBHelper===deleteWidgetByAppWidgetId====")
+            LogUtils.eTag("数据库删除", "===WiDBHelper===deleteWidgetByAppWidgetId====")
         }
 
         private fun notifyError(cb: ListCallback?, e: Throwable) {
@@ -340,11 +340,11 @@ class AppServices private constructor(ctx: Context) {
         }
 
         private fun onEditSaveWithCallbackError(e: Throwable) {
-            LogUtils.pQxjm0("数据库保存", "查看当前状态===000===doFailed", e.toString())
+            LogUtils.eTag("数据库保存", "查看当前状态===000===doFailed", e.toString())
         }
 
         private fun onUpdateWidgetError(e: Throwable) {
-            LogUtils.pQxjm0("数据库保存", "查看当前状态===111===doFailed", e.toString())
+            LogUtils.eTag("数据库保存", "查看当前状态===111===doFailed", e.toString())
         }
 
         /**
@@ -353,11 +353,11 @@ class AppServices private constructor(ctx: Context) {
          */
         private fun onUpdateSuccess(builder: WidgetListCallback?, number: Int?) {
             builder?.onList()
-            LogUtils.pQxjm0("数据库保存", "更新当前状态===222===doSuccess", number.toString())
+            LogUtils.eTag("数据库保存", "更新当前状态===222===doSuccess", number.toString())
         }
 
         private fun onGetBeanError(e: Throwable) {
-            LogUtils.hQhQxh("Morgan", "===WiDBHelper===getBeanByAppWidgetId====")
+            LogUtils.dTag("Morgan", "===WiDBHelper===getBeanByAppWidgetId====")
         }
 
         private fun notifyRepoError(cb: DataCallback?, e: Throwable) {
@@ -366,7 +366,7 @@ class AppServices private constructor(ctx: Context) {
         }
 
         private fun onQueryError(e: Throwable) {
-            LogUtils.pQxjm0("数据查询", "===WiDBHelper===queryWidgetDataByType====")
+            LogUtils.eTag("数据查询", "===WiDBHelper===queryWidgetDataByType====")
         }
 
         private fun onSaveAdError(e: Throwable) {

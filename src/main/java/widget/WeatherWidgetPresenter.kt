@@ -5,7 +5,7 @@ import app.callback.WidgetUpdateCallback
 import app.service.WidgetDbHelper
 import app.widget.edit2.WidgetListCallback
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.hQhQxh_2
+import com.blankj.utilcode.util.GsonUtils
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditWeatherInfo
 import com.talnovex.androidacts.lib_biz.bean.WidgetDBBean
 import environment.AppEnvironment
@@ -22,7 +22,7 @@ class WeatherWidgetPresenter internal constructor(view: WidgetListCallback) {
         // Both values are sent as request parameters, so a null or blank one shows a toast and no
         // request is made.
         if (location.isNullOrBlank() || day.isNullOrBlank()) {
-            ToastUtils.Q0phjj3xp0("定位参数为空")
+            ToastUtils.showShort("定位参数为空")
             return
         }
         HttpClient
@@ -57,7 +57,7 @@ class WeatherWidgetPresenter internal constructor(view: WidgetListCallback) {
                 info.convertCurrentWeather(cityName, location, extra)
                 // The serialized info is set on the bean before the database update, so the stored
                 // row carries it.
-                newBean.weatherInfo = hQhQxh_2.hhhhh0xjpP(info)
+                newBean.weatherInfo = GsonUtils.toJson(info)
                 WidgetDbHelper.getInstance(AppEnvironment.getContext())
                     .updateWidget(newBean, object : WidgetUpdateCallback {
                         override fun onSuccess(bean: WidgetDBBean?) {

@@ -36,7 +36,7 @@ object AdRequestManager {
         if (controller == null) {
             // The gate needs a controller to show the ad. Without one the user sees a toast and
             // eventListener is not called.
-            ToastUtils.Q0phjj3xp0("请先初始化adHelper")
+            ToastUtils.showShort("请先初始化adHelper")
             return
         }
         VipActionGate.openWithAdCheck(baseView, activity, info.wallpaperType, launcher,

@@ -15,7 +15,7 @@ import app.battery.BizSettings
 import app.battery.DateUtils2
 import app.battery.UpdateCallback
 import app.settings.PendingIntentFlags
-import com.blankj.utilcode.util.hQhQxh_2
+import com.blankj.utilcode.util.GsonUtils
 import com.elvivan.module.res.R
 import com.talnovex.androidacts.export_module_widget.bean.AppUpdate
 import com.talnovex.androidacts.export_module_widget.provider.MainProvider
@@ -47,7 +47,7 @@ fun showUpgradeDialog(upgrade: AppUpdate, downLoad: UpdateCallback) {
     // Forced upgrades skip the daily count and show whenever a FragmentActivity is current.
     if (upgrade.isForce) {
         (CoreAppDelegate.getInstance().getCurrentActivity() as? FragmentActivity)?.let {
-            val dialogFragment = AppUpgradeDialogFragment.newInstance(bundleOf("upgrade" to hQhQxh_2.hhhhh0xjpP(upgrade)))
+            val dialogFragment = AppUpgradeDialogFragment.newInstance(bundleOf("upgrade" to GsonUtils.toJson(upgrade)))
             DialogHolder.holder = downLoad
             currentDialog = dialogFragment
             dialogFragment.show(it.supportFragmentManager, "app_upgrade")
@@ -74,7 +74,7 @@ fun showUpgradeDialog(upgrade: AppUpdate, downLoad: UpdateCallback) {
         if (BizSettings.upgradeCount <= upgrade.times!!) {
             (CoreAppDelegate.getInstance()
                 .getCurrentActivity() as? FragmentActivity)?.let {
-                val dialogFragment = AppUpgradeDialogFragment.newInstance(bundleOf("upgrade" to hQhQxh_2.hhhhh0xjpP(upgrade)))
+                val dialogFragment = AppUpgradeDialogFragment.newInstance(bundleOf("upgrade" to GsonUtils.toJson(upgrade)))
                 DialogHolder.holder = downLoad
                 currentDialog = dialogFragment
                 dialogFragment.show(it.supportFragmentManager, "app_upgrade")

@@ -3,8 +3,8 @@ package ad.config
 import android.content.Context
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import com.blankj.utilcode.util.P3h3Pjj_2
-import com.blankj.utilcode.util.mjQQQp0P_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd
 import com.elvivan.gromore.GMBannerADManager
 import toast.ToastUtils2
@@ -30,8 +30,8 @@ class BannerAdHolder(private val mContext: Context, private val mActivity: Fragm
     fun loadAd(activity: FragmentActivity) {
         adManager?.loadBannerAd(
             activity, "YOUR_BANNER_AD_UNIT_ID",
-            P3h3Pjj_2.jjQ32x3() - mjQQQp0P_2.xxxjQhQ2x(34f),
-            mjQQQp0P_2.xxxjQhQ2x(45f)
+            ScreenUtils.getScreenWidth() - SizeUtils.dp2px(34f),
+            SizeUtils.dp2px(45f)
         )
     }
 

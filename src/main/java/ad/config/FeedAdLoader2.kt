@@ -3,8 +3,8 @@ package ad.config
 import android.content.Context
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import com.blankj.utilcode.util.P3h3Pjj_2
-import com.blankj.utilcode.util.mjQQQp0P_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.elvivan.gromore.GMFeedADManager
 
 class FeedAdLoader2(
@@ -32,7 +32,7 @@ class FeedAdLoader2(
         adManager?.loadAd(
             activity,
             "YOUR_FEED_AD_UNIT_ID",
-            P3h3Pjj_2.jjQ32x3() - mjQQQp0P_2.xxxjQhQ2x(32f)
+            ScreenUtils.getScreenWidth() - SizeUtils.dp2px(32f)
         )
     }
 
@@ -47,7 +47,7 @@ class FeedAdLoader2(
         adManager?.loadAd(
             activity,
             "YOUR_SECONDARY_FEED_AD_UNIT_ID",
-            P3h3Pjj_2.jjQ32x3() - mjQQQp0P_2.xxxjQhQ2x(32f)
+            ScreenUtils.getScreenWidth() - SizeUtils.dp2px(32f)
         )
     }
 

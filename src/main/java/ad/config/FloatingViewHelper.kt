@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import app.viewbinding.viewBinding
-import com.blankj.utilcode.util.mjQQQp0P_2
+import com.blankj.utilcode.util.SizeUtils
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemFloatingViewBinding
 import com.talnovex.androidacts.implement_module_widget.main.activity.WiMainActivity
@@ -59,7 +59,7 @@ object FloatingViewHelper {
         // ms) and starts after the hide has finished.
         FloatingViewHelper.firstLaunch = false
         if (activity is WiMainActivity) {
-            ObjectAnimator.ofFloat(activity.getFloatView(), "translationY", mjQQQp0P_2.xxxjQhQ2x(150f).toFloat()).apply {
+            ObjectAnimator.ofFloat(activity.getFloatView(), "translationY", SizeUtils.dp2px(150f).toFloat()).apply {
                 duration = FloatingViewHelper.ANIMATION_DURATION
                 addListener(object : Animator.AnimatorListener {
                     override fun onAnimationStart(animation: Animator) {}

@@ -39,7 +39,7 @@ object PermissionTipsHelper {
                     // The permission request starts only while overlay permission is missing.
                     // Either outcome redraws the row at position 0.
                     if (!PermissionChecker.hasOverlayPermission(dialogFragment.requireContext())) {
-                        PermissionUtils.p22Qmh(object : PermissionUtils.SimpleCallback {
+                        PermissionUtils.requestDrawOverlays(object : PermissionUtils.SimpleCallback {
                             override fun onDenied() {
                                 dialogFragment.adapter.notifyItemChanged(0)
                             }

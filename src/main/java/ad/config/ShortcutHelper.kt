@@ -10,7 +10,7 @@ import androidx.core.content.pm.ShortcutInfoCompat
 import androidx.core.content.pm.ShortcutManagerCompat
 import androidx.core.graphics.drawable.IconCompat
 import app.settings.PendingIntentFlags
-import com.blankj.utilcode.util.PQ3Ph_2
+import com.blankj.utilcode.util.RomUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.talnovex.androidacts.implement_module_widget.theme.activity.WiOneProxyShortCutCommonActivity
 import com.talnovex.androidacts.implement_module_widget.theme.entity.WiThemeIconInfo
@@ -64,7 +64,7 @@ object ShortcutHelper {
             if (isShortcutPinned(context, info.packageName!!)) {
                 //更新shortcut
                 val launcherIntent =
-                    com.blankj.utilcode.util.jj23jP_2.mm2Qp(info.packageName)
+                    com.blankj.utilcode.util.IntentUtils.getLaunchAppIntent(info.packageName)
                 // With no launch intent for the package, nothing is updated and no broadcast is
                 // sent.
                 launcherIntent?.let {
@@ -88,7 +88,7 @@ object ShortcutHelper {
             } else {
                 // When both checks hold, only the ADD broadcast is sent and no pin dialog is
                 // shown.
-                if (PQ3Ph_2.hx0pjxPxPx() && info.packageName == com.blankj.utilcode.util.p3pPj.Q0Qx03()) {
+                if (RomUtils.isXiaomi() && info.packageName == com.blankj.utilcode.util.AppUtils.getAppPackageName()) {
                     val intent = Intent()
                     intent.action = ADD_SHORTCUT_ACTION
                     context.sendBroadcast(intent)
@@ -98,7 +98,7 @@ object ShortcutHelper {
                 requestPinShortcut(info, context)
             }
         } else {
-            ToastUtils.Q0phjj3xp0("请升级android版本使用该功能")
+            ToastUtils.showShort("请升级android版本使用该功能")
         }
     }
 
@@ -109,7 +109,7 @@ object ShortcutHelper {
         //创建主题图标shortcut
         if (ShortcutManagerCompat.isRequestPinShortcutSupported(context)) {
             val launcherIntent =
-                com.blankj.utilcode.util.jj23jP_2.mm2Qp(info.packageName)
+                com.blankj.utilcode.util.IntentUtils.getLaunchAppIntent(info.packageName)
             launcherIntent?.let {
                 val shortcutBuilder = ShortcutInfoCompat.Builder(context, info.packageName!!)
                     .setShortLabel(info.name ?: "")
@@ -117,7 +117,7 @@ object ShortcutHelper {
                     .setIntent(launcherIntent)
                 // The empty disabled message and proxy activity are set only when hx0pjxPxPx() is
                 // false.
-                if (!PQ3Ph_2.hx0pjxPxPx()) {
+                if (!RomUtils.isXiaomi()) {
                     shortcutBuilder.setDisabledMessage("")
                     shortcutBuilder.setActivity(
                         ComponentName(
@@ -143,7 +143,7 @@ object ShortcutHelper {
                 ShortcutManagerCompat.requestPinShortcut(context, shortcut, pi.intentSender)
             }
         } else {
-            ToastUtils.Q0phjj3xp0("请升级android版本使用该功能")
+            ToastUtils.showShort("请升级android版本使用该功能")
         }
     }
 }

@@ -75,7 +75,7 @@ object ThemeDownloader {
         val detailImage = wiThemeDetailInfo.detailImage
         // Lowercasing lets ".ZIP" pass the extension check.
         if (detailImage.isNullOrBlank() || !detailImage.lowercase(Locale.getDefault()).endsWith(".zip")) {
-            ToastUtils.Q0phjj3xp0("接口数据错误")
+            ToastUtils.showShort("接口数据错误")
             return
         } else if (detailImage.contains("http") || detailImage.contains("https")) {
             // Local folder is named after the archive file without its extension
@@ -87,7 +87,7 @@ object ThemeDownloader {
             val realPath = ImagePathHelper.getLocalPath(context, detailImage, "Theme/$substring")
             // An existing local path means the archive was fetched before, so the download is
             // skipped.
-            val exists = FileUtils.hx33hQmPh(realPath)
+            val exists = FileUtils.isFileExists(realPath)
             // Fields are copied before branching so both the cached and the downloaded path
             // deliver the same data.
             val wiThemeConvertInfo = WiThemeConvertInfo().apply {
@@ -212,7 +212,7 @@ object ThemeDownloader {
                     // A later coverImg folder replaces the list taken from an earlier one.
                     wiThemeConvertInfo.coverImg = arrayList2
                 } else {
-                    ToastUtils.Q0phjj3xp0("配置字段命名错误。。。")
+                    ToastUtils.showShort("配置字段命名错误。。。")
                 }
             }
             // Unknown names only toast and do not fail preparation.

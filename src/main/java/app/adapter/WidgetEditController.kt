@@ -15,8 +15,8 @@ import android.view.ViewGroup
 
 import androidx.appcompat.app.AppCompatActivity
 
-import com.blankj.utilcode.util.p3pPj
-import com.blankj.utilcode.util.pm2hpmm_2
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.Utils
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.widget.adapter.WiMyAdapter
 import com.talnovex.androidacts.implement_module_widget.widget.adapter.viewholder.WiAirMHolder
@@ -145,7 +145,7 @@ class WidgetEditController(var mContext: Context, var activity: AppCompatActivit
             // For fromType 4 the activity finishes first, then the call is made with this app's
             // package name.
             activity.finish()
-            p3pPj.hmhxm(pm2hpmm_2.x3mP3xh().packageName)
+            AppUtils.launchAppDetailsSettings(Utils.getApp().packageName)
         }
     }
 

@@ -1,8 +1,8 @@
 package app.download
 
 import app.media.StoragePaths
-import com.blankj.utilcode.util.jQ330mjjxx_2
-import com.blankj.utilcode.util.pxpQh30xj_2
+import com.blankj.utilcode.util.TimeUtils
+import com.blankj.utilcode.util.FileUtils
 import com.rxjava.rxlife.xh2mjQQxj
 import http.HttpClient
 import mvp.BasePresenter
@@ -33,8 +33,8 @@ open class DownloadPresenter<V : DownloadView> : BasePresenter<V>(), Downloader<
         } else {
             savePath
         }
-        if (pxpQh30xj_2.hx33hQmPh(realPath)) {
-            pxpQh30xj_2.jjhP20jPh(realPath)
+        if (FileUtils.isFileExists(realPath)) {
+            FileUtils.delete(realPath)
         }
         
         HttpClient.get(imageUrl).download(realPath).onProgress {
@@ -54,7 +54,7 @@ open class DownloadPresenter<V : DownloadView> : BasePresenter<V>(), Downloader<
         getView().startDownload()
         // The extension is always .mp4, whatever the URL.
         val fileExt = ".mp4"
-        val saveFileName = "face_export_${jQ330mjjxx_2.x0pP3()}${fileExt}"
+        val saveFileName = "face_export_${TimeUtils.getNowMills()}${fileExt}"
         val realPath = if (savePath.isNullOrEmpty()) {
             // RANGE and MEDIA paths come from videoId and timestamp and ignore saveToTemp. PLAIN
             // always goes to the temp dir. Any other type honours saveToTemp.
@@ -78,8 +78,8 @@ open class DownloadPresenter<V : DownloadView> : BasePresenter<V>(), Downloader<
         } else {
             savePath
         }
-        if (pxpQh30xj_2.hx33hQmPh(realPath)) {
-            pxpQh30xj_2.jjhP20jPh(realPath)
+        if (FileUtils.isFileExists(realPath)) {
+            FileUtils.delete(realPath)
         }
         HttpClient.get(videoUrl).download(realPath).onProgress {
             getView().onProgress(it.progress)

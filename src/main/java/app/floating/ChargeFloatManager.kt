@@ -26,7 +26,7 @@ class ChargeFloatManager {
 
     fun show(alpha: Float, path: String) {
         if (path.isBlank()) {
-            ToastUtils.Q0phjj3xp0("充电动画路径错误")
+            ToastUtils.showShort("充电动画路径错误")
             return
         }
         // Already showing: return so a second view is never added to the window.

@@ -21,7 +21,7 @@ class SkinFloatManager {
 
     fun show(alpha: Float, path: String) {
         if (path.isBlank()) {
-            ToastUtils.Q0phjj3xp0("皮肤路径错误")
+            ToastUtils.showShort("皮肤路径错误")
             return
         }
         // Already showing: return so a second view is never added to the window.

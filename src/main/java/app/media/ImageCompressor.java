@@ -3,7 +3,7 @@ package app.media;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import com.blankj.utilcode.util.pxpQh30xj_2;
+import com.blankj.utilcode.util.FileUtils;
 import com.luck.picture.lib.utils.DateUtils;
 
 import java.io.File;
@@ -34,7 +34,7 @@ public class ImageCompressor {
     public static String compressImageWithSize(Context context, String imageDesPath, float maxWidth, float maxHeight,
                                                String tempFileDir, Bitmap.CompressFormat compressFormat) {
         // When the input path check fails, "" is returned without compressing.
-        if (!pxpQh30xj_2.hx33hQmPh(imageDesPath)) {
+        if (!FileUtils.isFileExists(imageDesPath)) {
             return "";
         }
         // Each call writes a new file prefixed "IMG_CMP_" into tempFileDir. Nothing here deletes
@@ -48,7 +48,7 @@ public class ImageCompressor {
                 .build()
                 .compressToFile(new File(imageDesPath));
         // The result file is checked before its path is returned.
-        if (pxpQh30xj_2.PjQpxh(file)) {
+        if (FileUtils.isFileExists(file)) {
             return file.getAbsolutePath();
         } else {
             return "";

@@ -15,11 +15,11 @@ import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.blankj.utilcode.util.TimeUtils;
-import com.blankj.utilcode.util.jmjmhP0m_2;
-import com.blankj.utilcode.util.m2Pjx3_2;
-import com.blankj.utilcode.util.pm2hpmm_2;
-import com.blankj.utilcode.util.pxpQh30xj_2;
-import com.blankj.utilcode.util.x0pP3_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.EncryptUtils;
+import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.elvivan.lib_common_new.bean.StsAuthBean;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -70,7 +70,7 @@ public class OssUploader {
         ((HttpRequest) HttpClient.request("/file/getStsToken").setOption(false)).toObservable(StsAuthBean.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {
-                    x0pP3_2.mm2Qp(bean.toString());
+                    LogUtils.e(bean.toString());
                     listener.onTokenReceived(bean);
                 }, throwable -> {
                     listener.onError(throwable.getMessage());
@@ -98,7 +98,7 @@ public class OssUploader {
 
     public void uploadAiPaintWithToken(@NonNull String path, int index, @NonNull IndexedUploadCallback callback) {
         // When the path check fails, failure is reported at once and no token is fetched.
-        if (!pxpQh30xj_2.hx33hQmPh(path)) {
+        if (!FileUtils.isFileExists(path)) {
             callback.onFailed2("上传失败", index);
             return;
         }
@@ -134,7 +134,7 @@ public class OssUploader {
      * onStart, so the indexed path skips it.
      */
     public void uploadFaceWithToken(@NonNull String path,  @NonNull UploadCallback callback) {
-        if (!pxpQh30xj_2.hx33hQmPh(path)) {
+        if (!FileUtils.isFileExists(path)) {
             callback.onFailed("上传失败");
             return;
         }
@@ -162,7 +162,7 @@ public class OssUploader {
     }
 
     public void uploadWithToken(@NonNull String type, @NonNull String path, @NonNull UploadCallback callback) {
-        if (!pxpQh30xj_2.hx33hQmPh(path)) {
+        if (!FileUtils.isFileExists(path)) {
             callback.onFailed("上传失败");
             return;
         }
@@ -197,13 +197,13 @@ public class OssUploader {
             String fileType = imageDesPath.substring(imageDesPath.lastIndexOf("."));
 
             // 获取日期
-            Date date = TimeUtils.x0pP3();
-            String dateStr = TimeUtils.QhmQ0P(date, "yyyyMMdd");
+            Date date = TimeUtils.getNowDate();
+            String dateStr = TimeUtils.date2String(date, "yyyyMMdd");
             Random random = new Random();
 
             int randomNumber = random.nextInt(10000); // 生成0-9999的随机数
             long nanoTime1 = System.currentTimeMillis() + randomNumber;
-            String uuid2 = m2Pjx3_2.xh2mjQQxj(nanoTime1 + "");
+            String uuid2 = EncryptUtils.encryptMD5ToString(nanoTime1 + "");
 
             // Key layout is type/yyyyMMdd/name plus extension. The name comes from the current
             // millis plus a 0-9999 offset.
@@ -222,17 +222,17 @@ public class OssUploader {
                     // The URL is built from the bucket in stsAuthBean at completion time. That may
                     // be a newer token than the one used for the upload.
                     String url = oss.presignPublicObjectURL(stsAuthBean.getBucket(), objectKey);
-                    x0pP3_2.mm2Qp(url);
+                    LogUtils.e(url);
                     // Every occurrence of the endpoint text in the URL is swapped for the CDN
                     // host. This only happens when an endpoint exists and the CDN host passes the
                     // check.
                     if (stsAuthBean.getEndpoint() != null
-                            && !jmjmhP0m_2.jxp00m300j(stsAuthBean.getCdnHost())) {
+                            && !StringUtils.isEmpty(stsAuthBean.getCdnHost())) {
                         if (url.contains(stsAuthBean.getEndpoint())) {
                             url = url.replace(stsAuthBean.getEndpoint(), stsAuthBean.getCdnHost());
                         }
                     }
-                    x0pP3_2.mm2Qp(url);
+                    LogUtils.e(url);
                     if (!TextUtils.isEmpty(url)) {
                         callback.onSuccess(url);
                     } else {
@@ -245,11 +245,11 @@ public class OssUploader {
                     // 请求异常
                     if (clientExcepion != null) {
                         callback.onFailed("上传失败");
-                        x0pP3_2.mm2Qp(clientExcepion.getMessage());
+                        LogUtils.e(clientExcepion.getMessage());
                         // 本地异常，如网络异常等
                     } else if (serviceException != null) {
                         callback.onFailed("上传失败");
-                        x0pP3_2.mm2Qp(serviceException.getMessage());
+                        LogUtils.e(serviceException.getMessage());
                         // 服务异常
                     }
                 }
@@ -277,13 +277,13 @@ public class OssUploader {
             String fileType = imageDesPath.substring(imageDesPath.lastIndexOf("."));
 
             // 获取日期
-            Date date = TimeUtils.x0pP3();
-            String dateStr = TimeUtils.QhmQ0P(date, "yyyyMMdd");
+            Date date = TimeUtils.getNowDate();
+            String dateStr = TimeUtils.date2String(date, "yyyyMMdd");
             Random random = new Random();
 
             int randomNumber = random.nextInt(10000); // 生成0-9999的随机数
             long nanoTime1 = System.currentTimeMillis() + randomNumber;
-            String uuid2 = m2Pjx3_2.xh2mjQQxj(nanoTime1 + "");
+            String uuid2 = EncryptUtils.encryptMD5ToString(nanoTime1 + "");
 
             String objectKey = type + "/" + dateStr + "/" + uuid2 + fileType;
 
@@ -298,14 +298,14 @@ public class OssUploader {
                 @Override
                 public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                     String url = oss.presignPublicObjectURL(stsAuthBean.getBucket(), objectKey);
-                    x0pP3_2.mm2Qp(url);
+                    LogUtils.e(url);
                     if (stsAuthBean.getEndpoint() != null
-                            && !jmjmhP0m_2.jxp00m300j(stsAuthBean.getCdnHost())) {
+                            && !StringUtils.isEmpty(stsAuthBean.getCdnHost())) {
                         if (url.contains(stsAuthBean.getEndpoint())) {
                             url = url.replace(stsAuthBean.getEndpoint(), stsAuthBean.getCdnHost());
                         }
                     }
-                    x0pP3_2.mm2Qp(url);
+                    LogUtils.e(url);
                     if (!TextUtils.isEmpty(url)) {
                         callback.onSuccess2(url, index);
                     } else {
@@ -318,11 +318,11 @@ public class OssUploader {
                     // 请求异常
                     if (clientExcepion != null) {
                         callback.onFailed2("上传失败", index);
-                        x0pP3_2.mm2Qp(clientExcepion.getMessage());
+                        LogUtils.e(clientExcepion.getMessage());
                         // 本地异常，如网络异常等
                     } else if (serviceException != null) {
                         callback.onFailed2("上传失败", index);
-                        x0pP3_2.mm2Qp(serviceException.getMessage());
+                        LogUtils.e(serviceException.getMessage());
                         // 服务异常
                     }
                 }
@@ -363,7 +363,7 @@ public class OssUploader {
             conf.setMaxConcurrentRequest(10);
             conf.setMaxErrorRetry(2);
 
-            oss = new OSSClient(pm2hpmm_2.x3mP3xh(), endpoint, credentialProvider, conf);
+            oss = new OSSClient(Utils.getApp(), endpoint, credentialProvider, conf);
 
         }
     }

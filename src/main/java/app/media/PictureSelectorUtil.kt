@@ -6,7 +6,7 @@ import android.app.Activity
 import android.net.Uri
 import androidx.fragment.app.Fragment
 import com.blankj.utilcode.util.UriUtils
-import com.blankj.utilcode.util.pxpQh30xj_2
+import com.blankj.utilcode.util.FileUtils
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.config.SelectMimeType
@@ -123,7 +123,7 @@ object PictureSelectorUtil {
                 }
                 path = file.absolutePath
             }
-            if (pxpQh30xj_2.hx33hQmPh(path)) {
+            if (FileUtils.isFileExists(path)) {
                 resultBlock(path!!)
             } else {
                 ToastUtils2.showToast("图片获取失败")
@@ -146,7 +146,7 @@ object PictureSelectorUtil {
             if (!result.isNullOrEmpty()) {
                 val media = result[0]
                 val path = resolveRealPath(media)
-                if (pxpQh30xj_2.hx33hQmPh(path)) {
+                if (FileUtils.isFileExists(path)) {
                     resultBlock(path!!)
                     return
                 }
@@ -165,7 +165,7 @@ object PictureSelectorUtil {
             if (!result.isNullOrEmpty()) {
                 val media = result[0]
                 val path = resolveRealPath(media)
-                if (pxpQh30xj_2.hx33hQmPh(path)) {
+                if (FileUtils.isFileExists(path)) {
                     resultBlock(path!!)
                     return
                 }
@@ -188,7 +188,7 @@ object PictureSelectorUtil {
             if (!result.isNullOrEmpty()) {
                 val media = result[0]
                 val path = resolveRealPath(media)
-                if (pxpQh30xj_2.hx33hQmPh(path)) {
+                if (FileUtils.isFileExists(path)) {
                     val duration = result[0].duration
                     val width = result[0].width
                     val height = result[0].height
@@ -215,7 +215,7 @@ object PictureSelectorUtil {
             if (!result.isNullOrEmpty()) {
                 val media = result[0]
                 val path = resolveRealPath(media)
-                if (pxpQh30xj_2.hx33hQmPh(path)) {
+                if (FileUtils.isFileExists(path)) {
                     resultBlock(path!!)
                     return
                 }
@@ -234,7 +234,7 @@ object PictureSelectorUtil {
             if (!result.isNullOrEmpty()) {
                 val media = result[0]
                 val path = resolveRealPath(media)
-                if (pxpQh30xj_2.hx33hQmPh(path)) {
+                if (FileUtils.isFileExists(path)) {
                     resultBlock(path!!)
                     return
                 }
@@ -259,9 +259,9 @@ object PictureSelectorUtil {
                 ?: return null
             path = file.absolutePath
         }
-        // Plain paths as well as converted ones must pass the pxpQh30xj_2.hx33hQmPh check;
+        // Plain paths as well as converted ones must pass the FileUtils.isFileExists check;
         // otherwise null is returned, and the callbacks treat that as a failure.
-        return if (pxpQh30xj_2.hx33hQmPh(path)) {
+        return if (FileUtils.isFileExists(path)) {
             path
         } else {
             null

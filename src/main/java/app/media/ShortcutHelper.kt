@@ -38,11 +38,11 @@ object ShortcutHelper {
         return ShortcutInfo.Builder(context, "short_cut_" + shortCutInfoBean.id)
             .setShortLabel(shortCutInfoBean.content ?: "大量优惠活动")
             .setIcon(
-                if (!shortCutInfoBean.imageDesPath.isNullOrEmpty() && FileUtils.hx33hQmPh(
+                if (!shortCutInfoBean.imageDesPath.isNullOrEmpty() && FileUtils.isFileExists(
                         shortCutInfoBean.imageDesPath
                     )
                 ) Icon.createWithBitmap(
-                    ImageUtils.x3pjpPxm0p(shortCutInfoBean.imageDesPath)
+                    ImageUtils.getBitmap(shortCutInfoBean.imageDesPath)
                 )
                 else Icon.createWithResource(context, R.mipmap.ic_launcher)
             ).setIntent(

@@ -19,9 +19,9 @@ object StoragePaths {
      * that moment.
      */
     @JvmField
-    val VIDEO_TEMPLATE_DIR = "${PathUtils.p22Qmh()}${File.separator}VideoTemplate"
+    val VIDEO_TEMPLATE_DIR = "${PathUtils.getExternalAppFilesPath()}${File.separator}VideoTemplate"
     @JvmField
-    val PICTURE_DIR = "${PathUtils.p22Qmh()}${File.separator}Picture"
+    val PICTURE_DIR = "${PathUtils.getExternalAppFilesPath()}${File.separator}Picture"
     @JvmField
     val FACE_DIR: String = "${PICTURE_DIR}${File.separator}Face"
     @JvmField
@@ -29,18 +29,18 @@ object StoragePaths {
     @JvmField
     val HAIR_MATERIAL_DIR: String = "${PICTURE_DIR}${File.separator}HairMaterial"
     @JvmField
-    val VIDEO_DIR = "${PathUtils.p22Qmh()}${File.separator}Video"
+    val VIDEO_DIR = "${PathUtils.getExternalAppFilesPath()}${File.separator}Video"
     @JvmField
     val TEMP_FILE_DIR: String = "${PICTURE_DIR}${File.separator}TempFile"
     @JvmField
-    val APK_DIR: String = "${PathUtils.p22Qmh()}${File.separator}Apk"
+    val APK_DIR: String = "${PathUtils.getExternalAppFilesPath()}${File.separator}Apk"
     @JvmField
-    val AI_PHOTO_DIR = "${PathUtils.p22Qmh()}${File.separator}AIPhoto"
+    val AI_PHOTO_DIR = "${PathUtils.getExternalAppFilesPath()}${File.separator}AIPhoto"
     @JvmField
     val AI_PHOTO_DOWNLOAD_DIR = "${AI_PHOTO_DIR}${File.separator}Download"
 
     @JvmField
-    val DOWNLOAD_DIR = "${PathUtils.pQxjm0()}${File.separator}Download"
+    val DOWNLOAD_DIR = "${PathUtils.getExternalAppDataPath()}${File.separator}Download"
     @JvmField
     val DOWNLOAD_VIDEO_DIR = "${DOWNLOAD_DIR}${File.separator}Video"
     @JvmField
@@ -132,17 +132,17 @@ object StoragePaths {
     ): String {
         // Only this check and the directory call run every time. The .nomedia step depends on
         // isNomedia.
-        if (FileUtils.hx33hQmPh(dirPath) && !FileUtils.PQ3Ph(
+        if (FileUtils.isFileExists(dirPath) && !FileUtils.isDir(
                 dirPath
             )) {
-            FileUtils.jjhP20jPh(dirPath)
+            FileUtils.delete(dirPath)
         }
-        FileUtils.PP30mpxp(dirPath)
+        FileUtils.createOrExistsDir(dirPath)
 
         // Android's media scanner skips folders that hold a .nomedia file, so their media stays
         // out of the gallery.
         if (isNomedia) {
-            FileUtils.Q0Qx03("$dirPath${File.separator}.nomedia")
+            FileUtils.createOrExistsFile("$dirPath${File.separator}.nomedia")
         }
         // The returned path always ends with a separator, so callers can append a file name
         // directly.
@@ -207,9 +207,9 @@ object StoragePaths {
         fileName: String
     ): String {
         val disPath =
-            PathUtils.xQ2jQm() + File.separator + fileName
+            PathUtils.getInternalAppFilesPath() + File.separator + fileName
         // The copy's result is ignored; the destination path is returned either way.
-        ResourceUtils.xxxjQhQ2x(rawRes, disPath)
+        ResourceUtils.copyFileFromRaw(rawRes, disPath)
         return disPath
     }
 
@@ -225,10 +225,10 @@ object StoragePaths {
             ensureDirectory(VIDEO_TEMPLATE_DIR, false) + videoTemplateFilename
         // Applies to the file path the same two steps ensureDirectory applies to folders. The
         // returned path has no trailing separator.
-        if (FileUtils.hx33hQmPh(desFilePath) && !FileUtils.PQ3Ph(desFilePath)) {
-            FileUtils.jjhP20jPh(desFilePath)
+        if (FileUtils.isFileExists(desFilePath) && !FileUtils.isDir(desFilePath)) {
+            FileUtils.delete(desFilePath)
         }
-        FileUtils.PP30mpxp(desFilePath)
+        FileUtils.createOrExistsDir(desFilePath)
         return desFilePath
     }
 
@@ -278,10 +278,10 @@ object StoragePaths {
         fileName: String
     ): String {
         val faceDirectoryPath =
-            PathUtils.xQ2jQm() + File.separator + fileName
+            PathUtils.getInternalAppFilesPath() + File.separator + fileName
 
-        if (!FileUtils.hx33hQmPh(faceDirectoryPath)) {
-            ResourceUtils.x3mP3xh(assetsFilePath, faceDirectoryPath)
+        if (!FileUtils.isFileExists(faceDirectoryPath)) {
+            ResourceUtils.copyFileFromAssets(assetsFilePath, faceDirectoryPath)
         }
         // The destination path is returned whether or not the copy ran.
         return faceDirectoryPath
@@ -311,15 +311,15 @@ object StoragePaths {
         val newFile = File(newFilePath + File.separator + faceFile.name)
         // newFile is returned even when this check fails and nothing is copied. The source file
         // name is kept.
-        if (FileUtils.PjQpxh(faceFile)) {
-            FileUtils.P2QQhxxx(faceFile, newFile)
+        if (FileUtils.isFileExists(faceFile)) {
+            FileUtils.copy(faceFile, newFile)
         }
         return newFile
     }
 
     @JvmStatic
     fun deleteFace(faceFile: File) {
-        FileUtils.mm2Qp(faceFile)
+        FileUtils.delete(faceFile)
     }
 
     /**
@@ -340,6 +340,6 @@ object StoragePaths {
     @JvmStatic
     fun clearTempFiles() {
         // Uses the constant, not tempFileDir, so clearing never creates the folder.
-        FileUtils.QpQjhx(TEMP_FILE_DIR)
+        FileUtils.deleteAllInDir(TEMP_FILE_DIR)
     }
 }

@@ -182,7 +182,7 @@ class OrderPayPresenter<V : PayCallback> @Inject constructor() : BasePresenter<V
         HttpClient.postJson("/open/common/alarm/event/record")
             .add("eventId", "11")
             .add("payType", payType)
-            .add("eventDate", TimeUtils.j3Q2j02Q0(System.currentTimeMillis(), 8, TimeConstants.MSEC))
+            .add("eventDate", TimeUtils.getString(System.currentTimeMillis(), 8, TimeConstants.MSEC))
             .toObservableResponse<String>()
             .xh2mjQQxj(mView.bindLifecycleOwner())
             .subscribe()

@@ -3,7 +3,7 @@ package app.servicecenter
 import android.Manifest
 import android.app.Activity
 import android.content.Context
-import com.blankj.utilcode.util.x3mP3xh_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.qiyukf.unicorn.api.event.EventCallback
 import com.qiyukf.unicorn.api.event.UnicornEventBase
 import com.qiyukf.unicorn.api.event.entry.RequestPermissionEventEntry
@@ -42,7 +42,7 @@ class PermissionEventHandler(context: Context?) : UnicornEventBase<RequestPermis
     ) {
         // The dialog needs a live activity. If it is finishing or destroyed, the event is dropped
         // and the callback is never invoked.
-        val currentActivity = x3mP3xh_2.j3Q2j02Q0()
+        val currentActivity = ActivityUtils.getTopActivity()
         if (!currentActivity.isFinishing && !currentActivity.isDestroyed) {
             // A null event throws here.
             val scenesType = event!!.scenesType

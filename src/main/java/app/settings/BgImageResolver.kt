@@ -5,7 +5,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import app.battery.FileDownloader
 import app.route.ImageLoader
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.pxpQh30xj_2
+import com.blankj.utilcode.util.FileUtils
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditUpInfo
 import com.talnovex.androidacts.lib_biz.widget.roundview.RImageView
@@ -74,7 +74,7 @@ object BgImageResolver {
      */
     fun loadImage(type: Int, imagePath: String?, img: RImageView, context: Context, info: WiEditUpInfo?) {
         if (imagePath == null || imagePath.isBlank()) {
-            ToastUtils.Q0phjj3xp0("图片错误")
+            ToastUtils.showShort("图片错误")
             return
         }
         val listener: BgImageListener = BgImageCallback(img, context, imagePath, type, info)
@@ -153,7 +153,7 @@ object BgImageResolver {
             // but leave info unchanged.
             if (url.startsWith("http") || url.startsWith("https")) {
                 val cachePath = CacheFiles.getCachePath(context, url, "Widget")
-                val exists = pxpQh30xj_2.hx33hQmPh(cachePath)
+                val exists = FileUtils.isFileExists(cachePath)
                 // type 0 sets the background image, type 1 the content image
                 if (type == 0) {
                     if (!exists) {

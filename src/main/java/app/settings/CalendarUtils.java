@@ -1,6 +1,6 @@
 package app.settings;
 
-import com.blankj.utilcode.util.x0pP3_2;
+import com.blankj.utilcode.util.LogUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -48,7 +48,7 @@ public class CalendarUtils {
                 break;
             }
         }
-        x0pP3_2.xQ2jQm("year=" + result[0] + ", month=" + result[1] + ", day=" + result[2]);
+        LogUtils.w("year=" + result[0] + ", month=" + result[1] + ", day=" + result[2]);
         return result;
     }
 

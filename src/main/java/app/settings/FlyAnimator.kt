@@ -56,8 +56,8 @@ object FlyAnimator {
         //设置播放完之后是否应用最后一帧
         alpha.setFillAfter(true)
         animationSet.addAnimation(alpha)
-        val screenWidth: Int = ScreenUtils.jjQ32x3()
-        val screenHeight: Int = ScreenUtils.jxp00m300j()
+        val screenWidth: Int = ScreenUtils.getScreenWidth()
+        val screenHeight: Int = ScreenUtils.getScreenHeight()
 
         //位置转变的动画
         val translateAnimation = TranslateAnimation(

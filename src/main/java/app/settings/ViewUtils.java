@@ -20,9 +20,9 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
 
-import com.blankj.utilcode.util.P3h3Pjj_2;
-import com.blankj.utilcode.util.mjQQQp0P_2;
-import com.blankj.utilcode.util.pm2hpmm_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.Utils;
 
 /**
  * <function description="视图工具类">
@@ -43,7 +43,7 @@ public class ViewUtils {
     }
 
     public static void copyToClipboard(CharSequence text){
-        ClipboardManager myClipboard = (ClipboardManager) pm2hpmm_2.x3mP3xh().getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager myClipboard = (ClipboardManager) Utils.getApp().getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData myClip = ClipData.newPlainText("text", text);
         //将ClipData内容放到系统剪贴板里。
         myClipboard.setPrimaryClip(myClip);
@@ -262,10 +262,10 @@ public class ViewUtils {
             public void run() {
                 Rect bounds = new Rect();
                 view.getHitRect(bounds);
-                bounds.left -= mjQQQp0P_2.xxxjQhQ2x(increasedArea);
-                bounds.right += mjQQQp0P_2.xxxjQhQ2x(increasedArea);
-                bounds.top -= mjQQQp0P_2.xxxjQhQ2x(increasedArea);
-                bounds.bottom += mjQQQp0P_2.xxxjQhQ2x(increasedArea);
+                bounds.left -= SizeUtils.dp2px(increasedArea);
+                bounds.right += SizeUtils.dp2px(increasedArea);
+                bounds.top -= SizeUtils.dp2px(increasedArea);
+                bounds.bottom += SizeUtils.dp2px(increasedArea);
                 ((View) view.getParent()).setTouchDelegate(new TouchDelegate(bounds, view));
             }
         });
@@ -281,10 +281,10 @@ public class ViewUtils {
             public void run() {
                 Rect bounds = new Rect();
                 view.getHitRect(bounds);
-                bounds.left -= mjQQQp0P_2.xxxjQhQ2x(20.0F);
-                bounds.right += mjQQQp0P_2.xxxjQhQ2x(30.0F);
-                bounds.top -= mjQQQp0P_2.xxxjQhQ2x(10.0F);
-                bounds.bottom += mjQQQp0P_2.xxxjQhQ2x(10.0F);
+                bounds.left -= SizeUtils.dp2px(20.0F);
+                bounds.right += SizeUtils.dp2px(30.0F);
+                bounds.top -= SizeUtils.dp2px(10.0F);
+                bounds.bottom += SizeUtils.dp2px(10.0F);
                 ((View) view.getParent()).setTouchDelegate(new TouchDelegate(bounds, view));
             }
         });
@@ -325,10 +325,10 @@ public class ViewUtils {
             public void run() {
                 Rect bounds = new Rect();
                 view.getHitRect(bounds);
-                bounds.left -= mjQQQp0P_2.xxxjQhQ2x(50.0F);
-                bounds.right += mjQQQp0P_2.xxxjQhQ2x(50.0F);
-                bounds.top -= mjQQQp0P_2.xxxjQhQ2x(50.0F);
-                bounds.bottom += mjQQQp0P_2.xxxjQhQ2x(50.0F);
+                bounds.left -= SizeUtils.dp2px(50.0F);
+                bounds.right += SizeUtils.dp2px(50.0F);
+                bounds.top -= SizeUtils.dp2px(50.0F);
+                bounds.bottom += SizeUtils.dp2px(50.0F);
                 ((View) view.getParent()).setTouchDelegate(new TouchDelegate(bounds, view));
             }
         });
@@ -342,8 +342,8 @@ public class ViewUtils {
         // about 0.46, so CENTER_CROP. A square or wide drawable, or any zero size, gets
         // FIT_CENTER. A portrait drawable whose ratio does not exceed 1 keeps its current scale
         // type.
-        int screenWidth = P3h3Pjj_2.jxp00m300j();
-        int screenHeight = P3h3Pjj_2.jjQ32x3();
+        int screenWidth = ScreenUtils.getScreenHeight();
+        int screenHeight = ScreenUtils.getScreenWidth();
         int drawableWidth = drawable.getIntrinsicWidth();
         if (screenWidth != 0 && screenHeight != 0 && 0 != drawableWidth && drawableWidth < drawable.getIntrinsicHeight()){
             if ((drawable.getIntrinsicHeight()*1F / drawableWidth) / (screenWidth*1F / screenHeight) > 1) {

@@ -10,8 +10,8 @@ import com.blankj.utilcode.util.SizeUtils
 class WidgetStyle {
     var backgroundColor = 0
     var borderColor = 0
-    val defaultBorderWidth = SizeUtils.xxxjQhQ2x(5f).toFloat()
-    var defaultRadius = SizeUtils.xxxjQhQ2x(12f)
+    val defaultBorderWidth = SizeUtils.dp2px(5f).toFloat()
+    var defaultRadius = SizeUtils.dp2px(12f)
     /**
      * radius and borderWidth copy their defaults once, at construction. Changing defaultRadius
      * afterwards does not change radius.
@@ -20,7 +20,7 @@ class WidgetStyle {
     var borderWidth = defaultBorderWidth
     var title: String? = ""
     var subTitle = ""
-    private var marginLeft = SizeUtils.xxxjQhQ2x(6f)
+    private var marginLeft = SizeUtils.dp2px(6f)
     /**
      * subTitleLeft, titleLeft and subTitleTop copy the private values when the object is built.
      * setMarginLeft, setPaddingLeft and setPaddingTop change only the private fields, not these
@@ -36,16 +36,16 @@ class WidgetStyle {
     var titleColor // 标题文字颜色
             = 0
     var titleTypeface: Typeface? = Typeface.DEFAULT
-    private var paddingLeft = SizeUtils.xxxjQhQ2x(16f)
+    private var paddingLeft = SizeUtils.dp2px(16f)
     var titleLeft = paddingLeft
-    private var paddingTop = SizeUtils.xxxjQhQ2x(16f)
+    private var paddingTop = SizeUtils.dp2px(16f)
     var subTitleTop = paddingTop
     /**
      * titleTop copies subTitleTop, which already copied paddingTop, so all three start equal. This
      * depends on the declaration order above.
      */
     var titleTop = subTitleTop
-    var defaultHeight = SizeUtils.xxxjQhQ2x(17f)
+    var defaultHeight = SizeUtils.dp2px(17f)
     var height = defaultHeight
     var innerBitmap: Bitmap? = null
     var outBitmap: Bitmap? = null

@@ -18,7 +18,7 @@ class ThemeApplyPresenter @Inject constructor() :
     override fun applyTheme(themeId: String?) {
         // A null, empty or whitespace-only id shows a toast and sends no request.
         if (themeId.isNullOrBlank()) {
-            ToastUtils.Q0phjj3xp0("数据错误")
+            ToastUtils.showShort("数据错误")
             return
         }
         // Both the response and any failure are ignored, so the view never learns the outcome.

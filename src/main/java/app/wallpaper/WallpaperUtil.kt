@@ -10,8 +10,8 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import app.route.postEvent
 import app.settings.AppSettings
-import com.blankj.utilcode.util.PQ3Ph_2
-import com.blankj.utilcode.util.x0pP3_2
+import com.blankj.utilcode.util.RomUtils
+import com.blankj.utilcode.util.LogUtils
 import com.gyf.immersionbar.OSUtils
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.wallpaper.service.WiVideoWallPaperService
@@ -38,18 +38,18 @@ internal object WallpaperUtil {
         // RESULT_OK alone does not prove the wallpaper changed, so success is shown only if the
         // current wallpaper is this app's service or the Xiaomi one.
         if (resultCode == Activity.RESULT_OK) {
-            x0pP3_2.hQhQxh(TAG, " WiWallPaperUtil : setResult")
+            LogUtils.dTag(TAG, " WiWallPaperUtil : setResult")
             if (isLiveWallpaperActive(activity) || isXiaoMiWallpaperRunning(activity)) {
                 ToastUtils2.show(R.string.wi_set_wallPaper_success)
             } else {
                 ToastUtils2.show(R.string.wi_set_wallPaper_fail)
             }
         } else {
-            // On any other result the saved path is cleared, except when PQ3Ph_2.hx0pjxPxPx() is
+            // On any other result the saved path is cleared, except when RomUtils.isXiaomi() is
             // true, in which case it stays.
-            if (!PQ3Ph_2.hx0pjxPxPx()) {
+            if (!RomUtils.isXiaomi()) {
                 resetVideoPath()
-                x0pP3_2.hQhQxh(TAG, " WiWallPaperUtil : 清空")
+                LogUtils.dTag(TAG, " WiWallPaperUtil : 清空")
             }
         }
     }
@@ -59,7 +59,7 @@ internal object WallpaperUtil {
         activityLauncher: ActivityLauncher,
     ) {
         try {
-            x0pP3_2.hQhQxh(TAG, " WiWallPaperUtil : setNewWallPager")
+            LogUtils.dTag(TAG, " WiWallPaperUtil : setNewWallPager")
             // This picker is preselected with this app's video wallpaper service.
             val intent = Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER)
             intent.putExtra(
@@ -81,10 +81,10 @@ internal object WallpaperUtil {
         activityLauncher: ActivityLauncher,
     ) {
         try {
-            x0pP3_2.hQhQxh(TAG, " WiWallPaperUtil : startLiveWallpaperChange")
+            LogUtils.dTag(TAG, " WiWallPaperUtil : startLiveWallpaperChange")
             val intent = Intent()
-            // PQ3Ph_2.hx0pjxPxPx() picks which LiveWallpaperChange activity to target.
-            if (PQ3Ph_2.hx0pjxPxPx()) {
+            // RomUtils.isXiaomi() picks which LiveWallpaperChange activity to target.
+            if (RomUtils.isXiaomi()) {
                 intent.setClassName(
                     THEME_PACKAGE, THEME_LIVE_CHANGE_CLASS
                 )
@@ -127,7 +127,7 @@ internal object WallpaperUtil {
         if (!isLiveWallpaperActive(activity)) {
             startLiveWallpaperChange(activity, activityLauncher)
             // This broadcast is sent right after the launch, not after the picker returns.
-            if (PQ3Ph_2.hx0pjxPxPx()) {
+            if (RomUtils.isXiaomi()) {
                 updateVideo(activity, activityLauncher)
             }
         } else {
@@ -167,7 +167,7 @@ internal object WallpaperUtil {
             || wallpaperInfo.packageName != "com.android.thememanager" // 小米统一主题
             || wallpaperInfo.serviceName != "com.android.thememanager.service.WiVideoWallPaperService" // 小米 动态视频
         ) {
-            x0pP3_2.hQhQxh(TAG, "===isXiaoMiWallPaperRunning")
+            LogUtils.dTag(TAG, "===isXiaoMiWallPaperRunning")
             return false
         }
         return true
@@ -182,7 +182,7 @@ internal object WallpaperUtil {
         }
         val wallpaperManager = WallpaperManager.getInstance(context)
         val wallpaperInfo = wallpaperManager.wallpaperInfo
-        x0pP3_2.hQhQxh(
+        LogUtils.dTag(
             TAG,
             "====" + wallpaperInfo?.packageName + "===name2==" + context.packageName + "==s1===" + wallpaperInfo?.serviceName + "===s2==" + WiVideoWallPaperService::class.java.canonicalName
         )
@@ -200,7 +200,7 @@ internal object WallpaperUtil {
         activityLauncher: ActivityLauncher,
     ) {
         try {
-            x0pP3_2.hQhQxh(TAG, " WiWallPaperUtil updateVideo")
+            LogUtils.dTag(TAG, " WiWallPaperUtil updateVideo")
             val intent = Intent()
             // Action code 101 carries no path. changeVideo sends 100 with the path and the voice
             // flag.
@@ -222,7 +222,7 @@ internal object WallpaperUtil {
         wallpaperPath: String?,
         activityLauncher: ActivityLauncher,
     ) {
-        x0pP3_2.hQhQxh(TAG, " WiWallPaperUtil changeVideo")
+        LogUtils.dTag(TAG, " WiWallPaperUtil changeVideo")
         try {
             val intent = Intent()
             intent.action = "action_set_video_wall_paper"

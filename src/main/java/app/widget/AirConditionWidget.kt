@@ -16,7 +16,7 @@ import app.settings.ViewUtils
 import app.style.WidgetStyler
 import app.viewbinding.ViewBindings2
 
-import com.blankj.utilcode.util.Qh02jQQ2_2
+import com.blankj.utilcode.util.ImageUtils
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemAirMidTabBinding
 import com.talnovex.androidacts.implement_module_widget.widget.adapter.viewholder.WiAirMHolder
@@ -146,7 +146,7 @@ class AirConditionWidget(
         bitmap?.recycle()
         // 更新选中状态
         holder?.setAirState(bean.isClicked)
-        bitmap = Qh02jQQ2_2.xp33xj2m(holder?.itemView)
+        bitmap = ImageUtils.view2Bitmap(holder?.itemView)
         // 获取占位符布局
         val rootView = RemoteViews(context?.packageName, getContentLayoutId())
         // 获取子布局视图

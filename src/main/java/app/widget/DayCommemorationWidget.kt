@@ -16,7 +16,7 @@ import app.service.WidgetDbHelper
 import app.settings.PendingIntentFlags
 import app.setup.WidgetSetup
 import app.viewbinding.ViewBindings
-import com.blankj.utilcode.util.Qh02jQQ2_2
+import com.blankj.utilcode.util.ImageUtils
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemDayCommemorationTabBinding
 import com.talnovex.androidacts.implement_module_widget.widget.adapter.viewholder.WiDayCommemorationHolder
@@ -91,7 +91,7 @@ class DayCommemorationWidget(
     // the render below throws.
     scheduleDailyUpdate(t, layoutId)
     bindData(t)
-    val bitmap = Qh02jQQ2_2.xp33xj2m(holder?.itemView)
+    val bitmap = ImageUtils.view2Bitmap(holder?.itemView)
     val views = RemoteViews(context?.packageName, layoutId)
     // Inside apply, `this` is the outer `views`. The click intent is therefore attached to the
     // outer RemoteViews, while `origin` only carries the bitmap.

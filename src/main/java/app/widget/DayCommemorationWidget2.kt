@@ -16,7 +16,7 @@ import app.settings.AlarmHelper
 import app.style.WidgetRemoteViewsHelper
 import app.viewbinding.ViewBindings2
 import app.widget.base.BaseWidgetProvider
-import com.blankj.utilcode.util.Qh02jQQ2_2
+import com.blankj.utilcode.util.ImageUtils
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemDayCommemoration3TabBinding
 import com.talnovex.androidacts.implement_module_widget.widget.adapter.viewholder.WiDayCommemoration3Holder
@@ -104,7 +104,7 @@ class DayCommemorationWidget2(
             scheduleDailyUpdate(this, rootLayout)
             // The holder is rebound on every refresh so the picture matches the bean as it is now.
             bindHolder(this)
-            val bitmap = Qh02jQQ2_2.xp33xj2m(holder?.itemView)
+            val bitmap = ImageUtils.view2Bitmap(holder?.itemView)
             val rootViews = RemoteViews(getContext()?.packageName, rootLayout)
             rootViews.removeAllViews(R.id.default_main)
             val remoteViews = RemoteViews(getContext()?.packageName, getLayoutId())

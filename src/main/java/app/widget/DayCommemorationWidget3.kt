@@ -14,7 +14,7 @@ import app.background.WidgetBackground
 import app.service.WidgetDbHelper
 import app.settings.PendingIntentFlags
 import app.viewbinding.ViewBindings
-import com.blankj.utilcode.util.Qh02jQQ2_2
+import com.blankj.utilcode.util.ImageUtils
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemDayCommemoration2TabBinding
 import com.talnovex.androidacts.implement_module_widget.widget.adapter.viewholder.WiDayCommemoration2Holder
@@ -99,7 +99,7 @@ class DayCommemorationWidget3(
         // 1.2数据显示 绑定一次
         bindItem(dbBean)
         // 2.Bitmap
-        val bitmap = Qh02jQQ2_2.view2Bitmap(holder?.itemView)
+        val bitmap = ImageUtils.view2Bitmap(holder?.itemView)
         // 3.加载根容器Layout
         val rt = RemoteViews(getContext()?.packageName, rootLayout)
         rt.removeAllViews(R.id.default_main)

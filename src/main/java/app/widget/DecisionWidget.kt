@@ -14,7 +14,7 @@ import app.service.WidgetDbHelper
 import app.settings.ClickableCountdown
 import app.settings.PendingIntentFlags
 import app.viewbinding.ViewBindings2
-import com.blankj.utilcode.util.Qh02jQQ2_2
+import com.blankj.utilcode.util.ImageUtils
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemDecisionTabBinding
 import com.talnovex.androidacts.implement_module_widget.widget.adapter.viewholder.WiDecisionHolder
@@ -101,7 +101,7 @@ class DecisionWidget(
             // load bitmap
             previewBitmap?.recycle()
             // Captured after submitAnswer so the snapshot includes the new answer.
-            previewBitmap = Qh02jQQ2_2.xp33xj2m(holder?.itemView)
+            previewBitmap = ImageUtils.view2Bitmap(holder?.itemView)
             refreshWidget(context, rootLayout!!, AppWidgetManager.getInstance(context))
         }
     }
@@ -127,7 +127,7 @@ class DecisionWidget(
      */
     override fun onFinish() {
         holder?.submitAnswer(editInfo?.title)
-        previewBitmap = Qh02jQQ2_2.xp33xj2m(holder?.itemView)
+        previewBitmap = ImageUtils.view2Bitmap(holder?.itemView)
         refreshWidget(context, rootLayout!!, AppWidgetManager.getInstance(context))
     }
 
@@ -185,6 +185,6 @@ class DecisionWidget(
         editInfo = buildEditInfo(t)
         holder?.updateSelection(editInfo)
         // The first snapshot, so the widget has a bitmap before any tap.
-        previewBitmap = Qh02jQQ2_2.xp33xj2m(holder?.itemView)
+        previewBitmap = ImageUtils.view2Bitmap(holder?.itemView)
     }
 }

@@ -14,7 +14,7 @@ import app.settings.ViewUtils
 import app.style.WidgetRemoteViewsHelper
 import app.viewbinding.ViewBindings2
 import app.widget.base.BaseWidgetProvider
-import com.blankj.utilcode.util.Qh02jQQ2_2
+import com.blankj.utilcode.util.ImageUtils
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemFanTabBinding
 import com.talnovex.androidacts.implement_module_widget.widget.adapter.viewholder.WiFanHolder
@@ -203,7 +203,7 @@ class FanWidget(
         editInfo = buildEditInfo(t)
         holder?.updateSelection(editInfo)
         // 将视图转换为Bitmap
-        bgBitmap = Qh02jQQ2_2.xp33xj2m(holder?.itemView)
+        bgBitmap = ImageUtils.view2Bitmap(holder?.itemView)
     }
 
 }

@@ -15,7 +15,7 @@ import app.remoteviews.WidgetRemoteViewsHelper
 import app.service.WidgetDbHelper
 import app.settings.PendingIntentFlags
 import app.viewbinding.ViewBindings2
-import com.blankj.utilcode.util.Qh02jQQ2_2
+import com.blankj.utilcode.util.ImageUtils
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemImgTab149Binding
 import com.talnovex.androidacts.implement_module_widget.widget.adapter.viewholder.WiImg149Holder
@@ -116,7 +116,7 @@ class ImageWidget(
         recycleBitmap()
         val itemView = holder?.itemView
 
-        previewBitmap = Qh02jQQ2_2.xp33xj2m(itemView)
+        previewBitmap = ImageUtils.view2Bitmap(itemView)
 
         val mainLayout = RemoteViews(context?.packageName, rootLayout)
         // Clearing the container first stops child views from piling up across refreshes.

@@ -17,7 +17,7 @@ import app.service.WidgetDbHelper
 import app.settings.PendingIntentFlags
 import app.setup.WidgetSetup
 import app.viewbinding.ViewBindings
-import com.blankj.utilcode.util.Qh02jQQ2_2
+import com.blankj.utilcode.util.ImageUtils
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemImgTab151Binding
 import com.talnovex.androidacts.implement_module_widget.widget.adapter.viewholder.WiImg151Holder
@@ -112,7 +112,7 @@ class ImgTab151Widget(
     recycleBitmap()
     // The holder's item view is captured as a bitmap because RemoteViews can only show it as an
     // image.
-    bitmap = Qh02jQQ2_2.xp33xj2m(imgHolder?.itemView)
+    bitmap = ImageUtils.view2Bitmap(imgHolder?.itemView)
     val views = RemoteViews(context?.packageName, layoutId)
     views.apply {
       removeAllViews(R.id.default_main)

@@ -17,7 +17,7 @@ import app.settings.DateUtils2
 import app.settings.PendingIntentFlags
 import app.util.WidgetUtils
 import app.viewbinding.ViewBindings2
-import com.blankj.utilcode.util.Qh02jQQ2_2
+import com.blankj.utilcode.util.ImageUtils
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemMigrantWorkersSTabBinding
 import com.talnovex.androidacts.implement_module_widget.widget.adapter.viewholder.WiWorkersHolder
@@ -102,7 +102,7 @@ class MigrantWorkerWidget(
         holder!!.updateStyle(editInfo!!)
         // This is taken from itemView only after setWorking and updateStyle, so the image carries
         // the final state.
-        bitmap = Qh02jQQ2_2.xp33xj2m(holder?.itemView)
+        bitmap = ImageUtils.view2Bitmap(holder?.itemView)
     }
 
 

@@ -11,7 +11,7 @@ import app.base.BaseWidgetProvider
 import app.service.WidgetDbHelper
 import app.settings.PendingIntentFlags
 import app.util.WidgetUtils
-import com.blankj.utilcode.util.Qh02jQQ2_2
+import com.blankj.utilcode.util.ImageUtils
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.widget.adapter.viewholder.WiLuPaiMHolder
 import com.talnovex.androidacts.implement_module_widget.widget.adapter.viewholder.WiLuPaiSHolder
@@ -43,7 +43,7 @@ class PlateWidget(
                 val info = t.toEditInfo()
                 holder.bindEditInfo(info)
                 holder.updateSelection(info)
-                bitmap = Qh02jQQ2_2.xp33xj2m(holder.itemView)
+                bitmap = ImageUtils.view2Bitmap(holder.itemView)
             }
             102 -> {
                 val itemView = LayoutInflater.from(context).inflate(R.layout.wi_item_lupai_mid_tab,null)
@@ -53,7 +53,7 @@ class PlateWidget(
                 val info = t.toEditInfo()
                 holder.bindEditInfo(info)
                 holder.updateSelection(info)
-                bitmap = Qh02jQQ2_2.xp33xj2m(holder.itemView)
+                bitmap = ImageUtils.view2Bitmap(holder.itemView)
             }
 
         }

@@ -16,7 +16,7 @@ import app.service.LocalImageResolver
 import app.service.WidgetDbHelper
 import app.settings.PendingIntentFlags
 import app.viewbinding.ViewBindings
-import com.blankj.utilcode.util.Qh02jQQ2_2
+import com.blankj.utilcode.util.ImageUtils
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemMuyuTabBinding
 import com.talnovex.androidacts.implement_module_widget.widget.adapter.viewholder.WiMuYuHolder
@@ -198,7 +198,7 @@ class WoodenFishWidget(appWidgetId: Int, context: Context?, rootLayout: Int, wid
         holder?.initViews()
         editInfo = toEditInfo(dbBean)
         holder?.updateSelection(editInfo!!)
-        bgBitmap = Qh02jQQ2_2.view2Bitmap(holder?.itemView)
+        bgBitmap = ImageUtils.view2Bitmap(holder?.itemView)
     }
 
 }

@@ -2,7 +2,7 @@ package app.widget3
 
 import android.content.Context
 import app.route.AppNameResolver
-import com.blankj.utilcode.util.mjQQQp0P_2
+import com.blankj.utilcode.util.SizeUtils
 import me.charity.core.R
 
 object WidgetLayout{
@@ -72,41 +72,41 @@ object WidgetLayout{
     object WidgetSizes{
         /**
          * Every val here is computed once, when WidgetSizes is first accessed, and then kept for
-         * the life of the process. Later calls do not re-run mjQQQp0P_2.xxxjQhQ2x for these
+         * the life of the process. Later calls do not re-run SizeUtils.dp2px for these
          * fields.
          */
-        val xboxSizeDefaultHomePage = mjQQQp0P_2.xxxjQhQ2x(152f)
-        val xboxSizeDefaultPraise = mjQQQp0P_2.xxxjQhQ2x(152f)
+        val xboxSizeDefaultHomePage = SizeUtils.dp2px(152f)
+        val xboxSizeDefaultPraise = SizeUtils.dp2px(152f)
 
         /**
          * Width and height both start from 325, so the add-widget box is square unless one of them
          * changes.
          */
-        val xboxSizeWidthAddWidget = mjQQQp0P_2.xxxjQhQ2x(325f)
-        val xboxSizeDefaultAddWidget = mjQQQp0P_2.xxxjQhQ2x(152f)
-        val xboxSizeHeightAddWidget = mjQQQp0P_2.xxxjQhQ2x(325f)
+        val xboxSizeWidthAddWidget = SizeUtils.dp2px(325f)
+        val xboxSizeDefaultAddWidget = SizeUtils.dp2px(152f)
+        val xboxSizeHeightAddWidget = SizeUtils.dp2px(325f)
 
-        val xboxSizeHeightAiWork = mjQQQp0P_2.xxxjQhQ2x(341f)
-        val xboxSizeDefaultAiWork = mjQQQp0P_2.xxxjQhQ2x(138f)
-        val xboxSizeWidthAiWork_2 = mjQQQp0P_2.xxxjQhQ2x(138f)
+        val xboxSizeHeightAiWork = SizeUtils.dp2px(341f)
+        val xboxSizeDefaultAiWork = SizeUtils.dp2px(138f)
+        val xboxSizeWidthAiWork_2 = SizeUtils.dp2px(138f)
 
-        val xboxSizeWidthAiWork_1 = mjQQQp0P_2.xxxjQhQ2x(295f)
-        val xboxSizeDefaultWoodenFish = mjQQQp0P_2.xxxjQhQ2x(138f)
-        val xboxSizeDefaultFan = mjQQQp0P_2.xxxjQhQ2x(191f)
+        val xboxSizeWidthAiWork_1 = SizeUtils.dp2px(295f)
+        val xboxSizeDefaultWoodenFish = SizeUtils.dp2px(138f)
+        val xboxSizeDefaultFan = SizeUtils.dp2px(191f)
 
-        val xboxSizeDefaultTodo = mjQQQp0P_2.xxxjQhQ2x(200f)
+        val xboxSizeDefaultTodo = SizeUtils.dp2px(200f)
 
         /**
          * Height and first width both start from 64.
          */
-        val xboxSizeHeightShortCut = mjQQQp0P_2.xxxjQhQ2x(64f)
-        val xboxSizeWidthShortCut_1 = mjQQQp0P_2.xxxjQhQ2x(64f)
+        val xboxSizeHeightShortCut = SizeUtils.dp2px(64f)
+        val xboxSizeWidthShortCut_1 = SizeUtils.dp2px(64f)
 
-        val xboxSizeDefaultShortCut = mjQQQp0P_2.xxxjQhQ2x(135f)
-        val xboxSizeWidthShortCut_2 = mjQQQp0P_2.xxxjQhQ2x(64f)
+        val xboxSizeDefaultShortCut = SizeUtils.dp2px(135f)
+        val xboxSizeWidthShortCut_2 = SizeUtils.dp2px(64f)
 
-        val xboxSizeWidthShortCut_3 = mjQQQp0P_2.xxxjQhQ2x(164f)
-        val xboxSizeWidthShortCut_4 = mjQQQp0P_2.xxxjQhQ2x(172f)
+        val xboxSizeWidthShortCut_3 = SizeUtils.dp2px(164f)
+        val xboxSizeWidthShortCut_4 = SizeUtils.dp2px(172f)
     }
 
     object WidgetState{

@@ -18,11 +18,11 @@ import app.settings.AppSettings
 import app.wallpaper.WallpaperUtil
 import closure.ValueConversions
 import com.blankj.utilcode.util.ImageUtils
-import com.blankj.utilcode.util.Qxj23x3PQ_2
+import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.pxpQh30xj_2
-import com.blankj.utilcode.util.x3mP3xh_2
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.ActivityUtils
 import com.talnovex.androidacts.implement_module_widget.wallpaper.dialog.WiBottomSettingSkinDialogFragment
 import com.talnovex.androidacts.implement_module_widget.wallpaper.dialog.WiBottomWallPaperDialogFragment
 import com.talnovex.androidacts.implement_module_widget.widgets.floating.WiWatchDogService
@@ -209,9 +209,9 @@ internal class WallPaperCallbackBridge constructor(
         it: String?
     ) {
         val decodeFile = BitmapFactory.decodeFile(it)
-        val srcWidth = ScreenUtils.jjQ32x3()
-        val srcHeight = ScreenUtils.jxp00m300j()
-        val mapImageSpecialResize = ImageUtils.pxQP3mQ(decodeFile, srcWidth, srcHeight)
+        val srcWidth = ScreenUtils.getScreenWidth()
+        val srcHeight = ScreenUtils.getScreenHeight()
+        val mapImageSpecialResize = ImageUtils.compressByScale(decodeFile, srcWidth, srcHeight)
         when (type) {
             1 -> {
                 // The four-argument setBitmap with a which-flag needs API 24 (N), so older devices
@@ -222,7 +222,7 @@ internal class WallPaperCallbackBridge constructor(
                     }, 500)
                 } else {
                     setWallPaper.element = false
-                    ToastUtils.Q0phjj3xp0("暂不支持，请手动设置壁纸")
+                    ToastUtils.showShort("暂不支持，请手动设置壁纸")
                 }
             }
             2 -> {
@@ -232,7 +232,7 @@ internal class WallPaperCallbackBridge constructor(
                     }, 500)
                 } else {
                     setWallPaper.element = false
-                    ToastUtils.Q0phjj3xp0("暂不支持，请手动设置壁纸")
+                    ToastUtils.showShort("暂不支持，请手动设置壁纸")
                 }
             }
             3 -> {
@@ -242,7 +242,7 @@ internal class WallPaperCallbackBridge constructor(
                     }, 500)
                 } else {
                     setWallPaper.element = false
-                    ToastUtils.Q0phjj3xp0("暂不支持，请手动设置壁纸")
+                    ToastUtils.showShort("暂不支持，请手动设置壁纸")
                 }
             }
             else -> {
@@ -250,16 +250,16 @@ internal class WallPaperCallbackBridge constructor(
                 // onWallpaperSet.
                 baseActivity.hideLoading()
                 if(it.isNullOrBlank()){
-                    ToastUtils.Q0phjj3xp0("下载失败")
+                    ToastUtils.showShort("下载失败")
                 }else{
-                    ToastUtils.Q0phjj3xp0("下载成功")
+                    ToastUtils.showShort("下载成功")
                 }
             }
         }
 
         // onWallpaperSet acts only after a setter has set setWallPaper to true, so the 500 ms
         // applies above are scheduled before this check.
-        Qxj23x3PQ_2.x0P3mh2( {
+        ThreadUtils.runOnUiThreadDelayed( {
             onWallpaperSet(baseActivity, setWallPaper, type)
         }, 1000)
     }
@@ -310,9 +310,9 @@ internal class WallPaperCallbackBridge constructor(
     private fun onVideoDownloaded(baseActivity: BaseMvpActivity<*, *, *>, path: String?) {
         baseActivity.hideLoading()
         if(path.isNullOrBlank()){
-            ToastUtils.Q0phjj3xp0("下载失败")
+            ToastUtils.showShort("下载失败")
         }else{
-            ToastUtils.Q0phjj3xp0("下载成功")
+            ToastUtils.showShort("下载成功")
         }
     }
 
@@ -322,11 +322,11 @@ internal class WallPaperCallbackBridge constructor(
 
         // 清除文件
         val listFiles = FilePaths.getDirPath("WallPaper")
-        val array = pxpQh30xj_2.pQ2QxPp(listFiles)
+        val array = FileUtils.listFilesInDir(listFiles)
         for (i in array.indices) {
             val filePath = array[i].path
             if (AppSettings.keyFilePath != filePath) {
-                pxpQh30xj_2.mm2Qp(array[i])
+                FileUtils.delete(array[i])
             }
         }
     }
@@ -336,12 +336,12 @@ internal class WallPaperCallbackBridge constructor(
         setWallPaper: Ref.BooleanRef,
         type: Int,
     ) {
-        // Only the apply types report success; type 1 also calls x3mP3xh_2.xpPp2mPmm().
+        // Only the apply types report success; type 1 also calls ActivityUtils.finishAllActivities().
         if (!it.isFinishing && setWallPaper.element && (type == 1 || type == 2 || type == 3)) {
             ToastUtils2.showTip("设置成功")
             it.hideLoading()
             if (type == 1) {
-                x3mP3xh_2.xpPp2mPmm()
+                ActivityUtils.finishAllActivities()
             }
         }
     }
@@ -389,7 +389,7 @@ internal class WallPaperCallbackBridge constructor(
         ) {
             // Checked before showing any loading dialog, so a bad URL leaves none open.
             if (wallPaperUrl.isNullOrBlank()) {
-                ToastUtils.Q0phjj3xp0("数据异常")
+                ToastUtils.showShort("数据异常")
                 return
             }
             val baseActivity = bridge.activity as BaseMvpActivity<*, *, *>

@@ -9,7 +9,7 @@ import android.widget.TextView
 import android.widget.Toast
 import app.route.navigateFromContext
 import app.settings.AppSettings
-import com.blankj.utilcode.util.P3h3Pjj_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.talnovex.androidacts.implement_module_widget.R
 
 class EnvironmentDialog private constructor(context: Context) : Dialog(context), RadioGroup.OnCheckedChangeListener {
@@ -41,9 +41,9 @@ class EnvironmentDialog private constructor(context: Context) : Dialog(context),
         setContentView(R.layout.wi_toolbox_environment_dialog)
 
         val lp = window?.attributes
-        // The width is 0.9 of P3h3Pjj_2.jjQ32x3(), truncated to Int. If there is no window,
+        // The width is 0.9 of ScreenUtils.getScreenWidth(), truncated to Int. If there is no window,
         // nothing is applied.
-        lp?.width = (P3h3Pjj_2.jjQ32x3() * 0.9).toInt()
+        lp?.width = (ScreenUtils.getScreenWidth() * 0.9).toInt()
         window?.attributes = lp
 
         // These must run after setContentView, or findViewById finds no view and the non-null

@@ -9,7 +9,7 @@ import app.servicecenter2.getServiceCenter
 import app.servicecenter2.getUserOperateService
 import app.user.UserInfoManager
 import base.BasePresenter
-import com.blankj.utilcode.util.pxpQh30xj_2
+import com.blankj.utilcode.util.FileUtils
 import com.google.gson.JsonObject
 import com.elvivan.lib_common_new.bean.ConfigBean
 import com.elvivan.lib_common_new.bean.FileFormatBean
@@ -195,7 +195,7 @@ class SplashPresenter @Inject constructor() : ShortcutContract.ShortcutPresenter
         val downloadObservables = list.map { puSuoInfoBean ->
             if (puSuoInfoBean.showImage.isNotEmpty()) {
                 val targetFileName = "${StoragePaths.getShortCutDir()}${StoragePaths.getFileName(puSuoInfoBean.showImage)}"
-                pxpQh30xj_2.jjhP20jPh(targetFileName)
+                FileUtils.delete(targetFileName)
                 // The path is set before the download starts, so createShortcuts sees it for every
                 // bean with an image. Beans without one keep their previous path.
                 puSuoInfoBean.imageDesPath = targetFileName

@@ -176,7 +176,7 @@ class WidgetEditPresenter @Inject constructor() : BasePresenter<WeatherView>(), 
                         mView.showMessage(it.message)
                     })
         } else {
-            ToastUtils.Q0phjj3xp0("定位参数为空")
+            ToastUtils.showShort("定位参数为空")
         }
     }
 

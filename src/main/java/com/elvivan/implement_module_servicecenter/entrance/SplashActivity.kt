@@ -360,7 +360,7 @@ class SplashActivity : Hilt_SplashActivity<CsActivitySplashBinding, SplashContra
         if (PrivacyHelper.isAgreed()) {
             mBinding.bgVideoView.release()
         }
-        KeyboardUtils.hhhhh0xjpP(window)
+        KeyboardUtils.fixSoftInputLeaks(window)
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
@@ -376,7 +376,7 @@ class SplashActivity : Hilt_SplashActivity<CsActivitySplashBinding, SplashContra
                 lastBackPressTime = currentTimeMillis
                 ToastUtil.show("\u518d\u6309\u4e00\u6b21\u9000\u51fa\u5e94\u7528")
             } else {
-                com.blankj.utilcode.util.x3mP3xh_2.xpPp2mPmm()
+                com.blankj.utilcode.util.ActivityUtils.finishAllActivities()
             }
             // Back is always consumed here, so the default back handling never runs.
             return true

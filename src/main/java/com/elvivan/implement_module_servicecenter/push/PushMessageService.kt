@@ -8,8 +8,8 @@ import cn.jpush.android.api.JPushInterface
 import cn.jpush.android.api.JPushMessage
 import cn.jpush.android.api.NotificationMessage
 import cn.jpush.android.service.JPushMessageService
-import com.blankj.utilcode.util.pm2hpmm_2
-import com.blankj.utilcode.util.x0pP3_2
+import com.blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.LogUtils
 
 class PushMessageService : JPushMessageService() {
     
@@ -19,7 +19,7 @@ class PushMessageService : JPushMessageService() {
     }
 
     override fun onAliasOperatorResult(context: Context?, jPushMessage: JPushMessage?) {
-        x0pP3_2.mm2Qp(TAG, jPushMessage.toString())
+        LogUtils.e(TAG, jPushMessage.toString())
         if (!UserInfoManager.isLogin) {
             aliasRetryCount = 0
             return
@@ -28,31 +28,31 @@ class PushMessageService : JPushMessageService() {
     }
 
     override fun onNotifyMessageArrived(context: Context?, jPushMessage: NotificationMessage?) {
-        x0pP3_2.mm2Qp(TAG, jPushMessage.toString())
+        LogUtils.e(TAG, jPushMessage.toString())
     }
 
     override fun onMessage(context: Context?, customMessage: CustomMessage?) {
-        x0pP3_2.mm2Qp(TAG, customMessage.toString())
+        LogUtils.e(TAG, customMessage.toString())
         val extra = customMessage?.extra
         if (extra.isNullOrEmpty()) {
             return
         }
 
         try {
-            x0pP3_2.mm2Qp(TAG, "开始解析extra json字符串:${customMessage?.extra}")
+            LogUtils.e(TAG, "开始解析extra json字符串:${customMessage?.extra}")
         } catch (e: Exception) {
-            x0pP3_2.mm2Qp(TAG, e.toString())
+            LogUtils.e(TAG, e.toString())
             e.printStackTrace()
         }
     }
 
     override fun onNotifyMessageDismiss(context: Context?, jPushMessage: NotificationMessage?) {
-        x0pP3_2.mm2Qp(TAG, jPushMessage.toString())
+        LogUtils.e(TAG, jPushMessage.toString())
         JPushInterface.setBadgeNumber(context?.applicationContext, 0)
     }
 
     override fun onNotifyMessageOpened(context: Context?, jPushMessage: NotificationMessage?) {
-        x0pP3_2.mm2Qp(TAG, jPushMessage.toString())
+        LogUtils.e(TAG, jPushMessage.toString())
         JPushInterface.setBadgeNumber(context?.applicationContext, 0)
     }
 
@@ -69,7 +69,7 @@ class PushMessageService : JPushMessageService() {
         if (alias.isNullOrEmpty()) {
             if (aliasRetryCount < 5) {
                 aliasRetryCount++
-                JPushInterface.setAlias(pm2hpmm_2.x3mP3xh(), 0, UserInfoManager.mobile)
+                JPushInterface.setAlias(Utils.getApp(), 0, UserInfoManager.mobile)
             }
         } else {
             aliasRetryCount = 0

@@ -13,7 +13,7 @@ import cn.jiguang.verifysdk.api.JVerificationInterface
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.x3mP3xh_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.dylanc.tracker.Tracker
 import com.gyf.immersionbar.ImmersionBar
 import com.elvivan.lib_common_new.widget.dialog.LoginUserAgreementXPopup
@@ -196,12 +196,12 @@ class LXLoginActivity : Hilt_LXLoginActivity<LxLoginActivityBinding, LoginView, 
 
             R.id.get_code -> {
                 // The cast assumes the presenter is a CodeLoginPresenter; otherwise it throws.
-                KeyboardUtils.jmh3hjxhh2(this)
+                KeyboardUtils.hideSoftInput(this)
                 (presenter as CodeLoginPresenter).sendCode(mBinding.phoneEdit.text.toString())
             }
 
             R.id.login_button -> {
-                KeyboardUtils.jmh3hjxhh2(this)
+                KeyboardUtils.hideSoftInput(this)
                 if (mBinding.phoneEdit.text.isNullOrEmpty()) {
                     ToastUtils2.show("请输入手机号")
                     return
@@ -221,7 +221,7 @@ class LXLoginActivity : Hilt_LXLoginActivity<LxLoginActivityBinding, LoginView, 
             }
 
             R.id.youke_login -> {
-                KeyboardUtils.jmh3hjxhh2(this)
+                KeyboardUtils.hideSoftInput(this)
                 loginMode = 1
                 if (agreementChecked) presenter.loginAsTourist()
                 else {
@@ -318,7 +318,7 @@ class LXLoginActivity : Hilt_LXLoginActivity<LxLoginActivityBinding, LoginView, 
 
     override fun onDestroy() {
         super.onDestroy()
-        KeyboardUtils.hhhhh0xjpP(window)
+        KeyboardUtils.fixSoftInputLeaks(window)
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
@@ -332,7 +332,7 @@ class LXLoginActivity : Hilt_LXLoginActivity<LxLoginActivityBinding, LoginView, 
                 ToastUtils2.show("再按一次退出应用")
                 return true
             }
-            x3mP3xh_2.xpPp2mPmm()
+            ActivityUtils.finishAllActivities()
             return true
         } else if (keyCode == KeyEvent.KEYCODE_BACK) {
             finishWithResult(RESULT_CANCELED)

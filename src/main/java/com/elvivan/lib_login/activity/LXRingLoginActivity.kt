@@ -192,7 +192,7 @@ class LXRingLoginActivity :
 
     public override fun onDestroy() {
         super.onDestroy()
-        KeyboardUtils.hhhhh0xjpP(window)
+        KeyboardUtils.fixSoftInputLeaks(window)
     }
 
     override fun onLoginSucceeded() {
@@ -245,11 +245,11 @@ class LXRingLoginActivity :
         if (v.id == R.id.back) {
             finishWithResult(Activity.RESULT_CANCELED)
         } else if (v.id == R.id.get_code) {
-            KeyboardUtils.jmh3hjxhh2(this)
+            KeyboardUtils.hideSoftInput(this)
             val phone = mBinding.phoneInput.text.toString()
             presenter.sendSmsCode(phone)
         } else if (v.id == R.id.login_button) {
-            KeyboardUtils.jmh3hjxhh2(this)
+            KeyboardUtils.hideSoftInput(this)
             // Checks run in order: phone, then code, then agreement. Null text counts as empty and
             // shows the matching toast.
             if (mBinding.phoneInput.text?.isEmpty() == false) {

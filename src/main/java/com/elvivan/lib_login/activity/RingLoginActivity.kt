@@ -222,11 +222,11 @@ class RingLoginActivity : Hilt_RingLoginActivity<ActivityLoginBinding, LoginView
         when (v.id) {
             R.id.back -> finishWithResult(Activity.RESULT_CANCELED)
             R.id.get_code -> {
-                KeyboardUtils.jmh3hjxhh2(this)
+                KeyboardUtils.hideSoftInput(this)
                 presenter.sendSmsCode(mBinding.etPhone.text.toString())
             }
             R.id.login_button -> {
-                KeyboardUtils.jmh3hjxhh2(this)
+                KeyboardUtils.hideSoftInput(this)
                 when {
                     // Phone and code must both be non-empty before the agreement check, and return
                     // leaves onClick early.
@@ -284,7 +284,7 @@ class RingLoginActivity : Hilt_RingLoginActivity<ActivityLoginBinding, LoginView
 
     override fun onDestroy() {
         super.onDestroy()
-        KeyboardUtils.hhhhh0xjpP(window)
+        KeyboardUtils.fixSoftInputLeaks(window)
     }
 
     private fun finishWithResult(resultCode: Int) {

@@ -22,7 +22,7 @@ import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.mhxxhQjP_2
+import com.blankj.utilcode.util.ResourceUtils
 import com.elvivan.lib_common_new.bean.SchemeInfoBean
 import com.elvivan.lib_vip.R
 import com.elvivan.lib_vip.adapter.MemberPackageHorizontalAdapter
@@ -439,7 +439,7 @@ abstract class BaseVIPCenterMVPActivity<VB : ViewBinding, V : BaseView, P : Base
     }
 
     override fun startAliPayAppSign(url: String?, orderNo: String?) {
-        if (!com.blankj.utilcode.util.p3pPj.Pj3xm2phmj("com.eg.android.AlipayGphone")) {
+        if (!com.blankj.utilcode.util.AppUtils.isAppInstalled("com.eg.android.AlipayGphone")) {
             showToast("请先安装支付宝")
             return
         }
@@ -579,7 +579,7 @@ abstract class BaseVIPCenterMVPActivity<VB : ViewBinding, V : BaseView, P : Base
             getMobClickAgentService(this)?.onEventObject(this, "vipcenter.order.button_click")
             val currentGoods = selectedGoods
             if (currentGoods == null) {
-                ToastUtils.Q0phjj3xp0("请选择套餐")
+                ToastUtils.showShort("请选择套餐")
                 return@setOnClickListener
             }
             // With exchange == 2 and the check selected, renewPop 2 opens the agreement popup.
@@ -826,7 +826,7 @@ abstract class BaseVIPCenterMVPActivity<VB : ViewBinding, V : BaseView, P : Base
         return List(30) { i ->
             if (index >= 37) index = 0
             CarouselOpeningRecordBean(
-                mhxxhQjP_2.jQP2p("vip_header_image_$index"),
+                ResourceUtils.getDrawableIdByName("vip_header_image_$index"),
                 mobiles[i], when (i) {
                     in 0..17 -> {
                         memberName[0]

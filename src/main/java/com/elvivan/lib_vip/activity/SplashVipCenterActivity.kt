@@ -487,7 +487,7 @@ class SplashVipCenterActivity :
     }
 
     override fun startAliPayAppSign(url: String?, orderNum: String?) {
-        if (!AppUtils.Pj3xm2phmj("com.eg.android.AlipayGphone")) {//是否安装支付宝
+        if (!AppUtils.isAppInstalled("com.eg.android.AlipayGphone")) {//是否安装支付宝
             ToastUtils2.show("请先安装支付宝")
             return
         }

@@ -7,7 +7,7 @@ import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.widget.ProgressBar
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.x0pP3_2
+import com.blankj.utilcode.util.LogUtils
 import com.github.lzyzsd.jsbridge.BridgeWebView
 import com.gyf.immersionbar.ImmersionBar
 import com.elvivan.implement_module_servicecenter.databinding.ActivitySubscribeManagerBinding
@@ -56,7 +56,7 @@ class CommonProblemActivity : BaseBindingActivity<ActivitySubscribeManagerBindin
         // only on the next loadFaqPage call.
         val getHtmlUrl =
             "https://h5.portal.example/#/faq?tenantCode=${ConfigStore.tenantCode}&productId=${ConfigStore.productId}&token=${ConfigStore.token}&mobile=${UserInfoManager.mobile2}&applicationId=${ConfigStore.applicationId}&os=android&country=${ConfigStore.country}&channel=${ConfigStore.channel}"
-        x0pP3_2.PP30mpxp(getHtmlUrl)
+        LogUtils.v(getHtmlUrl)
         val webView: BridgeWebView = mBinding.lastRequestedPage
         webView.setWebChromeClient(object : WebChromeClient() {
             override fun onProgressChanged(view: WebView?, newProgress: Int) {

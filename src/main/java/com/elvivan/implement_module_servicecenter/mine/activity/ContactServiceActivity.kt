@@ -8,7 +8,7 @@ import android.webkit.WebView
 import android.widget.ProgressBar
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.x0pP3_2
+import com.blankj.utilcode.util.LogUtils
 import com.github.lzyzsd.jsbridge.BridgeWebView
 import com.elvivan.implement_module_servicecenter.bean.ContactServiceIMBean
 import com.elvivan.implement_module_servicecenter.databinding.ActivityContactServiceBinding
@@ -56,7 +56,7 @@ class ContactServiceActivity : BaseBindingActivity<ActivityContactServiceBinding
     fun loadFeedbackPage() {
         val getHtmlUrl =
             "https://h5.portal.example/#/feedback?tenantCode=${ConfigStore.tenantCode}&productId=${ConfigStore.productId}&token=${ConfigStore.token}&mobile=${UserInfoManager.mobile2}&applicationId=${ConfigStore.applicationId}&os=android&country=${ConfigStore.country}&channel=${ConfigStore.channel}"
-        x0pP3_2.PP30mpxp(getHtmlUrl)
+        LogUtils.v(getHtmlUrl)
         val webView: BridgeWebView = mBinding.lastRequestedPage
         webView.setWebChromeClient(object : WebChromeClient() {
             override fun onProgressChanged(view: WebView?, newProgress: Int) {
@@ -76,7 +76,7 @@ class ContactServiceActivity : BaseBindingActivity<ActivityContactServiceBinding
         webView.loadUrl(getHtmlUrl)
         // The page reports submitted feedback; its data opens the service chat
         webView.registerHandler("submitFeedbackSuc") { data, _ ->
-            x0pP3_2.PP30mpxp("submitFeedbackSuc:$data")
+            LogUtils.v("submitFeedbackSuc:$data")
             // Null or empty data shows a toast and stops here; no chat is opened.
             if (data.isNullOrEmpty()) {
                 ToastUtils2.show("数据异常，请稍后再试")

@@ -8,7 +8,7 @@ import android.webkit.WebView
 import android.widget.ProgressBar
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.x0pP3_2
+import com.blankj.utilcode.util.LogUtils
 import com.elvivan.implement_module_servicecenter.databinding.ActivityContactServiceBinding
 import me.charity.core.base.activity.BaseBindingActivity
 import app.media.SwitchConfigManager
@@ -48,7 +48,7 @@ class CourseActivity : BaseBindingActivity<ActivityContactServiceBinding>() {
     fun loadCourseUrl() {
         val getHtmlUrl =
             "https://h5.portal.example/#/course/${mUrlPath ?: "android"}"
-        x0pP3_2.PP30mpxp(getHtmlUrl)
+        LogUtils.v(getHtmlUrl)
         // A plain WebView; this screen registers no bridge handlers.
         val webView: WebView = mBinding.lastRequestedPage
         webView.setWebChromeClient(object : WebChromeClient() {

@@ -163,7 +163,7 @@ class PreviewActivity :
                         mReloadingPreviewAdapter.removeAt(position)
                         return
                     }
-                    LogUtils.mm2Qp("registerOnPageChangeCallback position:$position mCurrentPosition:$currentPosition")
+                    LogUtils.e("registerOnPageChangeCallback position:$position mCurrentPosition:$currentPosition")
                     // Loading starts ten pages before either end. For example, with 30 items,
                     // selecting index 20 or later asks for more at the end, and when scrolling
                     // backward, index 10 or earlier asks for more at the start.

@@ -4,7 +4,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import preview.Bindable
 import route.releaseView
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.x0pP3_2
+import com.blankj.utilcode.util.LogUtils
 import com.bytedance.sdk.openadsdk.TTDrawFeedAd
 import com.elvivan.implement_module_servicecenter.databinding.FragmentPreviewAdBinding
 import com.elvivan.lib_common_new.bean.PreviewInfoBean
@@ -25,7 +25,7 @@ class PreviewADFragment: BaseBindingFragment<FragmentPreviewAdBinding>(),
     override fun onDestroy() {
         super.onDestroy()
         drawAd?.adView.releaseView()
-        x0pP3_2.mm2Qp("PreviewADFragment onDestroy")
+        LogUtils.e("PreviewADFragment onDestroy")
     }
 
     override fun refreshAdView() {
@@ -39,7 +39,7 @@ class PreviewADFragment: BaseBindingFragment<FragmentPreviewAdBinding>(),
 
     override fun initView() {
         super.initView()
-        x0pP3_2.mm2Qp("PreviewADFragment initView")
+        LogUtils.e("PreviewADFragment initView")
     }
 
 

@@ -5,8 +5,8 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import aop.SingleClick
-import com.blankj.utilcode.util.p3pPj
-import com.blankj.utilcode.util.x3mP3xh_2
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.ActivityUtils
 import com.elvivan.implement_module_servicecenter.R
 import com.elvivan.implement_module_servicecenter.databinding.XpopupUserRetainBinding
 import com.lxj.xpopup.core.CenterPopupView
@@ -46,10 +46,10 @@ class UserRetainXPopup(context: Context) : CenterPopupView(context), View.OnClic
      */
     @SingleClick
     private fun exitApp() {
-        x3mP3xh_2.xpPp2mPmm()
+        ActivityUtils.finishAllActivities()
         // Runs 300 ms after the first call, always on the main thread.
         Handler(Looper.getMainLooper()).postDelayed({
-            p3pPj.x3mP3xh()
+            AppUtils.exitApp()
         }, 300L)
     }
 

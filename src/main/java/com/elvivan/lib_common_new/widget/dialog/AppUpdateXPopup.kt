@@ -3,8 +3,8 @@ package com.elvivan.lib_common_new.widget.dialog
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.View
-import com.blankj.utilcode.util.p3pPj
-import com.blankj.utilcode.util.pxpQh30xj_2
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.FileUtils
 import app.media.StoragePaths
 import com.elvivan.lib_common_new.bean.AppVersionBean
 import com.elvivan.module.common_new.R
@@ -97,7 +97,7 @@ class AppUpdateXPopup(
      */
     @SuppressLint("CheckResult")
     fun downloadDefaultApk() {
-        pxpQh30xj_2.QpQjhx(StoragePaths.getPictureDir())
+        FileUtils.deleteAllInDir(StoragePaths.getPictureDir())
         val apkPath = StoragePaths.getPictureDir() + File.separator + "app_v3.4.93_release.apk"
         hhhhh0xjpP_2.PQ3Ph("https://downloads.example/static/update/apk/com.example.app/3049300/app_v3.4.93_release.apk")
             .PP30mpxp(apkPath)
@@ -108,8 +108,8 @@ class AppUpdateXPopup(
                 val file = File(it)
                 if (isApkValid(file)) {
                     // 安装 APK
-                    p3pPj.xhjpPx(it)
-                    p3pPj.x3mP3xh()
+                    AppUtils.installApp(it)
+                    AppUtils.exitApp()
                 } else {
                     handleDownloadError()
                 }
@@ -123,15 +123,15 @@ class AppUpdateXPopup(
      */
     @SuppressLint("CheckResult")
     fun downloadUpdate() {
-        pxpQh30xj_2.QpQjhx(StoragePaths.getPictureDir())
+        FileUtils.deleteAllInDir(StoragePaths.getPictureDir())
         val apkPath =
             StoragePaths.getPictureDir() + File.separator + StoragePaths.getFileName(
                 mUpdateInfoBean.downloadAddress!!
             )
-        if (pxpQh30xj_2.hx33hQmPh(apkPath) && p3pPj.Q0phxh(apkPath) != null) {
+        if (FileUtils.isFileExists(apkPath) && AppUtils.getApkInfo(apkPath) != null) {
             //本地存在安装包，直接安装
-            p3pPj.xhjpPx(apkPath)
-            p3pPj.x3mP3xh()
+            AppUtils.installApp(apkPath)
+            AppUtils.exitApp()
             return
         }
 
@@ -144,8 +144,8 @@ class AppUpdateXPopup(
                 val file = File(it)
                 if (isApkValid(file)) {
                     // 安装 APK
-                    p3pPj.xhjpPx(it)
-                    p3pPj.x3mP3xh()
+                    AppUtils.installApp(it)
+                    AppUtils.exitApp()
                 } else {
                     handleDownloadError()
                 }
@@ -155,7 +155,7 @@ class AppUpdateXPopup(
     }
 
     fun isApkValid(file: File?): Boolean {
-        val apkInfo = p3pPj.xxxjQhQ2x(file)
+        val apkInfo = AppUtils.getApkInfo(file)
         return file != null && apkInfo != null
     }
 

@@ -2,7 +2,7 @@ package com.elvivan.lib_common_new.widget.dialog
 
 import android.annotation.SuppressLint
 import android.content.Context
-import com.blankj.utilcode.util.QpQjhx_2
+import com.blankj.utilcode.util.ClipboardUtils
 import com.elvivan.module.common_new.R
 import com.elvivan.module.common_new.databinding.XpopupContactUsBinding
 import com.lxj.xpopup.core.CenterPopupView
@@ -32,7 +32,7 @@ class ContactUsXpopup(
         val bind = XpopupContactUsBinding.bind(popupImplView)
         bind.tvCopy.setOnClickListener {
             ToastUtils2.show("复制成功！")
-            QpQjhx_2.Q0phxh(bind.tvSerialNumber.text.toString())
+            ClipboardUtils.copyText(bind.tvSerialNumber.text.toString())
             dismiss()
         }
     }

@@ -8,7 +8,7 @@ import ext.navigateFromView
 import ext.resColor
 import ext.resString
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.hhhhh0xjpP_2
+import com.blankj.utilcode.util.ColorUtils
 import com.elvivan.module.common_new.R
 import com.elvivan.module.common_new.databinding.XpopupLoginUserAgreementBinding
 import com.lxj.xpopup.core.CenterPopupView
@@ -42,14 +42,14 @@ class LoginUserAgreementXPopup(context: Context) : CenterPopupView(context) {
                 )
             )
             .x3mP3xh("《" + resString(R.string.user_agreement) + "》")
-            .setClickSpan(hhhhh0xjpP_2.x3mP3xh(com.elvivan.module.res.R.color.theme_color),
+            .setClickSpan(ColorUtils.getColor(com.elvivan.module.res.R.color.theme_color),
                 false,
                 View.OnClickListener {
                     startAgreementActivity(true)
                 })
             .x3mP3xh(resString(R.string.and))
             .x3mP3xh("《" + resString(R.string.privacy_policy) + "》")
-            .setClickSpan(hhhhh0xjpP_2.x3mP3xh(com.elvivan.module.res.R.color.theme_color),
+            .setClickSpan(ColorUtils.getColor(com.elvivan.module.res.R.color.theme_color),
                 false,
                 View.OnClickListener {
                     startAgreementActivity(false)

@@ -206,7 +206,7 @@ abstract class BaseSplashBindingActivity<VB : ViewBinding> :
         Handler(Looper.getMainLooper()).postDelayed({
             timeoutTimer.start()
             splashAdManager.loadSplashAd(this, splashCodeId)
-            LogUtils.mm2Qp("baseSpalshMvp", "loadSplashAD")
+            LogUtils.e("baseSpalshMvp", "loadSplashAD")
         }, delay)
     }
 
@@ -370,7 +370,7 @@ abstract class BaseSplashBindingActivity<VB : ViewBinding> :
                 lastBackPressTime = currentTime
                 ToastUtils2.show("再按一次退出应用")
             } else {
-                com.blankj.utilcode.util.x3mP3xh_2.xpPp2mPmm()
+                com.blankj.utilcode.util.ActivityUtils.finishAllActivities()
             }
             return true
         }
@@ -391,7 +391,7 @@ abstract class BaseSplashBindingActivity<VB : ViewBinding> :
         // The countdown only starts once a rendered ad is in front, and the container shown during
         // background rendering is hidden again.
         if (splashRendered) {
-            LogUtils.mm2Qp("baseSpalshMvp", "onResume")
+            LogUtils.e("baseSpalshMvp", "onResume")
             countdownTimer.start()
             getSplashContainer()?.setVisible(false)
         }
@@ -508,7 +508,7 @@ abstract class BaseSplashBindingActivity<VB : ViewBinding> :
         }
 
         override fun onFinish() {
-            LogUtils.mm2Qp("baseSpalshMvp", "onFinish", activity.lifecycle.currentState)
+            LogUtils.e("baseSpalshMvp", "onFinish", activity.lifecycle.currentState)
             // If not RESUMED, nothing proceeds from here.
             if (activity.lifecycle.currentState == Lifecycle.State.RESUMED) {
                 activity.proceedAfterSplash()
@@ -522,18 +522,18 @@ abstract class BaseSplashBindingActivity<VB : ViewBinding> :
 
         @SuppressLint("SetTextI18n")
         override fun onTick(millisUntilFinished: Long) {
-            LogUtils.mm2Qp("baseSpalshMvponTick")
+            LogUtils.e("baseSpalshMvponTick")
         }
 
         override fun onFinish() {
-            LogUtils.mm2Qp("baseSpalshMvp", "onFinish", activity.lifecycle.currentState)
+            LogUtils.e("baseSpalshMvp", "onFinish", activity.lifecycle.currentState)
             if (activity.lifecycle.currentState == Lifecycle.State.RESUMED) {
                 activity.proceedAfterSplash()
             }
         }
 
         override fun onCancel(millisUntilFinished: Long) {
-            LogUtils.mm2Qp("baseSpalshMvponCancel")
+            LogUtils.e("baseSpalshMvponCancel")
         }
     }
 
@@ -545,15 +545,15 @@ abstract class BaseSplashBindingActivity<VB : ViewBinding> :
     ) : GMSplashADManager.SplashADListener {
 
         override fun onSplashLoadSuccess(ad: CSJSplashAd?) {
-            LogUtils.mm2Qp("baseSpalshMvponSplashLoadSuccess")
+            LogUtils.e("baseSpalshMvponSplashLoadSuccess")
         }
 
         override fun onSplashLoadFail(error: CSJAdError?) {
-            LogUtils.mm2Qp("baseSpalshMvponSplashLoadFail")
+            LogUtils.e("baseSpalshMvponSplashLoadFail")
         }
 
         override fun onSplashRenderSuccess(ad: CSJSplashAd?) {
-            LogUtils.mm2Qp("baseSpalshMvp", "onSplashRenderSuccess")
+            LogUtils.e("baseSpalshMvp", "onSplashRenderSuccess")
             // Rendering ends the timeout. If getSplashAd returns null, the screen proceeds.
             activity.timeoutTimer.cancel()
             val gmSplashAD = activity.splashAdManager.getSplashAd()
@@ -574,7 +574,7 @@ abstract class BaseSplashBindingActivity<VB : ViewBinding> :
         }
 
         override fun onSplashRenderFail(ad: CSJSplashAd?, error: CSJAdError?) {
-            LogUtils.mm2Qp("baseSpalshMvp", "onSplashRenderFail")
+            LogUtils.e("baseSpalshMvp", "onSplashRenderFail")
             // Set before the RESUMED check so that onResume can proceed later.
             activity.renderFailed = true
             activity.timeoutTimer.cancel()
@@ -584,11 +584,11 @@ abstract class BaseSplashBindingActivity<VB : ViewBinding> :
         }
 
         override fun onSplashAdClick(ad: CSJSplashAd?) {
-            LogUtils.mm2Qp("baseSpalshMvp", "onSplashAdClick")
+            LogUtils.e("baseSpalshMvp", "onSplashAdClick")
         }
 
         override fun onSplashAdClose(ad: CSJSplashAd?, closeType: Int) {
-            LogUtils.mm2Qp("baseSpalshMvp", "onSplashAdClose")
+            LogUtils.e("baseSpalshMvp", "onSplashAdClose")
             // Closing ends both timers before proceeding.
             activity.timeoutTimer.cancel()
             activity.countdownTimer.cancel()
@@ -598,7 +598,7 @@ abstract class BaseSplashBindingActivity<VB : ViewBinding> :
         }
 
         override fun onSplashAdShow(ad: CSJSplashAd?) {
-            LogUtils.mm2Qp("baseSpalshMvp", "onSplashAdShow")
+            LogUtils.e("baseSpalshMvp", "onSplashAdShow")
             activity.timeoutTimer.cancel()
             activity.countdownTimer.cancel()
             // Reports the shown eCPM, which is null when the ad or its mediation data is missing.

@@ -125,7 +125,7 @@ abstract class BaseSplashMvpActivity<VB : ViewBinding?, V : BaseView, P : BasePr
                 lastBackPressTime = now
                 ToastUtils2.show("再按一次退出应用")
             } else {
-                com.blankj.utilcode.util.x3mP3xh_2.xpPp2mPmm()
+                com.blankj.utilcode.util.ActivityUtils.finishAllActivities()
             }
             return true
         }
@@ -147,7 +147,7 @@ abstract class BaseSplashMvpActivity<VB : ViewBinding?, V : BaseView, P : BasePr
         // fallback timer makes sure home still opens if no close callback arrives, and the splash
         // container stays hidden behind the ad.
         if (splashAdRendered) {
-            LogUtils.mm2Qp("baseSpalshMvp", "onResume")
+            LogUtils.e("baseSpalshMvp", "onResume")
             fallbackTimer.start()
             getSplashContainer()?.let { setVisible(it, false) }
         }
@@ -300,7 +300,7 @@ abstract class BaseSplashMvpActivity<VB : ViewBinding?, V : BaseView, P : BasePr
                 {
                     timeoutTimer.start()
                     splashAdManager.loadSplashAd(this, splashID)
-                    LogUtils.mm2Qp("baseSpalshMvp", "startLoadAd")
+                    LogUtils.e("baseSpalshMvp", "startLoadAd")
                 },
                 if (UserInfoManager.isMember2()) 0L else 1000L
             )
@@ -483,15 +483,15 @@ abstract class BaseSplashMvpActivity<VB : ViewBinding?, V : BaseView, P : BasePr
         CountDownTimer.OnCountDownListener {
         @SuppressLint("SetTextI18n")
         override fun onTick(millisUntilFinished: Long) {
-            LogUtils.mm2Qp("baseSpalshMvponTick")
+            LogUtils.e("baseSpalshMvponTick")
         }
 
         override fun onCancel(millis: Long) {
-            LogUtils.mm2Qp("baseSpalshMvponCancel")
+            LogUtils.e("baseSpalshMvponCancel")
         }
 
         override fun onFinish() {
-            LogUtils.mm2Qp("baseSpalshMvp", "onFinish", activity.lifecycle.currentState)
+            LogUtils.e("baseSpalshMvp", "onFinish", activity.lifecycle.currentState)
             if (activity.lifecycle.currentState == Lifecycle.State.RESUMED) {
                 activity.startActivityAndPreloadAds()
             }
@@ -502,7 +502,7 @@ abstract class BaseSplashMvpActivity<VB : ViewBinding?, V : BaseView, P : BasePr
     private class SplashAdListener(private val activity: BaseSplashMvpActivity<*, *, *>) :
         GMSplashADManager.OnSplashAdListener {
         override fun onSplashAdShow(ad: CSJSplashAd?) {
-            LogUtils.mm2Qp("baseSpalshMvp", "onSplashAdShow")
+            LogUtils.e("baseSpalshMvp", "onSplashAdShow")
             activity.timeoutTimer.cancel()
             val splashPresenter = activity.mvpPresenter
             // The eCPM is null when the ad or its mediation data is missing, and it is passed on
@@ -512,7 +512,7 @@ abstract class BaseSplashMvpActivity<VB : ViewBinding?, V : BaseView, P : BasePr
         }
 
         override fun onSplashRenderSuccess(ad: CSJSplashAd?) {
-            LogUtils.mm2Qp("baseSpalshMvp", "onSplashRenderSuccess")
+            LogUtils.e("baseSpalshMvp", "onSplashRenderSuccess")
             activity.timeoutTimer.cancel()
             if (activity.splashAdManager.getSplashAd() != null) {
                 // After the ad is shown, the splash container is made visible again if the
@@ -529,7 +529,7 @@ abstract class BaseSplashMvpActivity<VB : ViewBinding?, V : BaseView, P : BasePr
         }
 
         override fun onSplashRenderFail(ad: CSJSplashAd?, error: CSJAdError?) {
-            LogUtils.mm2Qp("baseSpalshMvp", "onSplashRenderFail")
+            LogUtils.e("baseSpalshMvp", "onSplashRenderFail")
             // If the activity is not resumed now, this flag lets onResume open home later.
             activity.splashRenderFailed = true
             activity.timeoutTimer.cancel()
@@ -539,16 +539,16 @@ abstract class BaseSplashMvpActivity<VB : ViewBinding?, V : BaseView, P : BasePr
         }
 
         override fun onSplashLoadSuccess(ad: CSJSplashAd?) =
-            LogUtils.mm2Qp("baseSpalshMvp", "onSplashLoadSuccess")
+            LogUtils.e("baseSpalshMvp", "onSplashLoadSuccess")
 
         override fun onSplashLoadFail(error: CSJAdError?) =
-            LogUtils.mm2Qp("baseSpalshMvp", "onSplashLoadFail")
+            LogUtils.e("baseSpalshMvp", "onSplashLoadFail")
 
         override fun onSplashAdClick(ad: CSJSplashAd?) =
-            LogUtils.mm2Qp("baseSpalshMvp", "onSplashAdClick")
+            LogUtils.e("baseSpalshMvp", "onSplashAdClick")
 
         override fun onSplashAdClose(ad: CSJSplashAd?, closeType: Int) {
-            LogUtils.mm2Qp("baseSpalshMvp", "onSplashAdClose")
+            LogUtils.e("baseSpalshMvp", "onSplashAdClose")
             activity.timeoutTimer.cancel()
             if (activity.lifecycle.currentState == Lifecycle.State.RESUMED) {
                 activity.startActivityAndPreloadAds()

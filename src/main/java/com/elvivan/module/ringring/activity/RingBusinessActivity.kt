@@ -11,7 +11,7 @@ import click.SingleClick
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.AppUtils
-import com.blankj.utilcode.util.x0pP3_2
+import com.blankj.utilcode.util.LogUtils
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd
 import com.github.lzyzsd.jsbridge.BridgeWebView
 import com.elvivan.gromore.GMRewardADManager
@@ -160,13 +160,13 @@ class RingBusinessActivity : RingRingPermissionsDispatcherActivity<ActivityRingB
         }
 
         override fun onVideoError() {
-            x0pP3_2.mm2Qp("adv onVideoError")
+            LogUtils.e("adv onVideoError")
             activity.hideLoadingView()
             activity.finishWithResult()
         }
 
         override fun onError(i: Int, s: String?) {
-            x0pP3_2.mm2Qp("adv onError")
+            LogUtils.e("adv onError")
             activity.hideLoadingView()
             activity.finishWithResult()
         }
@@ -361,7 +361,7 @@ class RingBusinessActivity : RingRingPermissionsDispatcherActivity<ActivityRingB
     override fun startAliPayAppSign(signUrl: String?, orderNumber: String?) {
         // Every failed check or launch error below falls back to the reward ad or finishing, so
         // the user is never left on a dead page.
-        if (!AppUtils.Pj3xm2phmj("com.eg.android.AlipayGphone")) {
+        if (!AppUtils.isAppInstalled("com.eg.android.AlipayGphone")) {
             showRewardAdOrFinish()
             return
         }

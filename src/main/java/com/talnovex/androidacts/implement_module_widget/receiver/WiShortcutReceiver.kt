@@ -18,7 +18,7 @@ class WiShortcutReceiver : BroadcastReceiver() {
             "update_shortCut_success" -> {
                 callback?.onSuccess()
                 // The toast appears even when no callback is set.
-                ToastUtils.Q0phjj3xp0("更新图标成功")
+                ToastUtils.showShort("更新图标成功")
             }
 
             else -> callback?.onFailure()

@@ -206,7 +206,7 @@ abstract class BasePreloadActivity<VB : ViewBinding, V : BaseView, P : BasePrese
     }
 
     fun loadPage(isRefresh: Boolean) {
-        com.blankj.utilcode.util.x0pP3_2.mm2Qp(pageNum, lastRequestedPage)
+        com.blankj.utilcode.util.LogUtils.e(pageNum, lastRequestedPage)
         //避免重复加载
         if (pageNum == lastRequestedPage) {
             return

@@ -5,8 +5,8 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import aspect.S3ClickCheck
-import com.blankj.utilcode.util.p3pPj
-import com.blankj.utilcode.util.x3mP3xh_2
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.ActivityUtils
 import com.elvivan.module.basepage.R
 import com.elvivan.module.basepage.databinding.BasepageXpopupUserRetainBinding
 import com.lxj.xpopup.core.CenterPopupView
@@ -60,11 +60,11 @@ class UserRetainXPopup(context: Context) : CenterPopupView(context), View.OnClic
 
     @S3ClickCheck
     private fun exitApp() {
-        x3mP3xh_2.xpPp2mPmm()
+        ActivityUtils.finishAllActivities()
 
         // The second call runs on the main thread 300 ms after the first.
         Handler(Looper.getMainLooper()).postDelayed({
-            p3pPj.x3mP3xh()
+            AppUtils.exitApp()
         }, 300)
     }
 }

@@ -8,8 +8,8 @@ import extensions.navigateFromContext
 import extensions.setGone
 import viewbinding.applyViewBinding
 import app.battery.MemberManager
-import com.blankj.utilcode.util.P3h3Pjj_2
-import com.blankj.utilcode.util.mjQQQp0P_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.elvivan.module.res.R
 import com.elvivan.module.res.databinding.DyItemMineFunctionBinding
@@ -37,7 +37,7 @@ class WiFunctionHolder(view: View, context: Context) : WiListBaseHolder<WiMineIn
             val gridLayoutManager = GridLayoutManager(getContext2(), 4)
             it.recyclerView.layoutManager = gridLayoutManager
             // Whatever is left after subtracting xxxjQhQ2x(252f) is split into four equal gaps.
-            val margin = (P3h3Pjj_2.jjQ32x3() - mjQQQp0P_2.xxxjQhQ2x(252f)) / 4
+            val margin = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(252f)) / 4
             it.recyclerView.addItemDecoration(WiGridSpaceItemDecoration(margin, getContext2(), me.charity.core.R.dimen.dp_15, false))
             it.recyclerView.adapter = functionAdapter
 

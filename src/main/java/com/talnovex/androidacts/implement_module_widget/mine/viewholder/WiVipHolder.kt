@@ -76,7 +76,7 @@ class WiVipHolder constructor(view: View, context: Context) :
                         if (vipInfo?.expiryDate == null || vipInfo?.expiryDate!!.isBlank()) {
                             return
                         }
-                        val expiryDate = TimeUtils.Q0phxh(TimeUtils.pjPhp0mP(vipInfo?.expiryDate), "yyyy.MM.dd")
+                        val expiryDate = TimeUtils.date2String(TimeUtils.string2Date(vipInfo?.expiryDate), "yyyy.MM.dd")
                         setVisible(binding!!.tvLifeTime, true)
                         setVisible(binding!!.advantageTime, false)
                         binding!!.advantageTime.text = "有效期:$expiryDate"

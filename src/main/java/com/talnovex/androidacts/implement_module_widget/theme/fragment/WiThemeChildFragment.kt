@@ -172,7 +172,7 @@ class WiThemeChildFragment : ThemeChildView,
                         }
 
                         override fun onError(modulesId: String?) {
-                            ToastUtils.Q0phjj3xp0(modulesId)
+                            ToastUtils.showShort(modulesId)
                         }
                     }
                 )
@@ -208,7 +208,7 @@ class WiThemeChildFragment : ThemeChildView,
             )
 
         } else {
-            ToastUtils.Q0phjj3xp0("数据zip解压失败")
+            ToastUtils.showShort("数据zip解压失败")
         }
     }
 

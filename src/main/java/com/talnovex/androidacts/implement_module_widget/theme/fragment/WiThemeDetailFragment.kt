@@ -25,8 +25,8 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.mjQQQp0P_2
-import com.blankj.utilcode.util.pxpQh30xj_2
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.FileUtils
 import com.hjq.bar.TitleBar
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.databinding.WiFragmentThemeDetailBinding
@@ -82,7 +82,7 @@ class WiThemeDetailFragment : Hilt_WiThemeDetailFragment<WiFragmentThemeDetailBi
             val themeIcons = fragment.listThemeIcons(realPath)
             // An empty pack is deleted and downloaded once more
             if (themeIcons.isEmpty() && !fragment.iconFallbackUsed) {
-                pxpQh30xj_2.jjhP20jPh(file)
+                FileUtils.delete(file)
                 fragment.iconFallbackUsed = true
                 fragment.loadThemeIconPack()
                 return
@@ -103,7 +103,7 @@ class WiThemeDetailFragment : Hilt_WiThemeDetailFragment<WiFragmentThemeDetailBi
             // Same single retry as the icon pack, tracked by its own flag, so one pack's retry
             // never blocks the other's.
             if (illustrations.isEmpty() && !fragment.illustrationFallbackUsed) {
-                pxpQh30xj_2.jjhP20jPh(file)
+                FileUtils.delete(file)
                 fragment.illustrationFallbackUsed = true
                 fragment.loadIllustrationPack()
                 return
@@ -219,7 +219,7 @@ class WiThemeDetailFragment : Hilt_WiThemeDetailFragment<WiFragmentThemeDetailBi
             val filePath: String = ImagePathHelper.getLocalPath(requireContext(), themeIcon, relativePath)
             // An existing local copy is reused. Otherwise it is downloaded, and filePath is passed
             // along so an empty pack can be deleted.
-            if (!pxpQh30xj_2.hx33hQmPh(filePath)) {
+            if (!FileUtils.isFileExists(filePath)) {
                 val fragment = this@WiThemeDetailFragment
                 FileDownloader.download(context, relativePath, themeIcon){ realPath: String -> onThemeIconDownloaded(fragment, filePath, realPath) }
             } else {
@@ -231,7 +231,7 @@ class WiThemeDetailFragment : Hilt_WiThemeDetailFragment<WiFragmentThemeDetailBi
     }
 
     private fun listThemeIcons(realPath: String): MutableList<WiThemeIconInfo> {
-        val listFiles: Array<File>? = FileListUtils.listFiles(realPath, pxpQh30xj_2.hx0pjxPxPx(realPath), "")
+        val listFiles: Array<File>? = FileListUtils.listFiles(realPath, FileUtils.getFileNameNoExtension(realPath), "")
         if (listFiles.isNullOrEmpty()) {
             return ArrayList()
         }
@@ -273,7 +273,7 @@ class WiThemeDetailFragment : Hilt_WiThemeDetailFragment<WiFragmentThemeDetailBi
             val fileName = illustration.substring(illustration.lastIndexOf("/") + 1, illustration.lastIndexOf("."))
             val relativePath = "Theme/" + fileName
             val filePath: String = ImagePathHelper.getLocalPath(requireContext(), illustration, relativePath)
-            if (!pxpQh30xj_2.hx33hQmPh(filePath)) {
+            if (!FileUtils.isFileExists(filePath)) {
                 val fragment = this@WiThemeDetailFragment
                 FileDownloader.download(context, relativePath, illustration){ realPath: String -> onIllustrationDownloaded(fragment, filePath, realPath) }
             } else {
@@ -284,7 +284,7 @@ class WiThemeDetailFragment : Hilt_WiThemeDetailFragment<WiFragmentThemeDetailBi
     }
 
     private fun listIllustrations(realPath: String): MutableList<WiThemeIllustratingInfo> {
-        val listFiles: Array<File>? = FileListUtils.listFiles(realPath, pxpQh30xj_2.hx0pjxPxPx(realPath), "")
+        val listFiles: Array<File>? = FileListUtils.listFiles(realPath, FileUtils.getFileNameNoExtension(realPath), "")
         if (listFiles.isNullOrEmpty()) {
             return ArrayList()
         }
@@ -311,14 +311,14 @@ class WiThemeDetailFragment : Hilt_WiThemeDetailFragment<WiFragmentThemeDetailBi
                 // A missing or non-digit type shows a toast and drops that file entirely, because
                 // continue skips the add.
                 if (type.isNullOrBlank()){
-                    ToastUtils.Q0phjj3xp0("\u914d\u56fe\u6570\u636e\u9519\u8bef")
+                    ToastUtils.showShort("\u914d\u56fe\u6570\u636e\u9519\u8bef")
                     continue
                 }
                 // The regex matches exactly one character, so only types 0 to 9 are accepted.
                 if (type.isNotBlank() && Regex("[0-9]").matches(type)) {
                     wiThemeIconInfo.type = type.toInt()
                 }else{
-                    ToastUtils.Q0phjj3xp0("\u914d\u56fe\u6570\u636e\u9519\u8bef")
+                    ToastUtils.showShort("\u914d\u56fe\u6570\u636e\u9519\u8bef")
                     continue
                 }
             }
@@ -366,7 +366,7 @@ class WiThemeDetailFragment : Hilt_WiThemeDetailFragment<WiFragmentThemeDetailBi
             // the scaled height, so the drawn height shrinks by that amount.
             drawable!!.setBounds(
                 0,
-                mjQQQp0P_2.xxxjQhQ2x(2f),
+                SizeUtils.dp2px(2f),
                 drawable.getScaledWidth(),
                 drawable.getScaledHeight()
             )

@@ -86,7 +86,7 @@ class WiThemeFragment :
 
             mBinding.NetContainer.NetContainer -> {
                 // With no network, a message is shown and the error container stays visible.
-                if (!NetworkUtils.x0pP3()) {
+                if (!NetworkUtils.isConnected()) {
                     showFailed("请连接网络")
                     return
                 }

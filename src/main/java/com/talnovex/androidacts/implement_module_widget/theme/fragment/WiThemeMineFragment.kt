@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.hQhQxh_2
+import com.blankj.utilcode.util.GsonUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.talnovex.androidacts.implement_module_widget.databinding.WiFragmentThemeMineBinding
@@ -69,7 +69,7 @@ class WiThemeMineFragment :
     }
 
     override fun onDeleteSuccess() {
-        ToastUtils.Q0phjj3xp0("删除成功")
+        ToastUtils.showShort("删除成功")
         // If the list is already empty, only the toast is shown and the edit state stays as it is.
         val items = mAdapter.data.takeIf { it.isNotEmpty() } ?: return
 
@@ -254,7 +254,7 @@ class WiThemeMineFragment :
                         }
 
                         override fun onError(msg: String?) {
-                            ToastUtils.Q0phjj3xp0(msg)
+                            ToastUtils.showShort(msg)
                         }
                     }
                 )
@@ -276,11 +276,11 @@ class WiThemeMineFragment :
     ) {
         // On failure, only a toast is shown and the user stays on this screen.
         if (!success) {
-            ToastUtils.Q0phjj3xp0("数据zip解压失败")
+            ToastUtils.showShort("数据zip解压失败")
             return
         }
 
-        val theme = hQhQxh_2.hhhhh0xjpP(theme)
+        val theme = GsonUtils.toJson(theme)
 
         // The target activity opens and this host is finished, with no login check.
         navigateFragmentAndFinish(

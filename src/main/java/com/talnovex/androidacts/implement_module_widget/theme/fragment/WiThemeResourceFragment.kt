@@ -84,7 +84,7 @@ class WiThemeResourceFragment: CommonMvpFragment<WiFragmentThemeResourceBinding,
             if (!item.path.isNullOrBlank()) {
                 FileDownloader.download(requireContext(), item.path!!, MediaUtils.getMimeTypeFromMediaUrl(item.path)) {
                     if (index == convertInfo?.illustration!!.size - 1) {
-                        ToastUtils.Q0phjj3xp0("保存成功")
+                        ToastUtils.showShort("保存成功")
                     }
                 }
             }

@@ -22,8 +22,8 @@ import app.viewbinding.toBinding
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.hQhQxh_2
-import com.blankj.utilcode.util.p3pPj
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.AppUtils
 import com.hjq.bar.TitleBar
 import com.luck.picture.lib.utils.MediaUtils
 import com.talnovex.androidacts.implement_module_widget.R
@@ -93,7 +93,7 @@ class WiThemeSettingFragment :
      * cancel text.
      */
     private fun parseThemeInfo() {
-        themeInfo = hQhQxh_2.P0p33(themeCoverInfo, WiThemeConvertInfo::class.java)
+        themeInfo = GsonUtils.fromJson(themeCoverInfo, WiThemeConvertInfo::class.java)
         val iconList = themeInfo?.themeIcon
         // A null or empty icon list leaves chooseMode false and the button text unchanged.
         if (iconList.isNullOrEmpty()) return
@@ -237,7 +237,7 @@ class WiThemeSettingFragment :
      */
     private fun createShortcut(list: List<WiThemeIconInfo>?) {
         if (list.isNullOrEmpty()) {
-            ToastUtils.Q0phjj3xp0("请选择需要添加的应用图标")
+            ToastUtils.showShort("请选择需要添加的应用图标")
             return
         }
         // When the index passes the end, the chain stops with no message.
@@ -260,7 +260,7 @@ class WiThemeSettingFragment :
         if (v == binding.operateBtn) {
             // Guards the pageItems lookup below.
             if (pageItems.isEmpty()) {
-                ToastUtils.Q0phjj3xp0("数据错误")
+                ToastUtils.showShort("数据错误")
                 return
             }
             when (pageItems[currentPosition].itemType) {
@@ -277,7 +277,7 @@ class WiThemeSettingFragment :
                     } else {
                         val dialog = activity!!.supportFragmentManager
                         val fragment = WiShortCutDialogFragment.Companion.newInstance()
-                        fragment.message = "在${p3pPj.PP30mpxp()}权限列表中找到\"" + "桌面快捷方式" + "\"" + "并打开"
+                        fragment.message = "在${AppUtils.getAppName()}权限列表中找到\"" + "桌面快捷方式" + "\"" + "并打开"
                         fragment.agreeClick {
                             // Recorded before opening settings so the next click with state 2 goes
                             // ahead.
@@ -304,7 +304,7 @@ class WiThemeSettingFragment :
                             activity?.supportFragmentManager
                         )
                     } else {
-                        ToastUtils.Q0phjj3xp0("壁纸格式错误")
+                        ToastUtils.showShort("壁纸格式错误")
                     }
                 }
                 3 -> {
@@ -318,7 +318,7 @@ class WiThemeSettingFragment :
                             MediaUtils.getMimeTypeFromMediaUrl(data.path)
                         ) {
                             if (index == (themeInfo?.illustration!!.size - 1)) {
-                                ToastUtils.Q0phjj3xp0("保存成功")
+                                ToastUtils.showShort("保存成功")
                             }
                         }
                     }

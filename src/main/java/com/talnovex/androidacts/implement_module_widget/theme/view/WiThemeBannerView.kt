@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import glideloader.loadImageSimple
 import imageloader.loadImage
-import com.blankj.utilcode.util.mjQQQp0P_2
+import com.blankj.utilcode.util.SizeUtils
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemThemeDetailBinding
 import com.talnovex.androidacts.implement_module_widget.theme.entity.WiItemThemeInfo
@@ -71,11 +71,11 @@ class WiThemeBannerView : FrameLayout {
             setLifecycleOwner(activity)
             setIndicator(indicator, false)
             setAutoPlay(false)
-            setIndicatorMargin(mjQQQp0P_2.xxxjQhQ2x(6f), mjQQQp0P_2.xxxjQhQ2x(6f))
+            setIndicatorMargin(SizeUtils.dp2px(6f), SizeUtils.dp2px(6f))
             setIndicatorNormalColor(com.talnovex.androidacts.implement_module_widget.R.color.wi_80ffffff)
             setIndicatorSelectedColor(com.talnovex.androidacts.lib_biz.R.color.biz_white)
-            setIndicatorRadius(mjQQQp0P_2.xxxjQhQ2x(6f))
-            setIndicatorHeight(mjQQQp0P_2.xxxjQhQ2x(10f))
+            setIndicatorRadius(SizeUtils.dp2px(6f))
+            setIndicatorHeight(SizeUtils.dp2px(10f))
             setPageStyle(65, 65, 32, 0.64f)
             // The click reports t and the page position, not the page's image string. Any
             // exception thrown by the listener becomes a toast instead of a crash.

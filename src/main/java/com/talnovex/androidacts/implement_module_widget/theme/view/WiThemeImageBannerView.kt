@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import imageloader.loadImage
-import com.blankj.utilcode.util.mjQQQp0P_2
+import com.blankj.utilcode.util.SizeUtils
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemThemeImageBannerBinding
 import com.talnovex.androidacts.implement_module_widget.theme.entity.WiItemThemeInfo
@@ -73,11 +73,11 @@ class WiThemeImageBannerView : FrameLayout {
             setLifecycleOwner(activity)
             setIndicator(indicator, false)
             setAutoPlay(false)
-            setIndicatorMargin(mjQQQp0P_2.xxxjQhQ2x(6f), mjQQQp0P_2.xxxjQhQ2x(6f))
+            setIndicatorMargin(SizeUtils.dp2px(6f), SizeUtils.dp2px(6f))
             setIndicatorNormalColor(com.talnovex.androidacts.implement_module_widget.R.color.wi_80ffffff)
             setIndicatorSelectedColor(com.talnovex.androidacts.lib_biz.R.color.biz_white)
-            setIndicatorRadius(mjQQQp0P_2.xxxjQhQ2x(6f))
-            setIndicatorHeight(mjQQQp0P_2.xxxjQhQ2x(10f))
+            setIndicatorRadius(SizeUtils.dp2px(6f))
+            setIndicatorHeight(SizeUtils.dp2px(10f))
             // The click reports t and the page position. Any exception thrown by the listener
             // becomes a toast instead of a crash.
             setOnBannerClickListener { data, position ->

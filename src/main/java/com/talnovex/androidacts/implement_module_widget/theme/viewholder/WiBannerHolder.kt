@@ -5,7 +5,7 @@ import app.viewbinding.ViewBindings2
 import android.view.View
 import android.content.Context
 import androidx.core.os.bundleOf
-import com.blankj.utilcode.util.hQhQxh_2
+import com.blankj.utilcode.util.GsonUtils
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemThemeBannerBinding
 import com.talnovex.androidacts.implement_module_widget.theme.entity.WiItemThemeInfo
 import com.talnovex.androidacts.implement_module_widget.theme.view.WiThemeBannerView
@@ -25,7 +25,7 @@ class WiBannerHolder(view: View, context: Context) :
         // given.
         binding?.themeBanner?.bannerClickListener = object : WiThemeBannerView.BannerClickListener {
             override fun onItemClick(t: WiItemThemeInfo, position: Int) {
-                val themeInfoJson = hQhQxh_2.hhhhh0xjpP(t)
+                val themeInfoJson = GsonUtils.toJson(t)
                 navigateFromContext(
                     context, "/widget/activity/WiThemeImageActivity", bundleOf(
                         "themeInfoJson" to themeInfoJson,

@@ -5,7 +5,7 @@ import app.viewbinding.ViewBindings2
 import android.content.Context
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.blankj.utilcode.util.mjQQQp0P_2
+import com.blankj.utilcode.util.SizeUtils
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemMyWidgetEmptyBinding
 import com.talnovex.androidacts.implement_module_widget.theme.entity.WiChildThemeInfo
@@ -20,7 +20,7 @@ class WiThemeEmptyHolder(view: View, context: Context) : WiListBaseHolder<WiChil
         binding?.let { vb ->
             val params = vb.container.layoutParams as ConstraintLayout.LayoutParams
             // Applied once in setupViews, so every bind shares this margin.
-            params.topMargin = mjQQQp0P_2.xxxjQhQ2x(79F)
+            params.topMargin = SizeUtils.dp2px(79F)
             vb.container.layoutParams = params
 
             vb.button.setOnClickListener(::onEmptyButtonClick)

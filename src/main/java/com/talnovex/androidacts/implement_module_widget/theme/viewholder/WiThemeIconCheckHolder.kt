@@ -4,9 +4,9 @@ import app.viewbinding.ViewBindings2
 import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
-import com.blankj.utilcode.util.P3h3Pjj_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.mjQQQp0P_2
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemThemeIconCheckBinding
 import com.talnovex.androidacts.implement_module_widget.theme.adapter.WiItemIconCheckAdapter
@@ -28,7 +28,7 @@ class WiThemeIconCheckHolder(view: View, context: Context) :
             vb.recyclerView.layoutManager = GridLayoutManager(context, 4)
             // Integer division: if the two calls return 1080 and 402, (1080 - 402) / 4 = 169, with
             // the remainder dropped.
-            val itemImageSize: Int = (P3h3Pjj_2.jjQ32x3() - mjQQQp0P_2.xxxjQhQ2x(134F)) / 4
+            val itemImageSize: Int = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(134F)) / 4
             // Added only in setupViews, since adding it in bindItem would stack spacing on every
             // rebind.
             vb.recyclerView.addItemDecoration(
@@ -88,7 +88,7 @@ class WiThemeIconCheckHolder(view: View, context: Context) :
             // Icons of apps that are not installed cannot be toggled; the message asks the user to
             // install the app first.
             if (!data.isInstall) {
-                ToastUtils.Q0phjj3xp0("如要设置图标，请先安装该App")
+                ToastUtils.showShort("如要设置图标，请先安装该App")
                 return
             }
             // Selection lives on the data object, so it survives rows being recycled and rebound.

@@ -4,8 +4,8 @@ import app.viewbinding.ViewBindings2
 import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
-import com.blankj.utilcode.util.P3h3Pjj_2
-import com.blankj.utilcode.util.mjQQQp0P_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemThemeIconBinding
 import com.talnovex.androidacts.implement_module_widget.theme.adapter.WiItemIconAdapter
 import com.talnovex.androidacts.implement_module_widget.theme.entity.WiItemThemeInfo
@@ -24,7 +24,7 @@ class WiThemeIconHolder(view: View, context: Context) :
         binding?.let { vb ->
             vb.recyclerView.layoutManager = GridLayoutManager(context, 4)
             // Same sizing as the check grid: e.g. (1080 - 402) / 4 = 169, rounded down.
-            val itemImageSize: Int = (P3h3Pjj_2.jjQ32x3() - mjQQQp0P_2.xxxjQhQ2x(134F)) / 4
+            val itemImageSize: Int = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(134F)) / 4
             // Unlike the check grid, both spacing values here use dp_30.
             vb.recyclerView.addItemDecoration(
                 WiGridSpaceItemDecoration(

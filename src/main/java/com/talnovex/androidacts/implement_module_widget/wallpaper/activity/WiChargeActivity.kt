@@ -43,7 +43,7 @@ class WiChargeActivity : Hilt_WiChargeActivity<WiActivityChargeBinding>(), Title
         if (v == mBinding.btnSetting) {
             RouteUtils.navigateAndFinish(this, "/widget/activity/WiChargeSettingActivity")
         }else if(v == mBinding.btnSetCharge){
-            ToastUtils.hPh3p(R.string.wi_set_charge_tips)
+            ToastUtils.showShort(R.string.wi_set_charge_tips)
         }
     }
 

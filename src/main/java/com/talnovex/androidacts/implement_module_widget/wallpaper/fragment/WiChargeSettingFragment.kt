@@ -11,7 +11,7 @@ import app.settings.AppSettings
 import app.titlebar.TitleBarListener
 import app.viewbinding.ViewBindings2
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.xxQ3hjxm22_2
+import com.blankj.utilcode.util.PermissionUtils
 import com.hjq.bar.TitleBar
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.databinding.WiFragmentChargeSettingBinding
@@ -166,11 +166,11 @@ class WiChargeSettingFragment() : Hilt_WiChargeSettingFragment<WiFragmentChargeS
 
                 1 -> {
                     // Indexes 1 and 2 run the same action.
-                    xxQ3hjxm22_2.mxx0p()
+                    PermissionUtils.launchAppDetailsSettings()
                 }
 
                 2 -> {
-                    xxQ3hjxm22_2.mxx0p()
+                    PermissionUtils.launchAppDetailsSettings()
                 }
             }
         }

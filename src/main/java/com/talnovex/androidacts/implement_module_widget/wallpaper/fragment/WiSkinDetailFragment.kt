@@ -14,7 +14,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.mjQQQp0P_2
+import com.blankj.utilcode.util.SizeUtils
 import com.google.gson.reflect.TypeToken
 import com.hjq.bar.TitleBar
 import com.luck.picture.lib.config.SelectorConfig
@@ -143,7 +143,7 @@ class WiSkinDetailFragment : Hilt_WiSkinDetailFragment<WiFragmentSkinDetailBindi
 
     override fun onRightClick(titleBar: TitleBar?) {
         TitleBarListenerDefaults.onRightClick(this, titleBar)
-        ToastUtils.hPh3p(R.string.wi_set_skin_tips)
+        ToastUtils.showShort(R.string.wi_set_skin_tips)
     }
 
     override fun onTitleClick(titleBar: TitleBar?) {
@@ -399,7 +399,7 @@ class WiSkinDetailFragment : Hilt_WiSkinDetailFragment<WiFragmentSkinDetailBindi
 
     private fun configurePageTransformer(pagePadding: Int, pageMargin: Int, offset: Int, scaleXOffset: Float) {
         if (offset > 0) {
-            pageTransformer?.addTransformer(MarginPageTransformer(mjQQQp0P_2.xxxjQhQ2x(offset.toFloat())))
+            pageTransformer?.addTransformer(MarginPageTransformer(SizeUtils.dp2px(offset.toFloat())))
         }
         // Scaling is added only for factors strictly between 0 and 1. The 0.85 used here
         // qualifies.
@@ -408,8 +408,8 @@ class WiSkinDetailFragment : Hilt_WiSkinDetailFragment<WiFragmentSkinDetailBindi
         }
         // Each side is padded by the converted value of padding plus offset. With the values used
         // here, that is 27 + 34 = 61 for both start and end.
-        setPagePadding(if (pagePadding > 0) mjQQQp0P_2.xxxjQhQ2x((pagePadding + offset).toFloat()) else 0,
-                if (pageMargin > 0) mjQQQp0P_2.xxxjQhQ2x((pageMargin + offset).toFloat()) else 0)
+        setPagePadding(if (pagePadding > 0) SizeUtils.dp2px((pagePadding + offset).toFloat()) else 0,
+                if (pageMargin > 0) SizeUtils.dp2px((pageMargin + offset).toFloat()) else 0)
     }
 
     private fun setPagePadding(start: Int, end: Int) {

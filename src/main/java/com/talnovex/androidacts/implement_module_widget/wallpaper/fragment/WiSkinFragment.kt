@@ -14,7 +14,7 @@ import app.wallpaper2.WechatSkinPresenter
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.mjQQQp0P_2
+import com.blankj.utilcode.util.SizeUtils
 import com.hjq.bar.TitleBar
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.databinding.WiFragmentSkinBinding
@@ -38,7 +38,7 @@ class WiSkinFragment() : Hilt_WiSkinFragment<WiFragmentSkinBinding, ItemContract
             mBinding.NetContainer.NetContainer -> {
                 // If the check fails, the error view stays and a toast asks for a connection.
                 // Otherwise the error view is hidden and loading is retried.
-                if (NetworkUtils.x0pP3().not()) showFailed("请连接网络")
+                if (NetworkUtils.isConnected().not()) showFailed("请连接网络")
                 else hideNetworkError()
             }
 
@@ -52,7 +52,7 @@ class WiSkinFragment() : Hilt_WiSkinFragment<WiFragmentSkinBinding, ItemContract
             }
 
             mBinding.lastPageReached -> {
-                ToastUtils.hPh3p(R.string.wi_set_skin_tips)
+                ToastUtils.showShort(R.string.wi_set_skin_tips)
             }
 
             mBinding.paused -> {
@@ -100,9 +100,9 @@ class WiSkinFragment() : Hilt_WiSkinFragment<WiFragmentSkinBinding, ItemContract
                 // ignored. Any other touch calls showSettingPanel.
                 if (mBinding.setting.visibility == View.VISIBLE) {
                     // 在按钮范围内则不处理
-                    if (btnLeft <= x && x <= btnRight && btnTop <= y && y <= (btnBottom + mjQQQp0P_2.xxxjQhQ2x(48.0f))) return
+                    if (btnLeft <= x && x <= btnRight && btnTop <= y && y <= (btnBottom + SizeUtils.dp2px(48.0f))) return
                     // 在面板范围内则不处理
-                    if (panelLeft <= x && x <= panelRight && panelTop <= y && y <= (panelBottom + mjQQQp0P_2.xxxjQhQ2x(20.0f))) return
+                    if (panelLeft <= x && x <= panelRight && panelTop <= y && y <= (panelBottom + SizeUtils.dp2px(20.0f))) return
                     showSettingPanel()
                 }
             }

@@ -114,7 +114,7 @@ class WiWallpaperDetailFragment : Hilt_WiWallpaperDetailFragment<WiFragmentWallp
     override fun messageEventBusMain(messageEvent: EventBusMessageEvent) {
         super.messageEventBusMain(messageEvent)
         when (messageEvent.eventCode) {
-            "biz_1007" -> ToastUtils.hPh3p(R.string.wi_set_wallPaper_success)
+            "biz_1007" -> ToastUtils.showShort(R.string.wi_set_wallPaper_success)
         }
     }
 

@@ -34,7 +34,7 @@ class WiWallpaperHomeFragment : Hilt_WiWallpaperHomeFragment<WiFragmentWallpaper
         super.onClick(v)
         if (v.id == binding.NetContainer.NetContainer.id) {
             // Without a network the failure message shows and no reload happens.
-            if (!NetworkUtils.x0pP3()) {
+            if (!NetworkUtils.isConnected()) {
                 showFailed("请连接网络")
             } else {
                 retryLoad()

@@ -9,8 +9,8 @@ import android.os.Build
 import android.service.wallpaper.WallpaperService
 import android.view.SurfaceHolder
 
-import com.blankj.utilcode.util.hmhxm_2
-import com.blankj.utilcode.util.x0pP3_2
+import com.blankj.utilcode.util.ProcessUtils
+import com.blankj.utilcode.util.LogUtils
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
@@ -62,7 +62,7 @@ class WiVideoWallPaperService : WallpaperService() {
 
     override fun onDestroy() {
         super.onDestroy()
-        x0pP3_2.xQ2jQm(TAG, " ->=========onDestroy")
+        LogUtils.w(TAG, " ->=========onDestroy")
         stopForeground(true)
     }
 
@@ -118,13 +118,13 @@ class WiVideoWallPaperService : WallpaperService() {
 
         override fun onSurfaceDestroyed(holder: SurfaceHolder?) {
             super.onSurfaceDestroyed(holder)
-            x0pP3_2.xQ2jQm(TAG, "=======onSurfaceDestroyed====")
+            LogUtils.w(TAG, "=======onSurfaceDestroyed====")
             releasePlayer()
         }
 
         override fun onVisibilityChanged(visible: Boolean) {
             super.onVisibilityChanged(visible)
-            x0pP3_2.xQ2jQm(TAG, "-> onVisibilityChanged")
+            LogUtils.w(TAG, "-> onVisibilityChanged")
             if (visible) {
                 startVideo()
             } else {
@@ -142,7 +142,7 @@ class WiVideoWallPaperService : WallpaperService() {
 
         fun releasePlayer() {
 
-            x0pP3_2.xQ2jQm(TAG, "destroy")
+            LogUtils.w(TAG, "destroy")
 
             player?.run {
                 this.release()
@@ -160,7 +160,7 @@ class WiVideoWallPaperService : WallpaperService() {
         fun pauseVideo() {
             player?.run {
                 if (isPlaying()) {
-                    x0pP3_2.xQ2jQm(TAG, "-> videoPause====111=")
+                    LogUtils.w(TAG, "-> videoPause====111=")
                     when (playState) {
                         Player.STATE_BUFFERING -> {
                             pause()
@@ -176,7 +176,7 @@ class WiVideoWallPaperService : WallpaperService() {
         }
 
         fun startVideo() {
-            x0pP3_2.xQ2jQm(
+            LogUtils.w(
                 TAG,
                 "-> videoStart=====开始了====${player?.isPlaying()}====playState===$playState"
             )
@@ -202,7 +202,7 @@ class WiVideoWallPaperService : WallpaperService() {
          * printed, not thrown.
          */
         fun closeWallpaper(context: Context) {
-            x0pP3_2.xQ2jQm(TAG, " -> closeWallpaper")
+            LogUtils.w(TAG, " -> closeWallpaper")
             try {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     WallpaperManager.getInstance(context).clearWallpaper()
@@ -226,7 +226,7 @@ class WiVideoWallPaperService : WallpaperService() {
                 // loaded.
                 val action: Int? = intent?.getIntExtra("action_wallpaper", -1)
                 val filePath: String? = intent?.getStringExtra("current_wallpaper_path")
-                x0pP3_2.hQhQxh(
+                LogUtils.dTag(
                     TAG,
                     "====action===$action===filePath==$filePath"
                 )
@@ -254,9 +254,9 @@ class WiVideoWallPaperService : WallpaperService() {
          * instead of playing nothing. The volume is reset from the settings on every load.
          */
         private fun prepareMediaPlayer(path: String? = null) {
-            x0pP3_2.xQ2jQm(
+            LogUtils.w(
                 TAG,
-                "-> prepareMediaPlayer==00===path==$path==processName==" + hmhxm_2.xxxjQhQ2x()
+                "-> prepareMediaPlayer==00===path==$path==processName==" + ProcessUtils.getCurrentProcessName()
             )
             var localPath = path
             if (localPath.isNullOrBlank()) {

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.content.ContextCompat
 import app.viewbinding.ViewBindings2
-import com.blankj.utilcode.util.mjQQQp0P_2
+import com.blankj.utilcode.util.SizeUtils
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemSkinTabBinding
 import com.talnovex.androidacts.implement_module_widget.databinding.WiSkinTabBinding
@@ -96,14 +96,14 @@ class WiSkinTabLayout @JvmOverloads constructor(
                 // edge.
                 if (i != 0) {
                     itemView.setPadding(
-                        mjQQQp0P_2.xxxjQhQ2x(14f),
+                        SizeUtils.dp2px(14f),
                         0,
                         0,
                         0
                     )
                 } else {
                     itemView.setPadding(
-                        mjQQQp0P_2.xxxjQhQ2x(0f),
+                        SizeUtils.dp2px(0f),
                         0,
                         0,
                         0

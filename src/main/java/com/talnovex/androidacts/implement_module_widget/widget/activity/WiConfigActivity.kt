@@ -65,7 +65,7 @@ abstract class WiConfigActivity: BaseBindingActivity<WiActivityConfigBinding>() 
                     }
                 })
             } else {
-                ToastUtils.x2pjpP0p0("手动添加小组件数据错误")
+                ToastUtils.showLong("手动添加小组件数据错误")
             }
         }
 

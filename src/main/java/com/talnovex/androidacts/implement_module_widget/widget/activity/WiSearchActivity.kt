@@ -67,7 +67,7 @@ open class WiSearchActivity :
         // A null or blank query returns before the keyboard is hidden, results are reset or any
         // search is sent.
         val query = searchText?.takeIf { it.isNotBlank() } ?: return
-        KeyboardUtils.jQP2p(mBinding.etSearch)
+        KeyboardUtils.hideSoftInput(mBinding.etSearch)
         // The previous query's results are cleared before the new request starts.
         resultFragment?.resetResults()
         switchContainers(true)
@@ -240,7 +240,7 @@ open class WiSearchActivity :
     }
 
     override fun showError(throwable: Throwable) {
-        ToastUtils.Q0phjj3xp0(throwable.message)
+        ToastUtils.showShort(throwable.message)
     }
 
     override fun showEmpty() {

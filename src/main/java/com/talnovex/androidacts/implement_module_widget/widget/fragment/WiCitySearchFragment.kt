@@ -16,7 +16,7 @@ import ui.contract.CityContract
 import viewbinding.bind
 import presenter.CityPresenter
 import watcher.SimpleTextWatcher
-import com.blankj.utilcode.util.mjQQQp0P_2
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -85,7 +85,7 @@ class WiCitySearchFragment : BaseFullBottomSheetFragment(), View.OnClickListener
     }
 
     override fun onStart() {
-        setBottomInset(mjQQQp0P_2.xxxjQhQ2x(88f))
+        setBottomInset(SizeUtils.dp2px(88f))
         super.onStart()
     }
 
@@ -228,7 +228,7 @@ class WiCitySearchFragment : BaseFullBottomSheetFragment(), View.OnClickListener
         // nothing is selected or hidden.
         if (source == SOURCE_HOT && position == 0) {
             if (!BizLocationUtil.hasLocationPermission()) {
-                ToastUtils.Q0phjj3xp0("请开启定位")
+                ToastUtils.showShort("请开启定位")
                 return
             }
             // A blank location leaves the entry's own lon and lat untouched.

@@ -119,12 +119,12 @@ class WiResultSearchThemeFragment : WiResultSearchListFragment(){
                             )
                         } else {
                             // success is false here, so the theme detail page is not opened.
-                            ToastUtils.Q0phjj3xp0("数据zip解压失败")
+                            ToastUtils.showShort("数据zip解压失败")
                         }
                     }
 
                     override fun onError(message: String?) {
-                        ToastUtils.Q0phjj3xp0(message)
+                        ToastUtils.showShort(message)
                     }
                 }
             )

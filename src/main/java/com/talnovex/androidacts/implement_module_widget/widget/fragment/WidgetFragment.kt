@@ -21,8 +21,8 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.NetworkUtils
-import com.blankj.utilcode.util.PQ3Ph_2
-import com.blankj.utilcode.util.mjQQQp0P_2
+import com.blankj.utilcode.util.RomUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.gyf.immersionbar.OSUtils
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.databinding.WiFragmentWidgetBinding
@@ -119,7 +119,7 @@ class WidgetFragment : BaseFragment<WiFragmentWidgetBinding, TabContract.TabView
             )
         } else if (v === mBinding.NetContainer.NetContainer) {
             //失败布局
-            if (!NetworkUtils.x0pP3()) {
+            if (!NetworkUtils.isConnected()) {
                 showFailed("请连接网络")
                 return
             }
@@ -181,7 +181,7 @@ class WidgetFragment : BaseFragment<WiFragmentWidgetBinding, TabContract.TabView
         // The count includes the increment above, so on one day the guide can appear for counts 1
         // and 2 but not 3. Moving to a different day resets the count to 0, which allows it again.
         if (AppSettings.upgradeCourseDialogCount <= 2) {
-            if (PQ3Ph_2.hx0pjxPxPx() || PQ3Ph_2.m2Pjx3() || OSUtils.isMIUI()) {
+            if (RomUtils.isXiaomi() || RomUtils.isVivo() || OSUtils.isMIUI()) {
                 //权限引导弹框
                 PermissionGuide.show(
                     requireContext(), activity?.supportFragmentManager
@@ -265,7 +265,7 @@ class WidgetFragment : BaseFragment<WiFragmentWidgetBinding, TabContract.TabView
             // The cast holds because initTabs only adds SlidingTabImgInfo to items.
             val tab = items[i] as SlidingTabImgInfo
             mBinding.tabLayout.getMsgView(i).setCornerRadius(
-                mjQQQp0P_2.xxxjQhQ2x(4f)
+                SizeUtils.dp2px(4f)
             )
             if (tab.isUnread) {
                 mBinding.tabLayout.showDot(i)

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import app.color.ColorValidator
 import app.listener.ActionListener
-import com.blankj.utilcode.util.mjQQQp0P_2
+import com.blankj.utilcode.util.SizeUtils
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditItemProPertyInfo
 
@@ -63,10 +63,10 @@ class WiBackGroundSelector@JvmOverloads constructor(
         this.colors = colors
         // This one instance is shared by every 32 by 32 child, so changing it afterwards changes
         // all of them.
-        val iconParams = LayoutParams(mjQQQp0P_2.xxxjQhQ2x(32f), mjQQQp0P_2.xxxjQhQ2x(32f)).apply {
-            rightMargin = mjQQQp0P_2.xxxjQhQ2x(16f)
-            width = mjQQQp0P_2.xxxjQhQ2x(32f)
-            height = mjQQQp0P_2.xxxjQhQ2x(32f)
+        val iconParams = LayoutParams(SizeUtils.dp2px(32f), SizeUtils.dp2px(32f)).apply {
+            rightMargin = SizeUtils.dp2px(16f)
+            width = SizeUtils.dp2px(32f)
+            height = SizeUtils.dp2px(32f)
         }
 
         // Every entry adds exactly one child in list order, so child index equals list index only
@@ -109,10 +109,10 @@ class WiBackGroundSelector@JvmOverloads constructor(
                         it.setBackgroundResource(R.mipmap.wi_ic_pic)
                     }
                     val iconParams1 =
-                        LayoutParams(mjQQQp0P_2.xxxjQhQ2x(52f), mjQQQp0P_2.xxxjQhQ2x(32f)).apply {
-                            rightMargin = mjQQQp0P_2.xxxjQhQ2x(16f)
-                            width = mjQQQp0P_2.xxxjQhQ2x(52f)
-                            height = mjQQQp0P_2.xxxjQhQ2x(32f)
+                        LayoutParams(SizeUtils.dp2px(52f), SizeUtils.dp2px(32f)).apply {
+                            rightMargin = SizeUtils.dp2px(16f)
+                            width = SizeUtils.dp2px(52f)
+                            height = SizeUtils.dp2px(32f)
                         }
                     addView(view, iconParams1)
                     itemStartIndex = childCount

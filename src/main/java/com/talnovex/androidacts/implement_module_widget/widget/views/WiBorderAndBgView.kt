@@ -12,8 +12,8 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.View
 import app.color.ColorValidator
-import com.blankj.utilcode.util.hhhhh0xjpP_2
-import com.blankj.utilcode.util.mjQQQp0P_2
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.talnovex.androidacts.implement_module_widget.R
 
 /**
@@ -77,7 +77,7 @@ class WiBorderAndBgView @JvmOverloads constructor(
         iconDestRect = Rect()
         greyIcon = BitmapFactory.decodeResource(context.resources, R.mipmap.wi_ic_color_select_grey)
         whiteIcon = BitmapFactory.decodeResource(context.resources, R.mipmap.wi_ic_color_select_white)
-        iconSrcRect = Rect(0, 0, mjQQQp0P_2.xxxjQhQ2x(21f), mjQQQp0P_2.xxxjQhQ2x(21f))
+        iconSrcRect = Rect(0, 0, SizeUtils.dp2px(21f), SizeUtils.dp2px(21f))
         // defaultStr must be non-null, so the overloads that omit it throw here. Color.parseColor
         // also throws on a string it cannot parse.
         ColorValidator.checkColorSymbol(this.color!!)
@@ -100,7 +100,7 @@ class WiBorderAndBgView @JvmOverloads constructor(
             //white is drawn as a grey outlined circle.
             strokePaint!!.style = Paint.Style.STROKE
             strokePaint!!.strokeWidth = strokeWidth!!
-            strokePaint!!.color = hhhhh0xjpP_2.x3mP3xh(R.color.wi_cccccc)
+            strokePaint!!.color = ColorUtils.getColor(R.color.wi_cccccc)
             // Width is used for both axes of the center, so the view is assumed square. The radius
             // is half the width less one pixel, e.g. width 96 gives center 48 and radius 47.
             val radius = ((width / 2).toFloat())

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import app.color.ColorValidator
 import app.listener.ResultListener
 import lists.ItemLists
-import com.blankj.utilcode.util.mjQQQp0P_2
+import com.blankj.utilcode.util.SizeUtils
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditItemProPertyInfo
 
@@ -39,10 +39,10 @@ class WiBorderSelector : LinearLayout {
         colors = cols
         // This one 32x32 params object is shared by every square child. Only PhotoPicker builds
         // its own.
-        val params = LayoutParams(mjQQQp0P_2.xxxjQhQ2x(32f), mjQQQp0P_2.xxxjQhQ2x(32f))
-        params.rightMargin = mjQQQp0P_2.xxxjQhQ2x(16f)
-        params.width = mjQQQp0P_2.xxxjQhQ2x(32f)
-        params.height = mjQQQp0P_2.xxxjQhQ2x(32f)
+        val params = LayoutParams(SizeUtils.dp2px(32f), SizeUtils.dp2px(32f))
+        params.rightMargin = SizeUtils.dp2px(16f)
+        params.width = SizeUtils.dp2px(32f)
+        params.height = SizeUtils.dp2px(32f)
         if (colors.isEmpty()) return
         for (i in colors.indices) {
             when (colors[i].itemValue) {
@@ -61,10 +61,10 @@ class WiBorderSelector : LinearLayout {
                     imageView.setBackgroundResource(R.mipmap.wi_ic_pic)
                     // The PhotoPicker button is wider, 52x32, so it cannot reuse the shared
                     // params.
-                    val params2 = LayoutParams(mjQQQp0P_2.xxxjQhQ2x(52f), mjQQQp0P_2.xxxjQhQ2x(32f))
-                    params2.rightMargin = mjQQQp0P_2.xxxjQhQ2x(16f)
-                    params2.width = mjQQQp0P_2.xxxjQhQ2x(52f)
-                    params2.height = mjQQQp0P_2.xxxjQhQ2x(32f)
+                    val params2 = LayoutParams(SizeUtils.dp2px(52f), SizeUtils.dp2px(32f))
+                    params2.rightMargin = SizeUtils.dp2px(16f)
+                    params2.width = SizeUtils.dp2px(52f)
+                    params2.height = SizeUtils.dp2px(32f)
                     addView(imageView, params2)
                     startIndex = childCount
                 }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import app.color.ColorValidator
 import app.listener.Reloadable
 import app.listener.SelectListener
-import com.blankj.utilcode.util.mjQQQp0P_2
+import com.blankj.utilcode.util.SizeUtils
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditItemProPertyInfo
 
@@ -49,10 +49,10 @@ class WiColorSelector : LinearLayout, Reloadable {
         if (cols.isNullOrEmpty()) return
         colors = cols
         // This one 32x32 params object is shared by every child.
-        val params = LayoutParams(mjQQQp0P_2.xxxjQhQ2x(32f), mjQQQp0P_2.xxxjQhQ2x(32f))
-        params.rightMargin = mjQQQp0P_2.xxxjQhQ2x(16f)
-        params.width = mjQQQp0P_2.xxxjQhQ2x(32f)
-        params.height = mjQQQp0P_2.xxxjQhQ2x(32f)
+        val params = LayoutParams(SizeUtils.dp2px(32f), SizeUtils.dp2px(32f))
+        params.rightMargin = SizeUtils.dp2px(16f)
+        params.width = SizeUtils.dp2px(32f)
+        params.height = SizeUtils.dp2px(32f)
         if (colors.isEmpty()) return
         for (i in colors.indices) {
             val colorValue = colors[i].itemValue

@@ -12,8 +12,8 @@ import android.util.TypedValue
 import android.view.View
 import app.color.ColorValidator
 import app.listener.Reloadable
-import com.blankj.utilcode.util.hhhhh0xjpP_2
-import com.blankj.utilcode.util.mjQQQp0P_2
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.talnovex.androidacts.implement_module_widget.R
 
 /**
@@ -55,7 +55,7 @@ class WiColorView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         greyBitmap = BitmapFactory.decodeResource(context.resources, R.mipmap.wi_ic_color_select_grey)
         whiteBitmap = BitmapFactory.decodeResource(context.resources, R.mipmap.wi_ic_color_select_white)
 
-        srcRect = Rect(0, 0, mjQQQp0P_2.xxxjQhQ2x(21f), mjQQQp0P_2.xxxjQhQ2x(21f))
+        srcRect = Rect(0, 0, SizeUtils.dp2px(21f), SizeUtils.dp2px(21f))
         // defaultStr must be non-null: the assertion throws before the paint gets a color, and
         // parseColor throws on an unparseable string.
         ColorValidator.checkColorSymbol(colorString!!)
@@ -68,7 +68,7 @@ class WiColorView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         // White is drawn as a grey outline
         if (colorString == DEFAULT_COLOR) {
             strokePaint?.style = Paint.Style.STROKE
-            strokePaint?.color = hhhhh0xjpP_2.x3mP3xh(R.color.wi_cccccc)
+            strokePaint?.color = ColorUtils.getColor(R.color.wi_cccccc)
             val strokeX = (measuredWidth / 2).toFloat()
             // The radius is one pixel under half the width, and the width sets both centre
             // coordinates. For example, width 60 gives centre (30,30) and radius 29.

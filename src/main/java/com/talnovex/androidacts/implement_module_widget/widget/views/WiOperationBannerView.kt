@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.mjQQQp0P_2
+import com.blankj.utilcode.util.SizeUtils
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemBannerBinding
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiBannerInfo
@@ -89,7 +89,7 @@ class WiOperationBannerView @JvmOverloads constructor(
         bannerView?.let {
             it.setAdapter(adapter!!)
             it.setPageStyle(
-                mjQQQp0P_2.xxxjQhQ2x(10f), mjQQQp0P_2.xxxjQhQ2x(10f), 0, 0.8f
+                SizeUtils.dp2px(10f), SizeUtils.dp2px(10f), 0, 0.8f
             )
 
             it.setOnPageClickListener(object : OnItemClickListener<WiBannerInfo> {

@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.P3h3Pjj_2
-import com.blankj.utilcode.util.mjQQQp0P_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.databinding.WiDialogPermissionBinding
 import com.talnovex.androidacts.implement_module_widget.wallpaper.entity.WiItemInfo
@@ -40,7 +40,7 @@ class WiPermissionDialogFragment : BaseDialogFragment() {
     override fun onCreateContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val contentView = LayoutInflater.from(context).inflate(R.layout.wi_dialog_permission, container, false)
         val binding = ViewBindings2.bind(contentView, WiDialogPermissionBinding::class.java)
-        setWidth(P3h3Pjj_2.jjQ32x3() - mjQQQp0P_2.xxxjQhQ2x(40f))
+        setWidth(ScreenUtils.getScreenWidth() - SizeUtils.dp2px(40f))
         // A null title keeps whatever text the layout sets.
         title?.let { binding.tvTitle.text= it }
 

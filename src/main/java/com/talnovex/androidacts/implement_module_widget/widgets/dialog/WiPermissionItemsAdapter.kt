@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.mjQQQp0P_2
+import com.blankj.utilcode.util.SizeUtils
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemPermissionListBinding
 import com.talnovex.androidacts.implement_module_widget.wallpaper.entity.WiItemInfo
@@ -67,7 +67,7 @@ class WiPermissionItemsAdapter : RecyclerView.Adapter<PermissionItemsViewHolder>
                 stateDrawable.intrinsicWidth,
                 stateDrawable.intrinsicHeight
             )
-            binding.lastVisiblePosition.compoundDrawablePadding = mjQQQp0P_2.xxxjQhQ2x(2f)
+            binding.lastVisiblePosition.compoundDrawablePadding = SizeUtils.dp2px(2f)
             binding.lastVisiblePosition.setCompoundDrawables(stateDrawable, null, null, null)
 
             // Clears the background and padding that the not-granted branch may have left on a
@@ -92,10 +92,10 @@ class WiPermissionItemsAdapter : RecyclerView.Adapter<PermissionItemsViewHolder>
             // Removes the icon that a recycled row may still carry from the granted state.
             binding.lastVisiblePosition.setCompoundDrawables(null, null, null, null)
             binding.lastVisiblePosition.setPadding(
-                mjQQQp0P_2.xxxjQhQ2x(12f),
-                mjQQQp0P_2.xxxjQhQ2x(5f),
-                mjQQQp0P_2.xxxjQhQ2x(12f),
-                mjQQQp0P_2.xxxjQhQ2x(5f)
+                SizeUtils.dp2px(12f),
+                SizeUtils.dp2px(5f),
+                SizeUtils.dp2px(12f),
+                SizeUtils.dp2px(5f)
             )
         }
 

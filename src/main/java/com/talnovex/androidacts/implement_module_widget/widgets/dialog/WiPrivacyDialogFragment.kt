@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import app.AppHolder
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.mjQQQp0P_2
+import com.blankj.utilcode.util.SizeUtils
 import com.talnovex.androidacts.export_module_widget.provider.WebProvider
 import com.talnovex.androidacts.implement_module_widget.databinding.WiDialogPrivacyBinding
 import com.talnovex.androidacts.lib_biz.R
@@ -44,8 +44,8 @@ class WiPrivacyDialogFragment : BaseDialogFragment() {
             .inflate(com.talnovex.androidacts.implement_module_widget.R.layout.wi_dialog_privacy, container, false)
         val binding = contentView.bind(WiDialogPrivacyBinding::class.java)
 
-        setWidth(mjQQQp0P_2.xxxjQhQ2x(298f))
-        setHeight(mjQQQp0P_2.xxxjQhQ2x(412f))
+        setWidth(SizeUtils.dp2px(298f))
+        setHeight(SizeUtils.dp2px(412f))
         binding.messageText.text = message
         binding.messageText.visibility = View.VISIBLE
 
@@ -55,7 +55,7 @@ class WiPrivacyDialogFragment : BaseDialogFragment() {
         // Each setClickSpan styles only the piece appended just before it, so only the two
         // bracketed titles become links.
         binding.lastRequestedPage.text =
-            SpanUtils().x3mP3xh("用户协议和隐私条款\n").pxpQh30xj(mjQQQp0P_2.xxxjQhQ2x(14f))
+            SpanUtils().x3mP3xh("用户协议和隐私条款\n").pxpQh30xj(SizeUtils.dp2px(14f))
                 .jP0xx()
                 .x3mP3xh(
                     "欢迎使用" + getContext()?.getAppName(com.elvivan.module.res.R.string.app_name) + "！" +

@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.blankj.utilcode.util.P3h3Pjj_2
-import com.blankj.utilcode.util.mjQQQp0P_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.databinding.WiDialogShortCutBinding
 import com.talnovex.androidacts.lib_biz.widget.dialog.BaseDialogFragment
@@ -27,7 +27,7 @@ class WiShortCutDialogFragment: BaseDialogFragment() {
         val contentView = LayoutInflater.from(context).inflate(R.layout.wi_dialog_short_cut, container, false)
         val binding = contentView.bind(WiDialogShortCutBinding::class.java)
 
-        setWidth(P3h3Pjj_2.jjQ32x3() - mjQQQp0P_2.xxxjQhQ2x(96f))
+        setWidth(ScreenUtils.getScreenWidth() - SizeUtils.dp2px(96f))
         binding.messageText.text = message
         binding.messageText.visibility = View.VISIBLE
 

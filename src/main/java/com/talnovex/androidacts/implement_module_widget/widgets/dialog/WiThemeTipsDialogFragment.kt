@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.P3h3Pjj_2
-import com.blankj.utilcode.util.mjQQQp0P_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.databinding.WiDialogThemeTipsBinding
 import com.talnovex.androidacts.lib_biz.widget.dialog.BaseDialogFragment
@@ -41,7 +41,7 @@ class WiThemeTipsDialogFragment : BaseDialogFragment() {
     override fun onCreateContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root: View = LayoutInflater.from(context).inflate(R.layout.wi_dialog_theme_tips, container, false)
         val binding = root.getBinding(WiDialogThemeTipsBinding::class.java)
-        dialogWidth = P3h3Pjj_2.jjQ32x3() - mjQQQp0P_2.xxxjQhQ2x(96f)
+        dialogWidth = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(96f)
         // A null title leaves the title text from the layout in place.
         if (title != null) {
             binding.tvTitle.text = title

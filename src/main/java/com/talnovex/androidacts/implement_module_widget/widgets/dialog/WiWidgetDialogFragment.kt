@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.blankj.utilcode.util.P3h3Pjj_2
-import com.blankj.utilcode.util.mjQQQp0P_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.databinding.WiDialogWidgetBinding
 import com.talnovex.androidacts.lib_biz.widget.dialog.BaseDialogFragment
@@ -38,8 +38,8 @@ open class WiWidgetDialogFragment : BaseDialogFragment() {
     override fun onCreateContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = LayoutInflater.from(context).inflate(R.layout.wi_dialog_widget, container, false)
         val binding = root.getBinding(WiDialogWidgetBinding::class.java)
-        dialogWidth = P3h3Pjj_2.jjQ32x3() - mjQQQp0P_2.xxxjQhQ2x(78f)
-        dialogHeight = mjQQQp0P_2.xxxjQhQ2x(320f)
+        dialogWidth = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(78f)
+        dialogHeight = SizeUtils.dp2px(320f)
         binding.tvTitle.text = title
         setCanceledOnTouchOutside(true)
         binding.tvMessage.text = "小组件已保存，需要到桌面进行添加哦~"

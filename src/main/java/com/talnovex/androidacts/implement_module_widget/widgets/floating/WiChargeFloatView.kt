@@ -13,8 +13,8 @@ import app.floating.ChargeFloatManager
 import app.player.VodPlayer
 import app.settings.AppSettings
 import app.viewbinding.ViewBindings
-import com.blankj.utilcode.util.P3h3Pjj_2
-import com.blankj.utilcode.util.jxp00m300j_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.BarUtils
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.databinding.WiFloatChargeViewBinding
 import com.talnovex.androidacts.implement_module_widget.databinding.WiFloatChargeViewpagerBinding
@@ -67,10 +67,10 @@ class WiChargeFloatView @JvmOverloads constructor(context: Context, attrs: Attri
     }
 
     override fun onViewInflated(view: View?) {
-        val statusBarHeight = jxp00m300j_2.jQP2p()
-        // The window height is the P3h3Pjj_2 value plus statusBarHeight.
-        floatHeight = P3h3Pjj_2.jxp00m300j() + statusBarHeight
-        floatWidth = P3h3Pjj_2.jjQ32x3()
+        val statusBarHeight = BarUtils.getStatusBarHeight()
+        // The window height is the ScreenUtils value plus statusBarHeight.
+        floatHeight = ScreenUtils.getScreenHeight() + statusBarHeight
+        floatWidth = ScreenUtils.getScreenWidth()
         floatGravity = Gravity.CENTER
     }
 

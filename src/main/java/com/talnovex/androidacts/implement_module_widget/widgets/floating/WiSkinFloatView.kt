@@ -6,8 +6,8 @@ import android.view.Gravity
 import android.view.View
 import app.player.VodPlayer
 import app.viewbinding.ViewBindings
-import com.blankj.utilcode.util.P3h3Pjj_2
-import com.blankj.utilcode.util.jxp00m300j_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.BarUtils
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.databinding.WiFloatSkinViewBinding
 import com.talnovex.androidacts.lib_biz.widget.floatWindow.BaseFloatView
@@ -22,9 +22,9 @@ class WiSkinFloatView @JvmOverloads constructor(context: Context, attrs: Attribu
     }
 
     override fun onViewInflated(view: View?) {
-        val statusBarHeight = jxp00m300j_2.jQP2p()
-        floatHeight = P3h3Pjj_2.jxp00m300j() + statusBarHeight
-        floatWidth = P3h3Pjj_2.jjQ32x3()
+        val statusBarHeight = BarUtils.getStatusBarHeight()
+        floatHeight = ScreenUtils.getScreenHeight() + statusBarHeight
+        floatWidth = ScreenUtils.getScreenWidth()
         floatGravity = Gravity.CENTER
         // This default of 0.4 stays until applySkin sets its own alpha.
         floatAlpha = 0.4f

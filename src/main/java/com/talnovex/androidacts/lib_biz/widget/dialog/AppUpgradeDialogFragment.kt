@@ -10,13 +10,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.P3h3Pjj_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.jj23jP_2
-import com.blankj.utilcode.util.jjhP20jPh_2
-import com.blankj.utilcode.util.mjQQQp0P_2
-import com.blankj.utilcode.util.p3pPj
-import com.blankj.utilcode.util.pxpQh30xj_2
+import com.blankj.utilcode.util.IntentUtils
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.FileUtils
 import com.talnovex.androidacts.export_module_widget.bean.AppUpdate
 import com.talnovex.androidacts.lib_biz.R
 import com.talnovex.androidacts.lib_biz.databinding.BizDialogAppUpdateBinding
@@ -62,8 +61,8 @@ class AppUpgradeDialogFragment : BaseDialogFragment() {
         this.binding = ViewBindings.bind(contentView, BizDialogAppUpdateBinding::class.java)
         appUpdate = GsonUtils.fromJson(arguments?.getString("upgrade"), AppUpdate::class.java)
 
-        width = P3h3Pjj_2.jjQ32x3() - mjQQQp0P_2.xxxjQhQ2x(160f)
-        height = P3h3Pjj_2.jxp00m300j() - mjQQQp0P_2.xxxjQhQ2x(497f)
+        width = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(160f)
+        height = ScreenUtils.getScreenHeight() - SizeUtils.dp2px(497f)
 
         val binding = this.binding!!
         binding.tvDesc.movementMethod = ScrollingMovementMethod.getInstance()
@@ -103,11 +102,11 @@ class AppUpgradeDialogFragment : BaseDialogFragment() {
     fun startDownload() {
         val url = appUpdate?.url
         if (url.isNullOrBlank()) {
-            ToastUtils.Q0phjj3xp0("地址错误")
+            ToastUtils.showShort("地址错误")
             return
         }
 
-        jjhP20jPh_2.xxxjQhQ2x(apkPath)
+        FileUtils.delete(apkPath)
 
         DialogHolder.holder?.onStart()
 
@@ -125,13 +124,13 @@ class AppUpgradeDialogFragment : BaseDialogFragment() {
     }
 
     fun isApkDownloaded(): Boolean {
-        return pxpQh30xj_2.PjQpxh(AppStorage.getFile(apkPath))
+        return FileUtils.isFileExists(AppStorage.getFile(apkPath))
     }
 
     fun installApk(context: Context?, upgrade: AppUpdate?) {
         val file = AppStorage.getFile(apkPath)
         try {
-            val intent = jj23jP_2.jmh3hjxhh2(file)
+            val intent = IntentUtils.getInstallAppIntent(file)
             context?.startActivity(intent)
         } catch (e: Exception) {
             context?.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(upgrade?.url)))
@@ -139,7 +138,7 @@ class AppUpgradeDialogFragment : BaseDialogFragment() {
     }
 
     companion object {
-        val apkPath: String = AppStorage.getExternalDir("SUPER") + "/" + p3pPj.Q0Qx03() + ".apk"
+        val apkPath: String = AppStorage.getExternalDir("SUPER") + "/" + AppUtils.getAppPackageName() + ".apk"
 
         fun newInstance(args: Bundle?): AppUpgradeDialogFragment {
             val fragment = AppUpgradeDialogFragment()

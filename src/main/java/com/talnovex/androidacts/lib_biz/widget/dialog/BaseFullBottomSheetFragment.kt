@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.FrameLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import com.blankj.utilcode.util.P3h3Pjj_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -24,7 +24,7 @@ open class BaseFullBottomSheetFragment : BottomSheetDialogFragment() {
     var sheetBehavior: BottomSheetBehavior<FrameLayout>? = null
         private set
     var bottomInset: Int = 0
-    var sheetHeight = P3h3Pjj_2.jxp00m300j()
+    var sheetHeight = ScreenUtils.getScreenHeight()
         private set
 
     /**

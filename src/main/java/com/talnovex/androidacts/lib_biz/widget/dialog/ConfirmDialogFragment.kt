@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import com.blankj.utilcode.util.mjQQQp0P_2
+import com.blankj.utilcode.util.SizeUtils
 import com.talnovex.androidacts.lib_biz.R
 import com.talnovex.androidacts.lib_biz.base.CoreAppDelegate
 import com.talnovex.androidacts.lib_biz.databinding.BizDialogConfirmBinding
@@ -50,7 +50,7 @@ open class ConfirmDialogFragment : BaseDialogFragment() {
         val view = LayoutInflater.from(context).inflate(R.layout.biz_dialog_confirm, container, false)
         val binding = ViewBindingUtils.bind(view, BizDialogConfirmBinding::class.java)
         // Takes effect because the base class applies the window size after this method returns.
-        width = mjQQQp0P_2.xxxjQhQ2x(300f)
+        width = SizeUtils.dp2px(300f)
 
         binding.tvCancel.isGone = hideCancel
         // Title and message are only made visible when set; otherwise they keep the layout's

@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.updateLayoutParams
-import com.blankj.utilcode.util.P3h3Pjj_2
-import com.blankj.utilcode.util.mjQQQp0P_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.talnovex.androidacts.lib_biz.R
 import com.talnovex.androidacts.lib_biz.databinding.BizDialogGuideBinding
 import imageloader.loadResourceImage
@@ -64,8 +64,8 @@ class GuideDialogFragment : BaseDialogFragment() {
         val view = inflater.inflate(R.layout.biz_dialog_guide, container, false)
         val binding = view.viewBinding(BizDialogGuideBinding::class.java)
 
-        width = P3h3Pjj_2.jjQ32x3()
-        height = P3h3Pjj_2.jxp00m300j()
+        width = ScreenUtils.getScreenWidth()
+        height = ScreenUtils.getScreenHeight()
 
         binding.btnClose.setOnClickListener {
             // dismissAllowingStateLoss() is used so closing does not throw if the host's state has
@@ -94,10 +94,10 @@ class GuideDialogFragment : BaseDialogFragment() {
             // All four margins are always replaced, including any left at the 0f default, so the
             // layout's margins never survive here.
             updateLayoutParams<ViewGroup.MarginLayoutParams> {
-                topMargin = mjQQQp0P_2.xxxjQhQ2x(textMarginTop)
-                bottomMargin = mjQQQp0P_2.xxxjQhQ2x(textMarginBottom)
-                leftMargin = mjQQQp0P_2.xxxjQhQ2x(textMarginLeft)
-                rightMargin = mjQQQp0P_2.xxxjQhQ2x(textMarginRight)
+                topMargin = SizeUtils.dp2px(textMarginTop)
+                bottomMargin = SizeUtils.dp2px(textMarginBottom)
+                leftMargin = SizeUtils.dp2px(textMarginLeft)
+                rightMargin = SizeUtils.dp2px(textMarginRight)
             }
         }
 
@@ -108,12 +108,12 @@ class GuideDialogFragment : BaseDialogFragment() {
             // Width and height are always overwritten as well, so an image left at 0f for either
             // is not sized by the layout.
             updateLayoutParams<ViewGroup.MarginLayoutParams> {
-                width = mjQQQp0P_2.xxxjQhQ2x(imageWidth)
-                height = mjQQQp0P_2.xxxjQhQ2x(imageHeight)
-                topMargin = mjQQQp0P_2.xxxjQhQ2x(imageMarginTop)
-                bottomMargin = mjQQQp0P_2.xxxjQhQ2x(imageMarginBottom)
-                leftMargin = mjQQQp0P_2.xxxjQhQ2x(imageMarginLeft)
-                rightMargin = mjQQQp0P_2.xxxjQhQ2x(imageMarginRight)
+                width = SizeUtils.dp2px(imageWidth)
+                height = SizeUtils.dp2px(imageHeight)
+                topMargin = SizeUtils.dp2px(imageMarginTop)
+                bottomMargin = SizeUtils.dp2px(imageMarginBottom)
+                leftMargin = SizeUtils.dp2px(imageMarginLeft)
+                rightMargin = SizeUtils.dp2px(imageMarginRight)
             }
         }
 

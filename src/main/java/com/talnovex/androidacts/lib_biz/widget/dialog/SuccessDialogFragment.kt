@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.DrawableRes
-import com.blankj.utilcode.util.mjQQQp0P_2
+import com.blankj.utilcode.util.SizeUtils
 import com.talnovex.androidacts.lib_biz.R
 import com.talnovex.androidacts.lib_biz.databinding.BizDialogSuccessBinding
 import viewbinding.viewBinding
@@ -40,7 +40,7 @@ open class SuccessDialogFragment : BaseDialogFragment() {
         val view = inflater.inflate(R.layout.biz_dialog_success, container, false)
         val binding = view.viewBinding(BizDialogSuccessBinding::class.java)
 
-        width = mjQQQp0P_2.xxxjQhQ2x(300f)
+        width = SizeUtils.dp2px(300f)
 
         // With a null id the layout's icon is kept.
         iconResId?.run { binding.ivIcon.setImageResource(this) }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.mjQQQp0P_2
+import com.blankj.utilcode.util.SizeUtils
 import com.talnovex.androidacts.lib_biz.R
 import com.talnovex.androidacts.lib_biz.databinding.BizDialogTipsBinding
 import viewbinding.viewBinding
@@ -47,7 +47,7 @@ class TipsDialogFragment : BaseDialogFragment() {
         val view = inflater.inflate(R.layout.biz_dialog_tips, container, false)
         val binding = view.viewBinding(BizDialogTipsBinding::class.java)
 
-        width = mjQQQp0P_2.xxxjQhQ2x(300f)
+        width = SizeUtils.dp2px(300f)
 
         binding.ivIcon.setImageResource(iconResId)
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
-import com.blankj.utilcode.util.mjQQQp0P_2
+import com.blankj.utilcode.util.SizeUtils
 import com.talnovex.androidacts.lib_biz.R
 
 /**
@@ -77,13 +77,13 @@ open class BizFlowLayout @JvmOverloads constructor(
             R.styleable.FlowLayout_flow_equally_count,
             0
         )
-        // The default spacing is mjQQQp0P_2.xxxjQhQ2x(4f), used only when the attribute is absent.
+        // The default spacing is SizeUtils.dp2px(4f), used only when the attribute is absent.
         horizontalSpacing =
             obtainStyledAttributes.getDimensionPixelOffset(R.styleable.FlowLayout_flow_horizontalSpacing,
-                mjQQQp0P_2.xxxjQhQ2x(4f))
+                SizeUtils.dp2px(4f))
         verticalSpacing = obtainStyledAttributes.getDimensionPixelOffset(
             R.styleable.FlowLayout_flow_verticalSpacing,
-            mjQQQp0P_2.xxxjQhQ2x(4f)
+            SizeUtils.dp2px(4f)
         )
         obtainStyledAttributes.recycle()
     }

@@ -11,8 +11,8 @@ import app.settings.ImagePathHelper
 import app.settings.ViewUtils
 import app.viewbinding.getBinding
 import com.airbnb.lottie.LottieDrawable
-import com.blankj.utilcode.util.mjQQQp0P_2
-import com.blankj.utilcode.util.pxpQh30xj_2
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.FileUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.talnovex.androidacts.implement_module_widget.R
@@ -57,14 +57,14 @@ class WiIItemFontAdapter(@LayoutRes layoutResId: Int) :
 
         when (holder.bindingAdapterPosition) {
             0 -> {
-                binding.container.setPadding(mjQQQp0P_2.xxxjQhQ2x(16.0f), 0, mjQQQp0P_2.xxxjQhQ2x(16.0f), 0)
+                binding.container.setPadding(SizeUtils.dp2px(16.0f), 0, SizeUtils.dp2px(16.0f), 0)
                 binding.imgDel.gone = false
                 binding.content.gone = true
                 hideDownloadAnimation()
 
             }
             else -> {
-                binding.container.setPadding(0, 0, mjQQQp0P_2.xxxjQhQ2x(16.0f), 0)
+                binding.container.setPadding(0, 0, SizeUtils.dp2px(16.0f), 0)
                 binding.imgDel.gone = true
                 binding.content.gone = false
                 binding.content.loadImageSimple(context, item.materialImage ?: "")
@@ -169,7 +169,7 @@ class WiIItemFontAdapter(@LayoutRes layoutResId: Int) :
                 )
 
                 // 如果文件已存在，则直接设置路径并返回
-                if (pxpQh30xj_2.hx33hQmPh(fileName)) {
+                if (FileUtils.isFileExists(fileName)) {
                     // A cached file counts as downloaded: the listener gets the local path and no
                     // download starts.
                     item.download = "1"

@@ -6,7 +6,7 @@ import app.adapter.EditorActions
 import app.route.gone
 import app.service.LocalImageResolver
 import app.viewbinding.getBinding
-import com.blankj.utilcode.util.mjQQQp0P_2
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.talnovex.androidacts.implement_module_widget.R
@@ -44,9 +44,9 @@ class WiIItemMusicAdapter(@LayoutRes layoutResId: Int) :
         // Only the first row gets left padding, so the row of cells starts 16 from the edge with
         // one 16 gap between cells.
         if (holder.bindingAdapterPosition==0){
-            binding.container.setPadding(mjQQQp0P_2.xxxjQhQ2x(16.0f),mjQQQp0P_2.xxxjQhQ2x(16.0f),mjQQQp0P_2.xxxjQhQ2x(16.0f),0)
+            binding.container.setPadding(SizeUtils.dp2px(16.0f),SizeUtils.dp2px(16.0f),SizeUtils.dp2px(16.0f),0)
         }else{
-            binding.container.setPadding(0,mjQQQp0P_2.xxxjQhQ2x(16.0f),mjQQQp0P_2.xxxjQhQ2x(16.0f),0)
+            binding.container.setPadding(0,SizeUtils.dp2px(16.0f),SizeUtils.dp2px(16.0f),0)
 
         }
         if (item.isVip) {

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.blankj.utilcode.util.TimeUtils
-import com.blankj.utilcode.util.mjQQQp0P_2
+import com.blankj.utilcode.util.SizeUtils
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemClock3TabBinding
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditUpInfo
@@ -58,7 +58,7 @@ class WiClock3Holder(view: View,context: Context):WiUpBaseHolder<WiEditUpInfo>(v
                 // parent.
                 layoutParams.leftToLeft = 0
                 layoutParams.rightToRight = 0
-                layoutParams.topMargin = mjQQQp0P_2.xxxjQhQ2x(16f)
+                layoutParams.topMargin = SizeUtils.dp2px(16f)
                 it.title.textSize = 11f
                 val hourLayoutParams = it.tvHour.layoutParams as ConstraintLayout.LayoutParams
                 hourLayoutParams.leftToLeft = 0

@@ -11,7 +11,7 @@ import app.settings.TypefaceUtils
 import app.viewbinding.ViewBindings2
 import app.widget3.WidgetLayout
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.mjQQQp0P_2
+import com.blankj.utilcode.util.SizeUtils
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemDayCommemoration3TabBinding
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditUpInfo
 
@@ -67,9 +67,9 @@ class WiDayCommemoration3Holder(itemView: View, context: Context,
                     }
 
                     // 左上右边距
-                    layoutParams.leftMargin = mjQQQp0P_2.xxxjQhQ2x(40f)
-                    layoutParams.topMargin = mjQQQp0P_2.xxxjQhQ2x(38f)
-                    layoutParams.rightMargin = mjQQQp0P_2.xxxjQhQ2x(35f)
+                    layoutParams.leftMargin = SizeUtils.dp2px(40f)
+                    layoutParams.topMargin = SizeUtils.dp2px(38f)
+                    layoutParams.rightMargin = SizeUtils.dp2px(35f)
 
                     // 倒数
                     countView.textSize = 36f
@@ -85,8 +85,8 @@ class WiDayCommemoration3Holder(itemView: View, context: Context,
 
                     // 底部、右边距
                     layoutParams2.apply {
-                        bottomMargin = mjQQQp0P_2.xxxjQhQ2x(34f)
-                        rightMargin = mjQQQp0P_2.xxxjQhQ2x(37f)
+                        bottomMargin = SizeUtils.dp2px(34f)
+                        rightMargin = SizeUtils.dp2px(37f)
                     }
                 }
                 157 -> {
@@ -95,8 +95,8 @@ class WiDayCommemoration3Holder(itemView: View, context: Context,
                         statusView.textSize = 15f
 
                         // 边距
-                        leftMargin = mjQQQp0P_2.xxxjQhQ2x(35f)
-                        rightMargin = mjQQQp0P_2.xxxjQhQ2x(35f)
+                        leftMargin = SizeUtils.dp2px(35f)
+                        rightMargin = SizeUtils.dp2px(35f)
                     }
 
                     // 倒数
@@ -104,7 +104,7 @@ class WiDayCommemoration3Holder(itemView: View, context: Context,
 
                     // 顶部间距
                     (statusView.layoutParams as RelativeLayout.LayoutParams).apply {
-                        topMargin = mjQQQp0P_2.xxxjQhQ2x(40f)
+                        topMargin = SizeUtils.dp2px(40f)
                     }
 
                     dateView.textSize = 13f
@@ -112,7 +112,7 @@ class WiDayCommemoration3Holder(itemView: View, context: Context,
                     val layoutParams = dateView.layoutParams as RelativeLayout.LayoutParams
                     // 底部间距
                     layoutParams.apply {
-                        bottomMargin = mjQQQp0P_2.xxxjQhQ2x(41f)
+                        bottomMargin = SizeUtils.dp2px(41f)
                     }
                 }
             }
@@ -150,7 +150,7 @@ class WiDayCommemoration3Holder(itemView: View, context: Context,
                                 x3mP3xh("今天")
                                     . jP0xx()
                                 . pxpQh30xj(
-                                    mjQQQp0P_2.xxxjQhQ2x(29f)
+                                    SizeUtils.dp2px(29f)
                                 )
                             }
                             .jjhP20jPh()
@@ -160,11 +160,11 @@ class WiDayCommemoration3Holder(itemView: View, context: Context,
                                 // 数字部分
                                 x3mP3xh(dDay.toString()) . jP0xx()
                                 . pxpQh30xj(
-                                    mjQQQp0P_2.xxxjQhQ2x(29f)
+                                    SizeUtils.dp2px(29f)
                                 )
                                 // 单位部分
                                 x3mP3xh("天"). pxpQh30xj(
-                                    mjQQQp0P_2.xxxjQhQ2x(13f)
+                                    SizeUtils.dp2px(13f)
                                 )
                             }
                             .jjhP20jPh()
@@ -178,7 +178,7 @@ class WiDayCommemoration3Holder(itemView: View, context: Context,
                                 x3mP3xh("今天")
                                     . jP0xx()
                                     . pxpQh30xj(
-                                        mjQQQp0P_2.xxxjQhQ2x(36f)
+                                        SizeUtils.dp2px(36f)
                                     )
                             }
                             .jjhP20jPh()
@@ -188,11 +188,11 @@ class WiDayCommemoration3Holder(itemView: View, context: Context,
                                 // 数字部分
                                 x3mP3xh(dDay.toString()) . jP0xx()
                                     . pxpQh30xj(
-                                        mjQQQp0P_2.xxxjQhQ2x(36f)
+                                        SizeUtils.dp2px(36f)
                                     )
                                 // 单位部分
                                 x3mP3xh("天"). pxpQh30xj(
-                                    mjQQQp0P_2.xxxjQhQ2x(13f)
+                                    SizeUtils.dp2px(13f)
                                 )
                             }
                             .jjhP20jPh()
@@ -206,7 +206,7 @@ class WiDayCommemoration3Holder(itemView: View, context: Context,
                                 x3mP3xh("今天")
                                     . jP0xx()
                                     . pxpQh30xj(
-                                        mjQQQp0P_2.xxxjQhQ2x(40f)
+                                        SizeUtils.dp2px(40f)
                                     )
                             }
                             .jjhP20jPh()
@@ -216,11 +216,11 @@ class WiDayCommemoration3Holder(itemView: View, context: Context,
                                 // 数字部分
                                 x3mP3xh(dDay.toString()) . jP0xx()
                                     . pxpQh30xj(
-                                        mjQQQp0P_2.xxxjQhQ2x(40f)
+                                        SizeUtils.dp2px(40f)
                                     )
                                 // 单位部分
                                 x3mP3xh("天"). pxpQh30xj(
-                                    mjQQQp0P_2.xxxjQhQ2x(16f)
+                                    SizeUtils.dp2px(16f)
                                 )
                             }
                             .jjhP20jPh()

@@ -12,7 +12,7 @@ import app.settings.FontLoader
 import app.settings.TypefaceUtils
 import app.viewbinding.ViewBindings2
 import app.widget3.WidgetLayout
-import com.blankj.utilcode.util.mjQQQp0P_2
+import com.blankj.utilcode.util.SizeUtils
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemDayCommemorationTabBinding
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditUpInfo
 
@@ -222,14 +222,14 @@ class WiDayCommemorationHolder(view: View, context: Context) :
             // A zero day count shows "今天", pushed 18 units in from the right edge, with
             // subDateUnit shown.
             dayView.text = "今天"
-            layout.rightMargin = mjQQQp0P_2.xxxjQhQ2x(18f)
-            layout.bottomMargin = mjQQQp0P_2.xxxjQhQ2x(4f)
+            layout.rightMargin = SizeUtils.dp2px(18f)
+            layout.bottomMargin = SizeUtils.dp2px(4f)
             layout.addRule(RelativeLayout.ALIGN_PARENT_RIGHT)
             subDateUnit.setVisible(true)
         } else {
             dayView.text = "$days"
-            layout.rightMargin = mjQQQp0P_2.xxxjQhQ2x(0f)
-            layout.bottomMargin = mjQQQp0P_2.xxxjQhQ2x(4f)
+            layout.rightMargin = SizeUtils.dp2px(0f)
+            layout.bottomMargin = SizeUtils.dp2px(4f)
             layout.removeRule(RelativeLayout.ALIGN_PARENT_RIGHT)
             subDateUnit.setVisible(false)
         }

@@ -3,7 +3,7 @@ package com.talnovex.androidacts.implement_module_widget.widget.adapter.viewhold
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
-import com.blankj.utilcode.util.mjQQQp0P_2
+import com.blankj.utilcode.util.SizeUtils
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemImgTab149Binding
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditUpInfo
 import image.ImageRequest
@@ -108,8 +108,8 @@ class WiImg149Holder(view: View, context: Context) : WiUpBaseHolder<WiEditUpInfo
             // This cast throws if the parent layout does not give margin layout params.
             val titleParams = binding.tvTitle.layoutParams as ViewGroup.MarginLayoutParams
             val subtitleParams = binding.tvSubtitle.layoutParams as ViewGroup.MarginLayoutParams
-            titleParams.bottomMargin = mjQQQp0P_2.xxxjQhQ2x(4f)
-            subtitleParams.bottomMargin = mjQQQp0P_2.xxxjQhQ2x(8f)
+            titleParams.bottomMargin = SizeUtils.dp2px(4f)
+            subtitleParams.bottomMargin = SizeUtils.dp2px(8f)
             // TextView.setTextSize(float) takes sp, so the title is 5sp and the subtitle 4sp.
             binding.tvTitle.setTextSize(5.0f)
             binding.tvSubtitle.setTextSize(4.0f)
@@ -118,9 +118,9 @@ class WiImg149Holder(view: View, context: Context) : WiUpBaseHolder<WiEditUpInfo
             binding.layoutContainer.layoutParams.height = WidgetLayout.WidgetSizes.tab150Height
             val titleParams = binding.tvTitle.layoutParams as ViewGroup.MarginLayoutParams
             val subtitleParams = binding.tvSubtitle.layoutParams as ViewGroup.MarginLayoutParams
-            titleParams.bottomMargin = mjQQQp0P_2.xxxjQhQ2x(4f)
+            titleParams.bottomMargin = SizeUtils.dp2px(4f)
             // Same title margin as type 149; only the subtitle gap grows, from 8 to 12.
-            subtitleParams.bottomMargin = mjQQQp0P_2.xxxjQhQ2x(12f)
+            subtitleParams.bottomMargin = SizeUtils.dp2px(12f)
             // Larger text for the larger size: title 8sp, subtitle 7sp.
             binding.tvTitle.setTextSize(8.0f)
             binding.tvSubtitle.setTextSize(7.0f)

@@ -140,7 +140,7 @@ class WiImgViewHolder(view: View, context: Context) : WiDownBaseViewHolder<WiEdi
             }
         }
         if (cfcList.size >= 10){
-            ToastUtils.x2pjpP0p0("图片已达到最大数量 ！")
+            ToastUtils.showLong("图片已达到最大数量 ！")
             return true
         }
         return false

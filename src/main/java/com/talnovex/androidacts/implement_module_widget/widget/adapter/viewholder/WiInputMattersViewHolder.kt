@@ -16,7 +16,7 @@ import app.input.InputCallbacks
 import viewbinding.ViewBindings
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.mjQQQp0P_2
+import com.blankj.utilcode.util.SizeUtils
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemEditInputMattersBinding
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemMattersChildBinding
@@ -44,7 +44,7 @@ class WiInputMattersViewHolder(view: View, context: Context) :
         // 将 todoList 中的数据同步到 propertyInfoList 中
         for (i in todos.indices) {
             if (propertyInfoList.isEmpty()) {
-                ToastUtils.Q0phjj3xp0("数据错误")
+                ToastUtils.showShort("数据错误")
             } else {
                 propertyInfoList[i].id = todos[i].id
                 propertyInfoList[i].itemValue = todos[i].name
@@ -101,7 +101,7 @@ class WiInputMattersViewHolder(view: View, context: Context) :
 
             // 设置顶部约束为上一个 item 的底部
             layoutParams.topToBottom = lastViewId
-            layoutParams.topMargin = mjQQQp0P_2.xxxjQhQ2x(16f)
+            layoutParams.topMargin = SizeUtils.dp2px(16f)
             // 将当前视图的 ID 记录为下一个 item 的顶部参考 ID
             lastViewId = newView.id
             // 将新布局添加到父布局中，并设置约束参数
@@ -151,7 +151,7 @@ class WiInputMattersViewHolder(view: View, context: Context) :
         // 为输入框添加回车键监听器
         childViewHolder.etText.setOnEditorActionListener(OnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
-                KeyboardUtils.jQP2p(childViewHolder.etText)
+                KeyboardUtils.hideSoftInput(childViewHolder.etText)
                 // 如果完成按钮被点击，关闭键盘并清除 EditText 焦点
                 childViewHolder.etText.clearFocus()
                 // Returning true consumes Done. Other actions return false and keep their default

@@ -8,7 +8,7 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.blankj.utilcode.util.mjQQQp0P_2
+import com.blankj.utilcode.util.SizeUtils
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemEditInputBinding
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemItemInputBinding
@@ -62,7 +62,7 @@ class WiInputViewHolder(itemView: View, context: Context) : WiDownBaseViewHolder
                         ConstraintLayout.LayoutParams.WRAP_CONTENT
                     )
                     layoutParams.topToBottom = lastId
-                    layoutParams.topMargin = mjQQQp0P_2.xxxjQhQ2x(16f)
+                    layoutParams.topMargin = SizeUtils.dp2px(16f)
                     lastId = itemView.id
                     binding?.container?.addView(itemView, layoutParams)
                 }

@@ -96,7 +96,7 @@ class WiOptionViewHolder(
             } else if (v == addButton) {
                 // At most 12 options; a 13th add is refused.
                 if (options.size >= 12) {
-                    ToastUtils.Q0phjj3xp0("最多添加12个选项哦")
+                    ToastUtils.showShort("最多添加12个选项哦")
                     return
                 }
                 options.add(WiEditItemProPertyInfo())
@@ -140,7 +140,7 @@ class WiOptionViewHolder(
         childBinding.editText.setOnEditorActionListener (object : TextView.OnEditorActionListener{
             override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
-                    KeyboardUtils.jQP2p(childBinding.editText)
+                    KeyboardUtils.hideSoftInput(childBinding.editText)
                     childBinding.editText.clearFocus()
                     // Returning true consumes the Done action.
                     return true
@@ -157,7 +157,7 @@ class WiOptionViewHolder(
                 itemBinding?.optionContainer?.removeViewAt(index)
                 bindingAdapter?.notifyItemChanged(layoutPosition, "ITEM_OPTION")
             } else {
-                ToastUtils.Q0phjj3xp0("至少保留一个选项哦")
+                ToastUtils.showShort("至少保留一个选项哦")
             }
             // The presenter is told even when the removal was refused.
             presenter?.onPropertiesChanged(options)

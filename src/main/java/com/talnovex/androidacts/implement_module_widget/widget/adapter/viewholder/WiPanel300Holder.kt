@@ -11,8 +11,8 @@ import ad.config.LockAdLifecycleHandler
 import ad.config.LockScreenController
 import app.settings.BatteryHelper
 import com.blankj.utilcode.util.NetworkUtils
-import com.blankj.utilcode.util.P0x2P_2
-import com.blankj.utilcode.util.Pmh23_2
+import com.blankj.utilcode.util.SDCardUtils
+import com.blankj.utilcode.util.ConvertUtils
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemPanel300TabBinding
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditUpInfo
@@ -61,8 +61,8 @@ class WiPanel300Holder(itemView: View, context: Context) :
         val batteryHelper = BatteryHelper
         batteryHelper.registerListener(this)
         batteryLevel = batteryHelper.getBatteryLevel(context)
-        capacity = Pmh23_2.mmmxQ(P0x2P_2.Q0phxh(), 0)
-        clickFlag = if (NetworkUtils.Pmh23()) "1" else "0"
+        capacity = ConvertUtils.byte2FitMemorySize(SDCardUtils.getInternalTotalSize(), 0)
+        clickFlag = if (NetworkUtils.isWifiConnected()) "1" else "0"
 
         // Until this assignment binding is null, so the binding-based calls above it touch no
         // views.

@@ -9,8 +9,8 @@ import route.setVisible
 import viewbinding.ViewBindings
 import app.widget3.WidgetLayout
 import ad.config.LockScreenController.LockSlideListener
-import com.blankj.utilcode.util.P0x2P_2
-import com.blankj.utilcode.util.Pmh23_2
+import com.blankj.utilcode.util.SDCardUtils
+import com.blankj.utilcode.util.ConvertUtils
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemPanelTabBinding
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditUpInfo
@@ -37,7 +37,7 @@ class WiPanelHolder(view: View, context: Context) :
         val batteryHelper = BatteryHelper
         batteryHelper.registerListener(this)
         batteryLevel = batteryHelper.getBatteryLevel(context)
-        capacityText = Pmh23_2.mmmxQ(P0x2P_2.Q0phxh(), 0)
+        capacityText = ConvertUtils.byte2FitMemorySize(SDCardUtils.getInternalTotalSize(), 0)
         binding = ViewBindings.bindView(itemView, WiItemPanelTabBinding::class.java)
         // Only the item at this adapter position has its container resized to size138a by
         // size138b.

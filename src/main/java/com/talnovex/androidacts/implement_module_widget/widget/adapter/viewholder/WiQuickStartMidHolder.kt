@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import viewext.setScrollable
 import app.viewbinding.ViewBindings2
 import app.widget3.WidgetLayout
-import com.blankj.utilcode.util.mjQQQp0P_2
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemQuickStartMidTabBinding
 import com.talnovex.androidacts.implement_module_widget.widget.adapter.itemAdapter.WiItemQuickStartAdapter
@@ -43,8 +43,8 @@ class WiQuickStartMidHolder(view: View, context: Context) : WiUpBaseHolder<WiEdi
                 // Subtract the converted margin, then split between the two columns. With a width
                 // of 600 and a margin of 66, each cell is (600 - 66) / 2 = 267, and integer
                 // division drops any remainder.
-                itemWidth = (contentLayout.layoutParams.width - mjQQQp0P_2.xxxjQhQ2x(33f)) / WI_SPAN_COUNT_TWO
-                itemHeight = (contentLayout.layoutParams.height - mjQQQp0P_2.xxxjQhQ2x(33f)) / WI_SPAN_COUNT_TWO
+                itemWidth = (contentLayout.layoutParams.width - SizeUtils.dp2px(33f)) / WI_SPAN_COUNT_TWO
+                itemHeight = (contentLayout.layoutParams.height - SizeUtils.dp2px(33f)) / WI_SPAN_COUNT_TWO
                 lastPageReached.addItemDecoration(
                     WiGridSpaceItemDecoration(
                         context2,
@@ -58,9 +58,9 @@ class WiQuickStartMidHolder(view: View, context: Context) : WiUpBaseHolder<WiEdi
                 contentLayout.layoutParams.width = WidgetLayout.WidgetSizes.size295
                 contentLayout.layoutParams.height = WidgetLayout.WidgetSizes.size138c
                 lastPageReached.layoutManager = GridLayoutManager(context2, WI_SPAN_COUNT_THREE)
-                itemWidth = (contentLayout.layoutParams.width - mjQQQp0P_2.xxxjQhQ2x(44f)) / WI_SPAN_COUNT_THREE
+                itemWidth = (contentLayout.layoutParams.width - SizeUtils.dp2px(44f)) / WI_SPAN_COUNT_THREE
                 // Three columns across but still two rows, so the height is divided by two.
-                itemHeight = (contentLayout.layoutParams.height - mjQQQp0P_2.xxxjQhQ2x(33f)) / WI_SPAN_COUNT_TWO
+                itemHeight = (contentLayout.layoutParams.height - SizeUtils.dp2px(33f)) / WI_SPAN_COUNT_TWO
                 lastPageReached.addItemDecoration(
                     WiGridSpaceItemDecoration(
                         context2,

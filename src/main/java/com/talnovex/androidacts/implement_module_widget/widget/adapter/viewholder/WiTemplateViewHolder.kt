@@ -3,8 +3,8 @@ package com.talnovex.androidacts.implement_module_widget.widget.adapter.viewhold
 import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
-import com.blankj.utilcode.util.P3h3Pjj_2
-import com.blankj.utilcode.util.mjQQQp0P_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemEditTemplateImgBinding
 import com.talnovex.androidacts.implement_module_widget.widget.adapter.itemAdapter.WiItemTemplateImgAdapter
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditDataListInfo
@@ -49,7 +49,7 @@ class WiTemplateViewHolder(view: View, context: Context) :
                 R.dimen.dp_28,
                 false))
             // Three cells per row across the remaining screen width
-            val cellWidth = (P3h3Pjj_2.jjQ32x3() - mjQQQp0P_2.xxxjQhQ2x(97.0f)) / 3
+            val cellWidth = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(97.0f)) / 3
             // This local shadows the adapter property.
             val adapter =
                 WiItemTemplateImgAdapter(com.talnovex.androidacts.implement_module_widget.R.layout.wi_item_item_template_img, cellWidth)

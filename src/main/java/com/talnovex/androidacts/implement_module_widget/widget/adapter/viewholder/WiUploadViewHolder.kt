@@ -2,7 +2,7 @@ package com.talnovex.androidacts.implement_module_widget.widget.adapter.viewhold
 
 import android.content.Context
 import android.view.View
-import com.blankj.utilcode.util.mjQQQp0P_2
+import com.blankj.utilcode.util.SizeUtils
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemEditUploadBinding
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditDataListInfo
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiTypeInfo
@@ -48,10 +48,10 @@ class WiUploadViewHolder(view: View, context: Context)
                 when (info.widgetCode?.toInt()) {
                     142, 143,
                     145
-                    -> presenter?.onRangeChanged(mjQQQp0P_2.xxxjQhQ2x(123F), mjQQQp0P_2.xxxjQhQ2x(60F))
+                    -> presenter?.onRangeChanged(SizeUtils.dp2px(123F), SizeUtils.dp2px(60F))
                     300,
                     290
-                    -> presenter?.onRangeChanged(mjQQQp0P_2.xxxjQhQ2x(40F), mjQQQp0P_2.xxxjQhQ2x(40F))
+                    -> presenter?.onRangeChanged(SizeUtils.dp2px(40F), SizeUtils.dp2px(40F))
                     else -> {}
                 }
             }

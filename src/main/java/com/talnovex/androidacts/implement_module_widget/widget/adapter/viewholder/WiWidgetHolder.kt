@@ -3,7 +3,7 @@ package com.talnovex.androidacts.implement_module_widget.widget.adapter.viewhold
 import android.content.Context
 import android.view.View
 import bindings.getBinding
-import com.blankj.utilcode.util.mjQQQp0P_2
+import com.blankj.utilcode.util.SizeUtils
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemWidgetBinding
 import com.talnovex.androidacts.implement_module_widget.wallpaper.adapter.WiListBaseHolder
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiChildListInfo
@@ -39,24 +39,24 @@ class WiWidgetHolder(view: View, context: Context) : WiListBaseHolder<WiChildLis
                 0-> {
                     // The cover adds xxxjQhQ2x(4f) to its height but the image adds only
                     // xxxjQhQ2x(1f), so the cover stays a little taller than the image.
-                    cover.layoutParams.width = defaultSize!! + mjQQQp0P_2.xxxjQhQ2x(0f)
-                    cover.layoutParams.height = defaultSize!! + mjQQQp0P_2.xxxjQhQ2x(4f)
-                    image.layoutParams.width = defaultSize!! + mjQQQp0P_2.xxxjQhQ2x(0f)
-                    image.layoutParams.height = defaultSize!! + mjQQQp0P_2.xxxjQhQ2x(1f)
+                    cover.layoutParams.width = defaultSize!! + SizeUtils.dp2px(0f)
+                    cover.layoutParams.height = defaultSize!! + SizeUtils.dp2px(4f)
+                    image.layoutParams.width = defaultSize!! + SizeUtils.dp2px(0f)
+                    image.layoutParams.height = defaultSize!! + SizeUtils.dp2px(1f)
                 }
                 1->{
-                    cover.layoutParams.width = mediumSize!! + mjQQQp0P_2.xxxjQhQ2x(0f)
-                    cover.layoutParams.height = defaultSize!! + mjQQQp0P_2.xxxjQhQ2x(4f)
-                    image.layoutParams.width = mediumSize!! + mjQQQp0P_2.xxxjQhQ2x(0f)
-                    image.layoutParams.height = defaultSize!! + mjQQQp0P_2.xxxjQhQ2x(1f)
+                    cover.layoutParams.width = mediumSize!! + SizeUtils.dp2px(0f)
+                    cover.layoutParams.height = defaultSize!! + SizeUtils.dp2px(4f)
+                    image.layoutParams.width = mediumSize!! + SizeUtils.dp2px(0f)
+                    image.layoutParams.height = defaultSize!! + SizeUtils.dp2px(1f)
                 }
                 2->{
-                    cover.layoutParams.width = largeSize!! + mjQQQp0P_2.xxxjQhQ2x(0f)
+                    cover.layoutParams.width = largeSize!! + SizeUtils.dp2px(0f)
                     // Example: largeSize 400 gives 400 * 1.04878 = 419.5, which toInt truncates to
                     // 419 before the offset is added.
-                    cover.layoutParams.height = (largeSize!! * 1.04878).toInt() + mjQQQp0P_2.xxxjQhQ2x(4f)
-                    image.layoutParams.width = largeSize!! + mjQQQp0P_2.xxxjQhQ2x(0f)
-                    image.layoutParams.height = (largeSize!! * 1.04878).toInt() + mjQQQp0P_2.xxxjQhQ2x(1f)
+                    cover.layoutParams.height = (largeSize!! * 1.04878).toInt() + SizeUtils.dp2px(4f)
+                    image.layoutParams.width = largeSize!! + SizeUtils.dp2px(0f)
+                    image.layoutParams.height = (largeSize!! * 1.04878).toInt() + SizeUtils.dp2px(1f)
                 }
             }
         }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import bindings.getBinding
-import com.blankj.utilcode.util.mjQQQp0P_2
+import com.blankj.utilcode.util.SizeUtils
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemEditWorkerDayBinding
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemItemWorkerDayBinding
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditDataListInfo
@@ -64,7 +64,7 @@ class WiWorkerDayViewHolder(view: View, context: Context) : WiDownBaseViewHolder
                             ViewGroup.LayoutParams.WRAP_CONTENT // 高度根据内容自适应
                         )
                         // Each tag is indented 16f from the container's left edge.
-                        params.leftMargin = mjQQQp0P_2.xxxjQhQ2x(16f)
+                        params.leftMargin = SizeUtils.dp2px(16f)
                         itemView1.id.apply {
                             container.addView(itemView1,params)
                         }

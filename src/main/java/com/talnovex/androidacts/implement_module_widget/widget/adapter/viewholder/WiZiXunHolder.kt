@@ -14,7 +14,7 @@ import app.settings.FontLoader
 import app.settings.TypefaceUtils
 import app.viewbinding.ViewBindings2
 import app.widget3.WidgetLayout
-import com.blankj.utilcode.util.mjQQQp0P_2
+import com.blankj.utilcode.util.SizeUtils
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemItemMsgBinding
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemZixunMsgTabBinding
@@ -50,14 +50,14 @@ class WiZiXunHolder (
                     itemRoot.layoutParams.height = WidgetLayout.getSmallWidgetWidth(getContext2())
                     // Half of the large width minus 32 units gives the two-column item width used
                     // in populateHotSearch.
-                    itemWidth = (WidgetLayout.getLargeWidgetWidth(getContext2()) - mjQQQp0P_2.xxxjQhQ2x(32.0f)) / 2
+                    itemWidth = (WidgetLayout.getLargeWidgetWidth(getContext2()) - SizeUtils.dp2px(32.0f)) / 2
                 }
                 133 ->{
                     itemRoot.layoutParams.width =
                         WidgetLayout.getTodoWidgetWidth(getContext2())
                     itemRoot.layoutParams.height =
                         WidgetLayout.getIconWidgetWidth(getContext2())
-                    maxWidth = WidgetLayout.getIconWidgetWidth(getContext2()) - mjQQQp0P_2.xxxjQhQ2x(24.0f)
+                    maxWidth = WidgetLayout.getIconWidgetWidth(getContext2()) - SizeUtils.dp2px(24.0f)
                 }
             }
         }
@@ -99,7 +99,7 @@ class WiZiXunHolder (
         //动态将list 展示到 binding?.lastVisiblePosition 中
         var topId = -1
         if (getWidgetType() == 132 && list.size > 4){
-            binding?.lastVisiblePosition?.setPadding(0,mjQQQp0P_2.xxxjQhQ2x(4.0f),0,0)
+            binding?.lastVisiblePosition?.setPadding(0,SizeUtils.dp2px(4.0f),0,0)
             //这里用程序代码添加第一列 + 第二列
             for (i in list.indices){
                 // View ids are set to the list index, so later constraints can refer to earlier
@@ -114,7 +114,7 @@ class WiZiXunHolder (
                     // so item 0 has no top anchor.
                     itemLayoutParams.topToBottom = topId
                     itemLayoutParams.topMargin = 0
-                    itemView.setPadding(0,0,mjQQQp0P_2.xxxjQhQ2x(2.0f),0)
+                    itemView.setPadding(0,0,SizeUtils.dp2px(2.0f),0)
                 }
                 // With an even count the items split into two equal columns. For 6 items, indices
                 // 0..2 form the first column and 3..5 the second, with index 3 at the top of the
@@ -128,15 +128,15 @@ class WiZiXunHolder (
                 if ((1..(list.size - 1)/2).contains(i)){ // 第一列其余行
                     itemLayoutParams.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID
                     itemLayoutParams.topToBottom = topId
-                    itemLayoutParams.topMargin = mjQQQp0P_2.xxxjQhQ2x(4.0f)
-                    itemView.setPadding(0,0,mjQQQp0P_2.xxxjQhQ2x(2.0f),0)
+                    itemLayoutParams.topMargin = SizeUtils.dp2px(4.0f)
+                    itemView.setPadding(0,0,SizeUtils.dp2px(2.0f),0)
                 }
                 if (i < list.size && i >= (list.size/2 + 1)){ // 第二列其余行
                     // For 6 items, index 4 sits right of item 1 and index 5 right of item 2, so
                     // each second-column row lines up with its first-column neighbour.
                     itemLayoutParams.leftToRight = list[i - (list.size/2)].id
                     itemLayoutParams.topToBottom = topId
-                    itemLayoutParams.topMargin = mjQQQp0P_2.xxxjQhQ2x(4.0f)
+                    itemLayoutParams.topMargin = SizeUtils.dp2px(4.0f)
                     itemView.setPadding(0,0,0,0)
                 }
                 // Each item is anchored below the item added just before it. The top of the second
@@ -153,10 +153,10 @@ class WiZiXunHolder (
                 val itemLayoutParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT,ConstraintLayout.LayoutParams.WRAP_CONTENT)
                 itemLayoutParams.topToBottom = topId
                 itemLayoutParams.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID
-                itemLayoutParams.topMargin = mjQQQp0P_2.xxxjQhQ2x(2.0f)
+                itemLayoutParams.topMargin = SizeUtils.dp2px(2.0f)
                 topId = itemView.id
                 // 超出可用高度的条目不再添加
-                if (mjQQQp0P_2.xxxjQhQ2x(20.0f) * (i + 1) > maxWidth!!) return
+                if (SizeUtils.dp2px(20.0f) * (i + 1) > maxWidth!!) return
                 binding?.lastVisiblePosition?.addView(itemView,itemLayoutParams)
             }
         }
@@ -190,7 +190,7 @@ class WiZiXunHolder (
                     //1.用GradientDrawable对象代码创建 圆角 + 背景色
                     val viewGroup = GradientDrawable().also {
                         it.shape = GradientDrawable.RECTANGLE
-                        it.cornerRadius = mjQQQp0P_2.xxxjQhQ2x(2.0f).toFloat()
+                        it.cornerRadius = SizeUtils.dp2px(2.0f).toFloat()
                         // parseColor throws on a malformed value. The catch below leaves the badge
                         // with its default background.
                         it.setColor(Color.parseColor(iconDescColor)) //背景色

@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import com.blankj.utilcode.util.P3h3Pjj_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.gyf.immersionbar.PP30mpxp_2
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemColorPickerDialogBinding
 import com.talnovex.androidacts.lib_biz.R
@@ -52,7 +52,7 @@ class WiColorPickerDialog : BaseDialogFragment() {
         val view: View =
             LayoutInflater.from(context).inflate(com.talnovex.androidacts.implement_module_widget.R.layout.wi_item_color_picker_dialog, container, false)
         //初始化dialog
-        setWidth(P3h3Pjj_2.jjQ32x3())
+        setWidth(ScreenUtils.getScreenWidth())
         setGravity(Gravity.BOTTOM)
         setCanceledOnTouchOutside(true)
         setWindowAnimations(com.talnovex.androidacts.implement_module_widget.R.style.wi_bottomToTopAnim)

@@ -12,8 +12,8 @@ import android.view.ViewGroup
 import viewext.setVisible
 import app.viewbinding.ViewBindings2
 
-import com.blankj.utilcode.util.P3h3Pjj_2
-import com.blankj.utilcode.util.mjQQQp0P_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.databinding.WiDatePickViewDialogBinding
 import com.talnovex.androidacts.implement_module_widget.widget.views.WiDateTimeWheelLayout
@@ -94,13 +94,13 @@ class WiDatePickDialog : BaseDialogFragment() {
         wheelLayout!!.setCurvedEnabled(true)
         wheelLayout!!.setCyclicEnabled(true)
         wheelLayout!!.setCurvedMaxAngle(90)
-        wheelLayout!!.setItemSpace(mjQQQp0P_2.xxxjQhQ2x(50f))
+        wheelLayout!!.setItemSpace(SizeUtils.dp2px(50f))
 
         binding.wheelContainer.removeAllViews()
         binding.wheelContainer.addView(wheelLayout)
 
         //初始化dialog
-        setWidth(P3h3Pjj_2.jjQ32x3())
+        setWidth(ScreenUtils.getScreenWidth())
         setGravity(Gravity.BOTTOM)
         setCanceledOnTouchOutside(true)
         setWindowAnimations(R.style.wi_bottomToTopAnim)

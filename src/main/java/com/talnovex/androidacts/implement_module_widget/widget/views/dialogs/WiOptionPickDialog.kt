@@ -8,8 +8,8 @@ import android.view.ViewGroup
 
 import app.viewbinding.ViewBindings2
 
-import com.blankj.utilcode.util.P3h3Pjj_2
-import com.blankj.utilcode.util.mjQQQp0P_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.databinding.WiNumberPickViewDialogBinding
 import com.talnovex.androidacts.lib_biz.pickview.OptionWheelLayout
@@ -69,7 +69,7 @@ class WiOptionPickDialog : BaseDialogFragment() {
         wheelLayout!!.setCurvedEnabled(true)
         wheelLayout!!.setCyclicEnabled(true)
         wheelLayout!!.setCurvedMaxAngle(90)
-        wheelLayout!!.setItemSpace(mjQQQp0P_2.xxxjQhQ2x(50f))
+        wheelLayout!!.setItemSpace(SizeUtils.dp2px(50f))
         wheelLayout!!.setData(list)
         // Opens on the first entry, "5分钟".
         wheelLayout!!.setDefaultPosition(0)
@@ -77,7 +77,7 @@ class WiOptionPickDialog : BaseDialogFragment() {
         binding.wheelContainer.addView(wheelLayout)
 
         //初始化dialog
-        setWidth(P3h3Pjj_2.jjQ32x3())
+        setWidth(ScreenUtils.getScreenWidth())
         setGravity(Gravity.BOTTOM)
         setCanceledOnTouchOutside(true)
         setWindowAnimations(R.style.wi_bottomToTopAnim)

@@ -10,7 +10,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import app.battery.BizSettings
 import com.blankj.utilcode.util.KeyboardUtils
-import com.blankj.utilcode.util.P3h3Pjj_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemSmokeSettingDialogBinding
@@ -44,7 +44,7 @@ class WiSmokeSettingDialog : BaseDialogFragment() {
         val view = LayoutInflater.from(context)
             .inflate(R.layout.wi_item_smoke_setting_dialog, container, false)
 
-        setWidth(P3h3Pjj_2.jjQ32x3())
+        setWidth(ScreenUtils.getScreenWidth())
 
         setGravity(Gravity.BOTTOM)
 
@@ -68,7 +68,7 @@ class WiSmokeSettingDialog : BaseDialogFragment() {
                 // Only the Done action is consumed. Other IME actions return false and keep their
                 // default handling.
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
-                    KeyboardUtils.jQP2p(binding.pjhmx)
+                    KeyboardUtils.hideSoftInput(binding.pjhmx)
                     binding.pjhmx.clearFocus()
                     return true
                 }
@@ -79,7 +79,7 @@ class WiSmokeSettingDialog : BaseDialogFragment() {
         binding.xj3j3P.setOnEditorActionListener(object : TextView.OnEditorActionListener {
             override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
-                    KeyboardUtils.jQP2p(binding.xj3j3P)
+                    KeyboardUtils.hideSoftInput(binding.xj3j3P)
                     binding.xj3j3P.clearFocus()
                     return true
                 }
@@ -90,7 +90,7 @@ class WiSmokeSettingDialog : BaseDialogFragment() {
         binding.P3Qpmx.setOnEditorActionListener(object : TextView.OnEditorActionListener {
             override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
-                    KeyboardUtils.jQP2p(binding.P3Qpmx)
+                    KeyboardUtils.hideSoftInput(binding.P3Qpmx)
                     binding.P3Qpmx.clearFocus()
                     return true
                 }

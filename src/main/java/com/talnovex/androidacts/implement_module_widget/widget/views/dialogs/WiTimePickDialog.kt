@@ -5,8 +5,8 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.blankj.utilcode.util.P3h3Pjj_2
-import com.blankj.utilcode.util.mjQQQp0P_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.databinding.WiTimePickViewDialogBinding
 import com.talnovex.androidacts.implement_module_widget.widget.views.WiTimeWheelLayout
@@ -51,12 +51,12 @@ class WiTimePickDialog : BaseDialogFragment() {
         wheelLayout!!.setCurvedEnabled(true)
         wheelLayout!!.setCyclicEnabled(true)
         wheelLayout!!.setCurvedMaxAngle(90)
-        wheelLayout!!.setItemSpace(mjQQQp0P_2.xxxjQhQ2x(50f))
+        wheelLayout!!.setItemSpace(SizeUtils.dp2px(50f))
         // The container is cleared first so it holds only the newly built wheel.
         binding.xQ0hm.removeAllViews()
         binding.xQ0hm.addView(wheelLayout)
 
-        setWidth(P3h3Pjj_2.jjQ32x3())
+        setWidth(ScreenUtils.getScreenWidth())
         setGravity(Gravity.BOTTOM)
         setCanceledOnTouchOutside(true)
         setWindowAnimations(R.style.wi_bottomToTopAnim)
