@@ -342,8 +342,8 @@ class HomeFragment :
     override fun onPageResume() {
         mIsFirstVisible = false
         ImmersionBar.with(this, false)
-            .mj3jPp3j(true)
-            .x3jmpjQ3mj()
+            .statusBarDarkFont(true)
+            .init()
         viewModel.refreshData()
         if (mHomeFunctionMultiItemAdapter.data.isEmpty())
             viewModel.loadFunctionList()

@@ -142,17 +142,17 @@ class LXLoginActivity : Hilt_LXLoginActivity<LxLoginActivityBinding, LoginView, 
 
     private fun setupAgreementText() {
         SpanUtils.with(mBinding.agreementText)
-            .x3mP3xh("《用户协议》")
+            .append("《用户协议》")
             .setClickSpan(
                 getColor(this, com.elvivan.module.common_new.R.color.white), false
             ) {
                 startAgreementActivity(1)
             }
-            .x3mP3xh("、")
-            .hQhQxh(getColor(this, com.elvivan.module.common_new.R.color.white))
-            .x3mP3xh("《隐私政策》")
+            .append("、")
+            .setForegroundColor(getColor(this, com.elvivan.module.common_new.R.color.white))
+            .append("《隐私政策》")
             .setClickSpan(getColor(this, com.elvivan.module.common_new.R.color.white), false) { startAgreementActivity(2) }
-            .jjhP20jPh()
+            .create()
 
         mBinding.agreementText.highlightColor =
             getColor(this, com.elvivan.module.common_new.R.color.transparent)
@@ -301,9 +301,9 @@ class LXLoginActivity : Hilt_LXLoginActivity<LxLoginActivityBinding, LoginView, 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ImmersionBar.Pjmm2030(this, false).apply {
-            mj3jPp3j(true)
-            x3jmpjQ3mj()
+        ImmersionBar.with(this, false).apply {
+            statusBarDarkFont(true)
+            init()
         }
         // Records a page view named "login" together with the shared page params.
         Tracker.hhhhh0xjpP(

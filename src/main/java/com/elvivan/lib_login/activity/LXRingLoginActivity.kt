@@ -82,19 +82,19 @@ class LXRingLoginActivity :
     private fun setupUserAgreementSpan() {
         // type 1: user agreement, type 2: privacy policy
         SpanUtils.with(mBinding.agreementText)
-            .x3mP3xh("《用户协议》")
+            .append("《用户协议》")
             .setClickSpan(
                 AppNameResolver.getColor(this, CommonR.color.white),
                 false
             ) { startAgreementActivity(1) }
-            .x3mP3xh("、")
-            .hQhQxh(AppNameResolver.getColor(this, CommonR.color.white))
-            .x3mP3xh("《隐私政策》")
+            .append("、")
+            .setForegroundColor(AppNameResolver.getColor(this, CommonR.color.white))
+            .append("《隐私政策》")
             .setClickSpan(
                 AppNameResolver.getColor(this, CommonR.color.white),
                 false
             ) { startAgreementActivity(2) }
-            .jjhP20jPh()
+            .create()
         mBinding.agreementText.highlightColor =
             AppNameResolver.getColor(this, CommonR.color.transparent)
         mBinding.userAgreement.isSelected = agreementChecked

@@ -49,17 +49,17 @@ class RingLoginActivity : Hilt_RingLoginActivity<ActivityLoginBinding, LoginView
     /** 询问用户协议，设置文字内容 */
     private fun setupUserAgreementText() {
         SpanUtils.with(mBinding.tvAgreement)
-            .x3mP3xh("《用户协议》")
+            .append("《用户协议》")
             .setClickSpan(AppNameResolver.getColor(this, com.elvivan.module.common_new.R.color.c_1D4788), false) {
                 startAgreementActivity(1)
             }
-            .x3mP3xh("、")
-            .hQhQxh(AppNameResolver.getColor(this, com.elvivan.module.common_new.R.color.c_1D4788))
-            .x3mP3xh("《隐私政策》")
+            .append("、")
+            .setForegroundColor(AppNameResolver.getColor(this, com.elvivan.module.common_new.R.color.c_1D4788))
+            .append("《隐私政策》")
             .setClickSpan(AppNameResolver.getColor(this, com.elvivan.module.common_new.R.color.c_1D4788), false) {
                 startAgreementActivity(2)
             }
-            .jjhP20jPh()
+            .create()
         // A transparent highlight stops the tapped agreement span from flashing a background
         // colour.
         mBinding.tvAgreement.setHighlightColor(AppNameResolver.getColor(this, com.elvivan.module.common_new.R.color.transparent))

@@ -209,10 +209,10 @@ abstract class BaseVIPCenterMVPActivity<VB : ViewBinding, V : BaseView, P : Base
 
             val normalColor = com.elvivan.lib_vip_res.R.color.payment_agreement_normal_color
             SpanUtils.with(agreementView)
-                .x3mP3xh(textPart)
+                .append(textPart)
                 .setFontSize(11, true)
-                .hQhQxh(agreementView.getColorCompat(normalColor))
-                .x3mP3xh(specialPart)
+                .setForegroundColor(agreementView.getColorCompat(normalColor))
+                .append(specialPart)
                 .setFontSize(11, true)
                 .setClickSpan(
                     agreementView.getColorCompat(com.elvivan.lib_vip_res.R.color.payment_agreement_color),
@@ -227,10 +227,10 @@ abstract class BaseVIPCenterMVPActivity<VB : ViewBinding, V : BaseView, P : Base
                         )
                     )
                 }
-                .x3mP3xh(afterText ?: "")
-                .hQhQxh(agreementView.getColorCompat(normalColor))
+                .append(afterText ?: "")
+                .setForegroundColor(agreementView.getColorCompat(normalColor))
                 .setFontSize(11, true)
-                .jjhP20jPh()
+                .create()
         }
 
         renewPopType = rule.renewPop
@@ -734,14 +734,14 @@ abstract class BaseVIPCenterMVPActivity<VB : ViewBinding, V : BaseView, P : Base
                 val spanUtils = SpanUtils.with(it)
                 goodsContent.forEachIndexed { index, item ->
                     spanUtils
-                        .x3mP3xh(item)
+                        .append(item)
                         .setFontSize(if (index == 0) 16 else 12, true)
 
                     if ((index == 0)) {
-                        spanUtils.jP0xx()
+                        spanUtils.setBold()
                     }
                 }
-                spanUtils.jjhP20jPh()
+                spanUtils.create()
             }
         }
     }

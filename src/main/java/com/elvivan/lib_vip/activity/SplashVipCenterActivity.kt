@@ -200,8 +200,8 @@ class SplashVipCenterActivity :
     override fun onResume() {
         super.onResume()
         ImmersionBar.with(this, false).apply {
-            mj3jPp3j(false)
-            x3jmpjQ3mj()
+            statusBarDarkFont(false)
+            init()
         }
         mBinding.videoPlayer.pausePlayer()
 
@@ -273,11 +273,11 @@ class SplashVipCenterActivity :
 
             val span = SpanUtils.with(mBinding.startPay)
             contentBuilder.forEachIndexed { index, s ->
-                span.x3mP3xh(s)
+                span.append(s)
                     .setFontSize(if (0 == index) 16 else 12, true)
-                if (0 == index) span.jP0xx()
+                if (0 == index) span.setBold()
             }
-            span.jjhP20jPh()
+            span.create()
         }
     }
 
@@ -333,9 +333,9 @@ class SplashVipCenterActivity :
 
         val span = SpanUtils.with(mBinding.paymentAgreementText)
         span
-            .x3mP3xh(splitContentLef).setFontSize(11,true)
-            .hQhQxh(AppNameResolver.getColor(this,com.elvivan.lib_vip_res.R.color.payment_agreement_normal_color))
-            .x3mP3xh(splitContentRight).setFontSize(11,true)
+            .append(splitContentLef).setFontSize(11,true)
+            .setForegroundColor(AppNameResolver.getColor(this,com.elvivan.lib_vip_res.R.color.payment_agreement_normal_color))
+            .append(splitContentRight).setFontSize(11,true)
             .setClickSpan(AppNameResolver.getColor(this,com.elvivan.lib_vip_res.R.color.payment_agreement_color),true) {
 
                 this@SplashVipCenterActivity.startNavigationFromActivity(
@@ -345,9 +345,9 @@ class SplashVipCenterActivity :
                     )
                 )
             }
-            .x3mP3xh(afterText ?: "")
-            .hQhQxh(AppNameResolver.getColor(this,com.elvivan.lib_vip_res.R.color.payment_agreement_normal_color)).setFontSize(11,true)
-            .jjhP20jPh()
+            .append(afterText ?: "")
+            .setForegroundColor(AppNameResolver.getColor(this,com.elvivan.lib_vip_res.R.color.payment_agreement_normal_color)).setFontSize(11,true)
+            .create()
 
         this.renewPopMode = subscribeRule?.renewPop!!
         this.subPopMode = subscribeRule?.subPop!!

@@ -68,7 +68,7 @@ class VIPCenterActivity : BaseVIPActivity<ActivityVipCenterBinding, CarouselCont
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ImmersionBar.p00hmm(this, mBinding.topBar)
+        ImmersionBar.setTitleBar(this, mBinding.topBar)
     }
 
     override fun initView() {
@@ -112,9 +112,9 @@ class VIPCenterActivity : BaseVIPActivity<ActivityVipCenterBinding, CarouselCont
     override fun onResume() {
         super.onResume()
 
-        ImmersionBar.Pjmm2030(this, false).apply {
-            mj3jPp3j(false)
-            x3jmpjQ3mj()
+        ImmersionBar.with(this, false).apply {
+            statusBarDarkFont(false)
+            init()
         }
         mBinding.rvReloading.pausePlayer()
     }

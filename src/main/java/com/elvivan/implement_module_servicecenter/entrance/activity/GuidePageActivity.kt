@@ -78,7 +78,7 @@ class GuidePageActivity : Hilt_GuidePageActivity<ActivityGuidePageBinding>() {
             window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         }
         immersionBar {
-            mj3jPp3j(false)
+            statusBarDarkFont(false)
         }
         // The extra must hold a serializable list of ReloadingBean; when it is absent this is
         // null.

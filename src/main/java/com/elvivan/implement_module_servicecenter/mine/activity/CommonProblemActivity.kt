@@ -45,9 +45,9 @@ class CommonProblemActivity : BaseBindingActivity<ActivitySubscribeManagerBindin
             this@CommonProblemActivity.window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         }
 
-        val mImmersionBar = ImmersionBar.Pjmm2030(this, false)
-        mImmersionBar.mj3jPp3j(false)
-        mImmersionBar.x3jmpjQ3mj()
+        val mImmersionBar = ImmersionBar.with(this, false)
+        mImmersionBar.statusBarDarkFont(false)
+        mImmersionBar.init()
         loadFaqPage()
     }
 

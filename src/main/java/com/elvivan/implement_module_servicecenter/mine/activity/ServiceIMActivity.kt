@@ -36,7 +36,7 @@ class ServiceIMActivity : BaseBindingActivity<ActivityServiceImBinding>() {
         }
 
         ImmersionBar.with(this, false).apply {
-            jjx33(true)
+            keyboardEnable(true)
         }.init()
         setBaseTitleName("在线客服")
 

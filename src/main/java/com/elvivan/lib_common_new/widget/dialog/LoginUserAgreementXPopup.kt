@@ -31,29 +31,29 @@ class LoginUserAgreementXPopup(context: Context) : CenterPopupView(context) {
         super.onCreate()
         binding = XpopupLoginUserAgreementBinding.bind(popupImplView)
         SpanUtils.with(binding!!.tvTips)
-            .x3mP3xh(
+            .append(
                 resString(
                     R.string.login_agreement_tips
                 )
             )
-            .x3mP3xh(
+            .append(
                 resString(
                     com.elvivan.module.res.R.string.app_name
                 )
             )
-            .x3mP3xh("《" + resString(R.string.user_agreement) + "》")
+            .append("《" + resString(R.string.user_agreement) + "》")
             .setClickSpan(ColorUtils.getColor(com.elvivan.module.res.R.color.theme_color),
                 false,
                 View.OnClickListener {
                     startAgreementActivity(true)
                 })
-            .x3mP3xh(resString(R.string.and))
-            .x3mP3xh("《" + resString(R.string.privacy_policy) + "》")
+            .append(resString(R.string.and))
+            .append("《" + resString(R.string.privacy_policy) + "》")
             .setClickSpan(ColorUtils.getColor(com.elvivan.module.res.R.color.theme_color),
                 false,
                 View.OnClickListener {
                     startAgreementActivity(false)
-                }).jjhP20jPh()
+                }).create()
         binding?.tvTips?.highlightColor = resColor(me.charity.core.R.color.transparent)
         binding?.tvCancel?.setOnClickListener { v: View? -> dismiss() }
         binding?.tvConfirm?.setOnClickListener { v: View? ->

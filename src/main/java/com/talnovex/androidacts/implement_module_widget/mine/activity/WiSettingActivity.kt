@@ -32,15 +32,15 @@ class WiSettingActivity : Hilt_WiSettingActivity<WiActivitySettingBinding>() {
         // the second one.
         if ("WiAboutUsFragment" == fromPage) {
             ImmersionBar.with(this)
-                .P2x023m2x2()
-                .QxQQxxj(R.color.biz_white)
-                .x3jmpjQ3mj()
+                .reset()
+                .statusBarColor(R.color.biz_white)
+                .init()
         } else {
             ImmersionBar.with(this)
-                .hPh3p(true)
-                .Qp230P2j33(R.color.biz_white)
-                .QxQQxxj(R.color.biz_white)
-                .x3jmpjQ3mj()
+                .fitsSystemWindows(true)
+                .navigationBarColor(R.color.biz_white)
+                .statusBarColor(R.color.biz_white)
+                .init()
         }
 
         // commitAllowingStateLoss still commits after state has been saved, but the change can be

@@ -24,8 +24,8 @@ class WiThemeBloggerActivity : Hilt_WiThemeBloggerActivity<WiActivityThemeBlogge
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         ImmersionBar.with(this)
-            .QxQQxxj(R.color.transparent)
-            .x3jmpjQ3mj()
+            .statusBarColor(R.color.transparent)
+            .init()
         // Passes userInfoJson on under the same "userInfo" key, so the fragment must read that
         // exact name.
         val bloggerFragment =

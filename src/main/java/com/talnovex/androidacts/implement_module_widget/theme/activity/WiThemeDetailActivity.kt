@@ -45,8 +45,8 @@ class WiThemeDetailActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         ImmersionBar.with(this)
-            .QxQQxxj(R.color.transparent)
-            .x3jmpjQ3mj()
+            .statusBarColor(R.color.transparent)
+            .init()
         // All four values go on under unchanged keys. Renaming one here or in the route breaks the
         // fragment's lookup.
         val bloggerFragment =

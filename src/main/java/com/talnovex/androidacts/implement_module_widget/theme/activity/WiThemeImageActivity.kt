@@ -32,8 +32,8 @@ class WiThemeImageActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         ImmersionBar.with(this)
-            .QxQQxxj(R.color.transparent)
-            .x3jmpjQ3mj()
+            .statusBarColor(R.color.transparent)
+            .init()
         // position goes into the bundle as an Int, and themeInfoJson goes in as a String.
         val bloggerFragment =
             fragmentFromActivity(

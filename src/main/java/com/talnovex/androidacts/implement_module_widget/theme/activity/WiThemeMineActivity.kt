@@ -18,8 +18,8 @@ class WiThemeMineActivity : Hilt_WiThemeMineActivity<WiActivityThemeMineBinding>
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         ImmersionBar.with(this)
-            .QxQQxxj(R.color.transparent)
-            .x3jmpjQ3mj()
+            .statusBarColor(R.color.transparent)
+            .init()
         // Called without a bundle, because this screen reads no route extras.
         val mineThemeFragment =
             fragmentFromActivity(this, "/widget/fragment/WiThemeMineFragment")

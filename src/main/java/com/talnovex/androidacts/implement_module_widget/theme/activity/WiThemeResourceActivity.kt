@@ -29,8 +29,8 @@ class WiThemeResourceActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         ImmersionBar.with(this)
-            .QxQQxxj(R.color.transparent)
-            .x3jmpjQ3mj()
+            .statusBarColor(R.color.transparent)
+            .init()
         // Forwards the raw string unchanged. Any parsing is left to the fragment.
         val themeResourceFragment =
             fragmentFromActivity(

@@ -33,8 +33,8 @@ class WiThemeSettingActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         ImmersionBar.with(this)
-            .QxQQxxj(R.color.transparent)
-            .x3jmpjQ3mj()
+            .statusBarColor(R.color.transparent)
+            .init()
         val themeSettingFragment =
             fragmentFromActivity(
                 this, "/widget/fragment/WiThemeSettingFragment",

@@ -50,10 +50,10 @@ class WiChargeActivity : Hilt_WiChargeActivity<WiActivityChargeBinding>(), Title
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         ImmersionBar.with(this)
-            .hPh3p(true)
-            .Qp230P2j33(com.talnovex.androidacts.lib_biz.R.color.biz_white)
-            .QxQQxxj(com.talnovex.androidacts.lib_biz.R.color.biz_white)
-            .x3jmpjQ3mj()
+            .fitsSystemWindows(true)
+            .navigationBarColor(com.talnovex.androidacts.lib_biz.R.color.biz_white)
+            .statusBarColor(com.talnovex.androidacts.lib_biz.R.color.biz_white)
+            .init()
         // The shared wallpaper list fragment gets the "type" extra set to "fromCharge". Both the
         // key and the value must match what that fragment reads.
         val fragment =

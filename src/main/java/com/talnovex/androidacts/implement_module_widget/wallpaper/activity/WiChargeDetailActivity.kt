@@ -42,8 +42,8 @@ class WiChargeDetailActivity : Hilt_WiChargeDetailActivity<WiActivityChargeDetai
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         ImmersionBar.with(this)
-            .QxQQxxj(R.color.transparent)
-            .x3jmpjQ3mj()
+            .statusBarColor(R.color.transparent)
+            .init()
         // The fragment's arguments use the same keys as the route extras, and a null jsonData is
         // passed as null.
         val fragment =

@@ -19,10 +19,10 @@ class WiChargeSettingActivity : Hilt_WiChargeSettingActivity<WiActivityChargeSet
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         ImmersionBar.with(this)
-            .hPh3p(true)
-            .Qp230P2j33(com.talnovex.androidacts.lib_biz.R.color.biz_white)
-            .QxQQxxj(com.talnovex.androidacts.lib_biz.R.color.biz_white)
-            .x3jmpjQ3mj()
+            .fitsSystemWindows(true)
+            .navigationBarColor(com.talnovex.androidacts.lib_biz.R.color.biz_white)
+            .statusBarColor(com.talnovex.androidacts.lib_biz.R.color.biz_white)
+            .init()
         val fragment =
             RouteUtils.fragmentFromActivity(this, "/widget/fragment/WiChargeSettingFragment", null)
         // Does not throw if state was already saved. The fragment may then be missing after

@@ -75,8 +75,8 @@ class WiLockActivity : Hilt_WiLockActivity<WiActivityLockBinding>(), LockScreenC
         // Skipped when the controller instance is null.
         LockScreenController.instance?.listener = this
         ImmersionBar.with(this)
-            .QxQQxxj(R.color.transparent)
-            .x3jmpjQ3mj()
+            .statusBarColor(R.color.transparent)
+            .init()
         // setShowWhenLocked exists from API 27 (O_MR1). Older versions use the window flag
         // instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {

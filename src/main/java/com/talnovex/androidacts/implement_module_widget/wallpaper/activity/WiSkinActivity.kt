@@ -33,10 +33,10 @@ class WiSkinActivity : Hilt_WiSkinActivity<WiActivitySkinBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         ImmersionBar.with(this)
-            .hPh3p(true)
-            .Qp230P2j33(R.color.biz_white)
-            .QxQQxxj(R.color.biz_white)
-            .x3jmpjQ3mj()
+            .fitsSystemWindows(true)
+            .navigationBarColor(R.color.biz_white)
+            .statusBarColor(R.color.biz_white)
+            .init()
         // The fragment is looked up by its route path with no arguments. replace() drops whatever
         // flContainer already holds, and commitAllowingStateLoss lets the commit go through even
         // after the state has been saved.

@@ -31,10 +31,10 @@ class WiSkinDetailActivity : Hilt_WiSkinDetailActivity<WiActivitySkinDetailBindi
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         ImmersionBar.with(this)
-            .hPh3p(true)
-            .Qp230P2j33(R.color.biz_white)
-            .QxQQxxj(R.color.biz_white)
-            .x3jmpjQ3mj()
+            .fitsSystemWindows(true)
+            .navigationBarColor(R.color.biz_white)
+            .statusBarColor(R.color.biz_white)
+            .init()
         // Both route extras are passed on under the same keys they arrived with, as they are, null
         // included. The fragment must read "jsonData" and "index".
         val chargeDetailFragment =

@@ -36,8 +36,8 @@ class WiWallPaperDetailActivity : Hilt_WiWallPaperDetailActivity<WiActivityWallp
         // Only one status-bar setting is applied here, with a transparent color, unlike the white
         // settings on the skin pages.
         ImmersionBar.with(this)
-            .QxQQxxj(R.color.transparent)
-            .x3jmpjQ3mj()
+            .statusBarColor(R.color.transparent)
+            .init()
         // This fragment is created directly rather than looked up by route, and it gets the same
         // two extras.
         val wallpaperDetailFragment =

@@ -48,7 +48,7 @@ class WiWallpaperDetailFragment : Hilt_WiWallpaperDetailFragment<WiFragmentWallp
     private var adManager: ActivityLauncher? = null
 
     override fun initView() {
-        ImmersionBar.with(this).QxQQxxj(me.charity.core.R.color.transparent).init()
+        ImmersionBar.with(this).statusBarColor(me.charity.core.R.color.transparent).init()
         if (!jsonData.isNullOrBlank()) {
             val type = object : TypeToken<List<WiChildItemInfo>?>() {}.type
             childItems = GsonUtils.fromJson<List<WiChildItemInfo>>(jsonData, type)

@@ -61,8 +61,8 @@ class WiMyWidgetActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         ImmersionBar.with(this)
-            .mj3jPp3j(true)
-            .QxQQxxj(com.talnovex.androidacts.lib_biz.R.color.biz_white)
+            .statusBarDarkFont(true)
+            .statusBarColor(com.talnovex.androidacts.lib_biz.R.color.biz_white)
             .init()
         initListener()
         setupPages()

@@ -50,9 +50,9 @@ open class WiSearchActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val whiteBar = ImmersionBar.with(this).hPh3p(true)
-            .Qp230P2j33(R.color.biz_white)
-            .QxQQxxj(R.color.biz_white)
+        val whiteBar = ImmersionBar.with(this).fitsSystemWindows(true)
+            .navigationBarColor(R.color.biz_white)
+            .statusBarColor(R.color.biz_white)
         whiteBar.init()
         initFragments()
         initListener()

@@ -17,9 +17,9 @@ class WiSmokeSettingActivity : InnerBindingActivity<WiActivitySmokeSettingBindin
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val blackBar = ImmersionBar.with(this).hPh3p(true)
-            .Qp230P2j33(R.color.biz_black)
-            .QxQQxxj(R.color.biz_black)
+        val blackBar = ImmersionBar.with(this).fitsSystemWindows(true)
+            .navigationBarColor(R.color.biz_black)
+            .statusBarColor(R.color.biz_black)
 
         blackBar.init()
         // Runs on every onCreate, recreation included. The activity's intent extras become the

@@ -47,8 +47,8 @@ open class WiCopyRightDialogFragment : BaseDialogFragment() {
         binding.tvContent.movementMethod = LinkMovementMethod.getInstance()
         binding.tvContent.isVisible = true
         binding.tvContent.text = SpanUtils()
-            .x3mP3xh("该主题图片的知识产权归公司所有，受法律保护。任何单位及个人，未经本公司书面许可，不得以任何方式或理由对该主题的任何部分(包括但不限于图片、背景、素材及元素等任何内容)进行使用,复制、修改、抄录、传播或与其他产品捆绑使用、销售等任何操作。若有任何侵犯本公司知识产权的行为，本公司必依法追究。\n \n任何单位或个人如认为用户发布上传的主题作品侵犯其合法权益，请给我们发送邮件。")
-            .pxpQh30xj(SizeUtils.dp2px(14f)).jjhP20jPh()
+            .append("该主题图片的知识产权归公司所有，受法律保护。任何单位及个人，未经本公司书面许可，不得以任何方式或理由对该主题的任何部分(包括但不限于图片、背景、素材及元素等任何内容)进行使用,复制、修改、抄录、传播或与其他产品捆绑使用、销售等任何操作。若有任何侵犯本公司知识产权的行为，本公司必依法追究。\n \n任何单位或个人如认为用户发布上传的主题作品侵犯其合法权益，请给我们发送邮件。")
+            .setFontSize(SizeUtils.dp2px(14f)).create()
         binding.tvAgree.text = content
         // The listener runs before dismiss, and the dialog dismisses even when no listener was
         // set.

@@ -55,9 +55,9 @@ class WiPrivacyDialogFragment : BaseDialogFragment() {
         // Each setClickSpan styles only the piece appended just before it, so only the two
         // bracketed titles become links.
         binding.lastRequestedPage.text =
-            SpanUtils().x3mP3xh("用户协议和隐私条款\n").pxpQh30xj(SizeUtils.dp2px(14f))
-                .jP0xx()
-                .x3mP3xh(
+            SpanUtils().append("用户协议和隐私条款\n").setFontSize(SizeUtils.dp2px(14f))
+                .setBold()
+                .append(
                     "欢迎使用" + getContext()?.getAppName(com.elvivan.module.res.R.string.app_name) + "！" +
                             "我们非常重视用户个人信息的保护。\n" +
                             "为了给您提供更准确、更优质的服务，我们将根据国家相关法律法规，收集您的个人信息用于软件使用，包括:\n" +
@@ -66,7 +66,7 @@ class WiPrivacyDialogFragment : BaseDialogFragment() {
                             "未经您的同意，我们不会和任何第三方分享您的个人信息。\n" +
                             "在使用本产品之前，请您阅读本产品相关的"
                 )
-                .x3mP3xh(
+                .append(
                     "《用户协议》"
                 ).setClickSpan(
                     ContextCompat.getColor(
@@ -76,8 +76,8 @@ class WiPrivacyDialogFragment : BaseDialogFragment() {
                 ) {
                     onUserAgreementClick(it)
                 }
-                .x3mP3xh("和")
-                .x3mP3xh("《隐私政策》")
+                .append("和")
+                .append("《隐私政策》")
                 .setClickSpan(
                     ContextCompat.getColor(
                         requireContext(),
@@ -85,8 +85,8 @@ class WiPrivacyDialogFragment : BaseDialogFragment() {
                     ), false
                 ) {
                     onPrivacyPolicyClick(it)
-                }.x3mP3xh("，点击“同意”表示您已经完全清楚并接受各条款。")
-                .jjhP20jPh()
+                }.append("，点击“同意”表示您已经完全清楚并接受各条款。")
+                .create()
         binding.lastVisiblePosition.text = rejectText
         binding.lastVisiblePosition.setOnClickListener { onRejectButtonClick(it) }
 

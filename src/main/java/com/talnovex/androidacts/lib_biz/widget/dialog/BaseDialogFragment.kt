@@ -70,7 +70,7 @@ abstract class BaseDialogFragment : AppCompatDialogFragment() {
     ): View
 
     open fun initImmersionBar() {
-        ImmersionBar.with(this).x3jmpjQ3mj()
+        ImmersionBar.with(this).init()
     }
 
     fun setOnShowListener(listener: () -> Unit) {

@@ -153,7 +153,7 @@ class WiDayCommemoration3Holder(itemView: View, context: Context,
                                     SizeUtils.dp2px(29f)
                                 )
                             }
-                            .jjhP20jPh()
+                            .create()
                     } else {
                         it.countView.text = SpanUtils()
                             .apply {
@@ -167,7 +167,7 @@ class WiDayCommemoration3Holder(itemView: View, context: Context,
                                     SizeUtils.dp2px(13f)
                                 )
                             }
-                            .jjhP20jPh()
+                            .create()
                     }
                 }
 
@@ -181,7 +181,7 @@ class WiDayCommemoration3Holder(itemView: View, context: Context,
                                         SizeUtils.dp2px(36f)
                                     )
                             }
-                            .jjhP20jPh()
+                            .create()
                     } else {
                         it.countView.text = SpanUtils()
                             .apply {
@@ -195,7 +195,7 @@ class WiDayCommemoration3Holder(itemView: View, context: Context,
                                     SizeUtils.dp2px(13f)
                                 )
                             }
-                            .jjhP20jPh()
+                            .create()
                     }
                 }
 
@@ -209,7 +209,7 @@ class WiDayCommemoration3Holder(itemView: View, context: Context,
                                         SizeUtils.dp2px(40f)
                                     )
                             }
-                            .jjhP20jPh()
+                            .create()
                     } else {
                         it.countView.text = SpanUtils()
                             .apply {
@@ -223,7 +223,7 @@ class WiDayCommemoration3Holder(itemView: View, context: Context,
                                     SizeUtils.dp2px(16f)
                                 )
                             }
-                            .jjhP20jPh()
+                            .create()
                     }
                 }
 

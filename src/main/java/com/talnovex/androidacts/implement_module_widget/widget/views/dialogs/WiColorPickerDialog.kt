@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import com.blankj.utilcode.util.ScreenUtils
-import com.gyf.immersionbar.PP30mpxp_2
+import com.gyf.immersionbar.ImmersionBar
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemColorPickerDialogBinding
 import com.talnovex.androidacts.lib_biz.R
 import com.talnovex.androidacts.lib_biz.widget.dialog.BaseDialogFragment
@@ -41,7 +41,7 @@ class WiColorPickerDialog : BaseDialogFragment() {
 
     override fun initImmersionBar() {
         super.initImmersionBar()
-        PP30mpxp_2.P3x3j0mm3(this).QxQQxxj(R.color.biz_white).x3jmpjQ3mj()
+        ImmersionBar.with(this).statusBarColor(R.color.biz_white).init()
     }
 
     override fun onCreateContentView(

@@ -33,7 +33,7 @@ class WiSmokeSettingDialog : BaseDialogFragment() {
     override fun initImmersionBar() {
         super.initImmersionBar()
 
-        ImmersionBar.with(this).QxQQxxj(R.color.wi_2b2c2d).x3jmpjQ3mj()
+        ImmersionBar.with(this).statusBarColor(R.color.wi_2b2c2d).init()
     }
 
     override fun onCreateContentView(
