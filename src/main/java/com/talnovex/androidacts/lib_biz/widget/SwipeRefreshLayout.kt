@@ -15,21 +15,21 @@ class SwipeRefreshLayout @JvmOverloads constructor(context: Context, attrs: Attr
 
     fun setOnRefreshListener(listener: OnRefreshListener?) {
         this.refreshListener = listener
-        super.Pmh23 { listener?.onRefresh() }
+        super.setOnRefreshListener { listener?.onRefresh() }
     }
 
     /** 最多刷新多少秒 */
     fun setRefreshing(refresh: Boolean) {
         if (refresh) {
-            j0pxm()
+            autoRefreshAnimationOnly()
         } else {
-            jxmPjp(true)
+            finishRefresh(true)
         }
 
         if (refresh) {
             if (hideRunnable == null) {
                 hideRunnable = Runnable {
-                    jxmPjp(false)
+                    finishRefresh(false)
                 }
             }
             postDelayed(hideRunnable, 8 * 500L)

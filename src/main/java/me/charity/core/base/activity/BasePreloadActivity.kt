@@ -124,7 +124,7 @@ abstract class BasePreloadActivity<VB : ViewBinding, V : BaseView, P : BasePrese
 
     override fun onPause() {
         super.onPause()
-        refreshLayout.pxpQh30xj()
+        refreshLayout.closeHeaderOrFooter()
     }
 
     override fun bindLifecycleOwner(): LifecycleOwner {
@@ -157,7 +157,7 @@ abstract class BasePreloadActivity<VB : ViewBinding, V : BaseView, P : BasePrese
         // 1, so the next load asks for page 3.
         pageNum = if (pageNum > 1) pageNum - 1 else 1
         lastRequestedPage = pageNum - 1
-        refreshLayout.pxpQh30xj()
+        refreshLayout.closeHeaderOrFooter()
     }
 
     /**
@@ -173,10 +173,10 @@ abstract class BasePreloadActivity<VB : ViewBinding, V : BaseView, P : BasePrese
                 adapter.setList(notNullBean.list)
                 if (notNullBean.hasNextPage()) {
                     lastPageReached = false
-                    refreshLayout.xh2mjQQxj()
+                    refreshLayout.finishRefresh()
                 } else {
                     lastPageReached = true
-                    refreshLayout.xxmPQ33()
+                    refreshLayout.finishRefreshWithNoMoreData()
                 }
             } else {
                 if (!notNullBean.list.isNullOrEmpty()) {
@@ -184,10 +184,10 @@ abstract class BasePreloadActivity<VB : ViewBinding, V : BaseView, P : BasePrese
                 }
                 if (notNullBean.hasNextPage()) {
                     lastPageReached = false
-                    refreshLayout.m2Pjx3()
+                    refreshLayout.finishLoadMore()
                 } else {
                     lastPageReached = true
-                    refreshLayout.p22Qmh()
+                    refreshLayout.finishLoadMoreWithNoMoreData()
                 }
             }
         }

@@ -82,7 +82,7 @@ abstract class BaseMvpFragment<VB : ViewBinding, V : BaseView, P : BasePresenter
         mSmartRefreshLayout: SmartRefreshLayout,
         mPagingCallback: OnPagingCallback
     ) {
-        mSmartRefreshLayout.hPh3p(object : RefreshLoadMoreListener {
+        mSmartRefreshLayout.setOnRefreshLoadMoreListener(object : RefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 currentPage = 1
                 mPagingCallback.onPaging(currentPage)
@@ -101,7 +101,7 @@ abstract class BaseMvpFragment<VB : ViewBinding, V : BaseView, P : BasePresenter
         mSmartRefreshLayout: SmartRefreshLayout,
         mPagingCallback: OnPagingCallback
     ) {
-        mSmartRefreshLayout.Pmh23 {
+        mSmartRefreshLayout.setOnRefreshListener {
             pageIndex = 1
             mPagingCallback.onPaging(1)
         }
@@ -117,9 +117,9 @@ abstract class BaseMvpFragment<VB : ViewBinding, V : BaseView, P : BasePresenter
             // Handle Null Case
             if (currentPage == 1) {
                 baseQuickAdapter.setList(null)
-                mSmartRefreshLayout.xh2mjQQxj()
+                mSmartRefreshLayout.finishRefresh()
             } else {
-                mSmartRefreshLayout.m2Pjx3()
+                mSmartRefreshLayout.finishLoadMore()
             }
             // Steps back so the next load-more retries the same page. If page 3 fails, currentPage
             // becomes 2 and the retry asks for 3 again. Page 1 stays 1.
@@ -131,9 +131,9 @@ abstract class BaseMvpFragment<VB : ViewBinding, V : BaseView, P : BasePresenter
             baseQuickAdapter.setList(pageData.list)
             val hasMore = pageData.hasNextPage()
             if (hasMore) {
-                mSmartRefreshLayout.xh2mjQQxj()
+                mSmartRefreshLayout.finishRefresh()
             } else {
-                mSmartRefreshLayout.xxmPQ33()
+                mSmartRefreshLayout.finishRefreshWithNoMoreData()
             }
         } else {
             val dataList = pageData.list
@@ -144,9 +144,9 @@ abstract class BaseMvpFragment<VB : ViewBinding, V : BaseView, P : BasePresenter
             }
             val hasMore = pageData.hasNextPage()
             if (hasMore) {
-                mSmartRefreshLayout.m2Pjx3()
+                mSmartRefreshLayout.finishLoadMore()
             } else {
-                mSmartRefreshLayout.p22Qmh()
+                mSmartRefreshLayout.finishLoadMoreWithNoMoreData()
             }
         }
     }
@@ -160,7 +160,7 @@ abstract class BaseMvpFragment<VB : ViewBinding, V : BaseView, P : BasePresenter
         list: List<T>?
     ) {
         baseQuickAdapter.setList(list)
-        mSmartRefreshLayout.xh2mjQQxj()
+        mSmartRefreshLayout.finishRefresh()
     }
 
 }

@@ -65,7 +65,7 @@ abstract class BasePreloadFragment<VB : ViewBinding, V : BaseView, P : BasePrese
     }
 
     override fun initListener() {
-        refreshLayout.hPh3p(object : RefreshLoadMoreListener {
+        refreshLayout.setOnRefreshLoadMoreListener(object : RefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 requestPage(true)
             }
@@ -98,7 +98,7 @@ abstract class BasePreloadFragment<VB : ViewBinding, V : BaseView, P : BasePrese
         // and loadedPage 1. noMoreData is cleared so scrolling can retry.
         pageIndex = if (pageIndex > 1) pageIndex - 1 else 1
         loadedPage = pageIndex - 1
-        refreshLayout.pxpQh30xj()
+        refreshLayout.closeHeaderOrFooter()
     }
 
     private fun handlePagingResult(pagingBean: BasePagingBean<T>) {
@@ -108,19 +108,19 @@ abstract class BasePreloadFragment<VB : ViewBinding, V : BaseView, P : BasePrese
             adapter.setList(pagingBean.list)
             if (pagingBean.hasNextPage()) {
                 noMoreData = false
-                refreshLayout.xh2mjQQxj()
+                refreshLayout.finishRefresh()
             } else {
                 noMoreData = true
-                refreshLayout.xxmPQ33()
+                refreshLayout.finishRefreshWithNoMoreData()
             }
         } else {
             pagingBean.list?.let { if (it.isNotEmpty()) adapter.addData(it) }
             if (pagingBean.hasNextPage()) {
                 noMoreData = false
-                refreshLayout.m2Pjx3()
+                refreshLayout.finishLoadMore()
             } else {
                 noMoreData = true
-                refreshLayout.p22Qmh()
+                refreshLayout.finishLoadMoreWithNoMoreData()
             }
         }
     }
@@ -209,7 +209,7 @@ abstract class BasePreloadFragment<VB : ViewBinding, V : BaseView, P : BasePrese
 
     override fun onPageReset() {
         super.onPageReset()
-        refreshLayout.pxpQh30xj()
+        refreshLayout.closeHeaderOrFooter()
     }
 
     override fun onDestroyView() {

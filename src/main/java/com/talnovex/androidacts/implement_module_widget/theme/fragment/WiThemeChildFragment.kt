@@ -230,7 +230,7 @@ class WiThemeChildFragment : ThemeChildView,
     override fun finishLoadMoreIfEmpty() {
         // This applies only while the adapter holds no items at all.
         if (mAdapter.data.isEmpty()) {
-            mBinding.refreshLayout.xhjpPx()
+            mBinding.refreshLayout.autoRefresh()
         }
     }
 

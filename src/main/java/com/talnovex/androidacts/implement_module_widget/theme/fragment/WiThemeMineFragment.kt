@@ -102,7 +102,7 @@ class WiThemeMineFragment :
 
     override fun onEmptyData() {
         if (mAdapter.data.isEmpty()) {
-            mBinding.refreshLayout.xhjpPx()
+            mBinding.refreshLayout.autoRefresh()
         }
     }
 
@@ -377,8 +377,8 @@ class WiThemeMineFragment :
             }
         }
 
-        binding.refreshLayout.jpp3m0Q302(!isEditMode)
-        binding.refreshLayout.mhxxhQjP(!isEditMode)
+        binding.refreshLayout.setEnableRefresh(!isEditMode)
+        binding.refreshLayout.setEnableLoadMore(!isEditMode)
     }
 
     companion object {

@@ -113,7 +113,7 @@ class WiWallpaperChildFragment : Hilt_WiWallpaperChildFragment<WiFragmentWallpag
         // Only acts when nothing is shown yet. An empty later page leaves the loaded items in
         // place.
         if (mAdapter.data.isEmpty()) {
-            mBinding.refreshLayout.xhjpPx()
+            mBinding.refreshLayout.autoRefresh()
         }
     }
 
