@@ -15,9 +15,9 @@ class GifImageLoader(val context: Context) : UnicornGifImageLoader, Serializable
         if (uri == null || mimeType == null || imageView == null) {
             return
         }
-        Glide.jmh3hjxhh2(context).load(uri)
-            .hPP0j33P(R.mipmap.ic_launcher)
-            .QP22Px(R.mipmap.ic_launcher)
+        Glide.with(context).load(uri)
+            .placeholder(R.mipmap.ic_launcher)
+            .error(R.mipmap.ic_launcher)
             .into(imageView)
     }
 }

@@ -27,8 +27,8 @@ class ImageLoader(val context: Context) : UnicornImageLoader {
         val HEIGHT = if (height <= 0) Target.SIZE_ORIGINAL else height
 
         //下载图片
-        Glide.jmh3hjxhh2(context)
-            .xPPPQhQP0Q()
+        Glide.with(context)
+            .asBitmap()
             .load(uri)
             .into(BitmapTarget(WIDTH, HEIGHT, listener))
     }
@@ -57,10 +57,10 @@ class ImageLoader(val context: Context) : UnicornImageLoader {
     override fun loadImageSync(uri: String?, width: Int, height: Int): Bitmap? {
         try {
             return Glide
-                .jmh3hjxhh2(context)
-                .xPPPQhQP0Q()
+                .with(context)
+                .asBitmap()
                 .load(uri)
-                .Q03jhhPhxj()
+                .submit()
                 .get() as Bitmap?
         } catch (e: ExecutionException) {
             e.printStackTrace()

@@ -10,32 +10,32 @@ import android.renderscript.RenderScript
 import android.renderscript.ScriptIntrinsicBlur
 import java.lang.ref.SoftReference
 import java.security.MessageDigest
-import Qpphmh20mx.x30QjQ2_2
-import hhhm2pQ.mmmxQ_2
-import p33x3Q.P0p33_2
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.Key
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 
 /**
  * Creates a blurred version of an image without downscaling.
  */
 class BlurTransformation(context: Context,
-                         @JvmField val blurRadius: Float) : P0p33_2(), TransformationHelper {
+                         @JvmField val blurRadius: Float) : BitmapTransformation(), TransformationHelper {
     @JvmField
     val contextRef: SoftReference<Context> = SoftReference(context)
 
     @JvmField
     val id = BlurTransformation::class.java.name
 
-    override fun x3mP3xh(messageDigest: MessageDigest) {
-        messageDigest.update(id.toByteArray(mmmxQ_2.xxxjQhQ2x))
+    override fun updateDiskCacheKey(messageDigest: MessageDigest) {
+        messageDigest.update(id.toByteArray(Key.CHARSET))
     }
 
-    override fun PP30mpxp(pool: x30QjQ2_2, toTransform: Bitmap,
+    override fun transform(pool: BitmapPool, toTransform: Bitmap,
                           outWidth: Int, outHeight: Int): Bitmap {
         // Checked after truncation to Int, so any radius below 1.0 is rejected.
         if (blurRadius.toInt() !in 1..25) {
             throw RSIllegalArgumentException("blurRadius out of range (0 < r <= 25).")
         }
-        val result = pool.x30QjQ2(outWidth,
+        val result = pool.get(outWidth,
                 outWidth, getConfig(toTransform))
         result.hasAlpha = true
         val source = obtainSourceBitmap(pool, toTransform)
@@ -65,7 +65,7 @@ class BlurTransformation(context: Context,
         val matrix = computeMatrix(outWidth, outHeight, source.width, source.height)
         canvas.drawBitmap(source, matrix, createPaintForInteger())
         if (source != toTransform) {
-            pool.Q0phxh(source)
+            pool.put(source)
         }
         return result
     }

@@ -1,25 +1,25 @@
 package app.transform
 
-import Qpphmh20mx.x30QjQ2_2
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.RectF
-import hhhm2pQ.mmmxQ_2
-import p33x3Q.P0p33_2
+import com.bumptech.glide.load.Key
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 import java.security.MessageDigest
 
-class BorderedRoundedCorners(corner: Float, borderWidth: Float, private val borderColor: Int) : P0p33_2(), Transformation {
+class BorderedRoundedCorners(corner: Float, borderWidth: Float, private val borderColor: Int) : BitmapTransformation(), Transformation {
 
     private val radius = dpToPx(corner)
     private val borderWidth = dpToPx(borderWidth)
     private val cacheKey = BorderedRoundedCorners::class.java.name
 
-    override fun PP30mpxp(
-        pool: x30QjQ2_2, toTransform: Bitmap, outWidth: Int, outHeight: Int
+    override fun transform(
+        pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int
     ): Bitmap {
         // Unlike the input-sized variants, both the output bitmap and the shader paint use
         // outWidth and outHeight.
-        val bitmap = pool.x30QjQ2(outWidth, outHeight, getBitmapConfig(toTransform))
+        val bitmap = pool.get(outWidth, outHeight, getBitmapConfig(toTransform))
         bitmap.setHasAlpha(true)
         val source = getSourceBitmap(pool, toTransform)
         val canvas = Canvas(bitmap)
@@ -43,7 +43,7 @@ class BorderedRoundedCorners(corner: Float, borderWidth: Float, private val bord
         )
         afterDraw(canvas)
         if (source != toTransform) {
-            pool.Q0phxh(source)
+            pool.put(source)
         }
         return bitmap
     }
@@ -52,7 +52,7 @@ class BorderedRoundedCorners(corner: Float, borderWidth: Float, private val bord
 
     override fun hashCode(): Int = cacheKey.hashCode()
 
-    override fun x3mP3xh(messageDigest: MessageDigest) {
-        messageDigest.update(cacheKey.toByteArray(mmmxQ_2.xxxjQhQ2x))
+    override fun updateDiskCacheKey(messageDigest: MessageDigest) {
+        messageDigest.update(cacheKey.toByteArray(Key.CHARSET))
     }
 }

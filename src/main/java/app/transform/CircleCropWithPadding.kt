@@ -8,26 +8,26 @@ import android.graphics.Paint
 import android.graphics.Shader
 import java.security.MessageDigest
 import kotlin.math.min
-import Qpphmh20mx.x30QjQ2_2
-import hhhm2pQ.mmmxQ_2
-import p33x3Q.P0p33_2
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.Key
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 
 @Suppress("DEPRECATION")
-class CircleCropWithPadding(padding: Float) : P0p33_2(), TransformationHelper {
+class CircleCropWithPadding(padding: Float) : BitmapTransformation(), TransformationHelper {
     @JvmField
     val paddingPx = toPixels(padding)   // padding 转像素
     @JvmField
     val id = CircleCropWithPadding::class.java.name
 
-    override fun x3mP3xh(messageDigest: MessageDigest) {
-        messageDigest.update(id.toByteArray(mmmxQ_2.xxxjQhQ2x))
+    override fun updateDiskCacheKey(messageDigest: MessageDigest) {
+        messageDigest.update(id.toByteArray(Key.CHARSET))
     }
 
-    override fun PP30mpxp(pool: x30QjQ2_2, toTransform: Bitmap,
+    override fun transform(pool: BitmapPool, toTransform: Bitmap,
                           outWidth: Int, outHeight: Int): Bitmap {
         // The output is a square whose side is the shorter requested edge.
         val width = min(outWidth, outHeight)
-        val bitmap = pool.x30QjQ2(width, width, getConfig(toTransform))
+        val bitmap = pool.get(width, width, getConfig(toTransform))
         bitmap.hasAlpha = true
         val source = obtainSourceBitmap(pool, toTransform)
         // Shrinks the image to leave paddingPx on each side. For example, width 200 and padding 10
@@ -54,7 +54,7 @@ class CircleCropWithPadding(padding: Float) : P0p33_2(), TransformationHelper {
         }
         draw(canvas)
         if (source != toTransform) {
-            pool.Q0phxh(source)
+            pool.put(source)
         }
         return bitmap
     }

@@ -1,19 +1,19 @@
 package app.transform
 
-import Qpphmh20mx.x30QjQ2_2
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffXfermode
 import android.graphics.drawable.Drawable
-import hhhm2pQ.mmmxQ_2
-import p33x3Q.P0p33_2
+import com.bumptech.glide.load.Key
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 import java.lang.ref.SoftReference
 import java.security.MessageDigest
 
 class DrawableOverlay(
     private val drawable: Drawable, private val mode: PorterDuff.Mode = PorterDuff.Mode.SRC_IN
-) : P0p33_2(), Transformation {
+) : BitmapTransformation(), Transformation {
 
     private val cacheKey = DrawableOverlay::class.java.name
     private val drawableRef: SoftReference<Drawable>
@@ -22,8 +22,8 @@ class DrawableOverlay(
         this.drawableRef = SoftReference(drawable)
     }
 
-    override fun PP30mpxp(pool: x30QjQ2_2, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
-        val bitmap = pool.x30QjQ2(outWidth, outHeight, getBitmapConfig(toTransform))
+    override fun transform(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
+        val bitmap = pool.get(outWidth, outHeight, getBitmapConfig(toTransform))
         bitmap.setHasAlpha(true)
         val source = getSourceBitmap(pool, toTransform)
         val canvas = Canvas(bitmap)
@@ -40,7 +40,7 @@ class DrawableOverlay(
         // Source is released only after it has been drawn, and never when it is toTransform
         // itself.
         if (source != toTransform) {
-            pool.Q0phxh(source)
+            pool.put(source)
         }
         return bitmap
     }
@@ -49,7 +49,7 @@ class DrawableOverlay(
 
     override fun hashCode(): Int = cacheKey.hashCode()
 
-    override fun x3mP3xh(messageDigest: MessageDigest) {
-        messageDigest.update(cacheKey.toByteArray(mmmxQ_2.xxxjQhQ2x))
+    override fun updateDiskCacheKey(messageDigest: MessageDigest) {
+        messageDigest.update(cacheKey.toByteArray(Key.CHARSET))
     }
 }

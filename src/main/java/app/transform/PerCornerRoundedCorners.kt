@@ -1,15 +1,15 @@
 package app.transform
 
-import Qpphmh20mx.x30QjQ2_2
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Path
 import android.graphics.RectF
-import hhhm2pQ.mmmxQ_2
-import p33x3Q.P0p33_2
+import com.bumptech.glide.load.Key
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 import java.security.MessageDigest
 
-class PerCornerRoundedCorners(leftTop: Float, rightTop: Float, leftBottom: Float, rightBottom: Float) : P0p33_2(), Transformation {
+class PerCornerRoundedCorners(leftTop: Float, rightTop: Float, leftBottom: Float, rightBottom: Float) : BitmapTransformation(), Transformation {
 
     // x/y radius pairs in Path.addRoundRect order
     private val radii = FloatArray(8).apply {
@@ -26,8 +26,8 @@ class PerCornerRoundedCorners(leftTop: Float, rightTop: Float, leftBottom: Float
     }
     private val cacheKey = PerCornerRoundedCorners::class.java.name
 
-    override fun PP30mpxp(pool: x30QjQ2_2, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
-        val bitmap = pool.x30QjQ2(toTransform.width, toTransform.height, getBitmapConfig(toTransform))
+    override fun transform(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
+        val bitmap = pool.get(toTransform.width, toTransform.height, getBitmapConfig(toTransform))
         bitmap.setHasAlpha(true)
         val source = getSourceBitmap(pool, toTransform)
         val canvas = Canvas(bitmap)
@@ -38,10 +38,10 @@ class PerCornerRoundedCorners(leftTop: Float, rightTop: Float, leftBottom: Float
         // four corners.
         path.addRoundRect(rectF, radii, Path.Direction.CW)
         canvas.drawPath(path, paint)
-        // The paint draws from source, so it goes to pool.Q0phxh only after drawPath, and only
+        // The paint draws from source, so it goes to pool.put only after drawPath, and only
         // when it differs from toTransform.
         if (source != toTransform) {
-            pool.Q0phxh(source)
+            pool.put(source)
         }
         return bitmap
     }
@@ -50,7 +50,7 @@ class PerCornerRoundedCorners(leftTop: Float, rightTop: Float, leftBottom: Float
 
     override fun hashCode(): Int = cacheKey.hashCode()
 
-    override fun x3mP3xh(messageDigest: MessageDigest) {
-        messageDigest.update(cacheKey.toByteArray(mmmxQ_2.xxxjQhQ2x))
+    override fun updateDiskCacheKey(messageDigest: MessageDigest) {
+        messageDigest.update(cacheKey.toByteArray(Key.CHARSET))
     }
 }

@@ -1,21 +1,21 @@
 package app.transform
 
-import Qpphmh20mx.x30QjQ2_2
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.RectF
-import hhhm2pQ.mmmxQ_2
-import p33x3Q.P0p33_2
+import com.bumptech.glide.load.Key
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 import java.security.MessageDigest
 
-class RoundedCorners(corner: Float) : P0p33_2(), Transformation {
+class RoundedCorners(corner: Float) : BitmapTransformation(), Transformation {
 
     private val radius = dpToPx(corner)
     private val cacheKey = RoundedCorners::class.java.name
 
-    override fun PP30mpxp(pool: x30QjQ2_2, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
+    override fun transform(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
         // Output matches the input's size; outWidth and outHeight are not used for it here.
-        val bitmap = pool.x30QjQ2(toTransform.width, toTransform.height, getBitmapConfig(toTransform))
+        val bitmap = pool.get(toTransform.width, toTransform.height, getBitmapConfig(toTransform))
         bitmap.setHasAlpha(true)
         val source = getSourceBitmap(pool, toTransform)
         val canvas = Canvas(bitmap)
@@ -26,7 +26,7 @@ class RoundedCorners(corner: Float) : P0p33_2(), Transformation {
         // The paint draws from source, so source is released only after drawing, and only when it
         // is a separate bitmap from toTransform.
         if (source != toTransform) {
-            pool.Q0phxh(source)
+            pool.put(source)
         }
         return bitmap
     }
@@ -35,7 +35,7 @@ class RoundedCorners(corner: Float) : P0p33_2(), Transformation {
 
     override fun hashCode(): Int = cacheKey.hashCode()
 
-    override fun x3mP3xh(messageDigest: MessageDigest) {
-        messageDigest.update(cacheKey.toByteArray(mmmxQ_2.xxxjQhQ2x))
+    override fun updateDiskCacheKey(messageDigest: MessageDigest) {
+        messageDigest.update(cacheKey.toByteArray(Key.CHARSET))
     }
 }

@@ -4,21 +4,21 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.RectF
 import java.security.MessageDigest
-import Qpphmh20mx.x30QjQ2_2
-import hhhm2pQ.mmmxQ_2
-import p33x3Q.P0p33_2
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.Key
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 
-class SolidColorTransformation(@JvmField val color: Int) : P0p33_2(), TransformationHelper {
+class SolidColorTransformation(@JvmField val color: Int) : BitmapTransformation(), TransformationHelper {
     @JvmField
     val id = SolidColorTransformation::class.java.name
 
-    override fun x3mP3xh(messageDigest: MessageDigest) {
-        messageDigest.update(id.toByteArray(mmmxQ_2.xxxjQhQ2x))
+    override fun updateDiskCacheKey(messageDigest: MessageDigest) {
+        messageDigest.update(id.toByteArray(Key.CHARSET))
     }
 
-    override fun PP30mpxp(pool: x30QjQ2_2, toTransform: Bitmap,
+    override fun transform(pool: BitmapPool, toTransform: Bitmap,
                           outWidth: Int, outHeight: Int): Bitmap {
-        val bitmap = pool.x30QjQ2(toTransform.width,
+        val bitmap = pool.get(toTransform.width,
                 toTransform.height, getConfig(toTransform))
         // Marked as having alpha so a translucent source or color keeps its transparency.
         bitmap.hasAlpha = true
@@ -34,7 +34,7 @@ class SolidColorTransformation(@JvmField val color: Int) : P0p33_2(), Transforma
         canvas.drawColor(color)
         draw(canvas)
         if (source != toTransform) {
-            pool.Q0phxh(source)
+            pool.put(source)
         }
         return bitmap
     }
