@@ -6,8 +6,8 @@ import android.graphics.Matrix;
 
 import androidx.annotation.Nullable;
 
-import com.airbnb.lottie.Q0phjj3xp0_2;
-import com.airbnb.lottie.hhmQP_2;
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.LottieProperty;
 
 import keyframe.ColorKeyframeAnimation;
 import keyframe.KeyframeAnimation;
@@ -28,7 +28,7 @@ public class SolidColorLayer extends BaseLayer {
     @Nullable
     public KeyframeAnimation<ColorFilter, ColorFilter> colorFilterAnimation;
 
-    public SolidColorLayer(Q0phjj3xp0_2 lottieDrawable, LayerHost animations,
+    public SolidColorLayer(LottieDrawable lottieDrawable, LayerHost animations,
                     LayerModel layerModel) {
         super(lottieDrawable, animations, layerModel.getCapType().toPaintCap(),
                 layerModel.getJoinType().toPaintJoin(), layerModel.getMiterLimit(),
@@ -69,9 +69,9 @@ public class SolidColorLayer extends BaseLayer {
         // Properties common to all layers are handled by the base class first. Only the color and
         // the color filter are handled below.
         super.addValueCallback(property, callback);
-        if (property == hhmQP_2.xxxjQhQ2x) {
+        if (property == LottieProperty.COLOR) {
             colorAnimation.setValueCallback((ValueCallback<Integer>) callback);
-        } else if (property == hhmQP_2.p22Qmh) {
+        } else if (property == LottieProperty.COLOR_FILTER) {
             // The previous filter animation is removed from the host before being replaced, so the
             // host does not keep updating it.
             if (colorFilterAnimation != null) {

@@ -125,10 +125,10 @@ class LXRingLoginActivity :
             loadingView.visibility = View.VISIBLE
             loadingView.setAnimation(R.raw.login_loading)
             loadingView.repeatCount = LottieDrawable.INFINITE
-            loadingView.pxpQh30xj()
+            loadingView.playAnimation()
         } else {
             loadingView.visibility = View.GONE
-            loadingView.pQxjm0()
+            loadingView.cancelAnimation()
         }
     }
 

@@ -132,7 +132,7 @@ class WiIItemFontAdapter(@LayoutRes layoutResId: Int) :
             it.lottieView.gone = false
             it.lottieView.setAnimation("download.json")
             it.lottieView.repeatCount = LottieDrawable.INFINITE
-            it.lottieView.pxpQh30xj()
+            it.lottieView.playAnimation()
         }
     }
 
@@ -140,7 +140,7 @@ class WiIItemFontAdapter(@LayoutRes layoutResId: Int) :
     fun hideDownloadAnimation() {
         binding?.let {
             it.lottieView.gone = true
-            it.lottieView.pQxjm0()
+            it.lottieView.cancelAnimation()
         }
     }
 
