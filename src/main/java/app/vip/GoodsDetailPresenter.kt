@@ -1,15 +1,17 @@
+@file:OptIn(ExperimentalStdlibApi::class)
+
 package app.vip
 
-import Phmmj0mhQ.m2Pjx3_2
 import app.pay.OrderPayPresenter
 import app.vip2.SkuListCallbacks
 import com.elvivan.lib_vip.bean.GoodsListBean
 import com.rxjava.rxlife.mmmxQ_2
-import m2hQm.x3mP3xh_2
-import mh0hQ.mjxmm_2
+import javax.inject.Inject
 import p2Q002PhP2.hhhhh0xjpP_2
+import kotlin.reflect.javaType
+import kotlin.reflect.typeOf
 
-class GoodsDetailPresenter @x3mP3xh_2 constructor() :
+class GoodsDetailPresenter @Inject constructor() :
     OrderPayPresenter<SkuListCallbacks.SkuListListener>(), SkuListCallbacks.SkuPresenter {
 
     /**
@@ -24,11 +26,7 @@ class GoodsDetailPresenter @x3mP3xh_2 constructor() :
             hhhhh0xjpP_2.get("/open/common/member/goodsDetail").add("id", goodsId)
                 .add("type", "1")
                 .toObservableResponse<GoodsListBean>(
-                    m2Pjx3_2.mmmxQ(
-                        mjxmm_2.m2Pjx3(
-                            GoodsListBean::class.java
-                        )
-                    )
+                    typeOf<GoodsListBean>().javaType
                 ),
             getView().bindLifecycleOwner()
         ).x30QjQ2(

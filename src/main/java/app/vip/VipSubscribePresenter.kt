@@ -1,6 +1,7 @@
+@file:OptIn(ExperimentalStdlibApi::class)
+
 package app.vip
 
-import Phmmj0mhQ.m2Pjx3_2
 import app.pay.OrderPayPresenter
 import app.vip2.GoodsCallbacks
 import com.elvivan.lib_vip.bean.GoodsListBean
@@ -8,11 +9,12 @@ import com.elvivan.lib_vip.bean.RulePopWindowInfoBean
 import com.elvivan.lib_vip.bean.SubscribeRuleBean
 import com.rxjava.rxlife.mmmxQ_2
 import errors.ErrorMessages
-import m2hQm.x3mP3xh_2
-import mh0hQ.mjxmm_2
+import javax.inject.Inject
 import p2Q002PhP2.hhhhh0xjpP_2
+import kotlin.reflect.javaType
+import kotlin.reflect.typeOf
 
-class VipSubscribePresenter @x3mP3xh_2 constructor() :
+class VipSubscribePresenter @Inject constructor() :
     OrderPayPresenter<GoodsCallbacks.GoodsListener>(), GoodsCallbacks.GoodsPresenter {
 
     /**
@@ -46,11 +48,7 @@ class VipSubscribePresenter @x3mP3xh_2 constructor() :
                 id
             ).add("type", type)
                 .toObservableResponse<RulePopWindowInfoBean>(
-                    m2Pjx3_2.mmmxQ(
-                        mjxmm_2.m2Pjx3(
-                            RulePopWindowInfoBean::class.java
-                        )
-                    )
+                    typeOf<RulePopWindowInfoBean>().javaType
                 ),
             getView().bindLifecycleOwner()
         ).x30QjQ2({
@@ -75,11 +73,7 @@ class VipSubscribePresenter @x3mP3xh_2 constructor() :
             hhhhh0xjpP_2.get("/open/common/member/goodsDetail").add("id", id)
                 .add("type", "1")
                 .toObservableResponse<GoodsListBean>(
-                    m2Pjx3_2.mmmxQ(
-                        mjxmm_2.m2Pjx3(
-                            GoodsListBean::class.java
-                        )
-                    )
+                    typeOf<GoodsListBean>().javaType
                 ),
             getView().bindLifecycleOwner()
         ).x30QjQ2({
@@ -104,11 +98,7 @@ class VipSubscribePresenter @x3mP3xh_2 constructor() :
                 payType
             ).add("id", id).add("type", type)
                 .toObservableResponse<SubscribeRuleBean>(
-                    m2Pjx3_2.mmmxQ(
-                        mjxmm_2.m2Pjx3(
-                            SubscribeRuleBean::class.java
-                        )
-                    )
+                    typeOf<SubscribeRuleBean>().javaType
                 ),
             getView().bindLifecycleOwner()
         ).x30QjQ2({

@@ -6,5 +6,5 @@ package app.widget.builder
 @MustBeDocumented
 @Retention(AnnotationRetention.BINARY)
 @SinceKotlin("1.3")
-@pp0QQ33.mhxxhQjP_2
+@DslMarker
 annotation class WidgetDsl

@@ -23,7 +23,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import ext.getColor
 import ext.getDimen
 import ext.loadImage
-import h3m0xpxjP.jxmPjp_2
 import me.charity.core.frame.decoration.SpacesItemDecoration
 import app.media.SwitchConfigManager
 import player.TXVodPlayerWrapper
@@ -175,7 +174,7 @@ class VIPCenterActivity : BaseVIPActivity<ActivityVipCenterBinding, CarouselCont
                     me.charity.core.R.dimen.dp_8
                 )
             })
-            adapter = VIPRotationImageAdapter(jxmPjp_2.QQxQjP3(carouselTextImageBeanList))
+            adapter = VIPRotationImageAdapter(carouselTextImageBeanList.toMutableList())
             // 启动滚动
             start()
         }

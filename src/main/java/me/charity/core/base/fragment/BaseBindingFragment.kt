@@ -11,12 +11,12 @@ import androidx.viewbinding.ViewBinding
 import com.elvivan.module.res.R
 import com.lxj.xpopup.impl.LoadingPopupView
 import me.charity.core.bean.EventBusMessageEvent
-import mxx0p.x3mP3xh_2
+import com.alibaba.android.arouter.launcher.ARouter
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import p3j0pjh00.xxxjQhQ2x_2
-import xhpj3.P0p33_2
+import com.dylanc.viewbinding.base.ViewBindingUtil
 
 abstract class BaseBindingFragment<VB : ViewBinding> : Fragment(), View.OnClickListener {
 
@@ -42,14 +42,14 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment(), View.OnClickL
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        binding = P0p33_2.p3pPj(this, layoutInflater, container, false)
+        binding = ViewBindingUtil.inflateWithGeneric(this, layoutInflater, container, false)
         return mBinding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         activityLauncher = ActivityLauncher(this)
-        x3mP3xh_2.jmh3hjxhh2().PP30mpxp(this)
+        ARouter.getInstance().inject(this)
         // isEventBusEnabled must return the same value here and in onDestroy, so that register and
         // unregister pair up.
         if (isEventBusEnabled()) {

@@ -1,7 +1,7 @@
 package com.talnovex.androidacts.implement_module_widget.theme.fragment
 
-import Pmj3Q.xxxjQhQ2x_2
-import PmpPQjj.x3mP3xh_2
+import dagger.hilt.android.AndroidEntryPoint
+import com.tencent.rtmp.TXVodPlayer
 import ad.config.PermissionPageHelper
 import ad.config.PermissionTipsHelper
 import ad.config.ShortcutHelper
@@ -43,7 +43,7 @@ import wallpaper.callback.WallPaperCallbackBridge
  * Opened by this route path; the caller must pass the theme as the "themeCovertInfo" argument.
  */
 @Route(path = "/widget/fragment/WiThemeSettingFragment")
-@xxxjQhQ2x_2
+@AndroidEntryPoint
 class WiThemeSettingFragment :
     Hilt_WiThemeSettingFragment<WiFragmentThemeSettingBinding, SettingContract.SettingContractView, ThemeApplyPresenter>(),
     SettingContract.SettingContractView, TitleBarListener, View.OnClickListener {
@@ -182,7 +182,7 @@ class WiThemeSettingFragment :
                                 // stopVideo act on the latest one.
                                 videoView = viewBind?.videoView
                                 videoView?.apply {
-                                    setTXVodPlayer(x3mP3xh_2(requireContext()))
+                                    setTXVodPlayer(TXVodPlayer(requireContext()))
                                     setLoop(true)
                                     setRenderMode(0)
                                     setMute(true)

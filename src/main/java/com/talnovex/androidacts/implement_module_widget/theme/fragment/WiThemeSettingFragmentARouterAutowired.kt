@@ -2,7 +2,7 @@ package com.talnovex.androidacts.implement_module_widget.theme.fragment
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import mxx0p.x3mP3xh_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 class WiThemeSettingFragmentARouterAutowired : ISyringe {
     private var serializationService: SerializationService? = null
@@ -11,7 +11,7 @@ class WiThemeSettingFragmentARouterAutowired : ISyringe {
      */
     override fun inject(`object`: Any) {
         serializationService =
-            x3mP3xh_2.jmh3hjxhh2().jjhP20jPh(SerializationService::class.java)
+            ARouter.getInstance().navigation(SerializationService::class.java)
         val target = `object` as WiThemeSettingFragment
         // The current field value is the default, so a missing key keeps "". Missing arguments
         // throw.

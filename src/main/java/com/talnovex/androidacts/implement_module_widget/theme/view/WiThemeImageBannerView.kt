@@ -16,7 +16,6 @@ import com.talnovex.androidacts.implement_module_widget.theme.entity.WiItemTheme
 import com.talnovex.androidacts.lib_biz.widget.bannerview.BannerView
 import com.talnovex.androidacts.lib_biz.widget.bannerview.adapter.BannerAdapter
 import com.talnovex.androidacts.lib_biz.widget.bannerview.indicator.CircleIndicator
-import h3m0xpxjP.jxmPjp_2
 import toast.showToast
 
 /**
@@ -55,7 +54,7 @@ class WiThemeImageBannerView : FrameLayout {
         // A new adapter is built on every call, holding this t. A null coverThemeInfo or coverImg
         // passes null as the page data.
         adapter =
-            object : BannerAdapter<String, BannerThemeHolder>(t.coverThemeInfo?.coverImg?.let { jxmPjp_2.Q200h(it) }) {
+            object : BannerAdapter<String, BannerThemeHolder>(t.coverThemeInfo?.coverImg?.let { listOf(it) }) {
                 override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): BannerThemeHolder? {
                     val itemView =
                         LayoutInflater.from(context)

@@ -10,8 +10,8 @@ import android.view.View
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemThemeBloggerBinding
 import com.talnovex.androidacts.implement_module_widget.theme.entity.WiChildThemeInfo
 import com.talnovex.androidacts.implement_module_widget.wallpaper.adapter.WiListBaseHolder
-import xmp0j.jQP2p_2
-import xmp0j.jmh3hjxhh2_2
+import eightbitlab.com.blurview.RenderScriptBlur
+import eightbitlab.com.blurview.RenderEffectBlur
 
 class WiThemeBloggerHolder(view: View, context: Context) :
     WiListBaseHolder<WiChildThemeInfo>(view, context) {
@@ -26,7 +26,7 @@ class WiThemeBloggerHolder(view: View, context: Context) :
             vb.blurView.let {
                 it.setupWith(
                     vb.rootView,
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) jmh3hjxhh2_2() else jQP2p_2(context)
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) RenderEffectBlur() else RenderScriptBlur(context)
                 )
                 // Fixed radius for every item; it is set once here, not per bind.
                 it.setBlurRadius(20f)

@@ -15,8 +15,6 @@ import com.talnovex.androidacts.implement_module_widget.widget.adapter.itemAdapt
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditDataListInfo
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiTypeInfo
 import permission.PermissionHelper
-import h3m0xpxjP.hhhhh0xjpP_2
-import h3m0xpxjP.m2Pjx3_2
 
 /**
  * 图片编辑项：选择、删除与展示图片
@@ -123,7 +121,7 @@ class WiImgViewHolder(view: View, context: Context) : WiDownBaseViewHolder<WiEdi
         val data = mediaList.run {
             val cfcList = arrayListOf<String>()
             for (md in this) {
-                m2Pjx3_2.jmjmhP0m(cfcList, hhhhh0xjpP_2.jQP2p(md.availablePath))
+                cfcList.addAll(listOf(md.availablePath))
             }
             cfcList
         }

@@ -6,9 +6,6 @@ import com.talnovex.androidacts.implement_module_widget.databinding.WiItemEditTi
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditDataListInfo
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditItemProPertyInfo
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiTypeInfo
-import h3m0xpxjP.hhhhh0xjpP_2
-import h3m0xpxjP.m2Pjx3_2
-import mh0hQ.mx3j3_2
 import app.tab.TabSelectListener
 import app.viewbinding.ViewBindings2
 import viewext.setVisible
@@ -81,12 +78,12 @@ class WiTimeRepeatViewHolder(view: View, context: Context) :
             if (!data.propertyList.isNullOrEmpty()) {
                 val newData: MutableList<String> = ArrayList()
                 data.propertyList!!.forEach {
-                    m2Pjx3_2.jmjmhP0m(newData, hhhhh0xjpP_2.jQP2p(it.itemValue))
+                    newData.addAll(listOf(it.itemValue))
                 }
                 // Tab data is replaced only when at least one value was produced; otherwise the
                 // previous tabs stay.
                 if (newData.isNotEmpty()) {
-                    tabLayout.setTabData(mx3j3_2.jxp00m300j(newData))
+                    tabLayout.setTabData(newData.toTypedArray())
                 }
             }
             val hasVip = hasVipItem(data.propertyList)
