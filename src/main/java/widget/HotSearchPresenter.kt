@@ -1,7 +1,7 @@
 package widget
 
 import app.widget.edit2.EditInfoView
-import com.rxjava.rxlife.h2x2j0m_2
+import com.rxjava.rxlife.RxLife
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditInformationInfo
 import http.HttpClient
 import io.reactivex.rxjava3.core.Observable
@@ -16,7 +16,7 @@ class HotSearchPresenter internal constructor(view: EditInfoView) {
                 .asClass(WiEditInformationInfo::class.java)
         // The subscription is bound to the view's lifecycle owner. Null is passed as the owner
         // when the view is absent.
-        observable.to(h2x2j0m_2.QP22Px(view?.bindLifecycleOwner())).x30QjQ2(
+        observable.to(RxLife.toMain(view?.bindLifecycleOwner())).subscribe(
             Consumer { info: WiEditInformationInfo ->
                 pushHotSearch(
                     this,

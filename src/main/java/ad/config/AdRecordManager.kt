@@ -32,8 +32,8 @@ object AdRecordManager {
         // reportAdRecord.
         HttpClient.post("open/widget/advincentiverecord/call")
             .asClass(String::class.java)
-            .to(RxLife.QP22Px(mView.bindLifecycleOwner()))
-            .x30QjQ2(
+            .to(RxLife.toMain(mView.bindLifecycleOwner()))
+            .subscribe(
                 { s -> reportAdRecord(callback, mView, bean, s) },
                 { e -> notifyFailure(callback, e) })
     }
@@ -68,8 +68,8 @@ object AdRecordManager {
     fun requestValidInfoList(mView: BaseView) {
         HttpClient.get("open/widget/advincentiverecord/list")
             .asList(WiAdValidInfo::class.java)
-            .to(RxLife.QP22Px(mView.bindLifecycleOwner()))
-            .x30QjQ2({ list -> updateValidInfoList(list) },
+            .to(RxLife.toMain(mView.bindLifecycleOwner()))
+            .subscribe({ list -> updateValidInfoList(list) },
                 { e -> onValidListError(e) })
     }
 

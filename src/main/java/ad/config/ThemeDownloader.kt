@@ -25,7 +25,7 @@ object ThemeDownloader {
     ) {
         mView.showLoading("加载中")
         HttpClient.get("open/widget/theme/get/$themeId").asClass(WiThemeDetailInfo::class.java)
-            .to(RxLife.QP22Px(mView.bindLifecycleOwner()))
+            .to(RxLife.toMain(mView.bindLifecycleOwner()))
             .subscribe({ wiThemeDetailInfo: WiThemeDetailInfo ->
                 onThemeDetailLoaded(
                     mView,

@@ -3,7 +3,7 @@ package app.download
 import app.media.StoragePaths
 import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.FileUtils
-import com.rxjava.rxlife.xh2mjQQxj
+import com.rxjava.rxlife.life
 import http.HttpClient
 import mvp.BasePresenter
 
@@ -39,7 +39,7 @@ open class DownloadPresenter<V : DownloadView> : BasePresenter<V>(), Downloader<
         
         HttpClient.get(imageUrl).download(realPath).onProgress {
             getView().onProgress(it.progress)
-        }.xh2mjQQxj(getView().bindLifecycleOwner()).x30QjQ2({
+        }.life(getView().bindLifecycleOwner()).subscribe({
             getView().onDownloadFinished(it, DownloadView.TYPE_RANGE)
         }, {
             getView().onDownloadError()
@@ -83,7 +83,7 @@ open class DownloadPresenter<V : DownloadView> : BasePresenter<V>(), Downloader<
         }
         HttpClient.get(videoUrl).download(realPath).onProgress {
             getView().onProgress(it.progress)
-        }.xh2mjQQxj(getView().bindLifecycleOwner()).x30QjQ2({
+        }.life(getView().bindLifecycleOwner()).subscribe({
             getView().onDownloadFinished(it, DownloadView.TYPE_DEFAULT)
         }, {
             getView().onDownloadError()

@@ -18,7 +18,7 @@ import com.google.gson.JsonObject
 import com.elvivan.cusrep.dataEncrypt
 import com.elvivan.lib_common_new.bean.OrderStatusBean
 import com.elvivan.lib_vip.bean.PayBean
-import com.rxjava.rxlife.xh2mjQQxj
+import com.rxjava.rxlife.life
 
 import inject.Inject
 
@@ -66,7 +66,7 @@ class OrderPayPresenter<V : PayCallback> @Inject constructor() : BasePresenter<V
             .add("goodsGroupType", type)
             .add("goodsType", subType)
             .toObservableResponse<PayBean>()
-            .xh2mjQQxj(mView.bindLifecycleOwner())
+            .life(mView.bindLifecycleOwner())
             .subscribe({
                 mView.hideLoading()
                 //0元走签约
@@ -107,7 +107,7 @@ class OrderPayPresenter<V : PayCallback> @Inject constructor() : BasePresenter<V
             .add("goodsGroupType", type)
             .add("goodsType", subType)
             .toObservableResponse<PayBean>()
-            .xh2mjQQxj(mView.bindLifecycleOwner())
+            .life(mView.bindLifecycleOwner())
             .subscribe({
                 mView.hideLoading()
                 try {
@@ -184,7 +184,7 @@ class OrderPayPresenter<V : PayCallback> @Inject constructor() : BasePresenter<V
             .add("payType", payType)
             .add("eventDate", TimeUtils.getString(System.currentTimeMillis(), 8, TimeConstants.MSEC))
             .toObservableResponse<String>()
-            .xh2mjQQxj(mView.bindLifecycleOwner())
+            .life(mView.bindLifecycleOwner())
             .subscribe()
     }
 
@@ -251,7 +251,7 @@ class OrderPayPresenter<V : PayCallback> @Inject constructor() : BasePresenter<V
 
     private fun requestOrderStatus(orderNo: String?, upgrade: Boolean, flag: Boolean) {
         HttpClient.get("/open/common/order/get/status/$orderNo").toObservableResponse<OrderStatusBean>()
-            .xh2mjQQxj(mView.bindLifecycleOwner())
+            .life(mView.bindLifecycleOwner())
             .subscribe({
                 //如果是免密签约的需要检测免密状态
                 if (flag) {
@@ -350,7 +350,7 @@ class OrderPayPresenter<V : PayCallback> @Inject constructor() : BasePresenter<V
             .add("goodsType", subType)
             .add("sign", signStr)
             .toObservableResponse<String>()
-            .xh2mjQQxj(mView.bindLifecycleOwner())
+            .life(mView.bindLifecycleOwner())
             .subscribe({
                 mView.hideLoading()
                 mView.zeroPaySuccess()
@@ -370,7 +370,7 @@ class OrderPayPresenter<V : PayCallback> @Inject constructor() : BasePresenter<V
             .add("goodsType", goodsType)
             .add("belong", belong)
             .toObservableResponse<PayBean>()
-            .xh2mjQQxj(mView.bindLifecycleOwner())
+            .life(mView.bindLifecycleOwner())
             .subscribe({
                 mView.hideLoading()
                 mView.requestRingOrderCallback(it.orderId)

@@ -2,7 +2,7 @@ package app.preview
 
 import com.elvivan.lib_common_new.bean.PreviewInfoBean
 import com.elvivan.lib_common_new.bean.ReloadingBean
-import com.rxjava.rxlife.mmmxQ_2
+import com.rxjava.rxlife.life
 import app.media.SwitchConfigManager
 import contract.PreviewContract
 import http.HttpClient
@@ -20,14 +20,13 @@ class PreviewPresenter @Inject constructor() :
      * both reach the view as null with no previous or next page.
      */
     override fun getCategoryPreviewList(categoryId: Long, state: Int, tagType: Long) {
-        mmmxQ_2.xh2mjQQxj(
-            HttpClient.get("/open/common/scene/category/preview")
+        HttpClient.get("/open/common/scene/category/preview")
                 .add("categoryId", categoryId)
                 .add("state", state)
                 .add("materialId", tagType)
                 .add("limit", 30)
-                .asPagingBean(ReloadingBean::class.java), baseView.bindLifecycleOwner()
-        ).x30QjQ2(
+                .asPagingBean(ReloadingBean::class.java)
+            .life(baseView.bindLifecycleOwner()).subscribe(
             {
                 if (it.list.isNullOrEmpty()) {
                     baseView.setPreviewList(null, false, false)
@@ -42,14 +41,13 @@ class PreviewPresenter @Inject constructor() :
     }
 
     override fun getCollectionPreviewList(collectionId: String?, tagType: Long, state: Int) {
-        mmmxQ_2.xh2mjQQxj(
-            HttpClient.get("/open/face/material/collection/preview")
+        HttpClient.get("/open/face/material/collection/preview")
                 .add("collectionId", collectionId)
                 .add("state", state)
                 .add("materialId", tagType)
                 .add("limit", 30)
-                .asPagingBean(ReloadingBean::class.java), baseView.bindLifecycleOwner()
-        ).x30QjQ2(
+                .asPagingBean(ReloadingBean::class.java)
+            .life(baseView.bindLifecycleOwner()).subscribe(
             {
                 if (it.list.isNullOrEmpty()) {
                     baseView.setPreviewList(null, false, false)
@@ -64,13 +62,12 @@ class PreviewPresenter @Inject constructor() :
     }
 
     override fun getStorePreviewList(key: String?, tagType: Long, state: Int) {
-        mmmxQ_2.xh2mjQQxj(
-            HttpClient.get("/open/common/store/preview")
+        HttpClient.get("/open/common/store/preview")
                 .add("materialId", tagType)
                 .add("state", state)
                 .add("limit", 30)
-                .asPagingBean(ReloadingBean::class.java), baseView.bindLifecycleOwner()
-        ).x30QjQ2(
+                .asPagingBean(ReloadingBean::class.java)
+            .life(baseView.bindLifecycleOwner()).subscribe(
             {
                 if (it.list.isNullOrEmpty()) {
                     baseView.setPreviewList(null, false, false)
@@ -85,14 +82,13 @@ class PreviewPresenter @Inject constructor() :
     }
 
     override fun getSearchHotPreviewList(hotId: Long, tagType: Long, state: Int) {
-        mmmxQ_2.xh2mjQQxj(
-            HttpClient.get("/open/face/material/searchHot/preview")
+        HttpClient.get("/open/face/material/searchHot/preview")
                 .add("materialId", tagType)
                 .add("hotId", hotId)
                 .add("state", state)
                 .add("limit", 30)
-                .asPagingBean(ReloadingBean::class.java), baseView.bindLifecycleOwner()
-        ).x30QjQ2(
+                .asPagingBean(ReloadingBean::class.java)
+            .life(baseView.bindLifecycleOwner()).subscribe(
             {
                 if (it.list.isNullOrEmpty()) {
                     baseView.setPreviewList(null, false, false)

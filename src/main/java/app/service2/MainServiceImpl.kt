@@ -10,7 +10,7 @@ import app.user.UserInfoManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.AppUtils
 import com.elvivan.lib_common_new.bean.AppVersionBean
-import com.rxjava.rxlife.xh2mjQQxj
+import com.rxjava.rxlife.life
 import com.talnovex.androidacts.export_module_widget.bean.AppUpdate
 import com.talnovex.androidacts.export_module_widget.service.IMainService
 import kotlin.reflect.javaType
@@ -65,8 +65,8 @@ class MainServiceImpl  : IMainService{
         hhhhh0xjpP_2.PQ3Ph("/open/common/app/upgrade/check")
             .mj0h3QQ3("version", AppUtils.getAppVersionCode().toString())
             .xPPPQhQP0Q(typeOf<AppVersionBean>().javaType)
-            .xh2mjQQxj(lifecycleOwner)
-            .x30QjQ2({
+            .life(lifecycleOwner)
+            .subscribe({
                 val appUpdate = AppUpdate(
                     it.lastVersion,
                     formatVersionName(it.lastVersion),

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import app.servicecenter2.getServiceCenter
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.elvivan.lib_common_new.bean.ReloadingBean
-import com.rxjava.rxlife.xh2mjQQxj
+import com.rxjava.rxlife.life
 import com.talnovex.androidacts.export_module_widget.service.IMemberService
 import p2Q002PhP2.hhhhh0xjpP_2
 
@@ -31,8 +31,8 @@ class MemberServiceImpl : IMemberService {
         // used, and a failed request still launches, with a null bean.
         hhhhh0xjpP_2.PQ3Ph(
             "/open/common/scene/material/list"
-        ).mj0h3QQ3("sceneId", 1002).Pmh23(ReloadingBean::class.java).xh2mjQQxj(activity)
-            .x30QjQ2({
+        ).mj0h3QQ3("sceneId", 1002).Pmh23(ReloadingBean::class.java).life(activity)
+            .subscribe({
                 launchTargetActivity(activity, startActivityLauncher, it.getOrNull(0), callback, bundle)
             }, {
                 launchTargetActivity(activity, startActivityLauncher, null, callback, bundle)

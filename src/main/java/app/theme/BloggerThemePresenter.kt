@@ -16,7 +16,7 @@ class BloggerThemePresenter @Inject constructor() :
             .add("id", id)
             .add("categoryId", categoryId)
             .asResponse(WiBloggerInfo::class.java)
-            .to(RxLife.QP22Px(getView().bindLifecycleOwner()))
+            .to(RxLife.toMain(getView().bindLifecycleOwner()))
             .subscribe({
                 // A null or empty theme list is dropped, so the view gets neither themes nor an
                 // error.

@@ -25,7 +25,7 @@ class ThemeApplyPresenter @Inject constructor() :
         HttpClient.postForm("open/widget/theme/applyTheme")
             .addField("themeId", themeId)
             .asString()
-            .to(RxLife.QP22Px(view.bindLifecycleOwner()))
+            .to(RxLife.toMain(view.bindLifecycleOwner()))
             .subscribe(
                 {
                     // 请求结果不做处理

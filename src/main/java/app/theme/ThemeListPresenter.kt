@@ -28,7 +28,7 @@ class ThemeListPresenter @Inject constructor() :
             .addQuery("orderField", "sort")
             .addQuery("order", "desc")
             .asPageList(WiChildThemeInfo::class.java)
-            .to(RxLife.QP22Px(view.bindLifecycleOwner()))
+            .to(RxLife.toMain(view.bindLifecycleOwner()))
             .subscribe({
                 // 加载成功回调
                 val adConfig = AdConfigHelper.getAdConfig("gromoreHorFeed", "topicList")

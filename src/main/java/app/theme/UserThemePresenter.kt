@@ -18,7 +18,7 @@ class UserThemePresenter @Inject constructor() :
             .add("page", page)
             .add("limit", "100")
             .asPageResponse(WiChildThemeInfo::class.java)
-            .to(RxLife.QP22Px(getView().bindLifecycleOwner()))
+            .to(RxLife.toMain(getView().bindLifecycleOwner()))
             .subscribe({
                 val list = it.list
                 // An empty page becomes one holding the single type 3 item. It copies hasprepage,
@@ -54,7 +54,7 @@ class UserThemePresenter @Inject constructor() :
     override fun deleteAll() {
         HttpClient.postForm("open/widget/theme/allDel")
             .asString()
-            .to(RxLife.QP22Px(getView().bindLifecycleOwner()))
+            .to(RxLife.toMain(getView().bindLifecycleOwner()))
             .subscribe({
                 getView().onDeleted()
             }, {
@@ -69,7 +69,7 @@ class UserThemePresenter @Inject constructor() :
         HttpClient.postJsonArray("open/widget/theme/delete")
             .addAll(ids)
             .asString()
-            .to(RxLife.QP22Px(getView().bindLifecycleOwner()))
+            .to(RxLife.toMain(getView().bindLifecycleOwner()))
             .subscribe({
                 getView().onDeleted()
             }, {

@@ -19,7 +19,7 @@ class WallpaperCategoryPresenter @Inject constructor() :
     override fun loadCategories() {
         HttpClient.get("open/widget/theme/category/")
             .asList(WiItemTabInfo::class.java)
-            .to(RxLife.QP22Px(view.bindLifecycleOwner()))
+            .to(RxLife.toMain(view.bindLifecycleOwner()))
             .subscribe({
                 // An empty list is dropped: the view gets neither categories nor an error, so it
                 // keeps what it already shows.

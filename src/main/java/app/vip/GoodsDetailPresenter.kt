@@ -5,7 +5,7 @@ package app.vip
 import app.pay.OrderPayPresenter
 import app.vip2.SkuListCallbacks
 import com.elvivan.lib_vip.bean.GoodsListBean
-import com.rxjava.rxlife.mmmxQ_2
+import com.rxjava.rxlife.life
 import javax.inject.Inject
 import p2Q002PhP2.hhhhh0xjpP_2
 import kotlin.reflect.javaType
@@ -22,14 +22,12 @@ class GoodsDetailPresenter @Inject constructor() :
         if (label) {
             getView().showLoading("")
         }
-        mmmxQ_2.xh2mjQQxj(
-            hhhhh0xjpP_2.get("/open/common/member/goodsDetail").add("id", goodsId)
+        hhhhh0xjpP_2.get("/open/common/member/goodsDetail").add("id", goodsId)
                 .add("type", "1")
                 .toObservableResponse<GoodsListBean>(
                     typeOf<GoodsListBean>().javaType
-                ),
-            getView().bindLifecycleOwner()
-        ).x30QjQ2(
+                )
+            .life(getView().bindLifecycleOwner()).subscribe(
             {
                 getView().onSkuListLoaded(it, label)
             },

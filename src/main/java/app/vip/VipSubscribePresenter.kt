@@ -7,7 +7,7 @@ import app.vip2.GoodsCallbacks
 import com.elvivan.lib_vip.bean.GoodsListBean
 import com.elvivan.lib_vip.bean.RulePopWindowInfoBean
 import com.elvivan.lib_vip.bean.SubscribeRuleBean
-import com.rxjava.rxlife.mmmxQ_2
+import com.rxjava.rxlife.life
 import errors.ErrorMessages
 import javax.inject.Inject
 import p2Q002PhP2.hhhhh0xjpP_2
@@ -22,10 +22,8 @@ class VipSubscribePresenter @Inject constructor() :
      */
     override fun loadGoodsList2() {
         getView().showLoading("\u8bf7\u7a0d\u540e")
-        mmmxQ_2.xh2mjQQxj(
-            hhhhh0xjpP_2.get("/open/common/member/goodsList").Pmh23(GoodsListBean::class.java),
-            getView().bindLifecycleOwner()
-        ).x30QjQ2({
+        hhhhh0xjpP_2.get("/open/common/member/goodsList").Pmh23(GoodsListBean::class.java)
+            .life(getView().bindLifecycleOwner()).subscribe({
             val view = getView()
             view.hideLoading()
             view.onGoodsListLoaded(it)
@@ -42,16 +40,14 @@ class VipSubscribePresenter @Inject constructor() :
      */
     override fun requestGoodsDetail(id: Long, type: String) {
         getView().showLoading("")
-        mmmxQ_2.xh2mjQQxj(
-            hhhhh0xjpP_2.postJson("/open/common/member/formatCompliance").add(
+        hhhhh0xjpP_2.postJson("/open/common/member/formatCompliance").add(
                 "id",
                 id
             ).add("type", type)
                 .toObservableResponse<RulePopWindowInfoBean>(
                     typeOf<RulePopWindowInfoBean>().javaType
-                ),
-            getView().bindLifecycleOwner()
-        ).x30QjQ2({
+                )
+            .life(getView().bindLifecycleOwner()).subscribe({
             val view = getView()
             view.hideLoading()
             view.onRulePopWindow(it)
@@ -69,14 +65,12 @@ class VipSubscribePresenter @Inject constructor() :
         if (showLoading) {
             getView().showLoading("")
         }
-        mmmxQ_2.xh2mjQQxj(
-            hhhhh0xjpP_2.get("/open/common/member/goodsDetail").add("id", id)
+        hhhhh0xjpP_2.get("/open/common/member/goodsDetail").add("id", id)
                 .add("type", "1")
                 .toObservableResponse<GoodsListBean>(
                     typeOf<GoodsListBean>().javaType
-                ),
-            getView().bindLifecycleOwner()
-        ).x30QjQ2({
+                )
+            .life(getView().bindLifecycleOwner()).subscribe({
             getView().onGoodsSelected(it, type)
         }, {
             // Loading is hidden here only when it was shown, and this happens in the failure
@@ -92,16 +86,14 @@ class VipSubscribePresenter @Inject constructor() :
      * No loading indicator is shown for this request.
      */
     override fun subscribeGoods(payType: String, id: Long, type: String) {
-        mmmxQ_2.xh2mjQQxj(
-            hhhhh0xjpP_2.get("/open/common/member/getCompliance").add(
+        hhhhh0xjpP_2.get("/open/common/member/getCompliance").add(
                 "payType",
                 payType
             ).add("id", id).add("type", type)
                 .toObservableResponse<SubscribeRuleBean>(
                     typeOf<SubscribeRuleBean>().javaType
-                ),
-            getView().bindLifecycleOwner()
-        ).x30QjQ2({
+                )
+            .life(getView().bindLifecycleOwner()).subscribe({
             // Copies the request's id, type and pay type onto the result, so onSubscribeRule
             // receives them with the rule.
             it.goodsId = id

@@ -20,7 +20,7 @@ class WallpaperCategoryPresenter @Inject constructor() :
 			.add("orderField", "order_num")
 			.add("order", "desc")
 			.asList(WiItemTabInfo::class.java)
-			.to(RxLife.QP22Px(baseView.bindLifecycleOwner()))
+			.to(RxLife.toMain(baseView.bindLifecycleOwner()))
 			.subscribe(
 				{ tabs ->
 					if (tabs.isNotEmpty()) {

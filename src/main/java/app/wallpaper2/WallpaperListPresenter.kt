@@ -39,7 +39,7 @@ class WallpaperListPresenter @Inject constructor() :
 			.add("orderField", "order_num")
 			.add("order", "desc")
 			.asPagingList(WiChildItemInfo::class.java)
-			.to(RxLife.QP22Px(baseView.bindLifecycleOwner()))
+			.to(RxLife.toMain(baseView.bindLifecycleOwner()))
 			.subscribe(
 				{ result ->
 					// 加载广告配置

@@ -19,7 +19,7 @@ class WechatSkinPresenter @Inject constructor() :
 			.add("orderField", "order_num")
 			.add("order", "desc")
 			.asList(WiItemTabInfo::class.java)
-			.to(RxLife.QP22Px(baseView.bindLifecycleOwner()))
+			.to(RxLife.toMain(baseView.bindLifecycleOwner()))
 			.subscribe(
 				{ tabs ->
 					if (tabs.isNotEmpty()) {

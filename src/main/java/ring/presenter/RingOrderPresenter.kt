@@ -8,7 +8,7 @@ import com.elvivan.module.res.R
 import com.elvivan.module.ringring.bean.RingInfoBean
 import com.elvivan.module.ringring.bean.RingOrderStatus
 import com.elvivan.module.ringring.bean.RingPopWindowBean
-import com.rxjava.rxlife.mmmxQ_2
+import com.rxjava.rxlife.life
 import inject.Inject
 import http.HttpClient
 
@@ -17,12 +17,10 @@ class RingOrderPresenter @Inject constructor() : BasePresenter<RingOrderContract
 
     override fun loadRingOrderStatus() {
         view.showLoading("")
-        mmmxQ_2.xh2mjQQxj(
-            HttpClient.get("/open/common/order/ring/sign/status")
-                .exec<RingOrderStatus>(),
-            view.bindLifecycleOwner()
-        )
-            .x30QjQ2({
+        HttpClient.get("/open/common/order/ring/sign/status")
+                .exec<RingOrderStatus>()
+            .life(view.bindLifecycleOwner())
+            .subscribe({
                 view.showOrderStatus(it)
             }, {
                 // On failure the view gets null instead of a status.
@@ -36,12 +34,10 @@ class RingOrderPresenter @Inject constructor() : BasePresenter<RingOrderContract
      */
     override fun loadRingInfo() {
         view.showLoading("")
-        mmmxQ_2.xh2mjQQxj(
-            HttpClient.get("/open/common/member/goodsListTone/2.0")
-                .execList(RingInfoBean::class.java),
-            view.bindLifecycleOwner()
-        )
-            .x30QjQ2({
+        HttpClient.get("/open/common/member/goodsListTone/2.0")
+                .execList(RingInfoBean::class.java)
+            .life(view.bindLifecycleOwner())
+            .subscribe({
                 view.hideLoading()
                 if (it.isEmpty()) {
                     view.showRingInfo(null)
@@ -56,14 +52,12 @@ class RingOrderPresenter @Inject constructor() : BasePresenter<RingOrderContract
     }
 
     override fun enableFunction(functionId: Long) {
-        mmmxQ_2.xh2mjQQxj(
-            HttpClient.postJson("/open/common/exchange/function")
+        HttpClient.postJson("/open/common/exchange/function")
                 .add("functionId", functionId)
                 .add("useType", "ads")
-                .exec<String>(),
-            view.bindLifecycleOwner()
-        )
-            .x30QjQ2({
+                .exec<String>()
+            .life(view.bindLifecycleOwner())
+            .subscribe({
                 view.hideLoading()
                 // The usage log is sent only after the exchange succeeds, and before the view is
                 // told the function is enabled.
@@ -77,8 +71,7 @@ class RingOrderPresenter @Inject constructor() : BasePresenter<RingOrderContract
 
     override fun sendRingInfo(pageName: String?, functionName: String?) {
         // Records the subscribe operation together with the page and function it started from
-        mmmxQ_2.xh2mjQQxj(
-            HttpClient.postJson("/open/common/order/user/operator/record")
+        HttpClient.postJson("/open/common/order/user/operator/record")
                 .add("loginType", if (UserInfoManager.userLoginType2 == 2) 1 else 2)
                 .add("mobile", UserInfoManager.mobile2)
                 .add("name", view.myContext.getString(R.string.app_name))
@@ -86,9 +79,8 @@ class RingOrderPresenter @Inject constructor() : BasePresenter<RingOrderContract
                 .add("subscribeAfterUseFunction", functionName)
                 .add("subscribeBeforeFunction", functionName)
                 .add("subscribeBeforePage", pageName ?: "我的")
-                .exec<String>(),
-            view.bindLifecycleOwner()
-        )
+                .exec<String>()
+            .life(view.bindLifecycleOwner())
             .x3mP3xh()
 
     }
@@ -114,14 +106,12 @@ class RingOrderPresenter @Inject constructor() : BasePresenter<RingOrderContract
         if (showLoading) {
             view.showLoading("")
         }
-        mmmxQ_2.xh2mjQQxj(
-            HttpClient.get("/open/common/member/goodsDetail")
+        HttpClient.get("/open/common/member/goodsDetail")
                 .add("id", id)
                 .add("type", 1)
-                .exec<GoodsListBean>(),
-            view.bindLifecycleOwner()
-        )
-            .x30QjQ2({
+                .exec<GoodsListBean>()
+            .life(view.bindLifecycleOwner())
+            .subscribe({
                 if (showLoading) {
                     view.hideLoading()
                 }
@@ -136,14 +126,12 @@ class RingOrderPresenter @Inject constructor() : BasePresenter<RingOrderContract
 
     override fun completePackage(type: Int, orderNo: String?) {
         view.showLoading("请稍后", false)
-        mmmxQ_2.xh2mjQQxj(
-            HttpClient.postJson("/open/common/order/read/package/complete")
+        HttpClient.postJson("/open/common/order/read/package/complete")
                 .add("type", type)
                 .add("orderNo", orderNo)
-                .exec<String>(),
-            view.bindLifecycleOwner()
-        )
-            .x30QjQ2({
+                .exec<String>()
+            .life(view.bindLifecycleOwner())
+            .subscribe({
                 view.hideLoading()
                 view.showPackageCompleteSuccess(type)
             }, {
@@ -154,14 +142,12 @@ class RingOrderPresenter @Inject constructor() : BasePresenter<RingOrderContract
     }
 
     override fun loadRingPopWindow(functionId: Long, bizType: String) {
-        mmmxQ_2.xh2mjQQxj(
-            HttpClient.get("/open/common/auth/get/ringReport")
+        HttpClient.get("/open/common/auth/get/ringReport")
                 .add("functionId", functionId)
                 .add("businessType", bizType)
-                .exec<RingPopWindowBean>(),
-            view.bindLifecycleOwner()
-        )
-            .x30QjQ2({
+                .exec<RingPopWindowBean>()
+            .life(view.bindLifecycleOwner())
+            .subscribe({
                 view.showRingPopWindow(it)
             }, {
                 view.showRingPopWindow(null)

@@ -9,7 +9,7 @@ import com.elvivan.export_module_servicecenter.interfaces.IUserOperateService
 import com.elvivan.lib_common_new.bean.ConfigBean
 import com.elvivan.lib_common_new.bean.TouristInfoBean
 import com.elvivan.lib_login.bean.UserInfoBean
-import com.rxjava.rxlife.xh2mjQQxj
+import com.rxjava.rxlife.life
 import common.ConfigStore
 import common.ErrorMessages
 import di.Inject
@@ -52,8 +52,8 @@ open class LoginPresenter<V : LoginView> @Inject constructor() : BasePresenter<V
         val responseType = typeOf<TouristInfoBean>().javaType
         HttpClient.postJson("/open/common/user/deviceLogin")
             .toObservableResponse<TouristInfoBean>(responseType)
-            .xh2mjQQxj(view.bindLifecycleOwner())
-            .x30QjQ2({ value ->
+            .life(view.bindLifecycleOwner())
+            .subscribe({ value ->
                 UserInfoManager.setUserLoginType(1)
                 UserInfoManager.loginAsTourist(true, value)
                 loadUserInfo()
@@ -87,8 +87,8 @@ open class LoginPresenter<V : LoginView> @Inject constructor() : BasePresenter<V
             .add("uuid", deviceUuid)
             .add("sign", sign)
             .toObservableResponse<String>(responseType)
-            .xh2mjQQxj(view.bindLifecycleOwner())
-            .x30QjQ2({
+            .life(view.bindLifecycleOwner())
+            .subscribe({
                 // Updated only on success, so a failed send keeps the previous time for
                 // sendCodeTime, and the countdown does not start.
                 lastSmsSendTime = System.currentTimeMillis()
@@ -110,8 +110,8 @@ open class LoginPresenter<V : LoginView> @Inject constructor() : BasePresenter<V
         HttpClient.get("/open/common/config/list")
             .add("moduleName", "common,facechange")
             .toObservableResponse<ConfigBean>(responseType)
-            .xh2mjQQxj(view.bindLifecycleOwner())
-            .x30QjQ2({
+            .life(view.bindLifecycleOwner())
+            .subscribe({
                 SwitchConfigManager.applyConfig(it)
                 loadAdConfig()
             }, {
@@ -143,8 +143,8 @@ open class LoginPresenter<V : LoginView> @Inject constructor() : BasePresenter<V
             .add("sendCodeTime", TimeUtils.getString(lastSmsSendTime, 8L, 1))
             .add("uuid", uuid ?: deviceUuid)
             .toObservableResponse<TouristInfoBean>(responseType)
-            .xh2mjQQxj(view.bindLifecycleOwner())
-            .x30QjQ2({ value ->
+            .life(view.bindLifecycleOwner())
+            .subscribe({ value ->
                 UserInfoManager.setUserLoginType(2)
                 UserInfoManager.loginAsTourist(true, value)
                 loadUserInfo()
@@ -171,8 +171,8 @@ open class LoginPresenter<V : LoginView> @Inject constructor() : BasePresenter<V
             .add("sendCodeTime", TimeUtils.getString(lastSmsSendTime, 8L, 1))
             .add("uuid", uuid ?: deviceUuid)
             .toObservableResponse<TouristInfoBean>(responseType)
-            .xh2mjQQxj(view.bindLifecycleOwner())
-            .x30QjQ2({ value ->
+            .life(view.bindLifecycleOwner())
+            .subscribe({ value ->
                 UserInfoManager.setUserLoginType(2)
                 UserInfoManager.loginAsTourist(true, value)
                 loadUserInfo()
@@ -192,8 +192,8 @@ open class LoginPresenter<V : LoginView> @Inject constructor() : BasePresenter<V
         HttpClient.postJson("/open/common/user/oneClickLogin")
             .add("loginToken", token)
             .toObservableResponse<TouristInfoBean>(responseType)
-            .xh2mjQQxj(view.bindLifecycleOwner())
-            .x30QjQ2({ value ->
+            .life(view.bindLifecycleOwner())
+            .subscribe({ value ->
                 UserInfoManager.setUserLoginType(3)
                 UserInfoManager.loginAsTourist(true, value)
                 loadUserInfo()
@@ -213,8 +213,8 @@ open class LoginPresenter<V : LoginView> @Inject constructor() : BasePresenter<V
         HttpClient.postJson("/open/common/user/oneClickRingLogin")
             .add("loginToken", token)
             .toObservableResponse<TouristInfoBean>(responseType)
-            .xh2mjQQxj(view.bindLifecycleOwner())
-            .x30QjQ2({ value ->
+            .life(view.bindLifecycleOwner())
+            .subscribe({ value ->
                 UserInfoManager.setUserLoginType(3)
                 UserInfoManager.loginAsTourist(true, value)
                 loadUserInfo()
@@ -234,8 +234,8 @@ open class LoginPresenter<V : LoginView> @Inject constructor() : BasePresenter<V
         HttpClient.postJson("/open/common/user/oneClickBoundLogin")
             .add("loginToken", token)
             .toObservableResponse<TouristInfoBean>(responseType)
-            .xh2mjQQxj(view.bindLifecycleOwner())
-            .x30QjQ2({ value ->
+            .life(view.bindLifecycleOwner())
+            .subscribe({ value ->
                 UserInfoManager.setUserLoginType(3)
                 UserInfoManager.loginAsTourist(true, value)
                 loadUserInfo()
@@ -262,8 +262,8 @@ open class LoginPresenter<V : LoginView> @Inject constructor() : BasePresenter<V
             .add("uuid", uuid ?: deviceUuid)
             .add("sendCodeTime", TimeUtils.getString(lastSmsSendTime, 8L, 1))
             .toObservableResponse<TouristInfoBean>(responseType)
-            .xh2mjQQxj(view.bindLifecycleOwner())
-            .x30QjQ2({ value ->
+            .life(view.bindLifecycleOwner())
+            .subscribe({ value ->
                 UserInfoManager.setUserLoginType(2)
                 UserInfoManager.loginAsTourist(true, value)
                 loadUserInfo()
@@ -282,8 +282,8 @@ open class LoginPresenter<V : LoginView> @Inject constructor() : BasePresenter<V
         val responseType = typeOf<UserInfoBean>().javaType
         HttpClient.get("/open/common/user/getUserInfo")
             .toObservableResponse<UserInfoBean>(responseType)
-            .xh2mjQQxj(view.bindLifecycleOwner())
-            .x30QjQ2({
+            .life(view.bindLifecycleOwner())
+            .subscribe({
                 UserInfoManager.fillUserInfo(it)
                 val service: IUserOperateService? = getUserOperateService(this)
                 service?.setAccountToken(it.id.toString())
@@ -304,8 +304,8 @@ open class LoginPresenter<V : LoginView> @Inject constructor() : BasePresenter<V
         HttpClient.postJson("/open/common/advertise/config")
             .add("userIdentity", if (UserInfoManager.isNormalMember()) 1 else 0)
             .toObservableResponse<JsonObject>(typeOf<JsonObject>().javaType)
-            .xh2mjQQxj(view.bindLifecycleOwner())
-            .x30QjQ2({
+            .life(view.bindLifecycleOwner())
+            .subscribe({
                 view.hideLoading()
                 SwitchConfigManager.updateAdConfig(it)
                 view.onAdConfigFinished()
@@ -323,8 +323,8 @@ open class LoginPresenter<V : LoginView> @Inject constructor() : BasePresenter<V
         view.showLoading("正在注销中", false)
         HttpClient.postJson("/open/common/user/close")
             .toObservableResponse<String>(typeOf<String>().javaType)
-            .xh2mjQQxj(view.bindLifecycleOwner())
-            .x30QjQ2({
+            .life(view.bindLifecycleOwner())
+            .subscribe({
                 view.hideLoading()
                 val service: IUserOperateService? = getUserOperateService(view)
                 service?.clearUserCache()

@@ -23,7 +23,7 @@ class ChildListPresenter @Inject constructor() :
             .add("page", page)
             .add("limit", limit)
             .asPage(WiChildListInfo::class.java)
-            .to(RxLife.QP22Px(getView()?.bindLifecycleOwner()))
+            .to(RxLife.toMain(getView()?.bindLifecycleOwner()))
             .subscribe({page ->   getView()?.showPage(page)},{error ->getView()?.showError(error)} )
     }
 }

@@ -33,7 +33,7 @@ class SearchPresenter @Inject constructor() : BasePresenter<SearchContract.View>
         HttpClient.request("open/widget/search/hot")
             .asList(
                 WiSearchHotInfo::class.java
-            ).to(RxLife.QP22Px(getView().bindLifecycleOwner()))
+            ).to(RxLife.toMain(getView().bindLifecycleOwner()))
             .subscribe(
                 Consumer<List<WiSearchHotInfo>> { data: List<WiSearchHotInfo> ->
                     getView()
@@ -52,7 +52,7 @@ class SearchPresenter @Inject constructor() : BasePresenter<SearchContract.View>
         HttpClient.request("open/widget/search/global")
             .add("name", keyword)
             .asObject(WiSearchResultInfo::class.java)
-            .to(RxLife.QP22Px(getView().bindLifecycleOwner()))
+            .to(RxLife.toMain(getView().bindLifecycleOwner()))
             .subscribe(
                 Consumer<WiSearchResultInfo> { data: WiSearchResultInfo ->
                     getView()
