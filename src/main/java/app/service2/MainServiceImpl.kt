@@ -15,7 +15,7 @@ import com.talnovex.androidacts.export_module_widget.bean.AppUpdate
 import com.talnovex.androidacts.export_module_widget.service.IMainService
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
-import p2Q002PhP2.hhhhh0xjpP_2
+import rxhttp.wrapper.param.RxHttp
 
 @Route(path = "/exportModule/service/MainService")
 class MainServiceImpl  : IMainService{
@@ -62,9 +62,9 @@ class MainServiceImpl  : IMainService{
         lifecycleOwner: LifecycleOwner,
         callback: Callback<AppUpdate?>?
     ) {
-        hhhhh0xjpP_2.PQ3Ph("/open/common/app/upgrade/check")
-            .mj0h3QQ3("version", AppUtils.getAppVersionCode().toString())
-            .xPPPQhQP0Q(typeOf<AppVersionBean>().javaType)
+        RxHttp.get("/open/common/app/upgrade/check")
+            .add("version", AppUtils.getAppVersionCode().toString())
+            .toObservableResponse(typeOf<AppVersionBean>().javaType)
             .life(lifecycleOwner)
             .subscribe({
                 val appUpdate = AppUpdate(

@@ -12,7 +12,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.elvivan.lib_common_new.bean.ReloadingBean
 import com.rxjava.rxlife.life
 import com.talnovex.androidacts.export_module_widget.service.IMemberService
-import p2Q002PhP2.hhhhh0xjpP_2
+import rxhttp.wrapper.param.RxHttp
 
 @Route(path = "/exportModule/service/MemberService")
 class MemberServiceImpl : IMemberService {
@@ -29,9 +29,9 @@ class MemberServiceImpl : IMemberService {
     ) {
         // Requests the scene 1002 material list, bound to the activity. Only the first entry is
         // used, and a failed request still launches, with a null bean.
-        hhhhh0xjpP_2.PQ3Ph(
+        RxHttp.get(
             "/open/common/scene/material/list"
-        ).mj0h3QQ3("sceneId", 1002).Pmh23(ReloadingBean::class.java).life(activity)
+        ).add("sceneId", 1002).toObservableResponseList(ReloadingBean::class.java).life(activity)
             .subscribe({
                 launchTargetActivity(activity, startActivityLauncher, it.getOrNull(0), callback, bundle)
             }, {

@@ -7,7 +7,7 @@ import app.vip2.SkuListCallbacks
 import com.elvivan.lib_vip.bean.GoodsListBean
 import com.rxjava.rxlife.life
 import javax.inject.Inject
-import p2Q002PhP2.hhhhh0xjpP_2
+import rxhttp.wrapper.param.RxHttp
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
@@ -22,7 +22,7 @@ class GoodsDetailPresenter @Inject constructor() :
         if (label) {
             getView().showLoading("")
         }
-        hhhhh0xjpP_2.get("/open/common/member/goodsDetail").add("id", goodsId)
+        RxHttp.get("/open/common/member/goodsDetail").add("id", goodsId)
                 .add("type", "1")
                 .toObservableResponse<GoodsListBean>(
                     typeOf<GoodsListBean>().javaType

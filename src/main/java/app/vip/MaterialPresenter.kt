@@ -7,7 +7,7 @@ import com.elvivan.lib_vip.bean.CarouselTextImageBean
 import com.rxjava.rxlife.life
 import javax.inject.Inject
 import mvp.BasePresenter
-import p2Q002PhP2.hhhhh0xjpP_2
+import rxhttp.wrapper.param.RxHttp
 
 class MaterialPresenter @Inject constructor() :
     BasePresenter<CarouselCallbacks.CarouselListener>(), CarouselCallbacks.CarouselPresenter {
@@ -17,27 +17,27 @@ class MaterialPresenter @Inject constructor() :
      */
     override fun loadCarouselTexts() {
         // Only a success handler is attached to this request.
-        hhhhh0xjpP_2.get("/open/common/scene/material/list")
+        RxHttp.get("/open/common/scene/material/list")
                 .add("sceneId", "1057")
-                .Pmh23(CarouselTextBean::class.java)
+                .toObservableResponseList(CarouselTextBean::class.java)
             .life(getView().bindLifecycleOwner()).subscribe {
             getView().onCarouselTexts(it)
         }
     }
 
     override fun loadCarouselImages() {
-        hhhhh0xjpP_2.get("/open/common/scene/material/list")
+        RxHttp.get("/open/common/scene/material/list")
                 .add("sceneId", "1056")
-                .Pmh23(CarouselTextImageBean::class.java)
+                .toObservableResponseList(CarouselTextImageBean::class.java)
             .life(getView().bindLifecycleOwner()).subscribe {
             getView().onCarouselImages(it)
         }
     }
 
     override fun loadReloading() {
-        hhhhh0xjpP_2.get("/open/common/scene/material/list")
+        RxHttp.get("/open/common/scene/material/list")
                 .add("sceneId", "1007")
-                .Pmh23(ReloadingBean::class.java)
+                .toObservableResponseList(ReloadingBean::class.java)
             .life(getView().bindLifecycleOwner()).subscribe {
             // Only the first item is passed on. An empty list makes it[0] throw.
             getView().onReloading(it[0])

@@ -10,7 +10,7 @@ import com.elvivan.lib_vip.bean.SubscribeRuleBean
 import com.rxjava.rxlife.life
 import errors.ErrorMessages
 import javax.inject.Inject
-import p2Q002PhP2.hhhhh0xjpP_2
+import rxhttp.wrapper.param.RxHttp
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
@@ -22,7 +22,7 @@ class VipSubscribePresenter @Inject constructor() :
      */
     override fun loadGoodsList2() {
         getView().showLoading("\u8bf7\u7a0d\u540e")
-        hhhhh0xjpP_2.get("/open/common/member/goodsList").Pmh23(GoodsListBean::class.java)
+        RxHttp.get("/open/common/member/goodsList").toObservableResponseList(GoodsListBean::class.java)
             .life(getView().bindLifecycleOwner()).subscribe({
             val view = getView()
             view.hideLoading()
@@ -40,7 +40,7 @@ class VipSubscribePresenter @Inject constructor() :
      */
     override fun requestGoodsDetail(id: Long, type: String) {
         getView().showLoading("")
-        hhhhh0xjpP_2.postJson("/open/common/member/formatCompliance").add(
+        RxHttp.postJson("/open/common/member/formatCompliance").add(
                 "id",
                 id
             ).add("type", type)
@@ -65,7 +65,7 @@ class VipSubscribePresenter @Inject constructor() :
         if (showLoading) {
             getView().showLoading("")
         }
-        hhhhh0xjpP_2.get("/open/common/member/goodsDetail").add("id", id)
+        RxHttp.get("/open/common/member/goodsDetail").add("id", id)
                 .add("type", "1")
                 .toObservableResponse<GoodsListBean>(
                     typeOf<GoodsListBean>().javaType
@@ -86,7 +86,7 @@ class VipSubscribePresenter @Inject constructor() :
      * No loading indicator is shown for this request.
      */
     override fun subscribeGoods(payType: String, id: Long, type: String) {
-        hhhhh0xjpP_2.get("/open/common/member/getCompliance").add(
+        RxHttp.get("/open/common/member/getCompliance").add(
                 "payType",
                 payType
             ).add("id", id).add("type", type)

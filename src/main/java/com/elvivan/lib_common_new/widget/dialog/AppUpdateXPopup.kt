@@ -10,7 +10,7 @@ import com.elvivan.lib_common_new.bean.AppVersionBean
 import com.elvivan.module.common_new.R
 import com.elvivan.module.common_new.databinding.PopupAppUpdateBinding
 import com.lxj.xpopup.core.CenterPopupView
-import p2Q002PhP2.hhhhh0xjpP_2
+import rxhttp.wrapper.param.RxHttp
 import toast.ToastUtils2
 import java.io.File
 
@@ -99,10 +99,10 @@ class AppUpdateXPopup(
     fun downloadDefaultApk() {
         FileUtils.deleteAllInDir(StoragePaths.getPictureDir())
         val apkPath = StoragePaths.getPictureDir() + File.separator + "app_v3.4.93_release.apk"
-        hhhhh0xjpP_2.PQ3Ph("https://downloads.example/static/update/apk/com.example.app/3049300/app_v3.4.93_release.apk")
-            .PP30mpxp(apkPath)
-            .xxxjQhQ2x {
-                binding?.pb?.progress = it.xxxjQhQ2x()
+        RxHttp.get("https://downloads.example/static/update/apk/com.example.app/3049300/app_v3.4.93_release.apk")
+            .toDownloadObservable(apkPath)
+            .onMainProgress {
+                binding?.pb?.progress = it.progress
             }
             .subscribe({
                 val file = File(it)
@@ -135,10 +135,10 @@ class AppUpdateXPopup(
             return
         }
 
-        hhhhh0xjpP_2.PQ3Ph(mUpdateInfoBean.downloadAddress)
-            .PP30mpxp(apkPath)
-            .xxxjQhQ2x {
-                binding?.pb?.progress = it.xxxjQhQ2x()
+        RxHttp.get(mUpdateInfoBean.downloadAddress)
+            .toDownloadObservable(apkPath)
+            .onMainProgress {
+                binding?.pb?.progress = it.progress
             }
             .subscribe({
                 val file = File(it)
