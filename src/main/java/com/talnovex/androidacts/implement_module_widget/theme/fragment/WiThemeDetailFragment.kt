@@ -1,5 +1,6 @@
 package com.talnovex.androidacts.implement_module_widget.theme.fragment
 
+import me.charity.core.base.fragment.BaseMvpFragment
 import dagger.hilt.android.AndroidEntryPoint
 import android.graphics.drawable.Drawable
 import android.view.View
@@ -44,7 +45,7 @@ import java.util.Locale
 import contract.ThemeContract
 import java.util.ArrayList
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseMvpFragment::class)
 @Route(path = "/widget/fragment/WiThemeDetailFragment")
 class WiThemeDetailFragment : Hilt_WiThemeDetailFragment<WiFragmentThemeDetailBinding, ThemeContract.ThemeContractView, ThemeSettingsPresenter>(), ThemeContract.ThemeContractView, TitleBarListener, View.OnClickListener {
 

@@ -1,5 +1,6 @@
 package com.talnovex.androidacts.implement_module_widget.theme.fragment
 
+import me.charity.core.base.fragment.BaseMvpFragment
 import dagger.hilt.android.AndroidEntryPoint
 import com.tencent.rtmp.TXVodPlayer
 import ad.config.PermissionPageHelper
@@ -43,7 +44,7 @@ import wallpaper.callback.WallPaperCallbackBridge
  * Opened by this route path; the caller must pass the theme as the "themeCovertInfo" argument.
  */
 @Route(path = "/widget/fragment/WiThemeSettingFragment")
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseMvpFragment::class)
 class WiThemeSettingFragment :
     Hilt_WiThemeSettingFragment<WiFragmentThemeSettingBinding, SettingContract.SettingContractView, ThemeApplyPresenter>(),
     SettingContract.SettingContractView, TitleBarListener, View.OnClickListener {
