@@ -9,7 +9,7 @@ import app.route.navigateAndFinish
 import app.route.navigateFragmentAndFinish
 import app.route.navigateFromContext
 import com.elvivan.lib_login.widget.dialog.MobileLoginXPopup
-import p3j0pjh00.xxxjQhQ2x_2
+import com.lxj.xpopup.XPopup
 
 /**
  * Type 2 is passed here; openLogin sends no extras, so the two entrances differ only by this
@@ -36,11 +36,11 @@ fun Activity.showMobileLoginPopup(callback: ((Boolean) -> Unit)?) {
     val popup = MobileLoginXPopup(this, this as LifecycleOwner).apply {
         bindCallback = callback
     }
-    xxxjQhQ2x_2.xxxjQhQ2x_3(this)
-        .xxmPQ33(false)
-        .xhjpPx(false)
-        .h3hjQ(false)
-        .QpQjhx(popup)
+    XPopup.Builder(this)
+        .enableDrag(false)
+        .dismissOnTouchOutside(false)
+        .dismissOnBackPressed(false)
+        .asCustom(popup)
         .show()
 }
 
@@ -51,7 +51,7 @@ fun Activity.showMobileLoginPopupWithoutOption(callback: ((Boolean) -> Unit)?) {
     val popup = MobileLoginXPopup(this, this as LifecycleOwner).apply {
         bindCallback = callback
     }
-    xxxjQhQ2x_2.xxxjQhQ2x_3(this)
-        .QpQjhx(popup)
+    XPopup.Builder(this)
+        .asCustom(popup)
         .show()
 }

@@ -142,9 +142,9 @@ class SplashActivity : Hilt_SplashActivity<CsActivitySplashBinding, SplashContra
     @SingleClick
     private fun showUserAgreementXPopup() {
         XPopup.Builder(this)
-            .hmhxm(true)
-            .h3hjQ(false)
-            .xhjpPx(false)
+            .isDestroyOnDismiss(true)
+            .dismissOnBackPressed(false)
+            .dismissOnTouchOutside(false)
             .setPopupCallback(object : SimpleCallback() {
                 override fun onShow(popupView: BasePopupView?) {
                     isAgreementPopupShown = true
@@ -175,9 +175,9 @@ class SplashActivity : Hilt_SplashActivity<CsActivitySplashBinding, SplashContra
     @SingleClick
     private fun showRetainXPopup() {
         XPopup.Builder(this)
-            .hmhxm(true)
-            .xhjpPx(false)
-            .h3hjQ(false)
+            .isDestroyOnDismiss(true)
+            .dismissOnTouchOutside(false)
+            .dismissOnBackPressed(false)
             .asCustom(UserRetainXPopup(this).apply {
                 setOnAgreementClickListener {
                     // Same sequence as the agree branch of the agreement dialog; keep the two in

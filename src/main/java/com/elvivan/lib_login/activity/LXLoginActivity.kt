@@ -28,7 +28,7 @@ import login.CodeLoginPresenter
 import app.di.factory.LoginPresenter
 import login.LoginView
 import me.charity.core.bean.EventBusMessageEvent
-import p3j0pjh00.xxxjQhQ2x_2
+import com.lxj.xpopup.XPopup
 import router.navigateFromActivity
 import app.media.ShortcutHelper
 import toast.ToastUtils2
@@ -235,7 +235,7 @@ class LXLoginActivity : Hilt_LXLoginActivity<LxLoginActivityBinding, LoginView, 
         // The popup is shown 200 ms later on the main thread. Its start-login button runs the
         // login chosen by loginMode without changing agreementChecked.
         Handler(Looper.getMainLooper()).postDelayed({
-            val builder = xxxjQhQ2x_2.xxxjQhQ2x_3(this).hmhxm(true)
+            val builder = XPopup.Builder(this).isDestroyOnDismiss(true)
             val popupView = LoginUserAgreementXPopup(this).also {
                 it.setOnStartLoginClickListener {
                     if (loginMode == 2) {
@@ -245,7 +245,7 @@ class LXLoginActivity : Hilt_LXLoginActivity<LxLoginActivityBinding, LoginView, 
                     }
                 }
             }
-            builder.QpQjhx(popupView).show()
+            builder.asCustom(popupView).show()
         }, 200)
     }
 

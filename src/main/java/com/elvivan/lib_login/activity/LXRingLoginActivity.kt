@@ -231,7 +231,7 @@ class LXRingLoginActivity :
         // call in onClick.
         Handler(Looper.getMainLooper()).postDelayed({
             val builder = XPopup.Builder(this)
-                .hmhxm(true)
+                .isDestroyOnDismiss(true)
             val popup = LoginUserAgreementXPopup(this)
             // This path submits with the current inputs and leaves agreementChecked false, so a
             // later tap shows the dialog again.

@@ -20,7 +20,7 @@ import com.elvivan.lib_login.R
 import com.elvivan.lib_login.databinding.ActivityLoginBinding
 import com.qiyukf.unicorn.api.Unicorn
 import dagger.hilt.android.AndroidEntryPoint
-import p3j0pjh00.xxxjQhQ2x_2
+import com.lxj.xpopup.XPopup
 import app.di.factory.LoginPresenter
 import presenter.LoginView
 import app.route.AppNameResolver
@@ -249,9 +249,9 @@ class RingLoginActivity : Hilt_RingLoginActivity<ActivityLoginBinding, LoginView
     }
 
     private fun showUserAgreementPopup() {
-        xxxjQhQ2x_2.xxxjQhQ2x_3(this)
-            .hmhxm(true)
-            .QpQjhx(
+        XPopup.Builder(this)
+            .isDestroyOnDismiss(true)
+            .asCustom(
                 LoginUserAgreementXPopup(this).apply {
                     // Login from the popup does not set agreementChecked, so a later tap on the
                     // button shows the popup again.

@@ -10,7 +10,7 @@ import com.elvivan.lib_vip.widget.dialog.ExperienceXpopup
 import contract.GoodsDetailContract
 import dagger.hilt.android.AndroidEntryPoint
 import app.media.ShortcutHelper
-import p3j0pjh00.xxxjQhQ2x_2
+import com.lxj.xpopup.XPopup
 import app.user.UserInfoManager
 import util.ToastUtils2
 import app.vip.GoodsDetailPresenter
@@ -72,10 +72,10 @@ class ExperienceVipActivity :
             return
         }
         payXpopup.imageUrl = schemeInfoBean!!.imageUrl ?: ""
-        xxxjQhQ2x_2.xxxjQhQ2x_3(this@ExperienceVipActivity)
-            .h3hjQ(false)
-            .xhjpPx(false)
-            .QpQjhx(payXpopup)
+        XPopup.Builder(this@ExperienceVipActivity)
+            .dismissOnBackPressed(false)
+            .dismissOnTouchOutside(false)
+            .asCustom(payXpopup)
             .show()
 
     }

@@ -95,8 +95,8 @@ class DebugInfoActivity : BaseBindingActivity<ActivityDebugInfoBinding>() {
         // The input starts with the current apiDomain; confirming always saves and relaunches,
         // even when the value is unchanged.
         XPopup.Builder(this)
-            .hmhxm(true)
-            .jj23jP(true)
+            .isDestroyOnDismiss(true)
+            .autoOpenSoftInput(true)
             .asInputConfirm(
                 "域名",
                 "",

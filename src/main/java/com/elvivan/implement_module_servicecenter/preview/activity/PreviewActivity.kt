@@ -20,8 +20,8 @@ import contract.PreviewContract.PreviewView
 import dagger.hilt.android.AndroidEntryPoint
 import keep.KeepField
 import me.charity.core.adapter.InnerMultipleFragmentAdapterEx
-import mp23Ppj.Q0phxh_2
-import p3j0pjh00.xxxjQhQ2x_2
+import com.lxj.xpopup.enums.PopupAnimation
+import com.lxj.xpopup.XPopup
 import app.preview.PreviewPresenter
 import app.route.AppNameResolver
 import screen.ScreenCaptureConfig
@@ -339,23 +339,23 @@ class PreviewActivity :
 
     private fun showChangeFaceCoursePopup() {
         if (SwitchConfigManager.getCallShowPopupCoverOrDefault()) {
-            xxxjQhQ2x_2.xxxjQhQ2x_3(this)
-                .hmhxm(true)
-                .xhjpPx(false)
-                .h3hjQ(false)
-                .QpQjhx(ChangeFaceCourseXPopup(this))
+            XPopup.Builder(this)
+                .isDestroyOnDismiss(true)
+                .dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
+                .asCustom(ChangeFaceCourseXPopup(this))
                 .show()
         }
     }
 
     private fun showImmersivePreviewGuide() {
-        xxxjQhQ2x_2.xxxjQhQ2x_3(this)
-            .jmjmhP0m(Q0phxh_2.ScaleAlphaFromCenter)
-            .mx3j3(AppNameResolver.getColor(this, R.color.black_50))
-            .hmhxm(true)
-            .xhjpPx(false)
-            .h3hjQ(false)
-            .QpQjhx(ImmersivePreviewGuideXPopup(this))
+        XPopup.Builder(this)
+            .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
+            .shadowBgColor(AppNameResolver.getColor(this, R.color.black_50))
+            .isDestroyOnDismiss(true)
+            .dismissOnTouchOutside(false)
+            .dismissOnBackPressed(false)
+            .asCustom(ImmersivePreviewGuideXPopup(this))
             .show()
     }
 

@@ -122,9 +122,9 @@ abstract class BaseSplashBindingActivity<VB : ViewBinding> :
     @SingleClick
     open fun showUserAgreementXPopup() {
         XPopup.Builder(this)
-            .hmhxm(true)
-            .h3hjQ(false)
-            .xhjpPx(false)
+            .isDestroyOnDismiss(true)
+            .dismissOnBackPressed(false)
+            .dismissOnTouchOutside(false)
             .setPopupCallback(object : SimpleCallback() {
                 override fun onShow(popupView: BasePopupView?) {
                     agreementPopupShown = true
@@ -151,9 +151,9 @@ abstract class BaseSplashBindingActivity<VB : ViewBinding> :
     @SingleClick
     private fun showRetainXPopup() {
         XPopup.Builder(this)
-            .hmhxm(true)
-            .xhjpPx(false)
-            .h3hjQ(false)
+            .isDestroyOnDismiss(true)
+            .dismissOnTouchOutside(false)
+            .dismissOnBackPressed(false)
             .asCustom(
                 UserRetainXPopup(
                     this

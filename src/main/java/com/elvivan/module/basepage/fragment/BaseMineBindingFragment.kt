@@ -21,7 +21,7 @@ import com.elvivan.lib_common_new.widget.dialog.MessageXPopup
 import com.elvivan.lib_login.bean.UserInfoBean
 import com.elvivan.module.basepage.bean.NormalSubscribeStatusBean
 import me.charity.core.base.fragment.BaseMvpFragment
-import p3j0pjh00.xxxjQhQ2x_2
+import com.lxj.xpopup.XPopup
 
 abstract class BaseMineBindingFragment<VB : ViewBinding> :
     BaseMvpFragment<VB, SubscribeContract.SubscribeView, MainPresenter>(), SubscribeContract.SubscribeView {
@@ -41,8 +41,8 @@ abstract class BaseMineBindingFragment<VB : ViewBinding> :
         if (releaseVersion.isNewVersion) {//当前已经是最新版本
             ToastUtils2.show("已经是最新版本")
         } else {
-            xxxjQhQ2x_2.xxxjQhQ2x_3(requireActivity()).h3hjQ(false).xhjpPx(false)
-                .hmhxm(true).QpQjhx(AppUpdateXPopup(requireActivity()).apply {
+            XPopup.Builder(requireActivity()).dismissOnBackPressed(false).dismissOnTouchOutside(false)
+                .isDestroyOnDismiss(true).asCustom(AppUpdateXPopup(requireActivity()).apply {
                     this.setUpdateInfo(releaseVersion)
                 }).show()
         }
@@ -90,9 +90,9 @@ abstract class BaseMineBindingFragment<VB : ViewBinding> :
         }
 
         // 显示弹窗
-        xxxjQhQ2x_2.xxxjQhQ2x_3(requireActivity())
-            .hmhxm(true)
-            .QpQjhx(popup)
+        XPopup.Builder(requireActivity())
+            .isDestroyOnDismiss(true)
+            .asCustom(popup)
             .show()
     }
 
@@ -194,9 +194,9 @@ abstract class BaseMineBindingFragment<VB : ViewBinding> :
         }
 
         // 显示弹窗
-        xxxjQhQ2x_2.xxxjQhQ2x_3(requireActivity())
-            .hmhxm(true)
-            .QpQjhx(popup)
+        XPopup.Builder(requireActivity())
+            .isDestroyOnDismiss(true)
+            .asCustom(popup)
             .show()
     }
 

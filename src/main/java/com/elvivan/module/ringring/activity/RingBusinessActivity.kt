@@ -307,8 +307,8 @@ class RingBusinessActivity : RingRingPermissionsDispatcherActivity<ActivityRingB
             return
         }
         XPopup.Builder(this)
-            .xhjpPx(false)
-            .h3hjQ(false)
+            .dismissOnTouchOutside(false)
+            .dismissOnBackPressed(false)
             .asCustom(popup)
             .show()
     }

@@ -15,7 +15,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import p3j0pjh00.xxxjQhQ2x_2
+import com.lxj.xpopup.XPopup
 import com.dylanc.viewbinding.base.ViewBindingUtil
 
 abstract class BaseBindingFragment<VB : ViewBinding> : Fragment(), View.OnClickListener {
@@ -165,19 +165,19 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment(), View.OnClickL
     fun showLoading(msg: String?, cancelable: Boolean) {
         // The popup is built once and reused by later calls.
         if (loadingPopup == null) {
-            loadingPopup = xxxjQhQ2x_2.xxxjQhQ2x_3(requireActivity())
-                .x2pjpP0p0(false)
-                .hhmQP(true)
-                .mxx0p(null, R.layout.xpopup_custom_center_loading, null)
+            loadingPopup = XPopup.Builder(requireActivity())
+                .hasShadowBg(false)
+                .isLightNavigationBar(true)
+                .asLoading(null, R.layout.xpopup_custom_center_loading, null)
         }
         loadingPopup?.let {
             val tvTitle = it.popupImplView.findViewById<View>(R.id.tv_title)
             // The title is hidden when msg is null or empty.
             setGone(tvTitle, msg.isNullOrEmpty())
             // cancelable is written on every call, so a reused popup takes the latest value.
-            it.popupInfo.xxxjQhQ2x = cancelable
-            it.popupInfo.x3mP3xh = cancelable
-            it.xp0Q2x22Q0(msg)
+            it.popupInfo.dismissOnBackPressed = cancelable
+            it.popupInfo.dismissOnTouchOutside = cancelable
+            it.setTitle(msg)
             it.show()
         }
     }
