@@ -174,11 +174,11 @@ class LXLoginActivity : Hilt_LXLoginActivity<LxLoginActivityBinding, LoginView, 
                     visibility = View.VISIBLE
                     setAnimation(R.raw.login_loading)
                     repeatCount = -1
-                    pxpQh30xj()
+                    playAnimation()
                 }
             } else {
                 visibility = View.GONE
-                pQxjm0()
+                cancelAnimation()
             }
         }
     }

@@ -86,13 +86,13 @@ class RingLoginActivity : Hilt_RingLoginActivity<ActivityLoginBinding, LoginView
                     visibility = View.VISIBLE
                     setAnimation(R.raw.login_loading)
                     repeatCount = LottieDrawable.INFINITE
-                    pxpQh30xj()
+                    playAnimation()
                 }
             }
         } else {
             mBinding.loadingView.apply {
                 visibility = View.GONE
-                pQxjm0()
+                cancelAnimation()
             }
         }
     }
