@@ -56,8 +56,8 @@ class DebugInfoActivity : BaseBindingActivity<ActivityDebugInfoBinding>() {
         setBaseTitleName("调试信息")
         // Skipped when the base class provides no title bar.
         getBaseTitleBar()?.let { titleBar ->
-            titleBar.j3Q2j02Q0("修改域名")
-            titleBar.xh0phxjPj3(titleBar.resolveColor(R.color.c_333333))
+            titleBar.setRightTitle("修改域名")
+            titleBar.setRightTitleColor(titleBar.resolveColor(R.color.c_333333))
         }
         // Built once in onCreate; values that change later show only after the screen is reopened.
         // Each "是否云配" flag is true when the id differs from its placeholder, e.g.

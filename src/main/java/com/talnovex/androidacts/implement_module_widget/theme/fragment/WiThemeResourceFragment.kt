@@ -47,9 +47,9 @@ class WiThemeResourceFragment: CommonMvpFragment<WiFragmentThemeResourceBinding,
 
     private fun initViews(){
         with(binding){
-            titleBar.pxpQh30xj(this@WiThemeResourceFragment)
+            titleBar.setOnTitleBarListener(this@WiThemeResourceFragment)
             saveResource.setOnClickListener(this@WiThemeResourceFragment)
-            titleBar.x3pjpPxm0p(resources.getString(R.string.wi_theme_resource_icon))
+            titleBar.setTitle(resources.getString(R.string.wi_theme_resource_icon))
         }
     }
 
@@ -119,11 +119,11 @@ class WiThemeResourceFragment: CommonMvpFragment<WiFragmentThemeResourceBinding,
                 override fun onPageSelected(position: Int) {
                     when(position) {
                         0 -> {
-                            titleBar.x3pjpPxm0p(resources.getString(R.string.wi_theme_resource_icon))
+                            titleBar.setTitle(resources.getString(R.string.wi_theme_resource_icon))
                             saveResource.setViewVisible(true)
                         }
                         1 -> {
-                            titleBar.x3pjpPxm0p(resources.getString(R.string.wi_theme_resource_illustrating))
+                            titleBar.setTitle(resources.getString(R.string.wi_theme_resource_illustrating))
                             saveResource.setViewVisible(false)
                         }
                     }

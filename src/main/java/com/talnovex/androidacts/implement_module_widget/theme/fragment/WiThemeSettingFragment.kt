@@ -142,7 +142,7 @@ class WiThemeSettingFragment :
                     // and feedback controls show.
                     when (pageItems[position].itemType) {
                         5 -> {
-                            viewBinding.titleBar.x3pjpPxm0p(resources.getString(R.string.wi_theme_setting_icon))
+                            viewBinding.titleBar.setTitle(resources.getString(R.string.wi_theme_setting_icon))
                             viewBinding.operateText.text =
                                 resources.getString(R.string.wi_theme_install_icon)
                             viewBinding.chooseOption.hide(false)
@@ -151,7 +151,7 @@ class WiThemeSettingFragment :
                             stopVideo()
                         }
                         3 -> {
-                            viewBinding.titleBar.x3pjpPxm0p(resources.getString(R.string.wi_theme_resource_illustrating))
+                            viewBinding.titleBar.setTitle(resources.getString(R.string.wi_theme_resource_illustrating))
                             viewBinding.operateText.text =
                                 resources.getString(R.string.wi_save_theme_resource)
                             viewBinding.chooseOption.hide(true)
@@ -159,7 +159,7 @@ class WiThemeSettingFragment :
                             stopVideo()
                         }
                         4 -> {
-                            viewBinding.titleBar.x3pjpPxm0p(resources.getString(R.string.wi_theme_setting_wallpaper))
+                            viewBinding.titleBar.setTitle(resources.getString(R.string.wi_theme_setting_wallpaper))
                             viewBinding.operateText.text =
                                 resources.getString(R.string.wi_theme_setting_wallpaper_btn)
                             viewBinding.chooseOption.hide(true)
@@ -370,11 +370,11 @@ class WiThemeSettingFragment :
 
     private fun initViews() {
         binding.run {
-            titleBar.pxpQh30xj(this@WiThemeSettingFragment)
+            titleBar.setOnTitleBarListener(this@WiThemeSettingFragment)
             operateBtn.setOnClickListener(this@WiThemeSettingFragment)
             feedbackDesc.setOnClickListener(this@WiThemeSettingFragment)
             chooseOption.setOnClickListener(this@WiThemeSettingFragment)
-            titleBar.x3pjpPxm0p(resources.getString(R.string.wi_theme_setting_icon))
+            titleBar.setTitle(resources.getString(R.string.wi_theme_setting_icon))
         }
         val startActivityLauncher = ActivityLauncher(this)
         mediaPicker = WallPaperCallbackBridge(

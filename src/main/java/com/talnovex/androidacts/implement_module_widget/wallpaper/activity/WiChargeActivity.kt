@@ -31,8 +31,8 @@ class WiChargeActivity : Hilt_WiChargeActivity<WiActivityChargeBinding>(), Title
      */
     fun initView() {
         mBinding.run {
-            titleBar.x3pjpPxm0p("\u5145\u7535\u52a8\u753b")
-            titleBar.pxpQh30xj(this@WiChargeActivity)
+            titleBar.setTitle("\u5145\u7535\u52a8\u753b")
+            titleBar.setOnTitleBarListener(this@WiChargeActivity)
             btnSetting.setOnClickListener(this@WiChargeActivity)
             btnSetCharge.setOnClickListener(this@WiChargeActivity)
         }

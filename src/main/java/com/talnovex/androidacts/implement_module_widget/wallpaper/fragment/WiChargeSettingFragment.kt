@@ -41,8 +41,8 @@ class WiChargeSettingFragment() : Hilt_WiChargeSettingFragment<WiFragmentChargeS
 
     override fun initView() {
         val titleBar = mBinding.titleBar
-        titleBar.x3pjpPxm0p("充电动画设置")
-        titleBar.pxpQh30xj(this)
+        titleBar.setTitle("充电动画设置")
+        titleBar.setOnTitleBarListener(this)
 
         mBinding.preloadScrollListener.apply {
             // The stored value is applied before the listener is attached, so the initial state is

@@ -100,9 +100,9 @@ class WiSkinDetailFragment : Hilt_WiSkinDetailFragment<WiFragmentSkinDetailBindi
         })
 
         binding.run {
-            titleBar.x3pjpPxm0p("皮肤详情")
+            titleBar.setTitle("皮肤详情")
             previewLabel.text = "预览QQ"
-            titleBar.pxpQh30xj(this@WiSkinDetailFragment)
+            titleBar.setOnTitleBarListener(this@WiSkinDetailFragment)
             previewLabel.setOnClickListener(this@WiSkinDetailFragment)
             adapterButton.setOnClickListener(this@WiSkinDetailFragment)
 

@@ -35,7 +35,7 @@ class WiMyWidgetActivity :
     }
 
     private fun initListener() {
-        mBinding.titleBar.pxpQh30xj(this)
+        mBinding.titleBar.setOnTitleBarListener(this)
         mBinding.tvManage.setOnClickListener(this)
     }
 
