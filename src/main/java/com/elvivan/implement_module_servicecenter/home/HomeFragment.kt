@@ -89,34 +89,34 @@ class HomeFragment :
         mShowFaceFunctions = SwitchConfigManager.isReloadingShow2()
         mBannerViewPager = mBinding.root.findViewById(com.elvivan.implement_module_servicecenter.R.id.banner_view_pager)
         mBannerViewPager
-            .xxQ3hjxm22(true)
-            .Q0phjj3xp0(true)
-            .jhQxpPQmPp(0)
-            .pQ2QxPp(0)
-            .P2QQhxxx(true)
-            .x3pjpPxm0p(4)
-            .P3h3Pjj(0)
-            .mhxxhQjP(ResourceUtils.getColor(this, R.color.white_80), ResourceUtils.getColor(this, R.color.white))
-            .hx33hQmPh(
+            .setAutoPlay(true)
+            .setCanLoop(true)
+            .setIndicatorStyle(0)
+            .setOrientation(0)
+            .setUserInputEnabled(true)
+            .setIndicatorSlideMode(4)
+            .setIndicatorGravity(0)
+            .setIndicatorSliderColor(ResourceUtils.getColor(this, R.color.white_80), ResourceUtils.getColor(this, R.color.white))
+            .setIndicatorSliderWidth(
                 ResourceUtils.getDimensionPixelSize(this, me.charity.core.R.dimen.dp_7),
                 ResourceUtils.getDimensionPixelSize(
                     this,
                     me.charity.core.R.dimen.dp_7
                 )
             )
-            .hmhxm(
+            .setIndicatorHeight(
                 ResourceUtils.getDimensionPixelSize(
                     this,
                     me.charity.core.R.dimen.dp_7
                 )
             )
-            .PQ3Ph(
+            .setIndicatorSliderGap(
                 ResourceUtils.getDimensionPixelSize(
                     this,
                     me.charity.core.R.dimen.dp_4
                 )
             )
-            .j0pxm(
+            .setIndicatorMargin(
                 0,
                 0,
                 ResourceUtils.getDimensionPixelSize(
@@ -129,18 +129,18 @@ class HomeFragment :
                 )
 
             )
-            .jQ330mjjxx(0)
-            .hPP0j33P(0)
-            .x0pP3(lifecycle)
-            .hPh3p(HomeBannerAdapter())
-            .xhjpPx(object : ViewPager2.OnPageChangeCallback() {
+            .setPageMargin(0)
+            .setRevealWidth(0)
+            .setLifecycleRegistry(lifecycle)
+            .setAdapter(HomeBannerAdapter())
+            .registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     val bean = mBannerViewPager.data[position]
                 }
-            }).jmjmhP0m { _, position ->
+            }).setOnPageClickListener { _, position ->
                 startBannerDetailsActivity(mBannerViewPager.data[position])
             }
-            .jQP2p()
+            .create()
 
 
         mBinding.functionList.apply {
@@ -194,7 +194,7 @@ class HomeFragment :
         val getShowFaceBanners = if (mShowFaceFunctions) bannerBeanList
         else bannerBeanList.filter { !AuthConstant.isFace(it.functionId) }
 
-        mBannerViewPager.PP30mpxp(getShowFaceBanners)
+        mBannerViewPager.refreshData(getShowFaceBanners)
     }
 
     override fun setFunctionList(list: List<ReloadingBean>) {

@@ -87,18 +87,18 @@ class VIPCenterActivity : BaseVIPActivity<ActivityVipCenterBinding, CarouselCont
         mBinding.root.findViewById<BannerViewPager<CarouselTextBean>>(com.elvivan.lib_vip.R.id.carousel_text_banner).apply {
             // Kept in a field because onCarouselTexts fills this banner later.
             mCarouselBanner = this
-            pQ2QxPp(1)
-            Q0phjj3xp0(true)
-            hh3mj(1000)
+            setOrientation(1)
+            setCanLoop(true)
+            setScrollDuration(1000)
             // A config value of 0 is treated as unset, so the interval falls back to 3000.
-            mjxmm(if (SwitchConfigManager.getVipCenterTipBannerInterval2() != 0) SwitchConfigManager.getVipCenterTipBannerInterval2() else 3000)
-            P2QQhxxx(false)
-            pxh23xm20(8)
-            jm0QhQ(0, getDimen(me.charity.core.R.dimen.dp_25))
+            setInterval(if (SwitchConfigManager.getVipCenterTipBannerInterval2() != 0) SwitchConfigManager.getVipCenterTipBannerInterval2() else 3000)
+            setUserInputEnabled(false)
+            setIndicatorVisibility(8)
+            setRevealWidth(0, getDimen(me.charity.core.R.dimen.dp_25))
             // Ties the banner to this activity's lifecycle.
             setLifecycleRegistry(this@VIPCenterActivity.lifecycle)
             setAdapter(CarouselTextBannerAdapter())
-            jQP2p()
+            create()
         }
         // Posted so the pulse starts after the first layout pass. The animator is kept so
         // onDestroy can cancel it.
@@ -154,7 +154,7 @@ class VIPCenterActivity : BaseVIPActivity<ActivityVipCenterBinding, CarouselCont
         if (carouselTextBeanList.isEmpty()) {
             return
         }
-        mCarouselBanner.PP30mpxp(carouselTextBeanList)
+        mCarouselBanner.refreshData(carouselTextBeanList)
 
     }
 
