@@ -10,7 +10,7 @@ import changeface.ChangeFaceServiceProvider
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd
-import com.dylanc.tracker.mxx0p
+import com.dylanc.tracker.updateThreadTrackNode
 import com.gyf.immersionbar.ImmersionBar
 import com.elvivan.gromore.GMInterstitialFullADManager
 import com.elvivan.implement_module_servicecenter.R
@@ -167,7 +167,7 @@ class HomeFragment :
 
     @ClickIntercept
     fun startBannerDetailsActivity(bannerBean: ReloadingBean) {
-        mxx0p(CustomTrackNode::class.java) {
+        updateThreadTrackNode(CustomTrackNode::class.java) {
             paramsMap = mutableMapOf("home_banner_id" to bannerBean.id.toString())
         }
         MainActivityTrack.trackEvent("home_banner_click", true)
@@ -176,7 +176,7 @@ class HomeFragment :
 
     @ClickIntercept
     private fun startFunctionActivity(item: ReloadingBean) {
-        mxx0p(CustomTrackNode::class.java) {
+        updateThreadTrackNode(CustomTrackNode::class.java) {
             paramsMap = mutableMapOf("home_function_id" to item.id.toString())
         }
         MainActivityTrack.trackEvent("home_function_click", true)

@@ -306,7 +306,7 @@ class LXLoginActivity : Hilt_LXLoginActivity<LxLoginActivityBinding, LoginView, 
             init()
         }
         // Records a page view named "login" together with the shared page params.
-        Tracker.hhhhh0xjpP(
+        Tracker.setTrackNode(
             this, TrackParams.create(
                 this,
                 TrackingKeys.getPageParams(),

@@ -47,7 +47,7 @@ class SetUpActivity :
             window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         }
 
-        Tracker.hhhhh0xjpP(this, TrackingParams.build(this, TrackingKeys.pageParams, "page_name" to "settings"))
+        Tracker.setTrackNode(this, TrackingParams.build(this, TrackingKeys.pageParams, "page_name" to "settings"))
         setBaseTitleName("设置")
 
         addOnClickListener(
