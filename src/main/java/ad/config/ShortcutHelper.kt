@@ -115,7 +115,7 @@ object ShortcutHelper {
                     .setShortLabel(info.name ?: "")
                     .setIcon(IconCompat.createWithBitmap(BitmapFactory.decodeFile(info.path)))
                     .setIntent(launcherIntent)
-                // The empty disabled message and proxy activity are set only when hx0pjxPxPx() is
+                // The empty disabled message and proxy activity are set only when RomUtils.isXiaomi() is
                 // false.
                 if (!RomUtils.isXiaomi()) {
                     shortcutBuilder.setDisabledMessage("")

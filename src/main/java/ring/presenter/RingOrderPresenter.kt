@@ -81,7 +81,7 @@ class RingOrderPresenter @Inject constructor() : BasePresenter<RingOrderContract
                 .add("subscribeBeforePage", pageName ?: "我的")
                 .exec<String>()
             .life(view.bindLifecycleOwner())
-            .x3mP3xh()
+            .subscribe()
 
     }
 

@@ -36,7 +36,7 @@ class WiFunctionHolder(view: View, context: Context) : WiListBaseHolder<WiMineIn
             // together.
             val gridLayoutManager = GridLayoutManager(getContext2(), 4)
             it.recyclerView.layoutManager = gridLayoutManager
-            // Whatever is left after subtracting xxxjQhQ2x(252f) is split into four equal gaps.
+            // Whatever is left after subtracting dp2px(252f) is split into four equal gaps.
             val margin = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(252f)) / 4
             it.recyclerView.addItemDecoration(WiGridSpaceItemDecoration(margin, getContext2(), me.charity.core.R.dimen.dp_15, false))
             it.recyclerView.adapter = functionAdapter

@@ -72,9 +72,9 @@ class WiSkinFragment() : Hilt_WiSkinFragment<WiFragmentSkinBinding, ItemContract
         mBinding.NetContainer.NetContainer.setOnClickListener(this)
 
         mBinding.titleBar.run {
-            x3pjpPxm0p("微信/QQ皮肤")
+            setTitle("微信/QQ皮肤")
             refreshSkinSwitch()
-            pxpQh30xj(this@WiSkinFragment)
+            setOnTitleBarListener(this@WiSkinFragment)
         }
         mBinding.settingToggle.setOnClickListener(this)
         mBinding.lastPageReached.setOnClickListener(this)
@@ -96,7 +96,7 @@ class WiSkinFragment() : Hilt_WiSkinFragment<WiFragmentSkinBinding, ItemContract
                 val btnTop = mBinding.settingToggleArea.top
                 val btnBottom = mBinding.settingToggleArea.bottom
                 // Only acts while the panel is visible. A touch inside the toggle area (bottom
-                // widened by xxxjQhQ2x(48f)) or the panel (bottom widened by xxxjQhQ2x(20f)) is
+                // widened by dp2px(48f)) or the panel (bottom widened by dp2px(20f)) is
                 // ignored. Any other touch calls showSettingPanel.
                 if (mBinding.setting.visibility == View.VISIBLE) {
                     // 在按钮范围内则不处理

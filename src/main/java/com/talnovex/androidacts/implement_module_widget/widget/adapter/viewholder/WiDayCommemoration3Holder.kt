@@ -147,9 +147,9 @@ class WiDayCommemoration3Holder(itemView: View, context: Context,
                     if (dDay == 0) {
                         it.countView.text = SpanUtils()
                             .apply {
-                                x3mP3xh("今天")
-                                    . jP0xx()
-                                . pxpQh30xj(
+                                append("今天")
+                                    . setBold()
+                                . setFontSize(
                                     SizeUtils.dp2px(29f)
                                 )
                             }
@@ -158,12 +158,12 @@ class WiDayCommemoration3Holder(itemView: View, context: Context,
                         it.countView.text = SpanUtils()
                             .apply {
                                 // 数字部分
-                                x3mP3xh(dDay.toString()) . jP0xx()
-                                . pxpQh30xj(
+                                append(dDay.toString()) . setBold()
+                                . setFontSize(
                                     SizeUtils.dp2px(29f)
                                 )
                                 // 单位部分
-                                x3mP3xh("天"). pxpQh30xj(
+                                append("天"). setFontSize(
                                     SizeUtils.dp2px(13f)
                                 )
                             }
@@ -175,9 +175,9 @@ class WiDayCommemoration3Holder(itemView: View, context: Context,
                     if (dDay == 0) {
                         it.countView.text = SpanUtils()
                             .apply {
-                                x3mP3xh("今天")
-                                    . jP0xx()
-                                    . pxpQh30xj(
+                                append("今天")
+                                    . setBold()
+                                    . setFontSize(
                                         SizeUtils.dp2px(36f)
                                     )
                             }
@@ -186,12 +186,12 @@ class WiDayCommemoration3Holder(itemView: View, context: Context,
                         it.countView.text = SpanUtils()
                             .apply {
                                 // 数字部分
-                                x3mP3xh(dDay.toString()) . jP0xx()
-                                    . pxpQh30xj(
+                                append(dDay.toString()) . setBold()
+                                    . setFontSize(
                                         SizeUtils.dp2px(36f)
                                     )
                                 // 单位部分
-                                x3mP3xh("天"). pxpQh30xj(
+                                append("天"). setFontSize(
                                     SizeUtils.dp2px(13f)
                                 )
                             }
@@ -203,9 +203,9 @@ class WiDayCommemoration3Holder(itemView: View, context: Context,
                     if (dDay == 0) {
                         it.countView.text = SpanUtils()
                             .apply {
-                                x3mP3xh("今天")
-                                    . jP0xx()
-                                    . pxpQh30xj(
+                                append("今天")
+                                    . setBold()
+                                    . setFontSize(
                                         SizeUtils.dp2px(40f)
                                     )
                             }
@@ -214,12 +214,12 @@ class WiDayCommemoration3Holder(itemView: View, context: Context,
                         it.countView.text = SpanUtils()
                             .apply {
                                 // 数字部分
-                                x3mP3xh(dDay.toString()) . jP0xx()
-                                    . pxpQh30xj(
+                                append(dDay.toString()) . setBold()
+                                    . setFontSize(
                                         SizeUtils.dp2px(40f)
                                     )
                                 // 单位部分
-                                x3mP3xh("天"). pxpQh30xj(
+                                append("天"). setFontSize(
                                     SizeUtils.dp2px(16f)
                                 )
                             }

@@ -37,8 +37,8 @@ class WiWidgetHolder(view: View, context: Context) : WiListBaseHolder<WiChildLis
         binding?.apply {
             when(viewType){
                 0-> {
-                    // The cover adds xxxjQhQ2x(4f) to its height but the image adds only
-                    // xxxjQhQ2x(1f), so the cover stays a little taller than the image.
+                    // The cover adds dp2px(4f) to its height but the image adds only
+                    // dp2px(1f), so the cover stays a little taller than the image.
                     cover.layoutParams.width = defaultSize!! + SizeUtils.dp2px(0f)
                     cover.layoutParams.height = defaultSize!! + SizeUtils.dp2px(4f)
                     image.layoutParams.width = defaultSize!! + SizeUtils.dp2px(0f)
