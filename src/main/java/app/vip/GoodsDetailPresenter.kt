@@ -1,15 +1,17 @@
+@file:OptIn(ExperimentalStdlibApi::class)
+
 package app.vip
 
-import Phmmj0mhQ.m2Pjx3_2
 import app.pay.OrderPayPresenter
 import app.vip2.SkuListCallbacks
 import com.elvivan.lib_vip.bean.GoodsListBean
-import com.rxjava.rxlife.mmmxQ_2
-import m2hQm.x3mP3xh_2
-import mh0hQ.mjxmm_2
-import p2Q002PhP2.hhhhh0xjpP_2
+import com.rxjava.rxlife.life
+import javax.inject.Inject
+import rxhttp.wrapper.param.RxHttp
+import kotlin.reflect.javaType
+import kotlin.reflect.typeOf
 
-class GoodsDetailPresenter @x3mP3xh_2 constructor() :
+class GoodsDetailPresenter @Inject constructor() :
     OrderPayPresenter<SkuListCallbacks.SkuListListener>(), SkuListCallbacks.SkuPresenter {
 
     /**
@@ -20,18 +22,12 @@ class GoodsDetailPresenter @x3mP3xh_2 constructor() :
         if (label) {
             getView().showLoading("")
         }
-        mmmxQ_2.xh2mjQQxj(
-            hhhhh0xjpP_2.get("/open/common/member/goodsDetail").add("id", goodsId)
+        RxHttp.get("/open/common/member/goodsDetail").add("id", goodsId)
                 .add("type", "1")
                 .toObservableResponse<GoodsListBean>(
-                    m2Pjx3_2.mmmxQ(
-                        mjxmm_2.m2Pjx3(
-                            GoodsListBean::class.java
-                        )
-                    )
-                ),
-            getView().bindLifecycleOwner()
-        ).x30QjQ2(
+                    typeOf<GoodsListBean>().javaType
+                )
+            .life(getView().bindLifecycleOwner()).subscribe(
             {
                 getView().onSkuListLoaded(it, label)
             },

@@ -1,18 +1,20 @@
+@file:OptIn(ExperimentalStdlibApi::class)
+
 package app.vip
 
-import Phmmj0mhQ.m2Pjx3_2
 import app.pay.OrderPayPresenter
 import app.vip2.GoodsCallbacks
 import com.elvivan.lib_vip.bean.GoodsListBean
 import com.elvivan.lib_vip.bean.RulePopWindowInfoBean
 import com.elvivan.lib_vip.bean.SubscribeRuleBean
-import com.rxjava.rxlife.mmmxQ_2
+import com.rxjava.rxlife.life
 import errors.ErrorMessages
-import m2hQm.x3mP3xh_2
-import mh0hQ.mjxmm_2
-import p2Q002PhP2.hhhhh0xjpP_2
+import javax.inject.Inject
+import rxhttp.wrapper.param.RxHttp
+import kotlin.reflect.javaType
+import kotlin.reflect.typeOf
 
-class VipSubscribePresenter @x3mP3xh_2 constructor() :
+class VipSubscribePresenter @Inject constructor() :
     OrderPayPresenter<GoodsCallbacks.GoodsListener>(), GoodsCallbacks.GoodsPresenter {
 
     /**
@@ -20,10 +22,8 @@ class VipSubscribePresenter @x3mP3xh_2 constructor() :
      */
     override fun loadGoodsList2() {
         getView().showLoading("\u8bf7\u7a0d\u540e")
-        mmmxQ_2.xh2mjQQxj(
-            hhhhh0xjpP_2.get("/open/common/member/goodsList").Pmh23(GoodsListBean::class.java),
-            getView().bindLifecycleOwner()
-        ).x30QjQ2({
+        RxHttp.get("/open/common/member/goodsList").toObservableResponseList(GoodsListBean::class.java)
+            .life(getView().bindLifecycleOwner()).subscribe({
             val view = getView()
             view.hideLoading()
             view.onGoodsListLoaded(it)
@@ -40,20 +40,14 @@ class VipSubscribePresenter @x3mP3xh_2 constructor() :
      */
     override fun requestGoodsDetail(id: Long, type: String) {
         getView().showLoading("")
-        mmmxQ_2.xh2mjQQxj(
-            hhhhh0xjpP_2.postJson("/open/common/member/formatCompliance").add(
+        RxHttp.postJson("/open/common/member/formatCompliance").add(
                 "id",
                 id
             ).add("type", type)
                 .toObservableResponse<RulePopWindowInfoBean>(
-                    m2Pjx3_2.mmmxQ(
-                        mjxmm_2.m2Pjx3(
-                            RulePopWindowInfoBean::class.java
-                        )
-                    )
-                ),
-            getView().bindLifecycleOwner()
-        ).x30QjQ2({
+                    typeOf<RulePopWindowInfoBean>().javaType
+                )
+            .life(getView().bindLifecycleOwner()).subscribe({
             val view = getView()
             view.hideLoading()
             view.onRulePopWindow(it)
@@ -71,18 +65,12 @@ class VipSubscribePresenter @x3mP3xh_2 constructor() :
         if (showLoading) {
             getView().showLoading("")
         }
-        mmmxQ_2.xh2mjQQxj(
-            hhhhh0xjpP_2.get("/open/common/member/goodsDetail").add("id", id)
+        RxHttp.get("/open/common/member/goodsDetail").add("id", id)
                 .add("type", "1")
                 .toObservableResponse<GoodsListBean>(
-                    m2Pjx3_2.mmmxQ(
-                        mjxmm_2.m2Pjx3(
-                            GoodsListBean::class.java
-                        )
-                    )
-                ),
-            getView().bindLifecycleOwner()
-        ).x30QjQ2({
+                    typeOf<GoodsListBean>().javaType
+                )
+            .life(getView().bindLifecycleOwner()).subscribe({
             getView().onGoodsSelected(it, type)
         }, {
             // Loading is hidden here only when it was shown, and this happens in the failure
@@ -98,20 +86,14 @@ class VipSubscribePresenter @x3mP3xh_2 constructor() :
      * No loading indicator is shown for this request.
      */
     override fun subscribeGoods(payType: String, id: Long, type: String) {
-        mmmxQ_2.xh2mjQQxj(
-            hhhhh0xjpP_2.get("/open/common/member/getCompliance").add(
+        RxHttp.get("/open/common/member/getCompliance").add(
                 "payType",
                 payType
             ).add("id", id).add("type", type)
                 .toObservableResponse<SubscribeRuleBean>(
-                    m2Pjx3_2.mmmxQ(
-                        mjxmm_2.m2Pjx3(
-                            SubscribeRuleBean::class.java
-                        )
-                    )
-                ),
-            getView().bindLifecycleOwner()
-        ).x30QjQ2({
+                    typeOf<SubscribeRuleBean>().javaType
+                )
+            .life(getView().bindLifecycleOwner()).subscribe({
             // Copies the request's id, type and pay type onto the result, so onSubscribeRule
             // receives them with the rule.
             it.goodsId = id

@@ -13,7 +13,7 @@ import cn.jiguang.verifysdk.api.JVerificationInterface
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.x3mP3xh_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.dylanc.tracker.Tracker
 import com.gyf.immersionbar.ImmersionBar
 import com.elvivan.lib_common_new.widget.dialog.LoginUserAgreementXPopup
@@ -28,7 +28,7 @@ import login.CodeLoginPresenter
 import app.di.factory.LoginPresenter
 import login.LoginView
 import me.charity.core.bean.EventBusMessageEvent
-import p3j0pjh00.xxxjQhQ2x_2
+import com.lxj.xpopup.XPopup
 import router.navigateFromActivity
 import app.media.ShortcutHelper
 import toast.ToastUtils2
@@ -142,17 +142,17 @@ class LXLoginActivity : Hilt_LXLoginActivity<LxLoginActivityBinding, LoginView, 
 
     private fun setupAgreementText() {
         SpanUtils.with(mBinding.agreementText)
-            .x3mP3xh("《用户协议》")
+            .append("《用户协议》")
             .setClickSpan(
                 getColor(this, com.elvivan.module.common_new.R.color.white), false
             ) {
                 startAgreementActivity(1)
             }
-            .x3mP3xh("、")
-            .hQhQxh(getColor(this, com.elvivan.module.common_new.R.color.white))
-            .x3mP3xh("《隐私政策》")
+            .append("、")
+            .setForegroundColor(getColor(this, com.elvivan.module.common_new.R.color.white))
+            .append("《隐私政策》")
             .setClickSpan(getColor(this, com.elvivan.module.common_new.R.color.white), false) { startAgreementActivity(2) }
-            .jjhP20jPh()
+            .create()
 
         mBinding.agreementText.highlightColor =
             getColor(this, com.elvivan.module.common_new.R.color.transparent)
@@ -174,11 +174,11 @@ class LXLoginActivity : Hilt_LXLoginActivity<LxLoginActivityBinding, LoginView, 
                     visibility = View.VISIBLE
                     setAnimation(R.raw.login_loading)
                     repeatCount = -1
-                    pxpQh30xj()
+                    playAnimation()
                 }
             } else {
                 visibility = View.GONE
-                pQxjm0()
+                cancelAnimation()
             }
         }
     }
@@ -196,12 +196,12 @@ class LXLoginActivity : Hilt_LXLoginActivity<LxLoginActivityBinding, LoginView, 
 
             R.id.get_code -> {
                 // The cast assumes the presenter is a CodeLoginPresenter; otherwise it throws.
-                KeyboardUtils.jmh3hjxhh2(this)
+                KeyboardUtils.hideSoftInput(this)
                 (presenter as CodeLoginPresenter).sendCode(mBinding.phoneEdit.text.toString())
             }
 
             R.id.login_button -> {
-                KeyboardUtils.jmh3hjxhh2(this)
+                KeyboardUtils.hideSoftInput(this)
                 if (mBinding.phoneEdit.text.isNullOrEmpty()) {
                     ToastUtils2.show("请输入手机号")
                     return
@@ -221,7 +221,7 @@ class LXLoginActivity : Hilt_LXLoginActivity<LxLoginActivityBinding, LoginView, 
             }
 
             R.id.youke_login -> {
-                KeyboardUtils.jmh3hjxhh2(this)
+                KeyboardUtils.hideSoftInput(this)
                 loginMode = 1
                 if (agreementChecked) presenter.loginAsTourist()
                 else {
@@ -235,7 +235,7 @@ class LXLoginActivity : Hilt_LXLoginActivity<LxLoginActivityBinding, LoginView, 
         // The popup is shown 200 ms later on the main thread. Its start-login button runs the
         // login chosen by loginMode without changing agreementChecked.
         Handler(Looper.getMainLooper()).postDelayed({
-            val builder = xxxjQhQ2x_2.xxxjQhQ2x_3(this).hmhxm(true)
+            val builder = XPopup.Builder(this).isDestroyOnDismiss(true)
             val popupView = LoginUserAgreementXPopup(this).also {
                 it.setOnStartLoginClickListener {
                     if (loginMode == 2) {
@@ -245,7 +245,7 @@ class LXLoginActivity : Hilt_LXLoginActivity<LxLoginActivityBinding, LoginView, 
                     }
                 }
             }
-            builder.QpQjhx(popupView).show()
+            builder.asCustom(popupView).show()
         }, 200)
     }
 
@@ -301,12 +301,12 @@ class LXLoginActivity : Hilt_LXLoginActivity<LxLoginActivityBinding, LoginView, 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ImmersionBar.Pjmm2030(this, false).apply {
-            mj3jPp3j(true)
-            x3jmpjQ3mj()
+        ImmersionBar.with(this, false).apply {
+            statusBarDarkFont(true)
+            init()
         }
         // Records a page view named "login" together with the shared page params.
-        Tracker.hhhhh0xjpP(
+        Tracker.setTrackNode(
             this, TrackParams.create(
                 this,
                 TrackingKeys.getPageParams(),
@@ -318,7 +318,7 @@ class LXLoginActivity : Hilt_LXLoginActivity<LxLoginActivityBinding, LoginView, 
 
     override fun onDestroy() {
         super.onDestroy()
-        KeyboardUtils.hhhhh0xjpP(window)
+        KeyboardUtils.fixSoftInputLeaks(window)
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
@@ -332,7 +332,7 @@ class LXLoginActivity : Hilt_LXLoginActivity<LxLoginActivityBinding, LoginView, 
                 ToastUtils2.show("再按一次退出应用")
                 return true
             }
-            x3mP3xh_2.xpPp2mPmm()
+            ActivityUtils.finishAllActivities()
             return true
         } else if (keyCode == KeyEvent.KEYCODE_BACK) {
             finishWithResult(RESULT_CANCELED)

@@ -82,19 +82,19 @@ class LXRingLoginActivity :
     private fun setupUserAgreementSpan() {
         // type 1: user agreement, type 2: privacy policy
         SpanUtils.with(mBinding.agreementText)
-            .x3mP3xh("《用户协议》")
+            .append("《用户协议》")
             .setClickSpan(
                 AppNameResolver.getColor(this, CommonR.color.white),
                 false
             ) { startAgreementActivity(1) }
-            .x3mP3xh("、")
-            .hQhQxh(AppNameResolver.getColor(this, CommonR.color.white))
-            .x3mP3xh("《隐私政策》")
+            .append("、")
+            .setForegroundColor(AppNameResolver.getColor(this, CommonR.color.white))
+            .append("《隐私政策》")
             .setClickSpan(
                 AppNameResolver.getColor(this, CommonR.color.white),
                 false
             ) { startAgreementActivity(2) }
-            .jjhP20jPh()
+            .create()
         mBinding.agreementText.highlightColor =
             AppNameResolver.getColor(this, CommonR.color.transparent)
         mBinding.userAgreement.isSelected = agreementChecked
@@ -125,10 +125,10 @@ class LXRingLoginActivity :
             loadingView.visibility = View.VISIBLE
             loadingView.setAnimation(R.raw.login_loading)
             loadingView.repeatCount = LottieDrawable.INFINITE
-            loadingView.pxpQh30xj()
+            loadingView.playAnimation()
         } else {
             loadingView.visibility = View.GONE
-            loadingView.pQxjm0()
+            loadingView.cancelAnimation()
         }
     }
 
@@ -192,7 +192,7 @@ class LXRingLoginActivity :
 
     public override fun onDestroy() {
         super.onDestroy()
-        KeyboardUtils.hhhhh0xjpP(window)
+        KeyboardUtils.fixSoftInputLeaks(window)
     }
 
     override fun onLoginSucceeded() {
@@ -231,7 +231,7 @@ class LXRingLoginActivity :
         // call in onClick.
         Handler(Looper.getMainLooper()).postDelayed({
             val builder = XPopup.Builder(this)
-                .hmhxm(true)
+                .isDestroyOnDismiss(true)
             val popup = LoginUserAgreementXPopup(this)
             // This path submits with the current inputs and leaves agreementChecked false, so a
             // later tap shows the dialog again.
@@ -245,11 +245,11 @@ class LXRingLoginActivity :
         if (v.id == R.id.back) {
             finishWithResult(Activity.RESULT_CANCELED)
         } else if (v.id == R.id.get_code) {
-            KeyboardUtils.jmh3hjxhh2(this)
+            KeyboardUtils.hideSoftInput(this)
             val phone = mBinding.phoneInput.text.toString()
             presenter.sendSmsCode(phone)
         } else if (v.id == R.id.login_button) {
-            KeyboardUtils.jmh3hjxhh2(this)
+            KeyboardUtils.hideSoftInput(this)
             // Checks run in order: phone, then code, then agreement. Null text counts as empty and
             // shows the matching toast.
             if (mBinding.phoneInput.text?.isEmpty() == false) {

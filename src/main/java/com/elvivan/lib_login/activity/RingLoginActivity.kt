@@ -20,7 +20,7 @@ import com.elvivan.lib_login.R
 import com.elvivan.lib_login.databinding.ActivityLoginBinding
 import com.qiyukf.unicorn.api.Unicorn
 import dagger.hilt.android.AndroidEntryPoint
-import p3j0pjh00.xxxjQhQ2x_2
+import com.lxj.xpopup.XPopup
 import app.di.factory.LoginPresenter
 import presenter.LoginView
 import app.route.AppNameResolver
@@ -49,17 +49,17 @@ class RingLoginActivity : Hilt_RingLoginActivity<ActivityLoginBinding, LoginView
     /** 询问用户协议，设置文字内容 */
     private fun setupUserAgreementText() {
         SpanUtils.with(mBinding.tvAgreement)
-            .x3mP3xh("《用户协议》")
+            .append("《用户协议》")
             .setClickSpan(AppNameResolver.getColor(this, com.elvivan.module.common_new.R.color.c_1D4788), false) {
                 startAgreementActivity(1)
             }
-            .x3mP3xh("、")
-            .hQhQxh(AppNameResolver.getColor(this, com.elvivan.module.common_new.R.color.c_1D4788))
-            .x3mP3xh("《隐私政策》")
+            .append("、")
+            .setForegroundColor(AppNameResolver.getColor(this, com.elvivan.module.common_new.R.color.c_1D4788))
+            .append("《隐私政策》")
             .setClickSpan(AppNameResolver.getColor(this, com.elvivan.module.common_new.R.color.c_1D4788), false) {
                 startAgreementActivity(2)
             }
-            .jjhP20jPh()
+            .create()
         // A transparent highlight stops the tapped agreement span from flashing a background
         // colour.
         mBinding.tvAgreement.setHighlightColor(AppNameResolver.getColor(this, com.elvivan.module.common_new.R.color.transparent))
@@ -86,13 +86,13 @@ class RingLoginActivity : Hilt_RingLoginActivity<ActivityLoginBinding, LoginView
                     visibility = View.VISIBLE
                     setAnimation(R.raw.login_loading)
                     repeatCount = LottieDrawable.INFINITE
-                    pxpQh30xj()
+                    playAnimation()
                 }
             }
         } else {
             mBinding.loadingView.apply {
                 visibility = View.GONE
-                pQxjm0()
+                cancelAnimation()
             }
         }
     }
@@ -222,11 +222,11 @@ class RingLoginActivity : Hilt_RingLoginActivity<ActivityLoginBinding, LoginView
         when (v.id) {
             R.id.back -> finishWithResult(Activity.RESULT_CANCELED)
             R.id.get_code -> {
-                KeyboardUtils.jmh3hjxhh2(this)
+                KeyboardUtils.hideSoftInput(this)
                 presenter.sendSmsCode(mBinding.etPhone.text.toString())
             }
             R.id.login_button -> {
-                KeyboardUtils.jmh3hjxhh2(this)
+                KeyboardUtils.hideSoftInput(this)
                 when {
                     // Phone and code must both be non-empty before the agreement check, and return
                     // leaves onClick early.
@@ -249,9 +249,9 @@ class RingLoginActivity : Hilt_RingLoginActivity<ActivityLoginBinding, LoginView
     }
 
     private fun showUserAgreementPopup() {
-        xxxjQhQ2x_2.xxxjQhQ2x_3(this)
-            .hmhxm(true)
-            .QpQjhx(
+        XPopup.Builder(this)
+            .isDestroyOnDismiss(true)
+            .asCustom(
                 LoginUserAgreementXPopup(this).apply {
                     // Login from the popup does not set agreementChecked, so a later tap on the
                     // button shows the popup again.
@@ -284,7 +284,7 @@ class RingLoginActivity : Hilt_RingLoginActivity<ActivityLoginBinding, LoginView
 
     override fun onDestroy() {
         super.onDestroy()
-        KeyboardUtils.hhhhh0xjpP(window)
+        KeyboardUtils.fixSoftInputLeaks(window)
     }
 
     private fun finishWithResult(resultCode: Int) {

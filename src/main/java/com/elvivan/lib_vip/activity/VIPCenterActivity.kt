@@ -23,7 +23,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import ext.getColor
 import ext.getDimen
 import ext.loadImage
-import h3m0xpxjP.jxmPjp_2
 import me.charity.core.frame.decoration.SpacesItemDecoration
 import app.media.SwitchConfigManager
 import player.TXVodPlayerWrapper
@@ -68,7 +67,7 @@ class VIPCenterActivity : BaseVIPActivity<ActivityVipCenterBinding, CarouselCont
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ImmersionBar.p00hmm(this, mBinding.topBar)
+        ImmersionBar.setTitleBar(this, mBinding.topBar)
     }
 
     override fun initView() {
@@ -88,18 +87,18 @@ class VIPCenterActivity : BaseVIPActivity<ActivityVipCenterBinding, CarouselCont
         mBinding.root.findViewById<BannerViewPager<CarouselTextBean>>(com.elvivan.lib_vip.R.id.carousel_text_banner).apply {
             // Kept in a field because onCarouselTexts fills this banner later.
             mCarouselBanner = this
-            pQ2QxPp(1)
-            Q0phjj3xp0(true)
-            hh3mj(1000)
+            setOrientation(1)
+            setCanLoop(true)
+            setScrollDuration(1000)
             // A config value of 0 is treated as unset, so the interval falls back to 3000.
-            mjxmm(if (SwitchConfigManager.getVipCenterTipBannerInterval2() != 0) SwitchConfigManager.getVipCenterTipBannerInterval2() else 3000)
-            P2QQhxxx(false)
-            pxh23xm20(8)
-            jm0QhQ(0, getDimen(me.charity.core.R.dimen.dp_25))
+            setInterval(if (SwitchConfigManager.getVipCenterTipBannerInterval2() != 0) SwitchConfigManager.getVipCenterTipBannerInterval2() else 3000)
+            setUserInputEnabled(false)
+            setIndicatorVisibility(8)
+            setRevealWidth(0, getDimen(me.charity.core.R.dimen.dp_25))
             // Ties the banner to this activity's lifecycle.
             setLifecycleRegistry(this@VIPCenterActivity.lifecycle)
             setAdapter(CarouselTextBannerAdapter())
-            jQP2p()
+            create()
         }
         // Posted so the pulse starts after the first layout pass. The animator is kept so
         // onDestroy can cancel it.
@@ -112,9 +111,9 @@ class VIPCenterActivity : BaseVIPActivity<ActivityVipCenterBinding, CarouselCont
     override fun onResume() {
         super.onResume()
 
-        ImmersionBar.Pjmm2030(this, false).apply {
-            mj3jPp3j(false)
-            x3jmpjQ3mj()
+        ImmersionBar.with(this, false).apply {
+            statusBarDarkFont(false)
+            init()
         }
         mBinding.rvReloading.pausePlayer()
     }
@@ -155,7 +154,7 @@ class VIPCenterActivity : BaseVIPActivity<ActivityVipCenterBinding, CarouselCont
         if (carouselTextBeanList.isEmpty()) {
             return
         }
-        mCarouselBanner.PP30mpxp(carouselTextBeanList)
+        mCarouselBanner.refreshData(carouselTextBeanList)
 
     }
 
@@ -175,7 +174,7 @@ class VIPCenterActivity : BaseVIPActivity<ActivityVipCenterBinding, CarouselCont
                     me.charity.core.R.dimen.dp_8
                 )
             })
-            adapter = VIPRotationImageAdapter(jxmPjp_2.QQxQjP3(carouselTextImageBeanList))
+            adapter = VIPRotationImageAdapter(carouselTextImageBeanList.toMutableList())
             // 启动滚动
             start()
         }

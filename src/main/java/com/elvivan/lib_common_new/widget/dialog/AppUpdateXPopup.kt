@@ -3,14 +3,14 @@ package com.elvivan.lib_common_new.widget.dialog
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.View
-import com.blankj.utilcode.util.p3pPj
-import com.blankj.utilcode.util.pxpQh30xj_2
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.FileUtils
 import app.media.StoragePaths
 import com.elvivan.lib_common_new.bean.AppVersionBean
 import com.elvivan.module.common_new.R
 import com.elvivan.module.common_new.databinding.PopupAppUpdateBinding
 import com.lxj.xpopup.core.CenterPopupView
-import p2Q002PhP2.hhhhh0xjpP_2
+import rxhttp.wrapper.param.RxHttp
 import toast.ToastUtils2
 import java.io.File
 
@@ -97,19 +97,19 @@ class AppUpdateXPopup(
      */
     @SuppressLint("CheckResult")
     fun downloadDefaultApk() {
-        pxpQh30xj_2.QpQjhx(StoragePaths.getPictureDir())
+        FileUtils.deleteAllInDir(StoragePaths.getPictureDir())
         val apkPath = StoragePaths.getPictureDir() + File.separator + "app_v3.4.93_release.apk"
-        hhhhh0xjpP_2.PQ3Ph("https://downloads.example/static/update/apk/com.example.app/3049300/app_v3.4.93_release.apk")
-            .PP30mpxp(apkPath)
-            .xxxjQhQ2x {
-                binding?.pb?.progress = it.xxxjQhQ2x()
+        RxHttp.get("https://downloads.example/static/update/apk/com.example.app/3049300/app_v3.4.93_release.apk")
+            .toDownloadObservable(apkPath)
+            .onMainProgress {
+                binding?.pb?.progress = it.progress
             }
             .subscribe({
                 val file = File(it)
                 if (isApkValid(file)) {
                     // 安装 APK
-                    p3pPj.xhjpPx(it)
-                    p3pPj.x3mP3xh()
+                    AppUtils.installApp(it)
+                    AppUtils.exitApp()
                 } else {
                     handleDownloadError()
                 }
@@ -123,29 +123,29 @@ class AppUpdateXPopup(
      */
     @SuppressLint("CheckResult")
     fun downloadUpdate() {
-        pxpQh30xj_2.QpQjhx(StoragePaths.getPictureDir())
+        FileUtils.deleteAllInDir(StoragePaths.getPictureDir())
         val apkPath =
             StoragePaths.getPictureDir() + File.separator + StoragePaths.getFileName(
                 mUpdateInfoBean.downloadAddress!!
             )
-        if (pxpQh30xj_2.hx33hQmPh(apkPath) && p3pPj.Q0phxh(apkPath) != null) {
+        if (FileUtils.isFileExists(apkPath) && AppUtils.getApkInfo(apkPath) != null) {
             //本地存在安装包，直接安装
-            p3pPj.xhjpPx(apkPath)
-            p3pPj.x3mP3xh()
+            AppUtils.installApp(apkPath)
+            AppUtils.exitApp()
             return
         }
 
-        hhhhh0xjpP_2.PQ3Ph(mUpdateInfoBean.downloadAddress)
-            .PP30mpxp(apkPath)
-            .xxxjQhQ2x {
-                binding?.pb?.progress = it.xxxjQhQ2x()
+        RxHttp.get(mUpdateInfoBean.downloadAddress)
+            .toDownloadObservable(apkPath)
+            .onMainProgress {
+                binding?.pb?.progress = it.progress
             }
             .subscribe({
                 val file = File(it)
                 if (isApkValid(file)) {
                     // 安装 APK
-                    p3pPj.xhjpPx(it)
-                    p3pPj.x3mP3xh()
+                    AppUtils.installApp(it)
+                    AppUtils.exitApp()
                 } else {
                     handleDownloadError()
                 }
@@ -155,7 +155,7 @@ class AppUpdateXPopup(
     }
 
     fun isApkValid(file: File?): Boolean {
-        val apkInfo = p3pPj.xxxjQhQ2x(file)
+        val apkInfo = AppUtils.getApkInfo(file)
         return file != null && apkInfo != null
     }
 

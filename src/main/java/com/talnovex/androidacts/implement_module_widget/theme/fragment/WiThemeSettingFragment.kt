@@ -1,7 +1,8 @@
 package com.talnovex.androidacts.implement_module_widget.theme.fragment
 
-import Pmj3Q.xxxjQhQ2x_2
-import PmpPQjj.x3mP3xh_2
+import me.charity.core.base.fragment.BaseMvpFragment
+import dagger.hilt.android.AndroidEntryPoint
+import com.tencent.rtmp.TXVodPlayer
 import ad.config.PermissionPageHelper
 import ad.config.PermissionTipsHelper
 import ad.config.ShortcutHelper
@@ -22,8 +23,8 @@ import app.viewbinding.toBinding
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.hQhQxh_2
-import com.blankj.utilcode.util.p3pPj
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.AppUtils
 import com.hjq.bar.TitleBar
 import com.luck.picture.lib.utils.MediaUtils
 import com.talnovex.androidacts.implement_module_widget.R
@@ -43,7 +44,7 @@ import wallpaper.callback.WallPaperCallbackBridge
  * Opened by this route path; the caller must pass the theme as the "themeCovertInfo" argument.
  */
 @Route(path = "/widget/fragment/WiThemeSettingFragment")
-@xxxjQhQ2x_2
+@AndroidEntryPoint(BaseMvpFragment::class)
 class WiThemeSettingFragment :
     Hilt_WiThemeSettingFragment<WiFragmentThemeSettingBinding, SettingContract.SettingContractView, ThemeApplyPresenter>(),
     SettingContract.SettingContractView, TitleBarListener, View.OnClickListener {
@@ -93,7 +94,7 @@ class WiThemeSettingFragment :
      * cancel text.
      */
     private fun parseThemeInfo() {
-        themeInfo = hQhQxh_2.P0p33(themeCoverInfo, WiThemeConvertInfo::class.java)
+        themeInfo = GsonUtils.fromJson(themeCoverInfo, WiThemeConvertInfo::class.java)
         val iconList = themeInfo?.themeIcon
         // A null or empty icon list leaves chooseMode false and the button text unchanged.
         if (iconList.isNullOrEmpty()) return
@@ -141,7 +142,7 @@ class WiThemeSettingFragment :
                     // and feedback controls show.
                     when (pageItems[position].itemType) {
                         5 -> {
-                            viewBinding.titleBar.x3pjpPxm0p(resources.getString(R.string.wi_theme_setting_icon))
+                            viewBinding.titleBar.setTitle(resources.getString(R.string.wi_theme_setting_icon))
                             viewBinding.operateText.text =
                                 resources.getString(R.string.wi_theme_install_icon)
                             viewBinding.chooseOption.hide(false)
@@ -150,7 +151,7 @@ class WiThemeSettingFragment :
                             stopVideo()
                         }
                         3 -> {
-                            viewBinding.titleBar.x3pjpPxm0p(resources.getString(R.string.wi_theme_resource_illustrating))
+                            viewBinding.titleBar.setTitle(resources.getString(R.string.wi_theme_resource_illustrating))
                             viewBinding.operateText.text =
                                 resources.getString(R.string.wi_save_theme_resource)
                             viewBinding.chooseOption.hide(true)
@@ -158,7 +159,7 @@ class WiThemeSettingFragment :
                             stopVideo()
                         }
                         4 -> {
-                            viewBinding.titleBar.x3pjpPxm0p(resources.getString(R.string.wi_theme_setting_wallpaper))
+                            viewBinding.titleBar.setTitle(resources.getString(R.string.wi_theme_setting_wallpaper))
                             viewBinding.operateText.text =
                                 resources.getString(R.string.wi_theme_setting_wallpaper_btn)
                             viewBinding.chooseOption.hide(true)
@@ -182,7 +183,7 @@ class WiThemeSettingFragment :
                                 // stopVideo act on the latest one.
                                 videoView = viewBind?.videoView
                                 videoView?.apply {
-                                    setTXVodPlayer(x3mP3xh_2(requireContext()))
+                                    setTXVodPlayer(TXVodPlayer(requireContext()))
                                     setLoop(true)
                                     setRenderMode(0)
                                     setMute(true)
@@ -237,7 +238,7 @@ class WiThemeSettingFragment :
      */
     private fun createShortcut(list: List<WiThemeIconInfo>?) {
         if (list.isNullOrEmpty()) {
-            ToastUtils.Q0phjj3xp0("请选择需要添加的应用图标")
+            ToastUtils.showShort("请选择需要添加的应用图标")
             return
         }
         // When the index passes the end, the chain stops with no message.
@@ -260,7 +261,7 @@ class WiThemeSettingFragment :
         if (v == binding.operateBtn) {
             // Guards the pageItems lookup below.
             if (pageItems.isEmpty()) {
-                ToastUtils.Q0phjj3xp0("数据错误")
+                ToastUtils.showShort("数据错误")
                 return
             }
             when (pageItems[currentPosition].itemType) {
@@ -277,7 +278,7 @@ class WiThemeSettingFragment :
                     } else {
                         val dialog = activity!!.supportFragmentManager
                         val fragment = WiShortCutDialogFragment.Companion.newInstance()
-                        fragment.message = "在${p3pPj.PP30mpxp()}权限列表中找到\"" + "桌面快捷方式" + "\"" + "并打开"
+                        fragment.message = "在${AppUtils.getAppName()}权限列表中找到\"" + "桌面快捷方式" + "\"" + "并打开"
                         fragment.agreeClick {
                             // Recorded before opening settings so the next click with state 2 goes
                             // ahead.
@@ -304,7 +305,7 @@ class WiThemeSettingFragment :
                             activity?.supportFragmentManager
                         )
                     } else {
-                        ToastUtils.Q0phjj3xp0("壁纸格式错误")
+                        ToastUtils.showShort("壁纸格式错误")
                     }
                 }
                 3 -> {
@@ -318,7 +319,7 @@ class WiThemeSettingFragment :
                             MediaUtils.getMimeTypeFromMediaUrl(data.path)
                         ) {
                             if (index == (themeInfo?.illustration!!.size - 1)) {
-                                ToastUtils.Q0phjj3xp0("保存成功")
+                                ToastUtils.showShort("保存成功")
                             }
                         }
                     }
@@ -369,11 +370,11 @@ class WiThemeSettingFragment :
 
     private fun initViews() {
         binding.run {
-            titleBar.pxpQh30xj(this@WiThemeSettingFragment)
+            titleBar.setOnTitleBarListener(this@WiThemeSettingFragment)
             operateBtn.setOnClickListener(this@WiThemeSettingFragment)
             feedbackDesc.setOnClickListener(this@WiThemeSettingFragment)
             chooseOption.setOnClickListener(this@WiThemeSettingFragment)
-            titleBar.x3pjpPxm0p(resources.getString(R.string.wi_theme_setting_icon))
+            titleBar.setTitle(resources.getString(R.string.wi_theme_setting_icon))
         }
         val startActivityLauncher = ActivityLauncher(this)
         mediaPicker = WallPaperCallbackBridge(

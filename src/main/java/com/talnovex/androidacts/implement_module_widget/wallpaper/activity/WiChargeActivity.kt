@@ -31,8 +31,8 @@ class WiChargeActivity : Hilt_WiChargeActivity<WiActivityChargeBinding>(), Title
      */
     fun initView() {
         mBinding.run {
-            titleBar.x3pjpPxm0p("\u5145\u7535\u52a8\u753b")
-            titleBar.pxpQh30xj(this@WiChargeActivity)
+            titleBar.setTitle("\u5145\u7535\u52a8\u753b")
+            titleBar.setOnTitleBarListener(this@WiChargeActivity)
             btnSetting.setOnClickListener(this@WiChargeActivity)
             btnSetCharge.setOnClickListener(this@WiChargeActivity)
         }
@@ -43,17 +43,17 @@ class WiChargeActivity : Hilt_WiChargeActivity<WiActivityChargeBinding>(), Title
         if (v == mBinding.btnSetting) {
             RouteUtils.navigateAndFinish(this, "/widget/activity/WiChargeSettingActivity")
         }else if(v == mBinding.btnSetCharge){
-            ToastUtils.hPh3p(R.string.wi_set_charge_tips)
+            ToastUtils.showShort(R.string.wi_set_charge_tips)
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         ImmersionBar.with(this)
-            .hPh3p(true)
-            .Qp230P2j33(com.talnovex.androidacts.lib_biz.R.color.biz_white)
-            .QxQQxxj(com.talnovex.androidacts.lib_biz.R.color.biz_white)
-            .x3jmpjQ3mj()
+            .fitsSystemWindows(true)
+            .navigationBarColor(com.talnovex.androidacts.lib_biz.R.color.biz_white)
+            .statusBarColor(com.talnovex.androidacts.lib_biz.R.color.biz_white)
+            .init()
         // The shared wallpaper list fragment gets the "type" extra set to "fromCharge". Both the
         // key and the value must match what that fragment reads.
         val fragment =

@@ -35,7 +35,7 @@ class WiMyWidgetActivity :
     }
 
     private fun initListener() {
-        mBinding.titleBar.pxpQh30xj(this)
+        mBinding.titleBar.setOnTitleBarListener(this)
         mBinding.tvManage.setOnClickListener(this)
     }
 
@@ -61,8 +61,8 @@ class WiMyWidgetActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         ImmersionBar.with(this)
-            .mj3jPp3j(true)
-            .QxQQxxj(com.talnovex.androidacts.lib_biz.R.color.biz_white)
+            .statusBarDarkFont(true)
+            .statusBarColor(com.talnovex.androidacts.lib_biz.R.color.biz_white)
             .init()
         initListener()
         setupPages()
