@@ -1,0 +1,85 @@
+// A small replacement for TitleBar (com.hjq.bar.TitleBar), written for this project: a bar with a back
+// arrow on the left, a centred title and a right title, each reporting its clicks to an OnTitleBarListener.
+// Layout attributes of the library are not read; texts and colours are set from code.
+package com.hjq.bar;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+public class TitleBar extends FrameLayout {
+    private final TextView leftView;
+    private final TextView titleView;
+    private final TextView rightView;
+    private OnTitleBarListener listener;
+
+    public TitleBar(Context context) {
+        this(context, null);
+    }
+
+    public TitleBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        int pad = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12, getResources().getDisplayMetrics());
+        leftView = newText(Gravity.START | Gravity.CENTER_VERTICAL, pad);
+        leftView.setText("\u2190");
+        titleView = newText(Gravity.CENTER, pad);
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
+        rightView = newText(Gravity.END | Gravity.CENTER_VERTICAL, pad);
+        setMinimumHeight(pad * 4);
+        leftView.setOnClickListener(v -> {
+            if (listener != null) {
+                listener.onLeftClick(this);
+            }
+        });
+        titleView.setOnClickListener(v -> {
+            if (listener != null) {
+                listener.onTitleClick(this);
+            }
+        });
+        rightView.setOnClickListener(v -> {
+            if (listener != null) {
+                listener.onRightClick(this);
+            }
+        });
+    }
+
+    private TextView newText(int gravity, int pad) {
+        TextView view = new TextView(getContext());
+        view.setTextColor(Color.BLACK);
+        view.setGravity(Gravity.CENTER);
+        view.setPadding(pad, 0, pad, 0);
+        addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, gravity));
+        return view;
+    }
+
+    public TitleBar setOnTitleBarListener(OnTitleBarListener listener) {
+        this.listener = listener;
+        return this;
+    }
+
+    public TitleBar setTitle(CharSequence title) {
+        titleView.setText(title);
+        return this;
+    }
+
+    public TitleBar setTitleColor(int color) {
+        titleView.setTextColor(color);
+        return this;
+    }
+
+    public TitleBar setRightTitle(CharSequence title) {
+        rightView.setText(title);
+        return this;
+    }
+
+    public TitleBar setRightTitleColor(int color) {
+        rightView.setTextColor(color);
+        return this;
+    }
+
+}
