@@ -4,10 +4,10 @@ import com.dylanc.mmkv.mmkvBool
 import com.dylanc.mmkv.mmkvInt
 import com.dylanc.mmkv.mmkvString
 import com.tencent.mmkv.MMKV
-import mmkv.KvOwner
+import com.dylanc.mmkv.MMKVOwner
 
 // The property names double as the MMKV storage keys.
-object BizSettings : KvOwner("super_lib_biz") {
+object BizSettings : MMKVOwner("super_lib_biz") {
 
     /**
      * Opened in multi-process mode so every process of the app shares one store and sees each

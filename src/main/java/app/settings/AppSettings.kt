@@ -5,10 +5,10 @@ import com.dylanc.mmkv.mmkvFloat
 import com.dylanc.mmkv.mmkvInt
 import com.dylanc.mmkv.mmkvString
 import com.tencent.mmkv.MMKV
-import mj3jPp3j.Q0phxh_2
+import com.dylanc.mmkv.MMKVOwner
 
 // Property names double as the MMKV keys, so they must stay as they are
-object AppSettings : Q0phxh_2("super_implement_module") {
+object AppSettings : MMKVOwner("super_implement_module") {
     /**
      * Multi-process mode lets every process of the app that opens this ID see the others' writes;
      * opening it in single-process mode elsewhere would break that.

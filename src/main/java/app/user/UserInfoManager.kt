@@ -8,10 +8,10 @@ import com.elvivan.lib_common_new.bean.TouristInfoBean
 import com.elvivan.lib_login.bean.UserInfoBean
 import com.tencent.mmkv.MMKV
 import config.ConfigStore
-import storage.BaseMmkvManager
+import com.dylanc.mmkv.MMKVOwner
 
 // 用户信息管理类
-object UserInfoManager : BaseMmkvManager("CS_UserInfoManager") {
+object UserInfoManager : MMKVOwner("CS_UserInfoManager") {
     // 登录类型: 游客
     const val LOGIN_TYPE_TOURIST = 1
 
