@@ -12,7 +12,7 @@ import com.talnovex.androidacts.lib_biz.bean.AdBean
 import com.talnovex.androidacts.lib_biz.bean.AdDBBean
 import app.service.WidgetDbHelper
 import mvp.BaseView
-import network.HttpClient
+import http.HttpClient
 
 object AdRecordManager {
 

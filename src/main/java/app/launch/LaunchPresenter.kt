@@ -3,8 +3,8 @@ package app.launch
 import app.config.ConfigStore
 import app.config.ErrorMessages
 import app.di.factory.LoginPresenter
-import app.http.HttpClient
-import app.http.toObservableResponse
+import http.HttpClient
+import http.toObservableResponse
 import app.media.SwitchConfigManager
 import app.report.EcpmReportState
 import app.user.UserInfoManager

@@ -27,8 +27,8 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import java.util.Date;
 import java.util.Random;
 
-import network.HttpClient;
-import network.HttpRequest;
+import http.HttpClient;
+import http.HttpRequest;
 
 /**
  * 阿里云OSS文件上传工具类 - 单例模式

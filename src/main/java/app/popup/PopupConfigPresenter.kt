@@ -5,7 +5,7 @@ import app.battery.BizConfigHolder
 import com.rxjava.rxlife.RxLife
 import com.talnovex.androidacts.lib_biz.bean.BizConfigInfo
 import javax.inject.Inject
-import net.HttpClient
+import http.HttpClient
 import contract.PopupContract
 
 class PopupConfigPresenter @Inject constructor() : BasePresenter<PopupContract.PopupView>(), PopupContract.PopupPresenter {

@@ -15,7 +15,7 @@ import common.ErrorMessages
 import di.Inject
 import app.media.Md5Util
 import app.media.SwitchConfigManager
-import network.HttpClient
+import http.HttpClient
 import servicecenter.getUserOperateService
 import app.user.UserInfoManager
 import java.util.UUID

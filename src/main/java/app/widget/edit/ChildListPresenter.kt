@@ -4,7 +4,7 @@ import com.rxjava.rxlife.RxLife
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiChildListInfo
 import di.Inject
 import mvp.BasePresenter
-import network.HttpClient
+import http.HttpClient
 import ui.contract.ChildListContract
 
 class ChildListPresenter @Inject constructor() :

@@ -4,7 +4,7 @@ import base.BasePresenter
 import com.rxjava.rxlife.RxLife
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiCityInfo
 import javax.inject.Inject
-import net.HttpClient
+import http.HttpClient
 import ui.contract.CityContract
 
 class CityPresenter @Inject constructor() : BasePresenter<CityContract.CityView>(), CityContract.CityPresenter {

@@ -11,7 +11,7 @@ import com.talnovex.androidacts.implement_module_widget.widget.entity.WiSearchRe
 import di.Inject
 import io.reactivex.rxjava3.functions.Consumer
 import mvp.BasePresenter
-import network.HttpClient
+import http.HttpClient
 import reflect.GenericTypeHolder
 import ui.contract.SearchContract
 

@@ -6,7 +6,7 @@ import com.rxjava.rxlife.RxLife
 import com.talnovex.androidacts.implement_module_widget.widget.entity.SlidingTabImgInfo
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiHeadInfo
 import javax.inject.Inject
-import net.HttpClient
+import http.HttpClient
 import ui.contract.TabContract
 
 class WidgetCategoryPresenter @Inject constructor() : BasePresenter<TabContract.TabView>(), TabContract.TabPresenter {

@@ -9,7 +9,7 @@ import com.talnovex.androidacts.implement_module_widget.widget.appwidget.provide
 import com.talnovex.androidacts.implement_module_widget.widget.appwidget.provider.WiWidgetProvider42
 import com.talnovex.androidacts.implement_module_widget.widget.appwidget.provider.WiWidgetProvider44
 import javax.inject.Inject
-import net.HttpClient
+import http.HttpClient
 import ui.contract.MyListContract
 
 class WidgetDeletePresenter @Inject constructor() : BasePresenter<MyListContract.MyListView>(), MyListContract.MyListPresenter {

@@ -15,7 +15,7 @@ import com.elvivan.implement_module_servicecenter.R
 import com.elvivan.implement_module_servicecenter.databinding.ActivityDebugInfoBinding
 import com.lxj.xpopup.XPopup
 import config.ConfigStore
-import config.NetworkConfig
+import network.NetworkConfig
 import ext.resolveColor
 import ext.resolveString
 import me.charity.core.base.activity.BaseBindingActivity
@@ -77,7 +77,7 @@ class DebugInfoActivity : BaseBindingActivity<ActivityDebugInfoBinding>() {
                 "\n\n服务端下发设备标识：${ConfigStore.deviceId}" +
                 "\n\n推送设备标识：${JPushInterface.getRegistrationID(this)}" +
                 "\n\nUser_Agent：${ConfigStore.userAgent}" +
-                "\n\n接口域名：${NetworkConfig.apiDomain}" +
+                "\n\n接口域名：${NetworkConfig.baseUrl}" +
                 "\n\n极光appKey：${MetaDataUtils.getMetaDataInApp("JPUSH_APPKEY")}" +
                 "\n\n穿山甲/GroMore appId：YOUR_GROMORE_APP_ID" +
                 "\n\n开屏/是否云配：${SwitchConfigManager.groMoreSplashSpace2}/${SwitchConfigManager.groMoreSplashSpace2 != "YOUR_SPLASH_CODE_ID"}" +
@@ -100,7 +100,7 @@ class DebugInfoActivity : BaseBindingActivity<ActivityDebugInfoBinding>() {
             .asInputConfirm(
                 "域名",
                 "",
-                NetworkConfig.apiDomain,
+                NetworkConfig.baseUrl,
                 "域名"
             ) { domain ->
                 saveDomainAndRestart(domain)

@@ -1,0 +1,352 @@
+// stubs: the gateway stand-in: a small HTTP server on localhost (JDK HttpServer) answering the app's gateway paths
+// (open/common/..., open/widget/...) in the {code, msg, data} envelope, from state it keeps in memory (devices,
+// tourist/phone users with tokens, SMS codes, saved widgets, orders...) and a catalogue it ships (catalogue.json).
+// Orders stay unpaid unless a test calls markPaid; one-click login and trial checks answer from state only.
+// Start: GatewayStandIn.start() returns the base URL and sets the system property gateway.url to it.
+package gateway
+
+import com.google.gson.Gson
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.io.File
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.Executors
+
+object GatewayStandIn {
+
+    class User(val id: Long, var token: String, var deviceId: String?) {
+        var mobile: String? = null
+        var nickName = "游客$id"
+        var memberFlag = false
+        var lifelongFlag = false
+        var trialAllowed = false
+        var startDate: String? = null
+        val createDate = java.time.LocalDate.now().toString()
+        val themes = LinkedHashSet<String>()
+        val widgets = ArrayList<JsonObject>()
+        val adRecords = ArrayList<JsonObject>()
+    }
+
+    class Order(val orderNo: String, val user: User?, val goodsId: String?, val amount: String?) {
+        @Volatile var paid = false
+    }
+
+    private val gson = Gson()
+    private var server: HttpServer? = null
+    private lateinit var catalogue: JsonObject
+    private val devices = ConcurrentHashMap.newKeySet<String>()
+    private val users = ConcurrentHashMap<String, User>()          // by token
+    private var nextUserId = 1000L
+
+    /** The last SMS code sent to each mobile (a test reads it to log in). */
+    @JvmField val smsCodes = ConcurrentHashMap<String, String>()
+    @JvmField val orders = ConcurrentHashMap<String, Order>()
+
+    /** Starts the server on [port] (0: any free port), sets gateway.url and returns the base URL. */
+    @JvmStatic @JvmOverloads @Synchronized
+    fun start(port: Int = Integer.getInteger("gateway.port", 0)): String {
+        server?.let { return baseUrl(it) }
+        catalogue = loadCatalogue()
+        val s = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
+        s.createContext("/") { ex -> try { handle(ex) } finally { ex.close() } }
+        s.executor = Executors.newCachedThreadPool { r -> Thread(r, "gateway-stand-in").apply { isDaemon = true } }
+        s.start()
+        server = s
+        return baseUrl(s).also { System.setProperty("gateway.url", it) }
+    }
+
+    @JvmStatic @Synchronized
+    fun stop() { server?.stop(0); server = null }
+
+    private fun baseUrl(s: HttpServer) = "http://127.0.0.1:${s.address.port}/"
+
+    /** A test's own call: marks the order paid and makes its buyer a member. */
+    @JvmStatic
+    fun markPaid(orderNo: String): Boolean {
+        val order = orders[orderNo] ?: return false
+        order.paid = true
+        order.user?.apply { memberFlag = true; startDate = java.time.LocalDate.now().toString() }
+        return true
+    }
+
+    /** The user a token stands for, for tests. */
+    @JvmStatic fun user(token: String?): User? = token?.let { users[it] }
+
+    private fun loadCatalogue(): JsonObject {
+        val file = File(System.getProperty("gateway.catalogue", "stubs/gateway/catalogue.json"))
+        val text = if (file.isFile) file.readText()
+        else GatewayStandIn::class.java.getResourceAsStream("/gateway/catalogue.json")?.reader()?.readText()
+            ?: error("gateway catalogue not found: $file")
+        return JsonParser.parseString(text).asJsonObject
+    }
+
+    // ---- request handling ----
+
+    private class Call(val ex: HttpExchange, val path: String, val params: JsonObject, val user: User?) {
+        fun str(key: String): String? = params.get(key)?.takeUnless { it.isJsonNull }?.let { if (it.isJsonPrimitive) it.asString else it.toString() }
+        fun header(key: String): String? = ex.requestHeaders.getFirst(key)?.takeIf { it.isNotEmpty() }
+    }
+
+    private class Fail(val code: Int, message: String) : RuntimeException(message)
+
+    private fun handle(ex: HttpExchange) {
+        val path = ex.requestURI.path.trimStart('/').trimEnd('/')
+        val params = JsonObject()
+        ex.requestURI.rawQuery?.let { parseForm(it, params) }
+        val body = ex.requestBody.readBytes().toString(Charsets.UTF_8)
+        val contentType = ex.requestHeaders.getFirst("Content-Type").orEmpty()
+        var array: JsonArray? = null
+        if (body.isNotBlank()) {
+            if (contentType.contains("json")) {
+                val json = JsonParser.parseString(body)
+                if (json.isJsonArray) array = json.asJsonArray else json.asJsonObject.entrySet().forEach { (k, v) -> params.add(k, v) }
+            } else parseForm(body, params)
+        }
+        if (array != null) params.add("_items", array)
+        val token = ex.requestHeaders.getFirst("token")
+        val call = Call(ex, path, params, token?.let { users[it] })
+        val answer = JsonObject()
+        try {
+            val data = route(call)
+            answer.addProperty("code", 200)
+            answer.addProperty("msg", "success")
+            answer.add("data", data)
+        } catch (f: Fail) {
+            answer.addProperty("code", f.code)
+            answer.addProperty("msg", f.message)
+        }
+        val bytes = gson.toJson(answer).toByteArray()
+        ex.responseHeaders.set("Content-Type", "application/json; charset=utf-8")
+        ex.sendResponseHeaders(200, bytes.size.toLong())
+        ex.responseBody.use { it.write(bytes) }
+    }
+
+    private fun parseForm(text: String, into: JsonObject) = text.split('&').filter { it.isNotEmpty() }.forEach {
+        val i = it.indexOf('=')
+        val k = URLDecoder.decode(if (i < 0) it else it.substring(0, i), "UTF-8")
+        into.addProperty(k, if (i < 0) "" else URLDecoder.decode(it.substring(i + 1), "UTF-8"))
+    }
+
+    private fun ok(): JsonElement = JsonNull.INSTANCE
+    private fun str(s: String?): JsonElement = if (s == null) JsonNull.INSTANCE else com.google.gson.JsonPrimitive(s)
+    private fun cat(key: String): JsonElement = catalogue.get(key)?.deepCopy() ?: JsonNull.INSTANCE
+    private fun catList(key: String): JsonArray = (catalogue.get(key) as? JsonArray)?.deepCopy() ?: JsonArray()
+    private fun need(call: Call): User = call.user ?: throw Fail(401, "请先登录")
+
+    private fun page(items: JsonArray, call: Call): JsonObject {
+        val p = (call.str("page")?.toIntOrNull() ?: 1).coerceAtLeast(1)
+        val limit = (call.str("limit")?.toIntOrNull() ?: 20).coerceAtLeast(1)
+        val from = (p - 1) * limit
+        val list = JsonArray()
+        for (i in from until minOf(items.size(), from + limit)) list.add(items[i])
+        return JsonObject().apply {
+            add("list", list)
+            addProperty("hasprepage", p > 1)
+            addProperty("hasnextpage", from + limit < items.size())
+            addProperty("total", items.size())
+            addProperty("nothing", items.size() == 0)
+        }
+    }
+
+    private fun filter(items: JsonArray, field: String, value: String?): JsonArray =
+        if (value.isNullOrEmpty()) items
+        else JsonArray().apply { items.forEach { if ((it as? JsonObject)?.get(field)?.asString == value) add(it) } }
+
+    private fun byId(items: JsonArray, id: String?): JsonElement =
+        items.firstOrNull { (it as? JsonObject)?.get("id")?.asString == id } ?: throw Fail(404, "not found")
+
+    private fun newUser(deviceId: String?): User = synchronized(this) {
+        val u = User(++nextUserId, UUID.randomUUID().toString().replace("-", ""), deviceId)
+        users[u.token] = u
+        u
+    }
+
+    private fun tokenOf(u: User) = JsonObject().apply {
+        addProperty("token", u.token)
+        addProperty("expire", java.time.LocalDate.now().plusDays(30).toString())
+    }
+
+    private fun phoneLogin(call: Call, bindTourist: Boolean): JsonElement {
+        val mobile = call.str("mobile") ?: throw Fail(400, "手机号不能为空")
+        val code = smsCodes[mobile]
+        if (code == null || code != call.str("smsCode")) throw Fail(1003, "验证码错误")
+        smsCodes.remove(mobile)
+        val existing = users.values.firstOrNull { it.mobile == mobile }
+        val u = existing ?: (if (bindTourist) call.user else null) ?: newUser(call.header("deviceId"))
+        u.mobile = mobile
+        u.nickName = mobile
+        return tokenOf(u)
+    }
+
+    private fun userInfo(u: User) = JsonObject().apply {
+        addProperty("id", u.id)
+        addProperty("tenantCode", "local")
+        addProperty("productId", "local")
+        addProperty("applicationId", "local")
+        addProperty("userName", u.mobile ?: "tourist${u.id}")
+        addProperty("nickName", u.nickName)
+        addProperty("mobile", u.mobile)
+        addProperty("avatar", "")
+        addProperty("memberFlag", u.memberFlag)
+        addProperty("lifelongFlag", u.lifelongFlag)
+        addProperty("channel", "official")
+        addProperty("createDate", u.createDate)
+        addProperty("startDate", u.startDate)
+    }
+
+    private fun subscribeState(u: User?) = JsonObject().apply {
+        addProperty("userRingStatus", false)
+        addProperty("subscribeStatus", if (u?.memberFlag == true) 1 else 0)
+        addProperty("isSubscribe", u?.memberFlag == true)
+        addProperty("goodsType", "")
+        addProperty("ringUnsubscribeUrl", "")
+    }
+
+    private fun createOrder(call: Call): JsonElement {
+        val no = "LO" + System.currentTimeMillis() + (orders.size + 1)
+        orders[no] = Order(no, call.user, call.str("goodsId"), call.str("saleAmount"))
+        return JsonObject().apply {
+            addProperty("orderId", no)
+            addProperty("orderNo", no)
+            addProperty("payDetail", "")
+            addProperty("appId", "")
+            addProperty("partnerId", "")
+            addProperty("prepayId", "")
+            addProperty("packageVal", "")
+            addProperty("nonceStr", "")
+            addProperty("timestamp", (System.currentTimeMillis() / 1000).toString())
+            addProperty("sign", "")
+        }
+    }
+
+    private fun route(call: Call): JsonElement {
+        val p = call.path
+        return when {
+            // -- start chain: device, install, tourist login, user, config, ads, trial --
+            p == "open/common/user/device" -> str(UUID.randomUUID().toString().also { devices.add(it) })
+            p == "open/common/action/report/active" -> JsonObject().apply { addProperty("channel", call.header("channel") ?: "official") }
+            p == "open/common/user/deviceLogin" -> {
+                val device = call.header("deviceId")
+                tokenOf(device?.let { d -> users.values.firstOrNull { it.deviceId == d && it.mobile == null } } ?: newUser(device))
+            }
+            p == "open/common/user/getUserInfo" -> userInfo(need(call))
+            p == "open/common/config/list" -> cat("config")
+            p == "open/common/advertise/config" -> JsonObject()
+            p == "open/common/risk/trial/auth" -> if (need(call).trialAllowed) ok() else throw Fail(1001, "暂无试用资格")
+            p == "open/common/scene/material/list" -> (catalogue.getAsJsonObject("scenes").get(call.str("sceneId")) ?: JsonArray()).deepCopy()
+            p == "open/common/file/format" -> catList("fileFormat")
+            p == "open/common/user/activeLog" || p == "open/common/action/report/ecpm" -> ok()
+            // -- sign-in --
+            p == "open/common/user/message" -> {
+                val mobile = call.str("mobile") ?: throw Fail(400, "手机号不能为空")
+                smsCodes[mobile] = (100000 + java.util.Random().nextInt(900000)).toString()
+                ok()
+            }
+            p == "open/common/user/smsLogin" || p == "open/common/user/ringLogin" -> phoneLogin(call, false)
+            p == "open/common/user/boundLogin" -> phoneLogin(call, true)
+            p.startsWith("open/common/user/oneClick") -> throw Fail(1002, "一键登录不可用")
+            p == "open/common/user/close" -> { users.remove(need(call).token); ok() }
+            p == "open/common/app/upgrade/check" -> JsonObject().apply {
+                addProperty("isNewVersion", true)
+                addProperty("lastVersion", call.str("version") ?: "")
+                addProperty("forceFlag", 0)
+                addProperty("downloadAddress", "")
+                addProperty("updateContent", "")
+            }
+            // -- VIP: goods, rules, orders (unpaid until markPaid), subscription --
+            p == "open/common/member/goodsList" -> catList("goods")
+            p == "open/common/member/goodsListTone/2.0" -> catList("ringGoods")
+            p == "open/common/member/goodsDetail" -> byId(catList("goods"), call.str("id"))
+            p == "open/common/member/getCompliance" -> cat("subscribeRule")
+            p == "open/common/member/formatCompliance" -> cat("rulePopWindow")
+            p == "open/common/order/aliPayOrder" || p == "open/common/order/wechatPayOrder" ||
+                p == "open/common/order/zeroOrder" || p == "open/common/order/ringPayOrder" -> createOrder(call)
+            p.startsWith("open/common/order/get/status/") -> {
+                val order = orders[p.substringAfterLast('/')] ?: throw Fail(404, "订单不存在")
+                JsonObject().apply {
+                    addProperty("payStatus", if (order.paid) "paid" else "unpaid")
+                    addProperty("agreementStatus", if (order.paid) "signed" else "unsigned")
+                }
+            }
+            p == "open/common/order/user/subscribe/status/2.0" || p == "open/common/order/show/subscribe" -> subscribeState(call.user)
+            p == "open/common/order/ring/sign/status" -> JsonObject().apply { addProperty("status", 0) }
+            p == "open/common/auth/get/ringReport" -> JsonObject()
+            p == "open/common/alarm/event/record" || p == "open/common/auth/function/log" || p == "open/common/exchange/function" ||
+                p == "open/common/order/read/package/complete" || p == "open/common/order/user/operator/record" -> ok()
+            p == "open/common/scene/category/preview" || p == "open/common/store/preview" ||
+                p.startsWith("open/face/material/") -> page(JsonArray(), call)
+            // -- widgets --
+            p == "open/widget/porcelain/region/list" -> cat("widgetHeader")
+            p == "open/widget/component/category" -> catList("widgetCategories")
+            p == "open/widget/component/list" -> page(filter(catList("widgets"), "categoryId", call.str("categoryId")), call)
+            p.startsWith("open/widget/component/getDetail/") -> byId(catList("widgetDetails"), p.substringAfterLast('/'))
+            p == "open/widget/category/reddot" -> ok()
+            p == "open/widget/component/save" || p == "open/widget/component/update" -> {
+                val u = need(call)
+                u.widgets.removeAll { it.get("componentId")?.asString == call.str("componentId") && it.get("saveTime")?.asString == call.str("saveTime") }
+                u.widgets.add(JsonObject().apply {
+                    addProperty("componentId", call.str("componentId"))
+                    addProperty("saveTime", call.str("saveTime"))
+                    addProperty("saveComponent", call.str("saveComponent"))
+                })
+                str(call.str("saveTime"))
+            }
+            p == "open/widget/component/user" -> need(call).widgets.firstOrNull {
+                it.get("componentId")?.asString == call.str("componentId") && it.get("saveTime")?.asString == call.str("saveTime")
+            }?.deepCopy() ?: throw Fail(404, "not found")
+            p == "open/widget/component/delete" -> {
+                need(call).widgets.removeAll { it.get("componentId")?.asString == call.str("componentId") && it.get("saveTime")?.asString == call.str("saveTime") }
+                ok()
+            }
+            p == "open/widget/component/userClear" -> { need(call).widgets.clear(); ok() }
+            // -- weather, cities, hot search --
+            p == "open/widget/weather/now" -> cat("weather")
+            p == "open/widget/hotcity/list" -> catList("cities")
+            p == "open/widget/weather/cityLookup" -> JsonArray().apply {
+                val q = call.str("location").orEmpty()
+                catList("cities").forEach { c -> if (q.isEmpty() || c.asJsonObject.get("cityName").asString.contains(q)) add(c) }
+            }
+            p == "open/widget/search/hot" -> catList("hotSearch")
+            p == "open/widget/life/weiboInfo" -> cat("hotNews")
+            p == "open/widget/search/global" -> {
+                val q = call.str("name").orEmpty()
+                val hit = { a: JsonArray -> JsonArray().apply { a.forEach { if (it.asJsonObject.get("name")?.asString?.contains(q) == true) add(it) } } }
+                JsonObject().apply { add("componentsInfo", hit(catList("widgets"))); add("themeInfo", hit(catList("themes"))) }
+            }
+            // -- themes and icon packs --
+            p == "open/widget/theme/category" -> catList("themeCategories")
+            p == "open/widget/theme/list" -> page(filter(catList("themes"), "categoryId", call.str("categoryId")), call)
+            p.startsWith("open/widget/theme/get/") -> byId(catList("themeDetails"), p.substringAfterLast('/'))
+            p == "open/widget/theme/getAuthor" -> JsonObject().apply { add("themesInfo", filter(catList("themes"), "authorId", call.str("id"))) }
+            p == "open/widget/theme/applyTheme" -> { need(call).themes.add(call.str("themeId") ?: throw Fail(400, "themeId")); ok() }
+            p == "open/widget/theme/user" -> {
+                val mine = need(call).themes
+                page(JsonArray().apply { catList("themes").forEach { if (it.asJsonObject.get("id").asString in mine) add(it) } }, call)
+            }
+            p == "open/widget/theme/allDel" -> { need(call).themes.clear(); ok() }
+            p == "open/widget/theme/delete" -> { val u = need(call); call.params.getAsJsonArray("_items")?.forEach { u.themes.remove(it.asString) }; ok() }
+            // -- wallpapers, charging animations, skins --
+            p.startsWith("open/widget/wallpaper/category/") -> (catalogue.getAsJsonObject("wallpaperCategories").get(p.substringAfterLast('/')) ?: JsonArray()).deepCopy()
+            p == "open/widget/wallpaper/list" -> page(
+                call.str("module")?.let { filter(catList("wallpapers"), "module", it) } ?: filter(catList("wallpapers"), "categoryId", call.str("id")), call)
+            // -- ads: disabled; reward-ad records kept per user --
+            p == "open/widget/advpopconfig/list" -> JsonObject().apply { addProperty("rewardedVideoADCount", 0) }
+            p == "open/widget/advincentiverecord/call" -> {
+                val u = need(call)
+                val time = System.currentTimeMillis().toString()
+                u.adRecords.add(JsonObject().apply { addProperty("updateTime", time) })
+                str(time)
+            }
+            p == "open/widget/advincentiverecord/list" -> JsonArray().apply { need(call).adRecords.forEach { add(it.deepCopy()) } }
+            else -> throw Fail(404, "no such path: /$p")
+        }
+    }
+}
