@@ -82,6 +82,7 @@ class HttpRequest(val rxHttp: RxHttp) {
 
     /** Saves the body to path and emits the path. */
     fun download(path: String): ObservableCall = rxHttp.toDownloadObservable(path)
+    fun toDownloadObservable(path: String): ObservableCall = download(path)
     fun savePath(path: String) = DownloadCall(download(path))
 }
 

@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.google.gson.JsonObject;
+import config.ConfigStore;
 import exception.ResponseException;
+import http.HttpClient;
 import java.util.List;
 import network.NetworkConfig;
 import org.junit.BeforeClass;
@@ -63,6 +65,17 @@ public class GatewayStandInTest {
         assertTrue(GatewayStandIn.markPaid(orderNo));
         assertEquals("paid", json(RxHttp.get("/open/common/order/get/status/" + orderNo)).get("payStatus").getAsString());
         assertTrue(json(RxHttp.get("/open/common/user/getUserInfo").addHeader("token", token)).get("memberFlag").getAsBoolean());
+    }
+
+    @Test
+    public void theAppClientSendsTheStoredDeviceAndToken() {
+        String device = RxHttp.postJson("/open/common/user/device").<String>toObservableResponse(String.class).blockingFirst();
+        ConfigStore.setDeviceId(device);
+        String token = HttpClient.postJson("/open/common/user/deviceLogin").<JsonObject>toObservableResponse(JsonObject.class)
+                .blockingFirst().get("token").getAsString();
+        ConfigStore.setToken(token);
+        JsonObject user = HttpClient.get("/open/common/user/getUserInfo").<JsonObject>toObservableResponse(JsonObject.class).blockingFirst();
+        assertEquals(GatewayStandIn.user(token).getId(), user.get("id").getAsLong());
     }
 
     @Test

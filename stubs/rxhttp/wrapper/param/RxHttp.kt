@@ -31,9 +31,10 @@ class RxHttp private constructor(private val method: String, private val path: S
 
     private val params = LinkedHashMap<String, Any?>()
     private val queries = ArrayList<Pair<String, Any?>>()
-    private val headers = LinkedHashMap<String, String>()
+    private val headers = ArrayList<Pair<String, String>>()
     private val items = JsonArray()
     private var assemblyEnabled = true
+    private var assembled = false
 
     /** The full address: a path is joined to the gateway base address, a full URL stays as it is. */
     val url: String
@@ -46,7 +47,7 @@ class RxHttp private constructor(private val method: String, private val path: S
 
     fun addQuery(key: String, value: Any?): RxHttp = apply { queries.add(key to value) }
 
-    fun addHeader(key: String, value: String?): RxHttp = apply { if (value != null) headers[key] = value }
+    fun addHeader(key: String, value: String?): RxHttp = apply { if (value != null) headers.add(key to value) }
 
     fun addAll(map: Map<String, *>): RxHttp = apply { map.forEach { (k, v) -> add(k, v) } }
 
@@ -62,7 +63,7 @@ class RxHttp private constructor(private val method: String, private val path: S
     fun setAssemblyEnabled(enabled: Boolean): RxHttp = apply { assemblyEnabled = enabled }
 
     fun buildRequest(): Request {
-        if (assemblyEnabled) RxHttpPlugins.onParamAssembly?.accept(this)
+        if (assemblyEnabled && !assembled) { assembled = true; RxHttpPlugins.onParamAssembly?.accept(this) }
         val httpUrl = url.toHttpUrl().newBuilder()
         queries.forEach { (k, v) -> if (v != null) httpUrl.addQueryParameter(k, text(v)) }
         val requestBody = when (body) {
@@ -72,7 +73,7 @@ class RxHttp private constructor(private val method: String, private val path: S
             Body.JSON_ARRAY -> gson.toJson(items).toRequestBody(JSON)
         }
         val builder = Request.Builder().url(httpUrl.build()).method(method, requestBody)
-        headers.forEach { (k, v) -> builder.header(k, v) }
+        headers.forEach { (k, v) -> builder.addHeader(k, v) }
         return builder.build()
     }
 
