@@ -23,7 +23,7 @@ object MiniProgramLauncher : AppletLauncher<AppletInfo> {
             val req = WXLaunchMiniProgram.Req()
             req.userName = appletInfo.userName // 填小程序原始id
             req.path = appletInfo.path ////拉起小程序页面的可带参路径，不填默认拉起小程序首页
-            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE////拉起的小程序的类型  0-正式版 1-测试版 2-体验版
+            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE////拉起的小程序的类型  0-正式版 1-测试版 2-体验版
             api.sendReq(req)
         }
     }

@@ -58,7 +58,7 @@ class GMDrawADManager : DefaultLifecycleObserver {
         // Requests a single ad, sized by two ScreenUtils values.
         val adSlot = AdSlot.Builder()
             .setCodeId(adCode)
-            .setImageAcceptedSize(ScreenUtils.jjQ32x3(), ScreenUtils.jxp00m300j())
+            .setImageAcceptedSize(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight())
             .setAdCount(1)
             .build()
         val adManager = TTAdSdk.getAdManager()

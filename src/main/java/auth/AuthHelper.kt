@@ -1,0 +1,24 @@
+package auth
+
+import android.content.Context
+import verify.JVerifyHelper
+
+/**
+ * JVerifyHelper under the name the login screen uses.
+ */
+object AuthHelper {
+    fun preLogin(context: Context, listener: AuthListener) =
+        JVerifyHelper.preLogin(context, callback(listener))
+
+    fun loginAuth(context: Context, listener: AuthListener) =
+        JVerifyHelper.loginAuth(context, callback(listener))
+
+    private fun callback(listener: AuthListener) = object : JVerifyHelper.Callback {
+        override fun onResult(code: Int, msg: String?) = listener.onResult(code, msg)
+    }
+
+    interface AuthListener {
+        fun onResult(code: Int, msg: String?)
+        fun onCancel(code: Int, msg: String?) {}
+    }
+}

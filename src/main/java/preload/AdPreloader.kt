@@ -1,0 +1,3 @@
+package preload
+
+typealias AdPreloader = adpreload.AdPreloader
