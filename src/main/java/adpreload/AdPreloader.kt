@@ -14,6 +14,8 @@ class AdPreloader {
     private var horizontalNativeList: List<String>? = null
     private var verticalNativeList: List<String>? = null
     private var rewardList: List<String>? = null
+    private var userId: String? = null
+    private var userData: String? = null
 
     fun setInterstitialFullList(list: List<String>?) {
         interstitialFullList = list
@@ -33,6 +35,16 @@ class AdPreloader {
     }
 
     /**
+     * Preloads for one user (the id and extra data rewarded requests carry), with the default
+     * request count and interval.
+     */
+    fun preload(activity: Activity, userId: String?, userData: String?) {
+        this.userId = userId
+        this.userData = userData
+        preload(activity, DEFAULT_PARALLEL_NUM, DEFAULT_REQUEST_INTERVAL)
+    }
+
+    /**
      * @param parallelNum how many requests the SDK may run at once
      * @param requestInterval seconds between request rounds
      */
@@ -40,7 +52,7 @@ class AdPreloader {
         val requests = mutableListOf<MediationPreloadRequestInfo>()
         fun add(type: Int, ids: List<String>?) {
             if (!ids.isNullOrEmpty()) {
-                requests.add(MediationPreloadRequestInfo(type, AdSlot.Builder().build(), ids))
+                requests.add(MediationPreloadRequestInfo(type, AdSlot.Builder().setUserID(userId).setMediaExtra(userData).build(), ids))
             }
         }
         add(AdSlot.TYPE_FULL_SCREEN_VIDEO, interstitialFullList)
@@ -49,5 +61,10 @@ class AdPreloader {
         add(AdSlot.TYPE_REWARD_VIDEO, rewardList)
         if (requests.isEmpty()) return
         TTAdSdk.getMediationManager().requestPreload(activity, requests, parallelNum, requestInterval)
+    }
+
+    companion object {
+        private const val DEFAULT_PARALLEL_NUM = 2
+        private const val DEFAULT_REQUEST_INTERVAL = 2
     }
 }

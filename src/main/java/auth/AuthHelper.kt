@@ -8,12 +8,12 @@ import verify.JVerifyHelper
  */
 object AuthHelper {
     fun preLogin(context: Context, listener: AuthListener) =
-        JVerifyHelper.preLogin(context, callback(listener))
+        JVerifyHelper.preLogin(context, adapt(listener))
 
     fun loginAuth(context: Context, listener: AuthListener) =
-        JVerifyHelper.loginAuth(context, callback(listener))
+        JVerifyHelper.loginAuth(context, adapt(listener))
 
-    private fun callback(listener: AuthListener) = object : JVerifyHelper.Callback {
+    private fun adapt(listener: AuthListener) = object : JVerifyHelper.Callback {
         override fun onResult(code: Int, msg: String?) = listener.onResult(code, msg)
     }
 

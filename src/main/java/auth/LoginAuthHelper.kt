@@ -8,23 +8,23 @@ import verify.JVerifyHelper
  */
 object LoginAuthHelper {
     fun preLogin(context: Context, listener: LoginAuthListener) =
-        JVerifyHelper.preLogin(context, callback(listener))
+        JVerifyHelper.preLogin(context, adapt(listener))
 
     fun prepare(context: Context, callback: Callback) =
-        JVerifyHelper.preLogin(context, callback(callback))
+        JVerifyHelper.preLogin(context, adapt(callback))
 
     fun requestAuth(context: Context, listener: LoginAuthListener) =
-        JVerifyHelper.loginAuth(context, callback(listener))
+        JVerifyHelper.loginAuth(context, adapt(listener))
 
     fun requestAuth(context: Context, callback: Callback) =
-        JVerifyHelper.loginAuth(context, callback(callback))
+        JVerifyHelper.loginAuth(context, adapt(callback))
 
-    private fun callback(listener: LoginAuthListener) = object : JVerifyHelper.Callback {
+    private fun adapt(listener: LoginAuthListener) = object : JVerifyHelper.Callback {
         override fun onResult(code: Int, msg: String?) = listener.onAuthResult(code, msg)
         override fun onEvent(code: Int, msg: String?) = listener.onAuthEvent(code, msg)
     }
 
-    private fun callback(callback: Callback) = object : JVerifyHelper.Callback {
+    private fun adapt(callback: Callback) = object : JVerifyHelper.Callback {
         override fun onResult(code: Int, msg: String?) = callback.onAuthResult(code, msg)
     }
 
