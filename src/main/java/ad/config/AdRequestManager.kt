@@ -2,7 +2,7 @@ package ad.config
 
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
-import base.BaseView
+import mvp.BaseView
 import dialog.ConfirmDialogListener
 import app.member.gate.VipActionGate
 import launcher.ActivityLauncher

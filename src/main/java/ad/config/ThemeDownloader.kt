@@ -2,7 +2,7 @@ package ad.config
 
 import android.content.Context
 import app.settings.ImagePathHelper
-import base.BaseView
+import mvp.BaseView
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.ZipUtils

@@ -1,6 +1,6 @@
 package app.pay
 
-import base.BasePresenter
+import mvp.BasePresenter
 
 import alipay.AliPayApi
 import alipay.AliPayRequest

@@ -1,6 +1,6 @@
 package app.popup
 
-import base.BasePresenter
+import mvp.BasePresenter
 import app.battery.BizConfigHolder
 import com.rxjava.rxlife.RxLife
 import com.talnovex.androidacts.lib_biz.bean.BizConfigInfo

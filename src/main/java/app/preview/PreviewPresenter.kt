@@ -8,7 +8,7 @@ import contract.PreviewContract
 import http.HttpClient
 import java.util.ArrayList
 import javax.inject.Inject
-import presenter.BasePresenter
+import mvp.BasePresenter
 import provider.RemoteServiceProvider
 
 class PreviewPresenter @Inject constructor() :

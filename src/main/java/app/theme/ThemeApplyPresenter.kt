@@ -1,6 +1,6 @@
 package app.theme
 
-import base.BasePresenter
+import mvp.BasePresenter
 import com.blankj.utilcode.util.ToastUtils
 import com.rxjava.rxlife.RxLife
 import contract.SettingContract

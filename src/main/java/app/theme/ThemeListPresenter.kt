@@ -1,7 +1,7 @@
 package app.theme
 
 import ad.config.AdConfigHelper
-import base.BasePresenter
+import mvp.BasePresenter
 import com.rxjava.rxlife.RxLife
 import com.talnovex.androidacts.implement_module_widget.theme.entity.WiChildThemeInfo
 import contract.ThemeChildContract.ThemeChildPresenter

@@ -1,6 +1,6 @@
 package app.theme
 
-import base.BasePresenter
+import mvp.BasePresenter
 import com.rxjava.rxlife.RxLife
 import com.talnovex.androidacts.implement_module_widget.wallpaper.entity.WiItemTabInfo
 import contract.ThemeTabContract.ThemeTabPresenter

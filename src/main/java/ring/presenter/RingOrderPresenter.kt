@@ -1,6 +1,6 @@
 package ring.presenter
 
-import base.BasePresenter
+import mvp.BasePresenter
 import contract.RingOrderContract
 import app.user.UserInfoManager
 import com.elvivan.lib_vip.bean.GoodsListBean

@@ -1,7 +1,7 @@
 package wallpaper.mvp
 
-import base.mvp.BaseView
-import base.mvp.Presenter
+import mvp.BaseView
+import mvp.Presenter
 
 class DetailContracts {
     interface DetailCallback : BaseView {

@@ -1,7 +1,7 @@
 package wallpaper.mvp
 
-import base.mvp.BaseView
-import base.mvp.Presenter
+import mvp.BaseView
+import mvp.Presenter
 
 /**
  * Marker contracts that add nothing beyond BaseView and Presenter.

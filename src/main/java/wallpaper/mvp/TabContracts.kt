@@ -1,7 +1,7 @@
 package wallpaper.mvp
 
-import base.mvp.BaseView
-import base.mvp.Presenter
+import mvp.BaseView
+import mvp.Presenter
 import com.talnovex.androidacts.implement_module_widget.wallpaper.entity.WiItemTabInfo
 
 class TabContracts {

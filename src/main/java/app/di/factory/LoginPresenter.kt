@@ -2,7 +2,7 @@
 
 package app.di.factory
 
-import base.BasePresenter
+import mvp.BasePresenter
 import com.blankj.utilcode.util.TimeUtils
 import com.google.gson.JsonObject
 import com.elvivan.export_module_servicecenter.interfaces.IUserOperateService

@@ -5,7 +5,7 @@ import app.battery.BizConfigHolder
 import app.battery.MemberManager
 import app.launcher.ActivityLauncher
 import app.memberpage.MemberResultListener
-import app.mvp.BaseView
+import mvp.BaseView
 import com.talnovex.androidacts.lib_biz.bean.BizMemberBean
 
 object VipActionGate {

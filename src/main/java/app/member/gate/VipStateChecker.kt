@@ -1,7 +1,7 @@
 package app.member.gate
 
 import app.battery.MemberManager
-import app.mvp.BaseView
+import mvp.BaseView
 import com.talnovex.androidacts.export_module_widget.bean.UserInfo
 
 object VipStateChecker {

@@ -3,7 +3,7 @@ package app.splash.presenter
 import app.callback.ResultCallback
 import app.contract.SubscribeContract
 import app.servicecenter2.getUserOperateService
-import base.BasePresenter
+import mvp.BasePresenter
 import com.blankj.utilcode.util.AppUtils
 import com.google.gson.JsonObject
 import com.rxjava.rxlife.life

@@ -8,7 +8,7 @@ import app.media.SwitchConfigManager
 import app.servicecenter2.getServiceCenter
 import app.servicecenter2.getUserOperateService
 import app.user.UserInfoManager
-import base.BasePresenter
+import mvp.BasePresenter
 import com.blankj.utilcode.util.pxpQh30xj_2
 import com.google.gson.JsonObject
 import com.elvivan.lib_common_new.bean.ConfigBean

@@ -1,7 +1,7 @@
 package app.splash.presenter
 
 import app.contract.SubscribeInfoContract
-import base.BasePresenter
+import mvp.BasePresenter
 import com.elvivan.lib_common_new.bean.SubscribeInfo
 import com.rxjava.rxlife.life
 import http.HttpClient

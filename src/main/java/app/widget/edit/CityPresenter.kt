@@ -1,6 +1,6 @@
 package app.widget.edit
 
-import base.BasePresenter
+import mvp.BasePresenter
 import com.rxjava.rxlife.RxLife
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiCityInfo
 import javax.inject.Inject

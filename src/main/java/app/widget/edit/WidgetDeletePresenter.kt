@@ -1,6 +1,6 @@
 package app.widget.edit
 
-import base.BasePresenter
+import mvp.BasePresenter
 import android.content.Intent
 import app.service.WidgetDbHelper
 import app.service.WidgetListConverter

@@ -1,6 +1,6 @@
 package app.widget.edit
 
-import base.BasePresenter
+import mvp.BasePresenter
 import callback.ListCallback
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.ToastUtils

@@ -31,7 +31,7 @@ import javax.inject.Inject
 import me.charity.core.adapter.InnerPagerState2Adapter
 import me.charity.core.bean.EventBusMessageEvent
 import me.charity.core.frame.decoration.SpacesItemDecoration
-import presenter.BasePresenter
+import mvp.BasePresenter
 import toast.ToastUtils2
 import util.toTabTitles
 

@@ -1,6 +1,6 @@
 package com.talnovex.androidacts.implement_module_widget.wallpaper.adapter
 
-import base.BaseView
+import mvp.BaseView
 import launcher.ActivityLauncher
 import android.content.Context
 import android.view.View
