@@ -138,7 +138,7 @@ class WidgetEditController(var mContext: Context, var activity: AppCompatActivit
             // Every fromType except 4 posts biz_1003 with the widget tab title before finishing.
             RouteHelper.postEvent(
                 activity,
-                EventBusMessageEvent<String>("biz_1003", mContext.resources.getString(R.string.wi_tab_widget))
+                EventBusMessageEvent("biz_1003", mContext.resources.getString(R.string.wi_tab_widget))
             )
             activity.finish()
         } else {

@@ -1,5 +1,7 @@
 package com.elvivan.implement_module_servicecenter.entrance
 
+import com.elvivan.module.basepage.activity.BaseSplashMvpActivity
+
 import adpreload.AdPreloader
 import afterlogin.AfterLoginHelper
 import android.annotation.SuppressLint
@@ -45,7 +47,7 @@ import thirdparty.ThirdSdkInitializer
 import toast.ToastUtil
 import user.UserHelper
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseSplashMvpActivity::class)
 @Route(path = "/servicecenter/entrance/SplashActivity")
 class SplashActivity : Hilt_SplashActivity<CsActivitySplashBinding, SplashContract.View, SplashPresenter>(),
     SplashContract.View {

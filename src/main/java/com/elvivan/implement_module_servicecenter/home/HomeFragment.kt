@@ -1,5 +1,7 @@
 package com.elvivan.implement_module_servicecenter.home
 
+import me.charity.core.base.fragment.BaseMvpFragment
+
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import androidx.viewpager2.widget.ViewPager2
@@ -45,7 +47,7 @@ import app.media.SwitchConfigManager
 
 import viewmodel.HomeViewModel
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseMvpFragment::class)
 @Route(path = "/servicecenter/home/HomeFragment")
 class HomeFragment :
     Hilt_HomeFragment<FragmentHomeBinding, HomeView, HomeViewModel>(),

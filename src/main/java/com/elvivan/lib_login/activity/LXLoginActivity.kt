@@ -1,5 +1,7 @@
 package com.elvivan.lib_login.activity
 
+import me.charity.core.base.activity.BaseMvpActivity
+
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.os.Handler
@@ -36,7 +38,7 @@ import track.TrackParams
 import app.tracking.TrackingKeys
 import app.user.UserInfoManager
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseMvpActivity::class)
 class LXLoginActivity : Hilt_LXLoginActivity<LxLoginActivityBinding, LoginView, LoginPresenter<LoginView>>(), LoginView {
 
     /**

@@ -1,5 +1,7 @@
 package com.elvivan.lib_login.activity
 
+import me.charity.core.base.activity.BaseMvpActivity
+
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.os.Bundle
@@ -29,7 +31,7 @@ import navigation.RouteNavigator
 import toast.ToastUtils2
 import app.route.AppNameResolver
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseMvpActivity::class)
 class LXRingLoginActivity :
     Hilt_LXRingLoginActivity<LxRingLoginActivityBinding, LoginView, LoginPresenter<LoginView>>(),
     LoginView {

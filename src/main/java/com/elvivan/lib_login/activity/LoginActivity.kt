@@ -1,5 +1,7 @@
 package com.elvivan.lib_login.activity
 
+import me.charity.core.base.activity.BaseMvpActivity
+
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.os.Bundle
@@ -32,7 +34,6 @@ import contract.LoginView
 import dagger.hilt.android.AndroidEntryPoint
 import app.route.AppNameResolver
 import ext.setVisible
-import me.charity.core.base.activity.BaseBindingActivity
 import me.charity.core.bean.EventBusMessageEvent
 import navigation.navigateFromActivity
 import app.media.ShortcutHelper
@@ -46,8 +47,8 @@ import app.user.UserInfoManager
  * generated injector.
  */
 @Route(path = "/login/entrance/LoginActivity")
-@AndroidEntryPoint
-class LoginActivity : BaseBindingActivity<CsActivityLoginBinding, LoginView, LoginPresenter<LoginView>>(),
+@AndroidEntryPoint(BaseMvpActivity::class)
+class LoginActivity : Hilt_LoginActivity<CsActivityLoginBinding, LoginView, LoginPresenter<LoginView>>(),
     LoginView {
 
     @Autowired(name = "type")

@@ -1,5 +1,7 @@
 package com.elvivan.lib_login.activity
 
+import me.charity.core.base.activity.BaseMvpActivity
+
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.os.Bundle
@@ -27,7 +29,7 @@ import app.route.AppNameResolver
 import toast.ToastUtils2
 import verify.JVerifyHelper
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseMvpActivity::class)
 @Route(path = "/login/RingLoginActivity")
 class RingLoginActivity : Hilt_RingLoginActivity<ActivityLoginBinding, LoginView, LoginPresenter<LoginView>>(), LoginView {
 

@@ -1,5 +1,7 @@
 package com.elvivan.lib_vip.activity
 
+import me.charity.core.base.activity.BaseMvpActivity
+
 import android.os.Build
 import android.os.Bundle
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -15,10 +17,10 @@ import app.user.UserInfoManager
 import util.ToastUtils2
 import app.vip.GoodsDetailPresenter
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseMvpActivity::class)
 @Route(path = "/vip/ExperienceVipActivity")
 class ExperienceVipActivity :
-    BaseSystemActivity<CsvipExperiencevipActivityBinding, GoodsDetailContract.GoodsDetailListener, GoodsDetailPresenter>(),
+    Hilt_ExperienceVipActivity<CsvipExperiencevipActivityBinding, GoodsDetailContract.GoodsDetailListener, GoodsDetailPresenter>(),
     GoodsDetailContract.GoodsDetailListener {
 
     private var schemeInfoBean: SchemeInfoBean? = null

@@ -37,7 +37,7 @@ import player.TXVodPlayerWrapper
 import toast.ToastUtils2
 import navigation.startNavigationFromActivity
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseVIPCenterMVPActivity::class)
 @Route(path = "/vip/SplashVipCenterActivity")
 class SplashVipCenterActivity :
     Hilt_SplashVipCenterActivity<VipActivitySplashVipPageBinding, SubscribeContract.SubscribeCallback, SubscribePresenter>(),

@@ -29,9 +29,9 @@ import app.media.SwitchConfigManager
 import player.TXVodPlayerWrapper
 import app.vip.MaterialPresenter
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseVIPCenterMVPActivity::class)
 @Route(path = "/vip/VipCenterActivity")
-class VIPCenterActivity : BaseVIPActivity<ActivityVipCenterBinding, CarouselContract.CarouselListener, MaterialPresenter>(),
+class VIPCenterActivity : Hilt_VIPCenterActivity<ActivityVipCenterBinding, CarouselContract.CarouselListener, MaterialPresenter>(),
     CarouselContract.CarouselListener{
 
     private lateinit var mCarouselBanner: BannerViewPager<CarouselTextBean>

@@ -1,5 +1,7 @@
 package com.elvivan.implement_module_servicecenter.entrance.activity
 
+import me.charity.core.base.activity.BaseBindingActivity
+
 import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
@@ -50,7 +52,7 @@ import utils.createFragment
 import utils.loadImage
 import utils.setGone
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBindingActivity::class)
 @Route(path = "/servicecenter/entrance/GuidePageActivity")
 class GuidePageActivity : Hilt_GuidePageActivity<ActivityGuidePageBinding>() {
     @Inject

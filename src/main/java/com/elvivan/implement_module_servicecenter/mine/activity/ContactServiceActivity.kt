@@ -25,8 +25,8 @@ import app.user.UserInfoManager
  * Callers navigate by this route path, which names a different activity than this class.
  */
 @Route(path = "/servicecenter/mine/HelpAndServiceActivity")
-@AndroidEntryPoint
-class ContactServiceActivity : BaseBindingActivity<ActivityContactServiceBinding>() {
+@AndroidEntryPoint(BaseBindingActivity::class)
+class ContactServiceActivity : Hilt_ContactServiceActivity<ActivityContactServiceBinding>() {
 
     override fun onBackPressed() {
         // Back first walks the WebView history; the activity closes only when no earlier page

@@ -1,5 +1,7 @@
 package com.elvivan.implement_module_servicecenter.mine.activity
 
+import me.charity.core.base.activity.BaseMvpActivity
+
 import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
@@ -27,10 +29,10 @@ import app.tracking.TrackingKeys
 import ui.ViewContext
 import app.user.UserInfoManager
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseMvpActivity::class)
 @Route(path = "/servicecenter/mine/SetUpActivity")
 class SetUpActivity :
-    MVPBaseActivity<ActivitySetUpBinding, SetUpContract.View, SetUpPresenter>(),
+    Hilt_SetUpActivity<ActivitySetUpBinding, SetUpContract.View, SetUpPresenter>(),
     SetUpContract.View {
 
     /**

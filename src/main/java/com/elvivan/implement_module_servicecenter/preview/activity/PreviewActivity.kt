@@ -1,5 +1,7 @@
 package com.elvivan.implement_module_servicecenter.preview.activity
 
+import me.charity.core.base.activity.BaseMvpActivity
+
 import android.os.Bundle
 import android.view.WindowManager
 import androidx.viewpager2.widget.ViewPager2
@@ -27,7 +29,7 @@ import app.route.AppNameResolver
 import screen.ScreenCaptureConfig
 import toast.ToastUtils2
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseMvpActivity::class)
 @Route(path = "/servicecenter/preview/PreviewActivity")
 class PreviewActivity :
     Hilt_PreviewActivity<ActivityPreviewBinding, PreviewView, PreviewPresenter>(), PreviewView {

@@ -1,5 +1,7 @@
 package com.elvivan.implement_module_servicecenter.preview.fragment
 
+import me.charity.core.base.fragment.BaseBindingFragment
+
 import dagger.hilt.android.AndroidEntryPoint
 import preview.Bindable
 import route.releaseView
@@ -12,9 +14,9 @@ import com.elvivan.lib_common_new.bean.PreviewInfoBean
 /**
  * 广告预览
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBindingFragment::class)
 @Route(path = "/servicecenter/preview/ADPreviewFragment")
-class PreviewADFragment: BaseBindingFragment<FragmentPreviewAdBinding>(),
+class PreviewADFragment: Hilt_PreviewADFragment<FragmentPreviewAdBinding>(),
     Bindable<PreviewInfoBean> {
     @JvmField
     var drawAd: TTDrawFeedAd? = null

@@ -1,8 +1,9 @@
 package com.elvivan.implement_module_servicecenter.tab.activity
 
+import me.charity.core.base.activity.BasePreloadActivity
+import dagger.hilt.android.AndroidEntryPoint
 import presenter.ReloadingPresenter
 
-import hilt.AndroidEntryPoint
 
 import app.route.ImageLoader
 import ext.getDimension
@@ -46,9 +47,9 @@ import adconfig.AdConfigProvider
 import feedad.FeedAdLoader
 
 @Route(path = "/servicecenter/tab/ReloadingSpecialDetailsActivity")
-@AndroidEntryPoint
+@AndroidEntryPoint(BasePreloadActivity::class)
 class ReloadingSpecialDetailsActivity :
-    com.elvivan.implement_module_servicecenter.tab.activity.Hilt_ReloadingSpecialDetailsActivity<ActivityReloadingSpecialDetailsBinding, PagingCallbacks.PagingResultCallback, ReloadingPresenter, ReloadingMultitypeBean>(),
+    Hilt_ReloadingSpecialDetailsActivity<ActivityReloadingSpecialDetailsBinding, PagingCallbacks.PagingResultCallback, ReloadingPresenter, ReloadingMultitypeBean>(),
     PagingCallbacks.PagingResultCallback {
 
     private var pageTitle: String? = null

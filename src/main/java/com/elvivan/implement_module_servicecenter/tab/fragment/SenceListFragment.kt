@@ -1,5 +1,7 @@
 package com.elvivan.implement_module_servicecenter.tab.fragment
 
+import me.charity.core.base.fragment.BasePreloadFragment
+
 import presenter.FaceListPresenter
 
 import dagger.hilt.android.AndroidEntryPoint
@@ -42,7 +44,7 @@ import me.charity.core.frame.decoration.GridSpaceItemDecoration
 
 import toast.ToastUtils2
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BasePreloadFragment::class)
 @Route(path = "/servicecenter/tab/SenceListFragment")
 class SenceListFragment : Hilt_SenceListFragment<FragmentSenceListBinding,
         MultitypePagingCallbacks.MultitypePagingResultCallback, FaceListPresenter, ReloadingMultitypeBean>(),

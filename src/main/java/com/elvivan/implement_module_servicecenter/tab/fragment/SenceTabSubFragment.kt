@@ -1,5 +1,7 @@
 package com.elvivan.implement_module_servicecenter.tab.fragment
 
+import me.charity.core.base.fragment.BaseMvpFragment
+
 import android.content.res.ColorStateList
 import android.os.Handler
 import android.os.Looper
@@ -35,10 +37,10 @@ import mvp.BasePresenter
 import toast.ToastUtils2
 import util.toTabTitles
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseMvpFragment::class)
 @Route(path = "/servicecenter/tab/SenceTabSubFragment")
 class SenceTabSubFragment :
-    BaseAHilt2Fragment<FragmentSenceTabSubBinding, CategoryCallbacks.CategoryFilterCallback, BasePresenter>(),
+    Hilt_SenceTabSubFragment<FragmentSenceTabSubBinding, CategoryCallbacks.CategoryFilterCallback, BasePresenter>(),
     CategoryCallbacks.CategoryFilterCallback {
 
     @Inject

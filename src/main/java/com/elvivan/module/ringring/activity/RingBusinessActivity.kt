@@ -32,9 +32,9 @@ import app.media.SwitchConfigManager
 import toast.ToastUtil
 import app.user.UserInfoManager
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseRingSubscribeActivity::class)
 @Route(path = "/ring/RingBusinessActivity")
-class RingBusinessActivity : RingRingPermissionsDispatcherActivity<ActivityRingBinding>(),
+class RingBusinessActivity : Hilt_RingBusinessActivity<ActivityRingBinding>(),
     RingBusinessContract.RingBusinessAction {
     @Autowired(name = "popImageUrl")
     @JvmField

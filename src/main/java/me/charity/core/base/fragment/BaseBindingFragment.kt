@@ -56,11 +56,49 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment(), View.OnClickL
             EventBus.getDefault().register(this)
         }
         initView()
+        onInitView()
+        initListener()
+        initListeners()
+        setupClickListeners()
+        // With preloading the data is asked for as soon as the view exists; without it, on the
+        // first time the page becomes visible.
+        if (!isPreloadDisabled()) {
+            initData()
+            loadData()
+        }
     }
 
     open fun initView() {
 
     }
+
+    open fun onInitView() {}
+
+    open fun initListener() {}
+
+    open fun initListeners() {}
+
+    open fun setupClickListeners() {}
+
+    open fun isPreloadDisabled(): Boolean = false
+
+    open fun initData() {}
+
+    open fun loadData() {}
+
+    /** Called on every resume while the page is shown. */
+    open fun onFragmentResume() {}
+
+    open fun onResumeData() {}
+
+    open fun onDataRefresh() {}
+
+    /** Called on every pause, to stop what the page had running (refresh animations...). */
+    open fun onPageReset() {}
+
+    fun requireBinding(): VB = mBinding
+
+    fun getActivityLauncher(): ActivityLauncher = requireActivityLauncher()
 
     override fun onDestroy() {
         super.onDestroy()
@@ -75,6 +113,7 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment(), View.OnClickL
     override fun onPause() {
         super.onPause()
         onFragmentPause()
+        onPageReset()
     }
 
     open fun onFragmentPause() {
@@ -87,10 +126,17 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment(), View.OnClickL
         // hasLoaded is set after it. onVisible runs on every resume while not hidden.
         if (!hasLoaded && !isHidden) {
             onFirstVisible()
+            if (isPreloadDisabled()) {
+                initData()
+                loadData()
+            }
             hasLoaded = true
         }
         if (!isHidden) {
             onVisible()
+            onFragmentResume()
+            onResumeData()
+            onDataRefresh()
         }
     }
 
@@ -158,11 +204,11 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment(), View.OnClickL
         }
     }
 
-    fun showLoading(msg: String?) {
-        showLoading(msg, true)
+    fun showLoadingDialog(msg: String?) {
+        showCancelableLoadingDialog(msg, true)
     }
 
-    fun showLoading(msg: String?, cancelable: Boolean) {
+    fun showCancelableLoadingDialog(msg: String?, cancelable: Boolean) {
         // The popup is built once and reused by later calls.
         if (loadingPopup == null) {
             loadingPopup = xxxjQhQ2x_2.xxxjQhQ2x_3(requireActivity())
@@ -182,8 +228,8 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment(), View.OnClickL
         }
     }
 
-    fun dismissLoading() {
-        // Does nothing if showLoading was never called.
+    fun dismissLoadingDialog() {
+        // Does nothing if showLoadingDialog was never called.
         loadingPopup?.dismiss()
     }
 }

@@ -1,5 +1,7 @@
 package com.talnovex.androidacts.implement_module_widget.main.activity
 
+import me.charity.core.base.activity.BaseMvpActivity
+
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -49,7 +51,7 @@ import ad.config.FloatingViewHelper
 import ad.config.GuideDialogHelper
 import ad.config.InterstitialAdController
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseMvpActivity::class)
 @Route(path = "/widget/activity/WiMainActivity")
 class WiMainActivity : Hilt_WiMainActivity<WiActivityMainBinding, MainContract.View, PopupConfigPresenter>(), MainContract.View, OnTabItemClickListener {
     private var fragments:MutableList<Fragment>? = null

@@ -1,7 +1,7 @@
 package com.talnovex.androidacts.implement_module_widget.main.activity
 
+import me.charity.core.base.activity.BaseBindingActivity
 import dagger.hilt.android.AndroidEntryPoint
-
 import app.contract.ShortcutContract
 
 import android.view.ViewGroup
@@ -12,7 +12,7 @@ import splash.SplashCallback
 
 import com.talnovex.androidacts.implement_module_widget.databinding.WiActivitySplashBinding
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBindingActivity::class)
 class WiSplashActivity : Hilt_WiSplashActivity<WiActivitySplashBinding>(), ShortcutContract.ShortcutView {
 
     override fun getAdContainer(): ViewGroup {

@@ -1,7 +1,7 @@
 package com.talnovex.androidacts.implement_module_widget.mine.activity
 
+import me.charity.core.base.activity.BaseBindingActivity
 import dagger.hilt.android.AndroidEntryPoint
-
 import android.os.Bundle
 
 import androidx.fragment.app.Fragment
@@ -14,7 +14,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.talnovex.androidacts.implement_module_widget.databinding.WiActivitySettingBinding
 import com.talnovex.androidacts.lib_biz.R
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBindingActivity::class)
 @Route(path = "/widget/activity/WiSettingActivity")
 class WiSettingActivity : Hilt_WiSettingActivity<WiActivitySettingBinding>() {
 

@@ -1,5 +1,7 @@
 package com.talnovex.androidacts.implement_module_widget.mine.fragment
 
+import me.charity.core.base.fragment.BaseMvpFragment
+
 import ad.config.AdConfigHelper
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -23,7 +25,7 @@ import me.charity.core.bean.EventBusMessageEvent
 import util.ListHelper
 import viewmodel.MineViewModel
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseMvpFragment::class)
 @Route(path = "/widget/fragment/WiMineFragment")
 class WiMineFragment :
     Hilt_WiMineFragment<WiFragmentMineBinding, MineContract.MineView, MineViewModel>(),

@@ -1,5 +1,7 @@
 package com.talnovex.androidacts.implement_module_widget.theme.activity
 
+import me.charity.core.base.activity.BaseBindingActivity
+
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import com.alibaba.android.arouter.facade.annotation.Autowired
@@ -10,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import me.charity.core.R
 import route.fragmentFromActivity
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBindingActivity::class)
 @Route(path = "/widget/activity/WiThemeBloggerActivity")
 class WiThemeBloggerActivity : Hilt_WiThemeBloggerActivity<WiActivityThemeBloggerBinding>() {
 

@@ -1,5 +1,7 @@
 package com.talnovex.androidacts.implement_module_widget.theme.activity
 
+import me.charity.core.base.activity.BaseMvpActivity
+
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import com.alibaba.android.arouter.facade.annotation.Autowired
@@ -16,7 +18,7 @@ import app.theme.ThemeSettingsPresenter
  * Typed to ThemeContract and ThemeSettingsPresenter, but this screen only hosts the detail
  * fragment.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseMvpActivity::class)
 @Route(path = "/widget/activity/WiThemeDetailActivity")
 class WiThemeDetailActivity :
     Hilt_WiThemeDetailActivity<WiActivityThemeDetailBinding, ThemeContract.ThemeContractView, ThemeSettingsPresenter>(),

@@ -1,5 +1,7 @@
 package com.talnovex.androidacts.implement_module_widget.theme.activity
 
+import me.charity.core.base.activity.BaseBindingActivity
+
 import android.os.Bundle
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gyf.immersionbar.ImmersionBar
@@ -11,7 +13,7 @@ import route.fragmentFromActivity
 /**
  * 我的主题
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBindingActivity::class)
 @Route(path = "/widget/activity/WiThemeMineActivity")
 class WiThemeMineActivity : Hilt_WiThemeMineActivity<WiActivityThemeMineBinding>() {
 

@@ -1,5 +1,7 @@
 package com.talnovex.androidacts.implement_module_widget.theme.activity
 
+import me.charity.core.base.activity.BaseMvpActivity
+
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import com.alibaba.android.arouter.facade.annotation.Autowired
@@ -12,7 +14,7 @@ import me.charity.core.R
 import route.fragmentFromActivity
 import app.theme.ThemeSettingsPresenter
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseMvpActivity::class)
 @Route(path = "/widget/activity/WiThemeResourceActivity")
 class WiThemeResourceActivity :
     Hilt_WiThemeResourceActivity<WiActivityThemeResourceBinding, ThemeContract.ThemeContractView, ThemeSettingsPresenter>(),

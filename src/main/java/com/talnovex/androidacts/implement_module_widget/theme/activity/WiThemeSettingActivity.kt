@@ -1,5 +1,7 @@
 package com.talnovex.androidacts.implement_module_widget.theme.activity
 
+import me.charity.core.base.activity.BaseMvpActivity
+
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import com.alibaba.android.arouter.facade.annotation.Autowired
@@ -16,7 +18,7 @@ import app.theme.ThemeApplyPresenter
  * Unlike the detail, image and resource screens, this one is typed to SettingContract and
  * ThemeApplyPresenter.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseMvpActivity::class)
 @Route(path = "/widget/activity/WiThemeSettingActivity")
 class WiThemeSettingActivity :
     Hilt_WiThemeSettingActivity<WiActivityThemeSetttingBinding, SettingContract.SettingContractView, ThemeApplyPresenter>(),

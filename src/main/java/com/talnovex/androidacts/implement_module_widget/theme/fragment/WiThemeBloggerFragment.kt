@@ -1,5 +1,7 @@
 package com.talnovex.androidacts.implement_module_widget.theme.fragment
 
+import me.charity.core.base.fragment.BaseMvpFragment
+
 import dagger.hilt.android.AndroidEntryPoint
 import android.os.Bundle
 import android.view.View
@@ -28,7 +30,7 @@ import me.charity.core.R
 import me.charity.core.frame.decoration.GridSpaceItemDecoration
 import app.contract.BloggerThemeContract.BloggerView
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseMvpFragment::class)
 @Route(path = "/widget/fragment/WiThemeBloggerFragment")
 class WiThemeBloggerFragment : Hilt_WiThemeBloggerFragment<WiFragmentThemeBloggerBinding,
         BloggerView, BloggerThemePresenter>(), BloggerView, View.OnClickListener {

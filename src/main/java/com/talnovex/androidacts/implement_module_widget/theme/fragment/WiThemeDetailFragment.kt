@@ -1,6 +1,7 @@
 package com.talnovex.androidacts.implement_module_widget.theme.fragment
 
-import Pmj3Q.xxxjQhQ2x_2
+import me.charity.core.base.fragment.BaseMvpFragment
+import dagger.hilt.android.AndroidEntryPoint
 import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.core.content.ContextCompat
@@ -44,7 +45,7 @@ import java.util.Locale
 import contract.ThemeContract
 import java.util.ArrayList
 
-@xxxjQhQ2x_2
+@AndroidEntryPoint(BaseMvpFragment::class)
 @Route(path = "/widget/fragment/WiThemeDetailFragment")
 class WiThemeDetailFragment : Hilt_WiThemeDetailFragment<WiFragmentThemeDetailBinding, ThemeContract.ThemeContractView, ThemeSettingsPresenter>(), ThemeContract.ThemeContractView, TitleBarListener, View.OnClickListener {
 

@@ -1,5 +1,7 @@
 package com.talnovex.androidacts.implement_module_widget.theme.fragment
 
+import me.charity.core.base.fragment.BaseMvpFragment
+
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
@@ -14,7 +16,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import extensions.navigateTo
 import extensions.setVisible
 import me.charity.core.adapter.InnerPagerState2Adapter
-import me.charity.core.base.mvp.BaseFragment
 import app.theme.WallpaperCategoryPresenter
 import app.tab.TabInfo
 
@@ -22,9 +23,9 @@ import app.tab.TabInfo
  * 主题Fragment
  */
 @Route(path = "/widget/fragment/WiThemeFragment")
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseMvpFragment::class)
 class WiThemeFragment :
-    BaseFragment<WiFragmentThemeBinding, ThemeTabView, WallpaperCategoryPresenter>(),
+    Hilt_WiThemeFragment<WiFragmentThemeBinding, ThemeTabView, WallpaperCategoryPresenter>(),
     ThemeTabView, View.OnClickListener {
 
     companion object {

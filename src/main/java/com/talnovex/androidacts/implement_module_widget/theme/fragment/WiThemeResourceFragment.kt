@@ -1,5 +1,7 @@
 package com.talnovex.androidacts.implement_module_widget.theme.fragment
 
+import me.charity.core.base.fragment.BaseMvpFragment
+
 import ad.config.AdRequestManager
 import ad.config.RewardAdController
 import app.battery.FileDownloader
@@ -32,9 +34,9 @@ import java.util.ArrayList
 /**
  * @desc 查看资源
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseMvpFragment::class)
 @Route(path = "/widget/fragment/WiThemeResourceFragment")
-class WiThemeResourceFragment: CommonMvpFragment<WiFragmentThemeResourceBinding, ThemeContract.View, ThemeSettingsPresenter>(),
+class WiThemeResourceFragment: Hilt_WiThemeResourceFragment<WiFragmentThemeResourceBinding, ThemeContract.View, ThemeSettingsPresenter>(),
     ThemeContract.View, TitleBarListener, View.OnClickListener {
 
     @Autowired(name = "themeCovertInfo")

@@ -1,6 +1,7 @@
 package com.talnovex.androidacts.implement_module_widget.theme.fragment
 
-import Pmj3Q.xxxjQhQ2x_2
+import me.charity.core.base.fragment.BaseMvpFragment
+import dagger.hilt.android.AndroidEntryPoint
 import PmpPQjj.x3mP3xh_2
 import ad.config.PermissionPageHelper
 import ad.config.PermissionTipsHelper
@@ -43,7 +44,7 @@ import wallpaper.callback.WallPaperCallbackBridge
  * Opened by this route path; the caller must pass the theme as the "themeCovertInfo" argument.
  */
 @Route(path = "/widget/fragment/WiThemeSettingFragment")
-@xxxjQhQ2x_2
+@AndroidEntryPoint(BaseMvpFragment::class)
 class WiThemeSettingFragment :
     Hilt_WiThemeSettingFragment<WiFragmentThemeSettingBinding, SettingContract.SettingContractView, ThemeApplyPresenter>(),
     SettingContract.SettingContractView, TitleBarListener, View.OnClickListener {

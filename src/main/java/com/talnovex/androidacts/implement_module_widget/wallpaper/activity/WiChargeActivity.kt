@@ -1,5 +1,7 @@
 package com.talnovex.androidacts.implement_module_widget.wallpaper.activity
 
+import me.charity.core.base.activity.BaseBindingActivity
+
 import dagger.hilt.android.AndroidEntryPoint
 import android.os.Bundle
 import android.view.View
@@ -17,7 +19,7 @@ import titlebar.TitleBarListener
  * Callers reach this screen through this route path, so both strings must match exactly.
  */
 @Route(path = "/widget/activity/WiChargeActivity")
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBindingActivity::class)
 class WiChargeActivity : Hilt_WiChargeActivity<WiActivityChargeBinding>(), TitleBarListener,
     View.OnClickListener {
 

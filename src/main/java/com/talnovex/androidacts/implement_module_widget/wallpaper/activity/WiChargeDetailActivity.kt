@@ -1,5 +1,7 @@
 package com.talnovex.androidacts.implement_module_widget.wallpaper.activity
 
+import me.charity.core.base.activity.BaseMvpActivity
+
 import dagger.hilt.android.AndroidEntryPoint
 import android.os.Bundle
 import androidx.core.os.bundleOf
@@ -16,7 +18,7 @@ import wallpaper.mvp.EmptyContracts.EmptyCallback
  * A thin host that passes its routed extras unchanged to WiChargeDetailFragment.
  */
 @Route(path = "/widget/activity/WiChargeDetailActivity")
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseMvpActivity::class)
 class WiChargeDetailActivity : Hilt_WiChargeDetailActivity<WiActivityChargeDetailBinding, EmptyCallback, PlaceholderPresenter>(),
     EmptyCallback {
 

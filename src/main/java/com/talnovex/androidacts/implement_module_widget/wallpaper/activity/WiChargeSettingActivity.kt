@@ -1,5 +1,7 @@
 package com.talnovex.androidacts.implement_module_widget.wallpaper.activity
 
+import me.charity.core.base.activity.BaseBindingActivity
+
 import dagger.hilt.android.AndroidEntryPoint
 import android.os.Bundle
 import route.RouteUtils
@@ -11,7 +13,7 @@ import com.talnovex.androidacts.implement_module_widget.databinding.WiActivityCh
  * Hosts WiChargeSettingFragment. It is opened from WiChargeActivity's settings button.
  */
 @Route(path = "/widget/activity/WiChargeSettingActivity")
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBindingActivity::class)
 class WiChargeSettingActivity : Hilt_WiChargeSettingActivity<WiActivityChargeSettingBinding>() {
 
     override fun isCreateBaseTitleBar(): Boolean = false

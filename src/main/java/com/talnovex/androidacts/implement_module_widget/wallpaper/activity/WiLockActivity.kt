@@ -1,5 +1,7 @@
 package com.talnovex.androidacts.implement_module_widget.wallpaper.activity
 
+import me.charity.core.base.activity.BaseBindingActivity
+
 import dagger.hilt.android.AndroidEntryPoint
 import player.PlayerMgr
 import android.content.Context
@@ -33,7 +35,7 @@ import com.alibaba.android.arouter.facade.Postcard
  * swiping to page 1 closes the screen.
  */
 @Route(path = "/widget/activity/WiLockActivity")
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBindingActivity::class)
 class WiLockActivity : Hilt_WiLockActivity<WiActivityLockBinding>(), LockScreenController.LockSlideListener {
 
     var adapter: WiFloatChargeAdapter? = null

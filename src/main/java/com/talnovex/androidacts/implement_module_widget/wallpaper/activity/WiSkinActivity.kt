@@ -1,15 +1,16 @@
 package com.talnovex.androidacts.implement_module_widget.wallpaper.activity
 
+import me.charity.core.base.activity.BaseBindingActivity
+import dagger.hilt.android.AndroidEntryPoint
 import android.os.Bundle
 import android.view.MotionEvent
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gyf.immersionbar.ImmersionBar
 import com.talnovex.androidacts.implement_module_widget.databinding.WiActivitySkinBinding
 import com.talnovex.androidacts.lib_biz.R
-import hilt.AndroidEntryPoint
 import ktx.fragmentFromActivity
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBindingActivity::class)
 @Route(path = "/widget/activity/WiSkinActivity")
 class WiSkinActivity : Hilt_WiSkinActivity<WiActivitySkinBinding>() {
     /**

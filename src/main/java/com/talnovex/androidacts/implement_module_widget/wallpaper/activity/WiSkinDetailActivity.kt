@@ -1,5 +1,7 @@
 package com.talnovex.androidacts.implement_module_widget.wallpaper.activity
 
+import me.charity.core.base.activity.BaseBindingActivity
+import dagger.hilt.android.AndroidEntryPoint
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import com.alibaba.android.arouter.facade.annotation.Autowired
@@ -7,10 +9,9 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.gyf.immersionbar.ImmersionBar
 import com.talnovex.androidacts.implement_module_widget.databinding.WiActivitySkinDetailBinding
 import com.talnovex.androidacts.lib_biz.R
-import hilt.AndroidEntryPoint
 import ktx.fragmentFromActivity
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBindingActivity::class)
 @Route(path = "/widget/activity/WiSkinDetailActivity")
 class WiSkinDetailActivity : Hilt_WiSkinDetailActivity<WiActivitySkinDetailBinding>() {
 

@@ -1,5 +1,7 @@
 package com.talnovex.androidacts.implement_module_widget.wallpaper.activity
 
+import me.charity.core.base.activity.BaseMvpActivity
+import dagger.hilt.android.AndroidEntryPoint
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import com.alibaba.android.arouter.facade.annotation.Autowired
@@ -9,11 +11,10 @@ import com.talnovex.androidacts.implement_module_widget.databinding.WiActivityWa
 import com.talnovex.androidacts.implement_module_widget.wallpaper.fragment.WiWallpaperDetailFragment
 import contract.WallpaperDetailContracts
 import ad.config.GuideDialogHelper
-import hilt.AndroidEntryPoint
 import me.charity.core.R
 import app.wallpaper2.GoodsDetailPresenter
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseMvpActivity::class)
 @Route(path = "/widget/activity/WiWallPaperDetailActivity")
 class WiWallPaperDetailActivity : Hilt_WiWallPaperDetailActivity<WiActivityWallpaperDetailBinding, WallpaperDetailContracts.DetailCallback, GoodsDetailPresenter>(), WallpaperDetailContracts.DetailCallback {
 

@@ -1,5 +1,7 @@
 package com.talnovex.androidacts.implement_module_widget.wallpaper.fragment
 
+import me.charity.core.base.fragment.BaseMvpFragment
+
 import ad.config.AdConfigHelper
 import ad.config.AdRecordManager
 import android.os.Bundle
@@ -25,7 +27,7 @@ import player.VodPlayer
 import app.wallpaper2.PlaceholderPresenter
 import viewbinding.getBinding
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseMvpFragment::class)
 @Route(path = "/widget/fragment/WiChargeDetailFragment")
 class WiChargeDetailFragment :
     Hilt_WiChargeDetailFragment<WiFragmentChargeDetailBinding, EmptyContracts.EmptyCallback, PlaceholderPresenter>(),

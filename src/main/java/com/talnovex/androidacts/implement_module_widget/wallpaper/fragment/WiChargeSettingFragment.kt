@@ -1,5 +1,7 @@
 package com.talnovex.androidacts.implement_module_widget.wallpaper.fragment
 
+import me.charity.core.base.fragment.BaseBindingFragment
+
 import android.os.Bundle
 import android.provider.Settings
 import android.view.LayoutInflater
@@ -20,7 +22,7 @@ import com.talnovex.androidacts.implement_module_widget.wallpaper.entity.WiCharg
 import dagger.hilt.android.AndroidEntryPoint
 
 @Route(path = "/widget/fragment/WiChargeSettingFragment")
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBindingFragment::class)
 class WiChargeSettingFragment() : Hilt_WiChargeSettingFragment<WiFragmentChargeSettingBinding>(), TitleBarListener, View.OnClickListener {
 
     /**

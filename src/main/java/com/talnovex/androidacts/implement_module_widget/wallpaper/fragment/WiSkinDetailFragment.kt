@@ -1,5 +1,7 @@
 package com.talnovex.androidacts.implement_module_widget.wallpaper.fragment
 
+import me.charity.core.base.fragment.BaseMvpFragment
+
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.os.Bundle
@@ -55,7 +57,7 @@ import util.VideoFrameUtils
 import viewbinding.ViewBindings
 import java.util.Locale
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseMvpFragment::class)
 @Route(path = "/widget/fragment/WiSkinDetailFragment")
 class WiSkinDetailFragment : Hilt_WiSkinDetailFragment<WiFragmentSkinDetailBinding, EmptyContracts.EmptyCallback, PlaceholderPresenter>()
         , EmptyContracts.EmptyCallback

@@ -1,5 +1,7 @@
 package com.talnovex.androidacts.implement_module_widget.wallpaper.fragment
 
+import me.charity.core.base.fragment.BaseMvpFragment
+
 import android.os.Bundle
 import android.view.MotionEvent
 import android.view.View
@@ -27,7 +29,7 @@ import me.charity.core.adapter.InnerPagerState2Adapter
 import wallpaper.mvp.ItemContracts
 
 @Route(path = "/widget/fragment/WiSkinFragment")
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseMvpFragment::class)
 class WiSkinFragment() : Hilt_WiSkinFragment<WiFragmentSkinBinding, ItemContracts.ItemCallback, WechatSkinPresenter>(), ItemContracts.ItemCallback, View.OnClickListener, TitleBarListener {
 
     var pagerAdapter: InnerPagerState2Adapter? = null

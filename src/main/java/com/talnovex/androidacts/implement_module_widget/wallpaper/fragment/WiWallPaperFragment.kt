@@ -1,7 +1,7 @@
 package com.talnovex.androidacts.implement_module_widget.wallpaper.fragment
 
+import me.charity.core.base.fragment.BaseBindingFragment
 import dagger.hilt.android.AndroidEntryPoint
-
 import android.os.Bundle
 import android.view.View
 
@@ -14,7 +14,7 @@ import com.talnovex.androidacts.implement_module_widget.wallpaper.view.WiSkinTab
 
 import me.charity.core.adapter.InnerPagerState2Adapter
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBindingFragment::class)
 @Route(path = "/widget/fragment/WiWallPaperFragment")
 class WiWallPaperFragment : Hilt_WiWallPaperFragment<WiFragmentWallpaperBinding>(), View.OnClickListener {
 

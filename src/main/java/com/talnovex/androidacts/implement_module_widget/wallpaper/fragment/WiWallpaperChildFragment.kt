@@ -1,5 +1,7 @@
 package com.talnovex.androidacts.implement_module_widget.wallpaper.fragment
 
+import me.charity.core.base.fragment.BasePreloadFragment
+
 import dagger.hilt.android.AndroidEntryPoint
 import ad.config.FloatingViewHelper
 
@@ -30,7 +32,7 @@ import me.charity.core.frame.decoration.GridSpaceItemDecoration
 import wallpaper.callback.EmptyCallback
 import wallpaper.mvp.WallpaperContracts
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BasePreloadFragment::class)
 @Route(path = "/widget/fragment/WiWallpaperChildFragment")
 class WiWallpaperChildFragment : Hilt_WiWallpaperChildFragment<WiFragmentWallpagerChildBinding,
         WallpaperContracts.ListCallback, WallpaperListPresenter,

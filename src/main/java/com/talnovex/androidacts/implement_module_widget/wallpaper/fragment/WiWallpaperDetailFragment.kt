@@ -1,5 +1,7 @@
 package com.talnovex.androidacts.implement_module_widget.wallpaper.fragment
 
+import me.charity.core.base.fragment.BaseMvpFragment
+
 import dagger.hilt.android.AndroidEntryPoint
 import launcher.ActivityLauncher
 import ad.config.AdConfigHelper
@@ -26,7 +28,7 @@ import wallpaper.callback.WallPaperCallbackBridge
 import wallpaper.mvp.DetailContracts
 
 @Route(path = "/widget/fragment/WiWallpaperFragmentDetail")
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseMvpFragment::class)
 class WiWallpaperDetailFragment : Hilt_WiWallpaperDetailFragment<WiFragmentWallpaperDetailBinding, DetailContracts.DetailCallback, GoodsDetailPresenter>(),
     DetailContracts.DetailCallback {
     @JvmField

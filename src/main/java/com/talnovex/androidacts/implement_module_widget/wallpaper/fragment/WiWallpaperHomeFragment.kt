@@ -1,5 +1,7 @@
 package com.talnovex.androidacts.implement_module_widget.wallpaper.fragment
 
+import me.charity.core.base.fragment.BaseMvpFragment
+
 import dagger.hilt.android.AndroidEntryPoint
 import android.os.Bundle
 import android.view.View
@@ -15,7 +17,7 @@ import me.charity.core.adapter.InnerPagerState2Adapter
 import wallpaper.mvp.TabContracts
 
 @Route(path = "/widget/fragment/WiWallpaperHomeFragment")
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseMvpFragment::class)
 class WiWallpaperHomeFragment : Hilt_WiWallpaperHomeFragment<WiFragmentWallpaperHomeBinding, TabContracts.TabCallback, WallpaperCategoryPresenter>(), TabContracts.TabCallback,
     View.OnClickListener {
 

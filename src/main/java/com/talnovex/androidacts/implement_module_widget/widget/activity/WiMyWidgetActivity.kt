@@ -1,5 +1,7 @@
 package com.talnovex.androidacts.implement_module_widget.widget.activity
 
+import me.charity.core.base.activity.BaseMvpActivity
+
 import android.os.Bundle
 import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -18,10 +20,10 @@ import app.widget.edit.WidgetDeletePresenter
 import app.tab.TabInfo
 import titlebar.TitleBarListener
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseMvpActivity::class)
 @Route(path = "/widget/activity/WiMyWidgetActivity")
 class WiMyWidgetActivity :
-    InnerActivity<WiActivityMyWidgetBinding, MyListContract.MyListView, WidgetDeletePresenter>(),
+    Hilt_WiMyWidgetActivity<WiActivityMyWidgetBinding, MyListContract.MyListView, WidgetDeletePresenter>(),
     MyListContract.MyListView, TitleBarListener, View.OnClickListener {
 
     private var pagerAdapter: InnerPagerState2Adapter? = null

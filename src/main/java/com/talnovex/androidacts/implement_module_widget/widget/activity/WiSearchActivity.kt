@@ -1,5 +1,7 @@
 package com.talnovex.androidacts.implement_module_widget.widget.activity
 
+import me.charity.core.base.activity.BaseMvpActivity
+
 import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.EditorInfo
@@ -29,10 +31,10 @@ import watcher.TextWatcherHelper
  * 搜索页
  *
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseMvpActivity::class)
 @Route(path = "/widget/activity/WiSearchActivity")
 open class WiSearchActivity :
-    InnerActivity<WiActivitySearchBinding, SearchContract.SearchView, SearchPresenter>(),
+    Hilt_WiSearchActivity<WiActivitySearchBinding, SearchContract.SearchView, SearchPresenter>(),
     SearchContract.SearchView, View.OnClickListener, WiHotSearchFragment.HotSearchListener {
 
     private var textWatcher: TextWatcherHelper? = null

@@ -1,5 +1,7 @@
 package com.talnovex.androidacts.implement_module_widget.widget.activity
 
+import me.charity.core.base.activity.BaseBindingActivity
+
 import android.os.Bundle
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gyf.immersionbar.ImmersionBar
@@ -8,9 +10,9 @@ import com.talnovex.androidacts.lib_biz.R
 import dagger.hilt.android.AndroidEntryPoint
 import ext.fragmentFromActivity
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBindingActivity::class)
 @Route(path = "/widget/activity/WiSmokeSettingActivity")
-class WiSmokeSettingActivity : InnerBindingActivity<WiActivitySmokeSettingBinding>() {
+class WiSmokeSettingActivity : Hilt_WiSmokeSettingActivity<WiActivitySmokeSettingBinding>() {
     override fun isCreateBaseTitleBar(): Boolean {
         return false
     }

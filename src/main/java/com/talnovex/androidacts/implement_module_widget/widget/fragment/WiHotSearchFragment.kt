@@ -1,5 +1,7 @@
 package com.talnovex.androidacts.implement_module_widget.widget.fragment
 
+import me.charity.core.base.fragment.BaseBindingFragment
+
 import dagger.hilt.android.AndroidEntryPoint
 import ad.config.AdConfigHelper
 import android.view.View
@@ -21,7 +23,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.GridLayoutManager
 import me.charity.core.R
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBindingFragment::class)
 @Route(path = "/widget/fragment/WiHotSearchFragment")
 class WiHotSearchFragment : Hilt_WiHotSearchFragment<WiFragmentHotSearchBinding>(),
     View.OnClickListener,

@@ -1,6 +1,7 @@
 package com.talnovex.androidacts.implement_module_widget.widget.fragment
 
-import hilt.AndroidEntryPoint
+import me.charity.core.base.fragment.BaseMvpFragment
+import dagger.hilt.android.AndroidEntryPoint
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
@@ -22,7 +23,7 @@ import me.charity.core.bean.EventBusMessageEvent
  * 我的小组件fragment
  */
 @Route(path = "/widget/fragment/WidgetListFragment")
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseMvpFragment::class)
 class WiMyWidgetFragment @JvmOverloads constructor(
     var typeSize: Int? = 0
 ) : Hilt_WiMyWidgetFragment<WiFragmentMyWidgetBinding, MyListContract.MyListView, WidgetDeletePresenter>(),

@@ -1,6 +1,7 @@
 package com.talnovex.androidacts.implement_module_widget.widget.fragment
 
-import hilt.AndroidEntryPoint
+import me.charity.core.base.fragment.BaseBindingFragment
+import dagger.hilt.android.AndroidEntryPoint
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -11,7 +12,7 @@ import app.tab.TabInfo
 import me.charity.core.adapter.InnerPagerState2Adapter
 
 @Route(path = "/widget/fragment/WiResultSearchFragment")
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBindingFragment::class)
 class WiResultSearchFragment : Hilt_WiResultSearchFragment<WiFragmentResultSearchBinding>() {
     private var pagerAdapter: InnerPagerState2Adapter? = null
     private var tabs: List<TabInfo?>? = null

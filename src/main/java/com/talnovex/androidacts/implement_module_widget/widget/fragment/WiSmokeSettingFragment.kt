@@ -1,5 +1,7 @@
 package com.talnovex.androidacts.implement_module_widget.widget.fragment
 
+import me.charity.core.base.fragment.BaseBindingFragment
+
 import app.battery.BizSettings
 import util.DateUtils
 import app.service.WidgetDbHelper
@@ -26,7 +28,7 @@ import titlebar.TitleBarListener
  * This screen counts cigarettes smoked today. It shows the count, money and tar totals, and pushes
  * updates to the linked widgets.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBindingFragment::class)
 @Route(path = "/widget/fragment/WiSmokeSettingFragment")
 class WiSmokeSettingFragment : Hilt_WiSmokeSettingFragment<WiFragmentSmokeSettingBinding>(), TitleBarListener,
     View.OnClickListener,

@@ -1,5 +1,7 @@
 package com.talnovex.androidacts.implement_module_widget.widget.fragment
 
+import me.charity.core.base.fragment.BaseMvpFragment
+
 import dagger.hilt.android.AndroidEntryPoint
 import route.navigateFragmentAndFinish
 import route.postEvent
@@ -37,9 +39,9 @@ import androidx.core.os.bundleOf
 /**
  * 功能描述：装扮模块主界面
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseMvpFragment::class)
 @Route(path = "/widget/fragment/WidgetFragment")
-class WidgetFragment : BaseFragment<WiFragmentWidgetBinding, TabContract.TabView, WidgetCategoryPresenter>(),
+class WidgetFragment : Hilt_WidgetFragment<WiFragmentWidgetBinding, TabContract.TabView, WidgetCategoryPresenter>(),
     TabContract.TabView,
     View.OnClickListener {
     var pagerAdapter: InnerPagerState2Adapter? = null
