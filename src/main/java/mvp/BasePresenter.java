@@ -2,7 +2,7 @@ package mvp;
 
 /**
  * Base of every presenter. Java on purpose: Kotlin callers read the view as {@code view},
- * {@code getView()} and {@code mView}, which only a Java getter plus a Java field allow together.
+ * {@code getView()}, {@code baseView} and {@code mView}, which only a Java getter plus a Java field allow together.
  */
 public abstract class BasePresenter<V> implements Presenter<V> {
 
@@ -19,6 +19,11 @@ public abstract class BasePresenter<V> implements Presenter<V> {
     }
 
     public V getView() {
+        return mView;
+    }
+
+    /** The same view, under the name some presenters read it by. */
+    public V getBaseView() {
         return mView;
     }
 

@@ -46,7 +46,7 @@ fun getNotificationManager(context: Context?): NotificationManager {
 fun showUpgradeDialog(upgrade: AppUpdate, downLoad: UpdateCallback) {
     // Forced upgrades skip the daily count and show whenever a FragmentActivity is current.
     if (upgrade.isForce) {
-        (CoreAppDelegate.getInstance().getCurrentActivity() as? FragmentActivity)?.let {
+        (CoreAppDelegate.instance.currentActivity as? FragmentActivity)?.let {
             val dialogFragment = AppUpgradeDialogFragment.newInstance(bundleOf("upgrade" to hQhQxh_2.hhhhh0xjpP(upgrade)))
             DialogHolder.holder = downLoad
             currentDialog = dialogFragment
@@ -72,8 +72,8 @@ fun showUpgradeDialog(upgrade: AppUpdate, downLoad: UpdateCallback) {
         }
         // times must be non-null, or this throws.
         if (BizSettings.upgradeCount <= upgrade.times!!) {
-            (CoreAppDelegate.getInstance()
-                .getCurrentActivity() as? FragmentActivity)?.let {
+            (CoreAppDelegate.instance
+                .currentActivity as? FragmentActivity)?.let {
                 val dialogFragment = AppUpgradeDialogFragment.newInstance(bundleOf("upgrade" to hQhQxh_2.hhhhh0xjpP(upgrade)))
                 DialogHolder.holder = downLoad
                 currentDialog = dialogFragment

@@ -33,14 +33,14 @@ import javax.inject.Inject
 import me.charity.core.adapter.InnerPagerState2Adapter
 import me.charity.core.bean.EventBusMessageEvent
 import me.charity.core.frame.decoration.SpacesItemDecoration
-import mvp.BasePresenter
+import presenter.CategoryPresenter
 import toast.ToastUtils2
 import util.toTabTitles
 
 @AndroidEntryPoint(BaseMvpFragment::class)
 @Route(path = "/servicecenter/tab/SenceTabSubFragment")
 class SenceTabSubFragment :
-    Hilt_SenceTabSubFragment<FragmentSenceTabSubBinding, CategoryCallbacks.CategoryFilterCallback, BasePresenter>(),
+    Hilt_SenceTabSubFragment<FragmentSenceTabSubBinding, CategoryCallbacks.CategoryFilterCallback, CategoryPresenter>(),
     CategoryCallbacks.CategoryFilterCallback {
 
     @Inject

@@ -6,7 +6,7 @@ import core.BaseComponent
 import core.IAppDelegate
 import kotlin.properties.Delegates
 import task.InitTask
-import util.ProcessUtils
+import com.blankj.utilcode.util.ProcessUtils
 
 abstract class BaseAppDelegate(val app: Application) : IAppDelegate {
     companion object {

@@ -65,6 +65,7 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment(), View.OnClickL
         if (!isPreloadDisabled()) {
             initData()
             loadData()
+            loadDataIfEmpty()
         }
     }
 
@@ -85,6 +86,9 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment(), View.OnClickL
     open fun initData() {}
 
     open fun loadData() {}
+
+    /** Loads what the page does not hold yet. */
+    open fun loadDataIfEmpty() {}
 
     /** Called on every resume while the page is shown. */
     open fun onFragmentResume() {}
@@ -129,6 +133,7 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment(), View.OnClickL
             if (isPreloadDisabled()) {
                 initData()
                 loadData()
+                loadDataIfEmpty()
             }
             hasLoaded = true
         }

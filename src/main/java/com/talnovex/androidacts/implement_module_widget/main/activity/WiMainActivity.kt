@@ -82,7 +82,7 @@ class WiMainActivity : Hilt_WiMainActivity<WiActivityMainBinding, MainContract.V
                 val m = adManager ?: return
                 m.showIfEligible(
                     firstStartDone,
-                    CoreAppDelegate.getInstance().isBackground()
+                    CoreAppDelegate.instance.background
                 )
             }
 
@@ -90,7 +90,7 @@ class WiMainActivity : Hilt_WiMainActivity<WiActivityMainBinding, MainContract.V
                 val m = adManager ?: return
                 m.showIfEligible(
                     firstStartDone,
-                    CoreAppDelegate.getInstance().isBackground()
+                    CoreAppDelegate.instance.background
                 )
             }
         })
@@ -333,7 +333,7 @@ class WiMainActivity : Hilt_WiMainActivity<WiActivityMainBinding, MainContract.V
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        CoreAppDelegate.getInstance().setBackground(true)
+        CoreAppDelegate.instance.background = true
         handler = Handler(Looper.getMainLooper())
         initStatusBar()
         checkAppUpdate()
@@ -381,7 +381,7 @@ class WiMainActivity : Hilt_WiMainActivity<WiActivityMainBinding, MainContract.V
         ShakeDialogTrigger.getInstance().setContext(ContextHelper.getContext(this))
         // 首次启动时标记应用已处于前台
         if (!firstStartDone) {
-            CoreAppDelegate.getInstance().setBackground(false)
+            CoreAppDelegate.instance.background = false
             firstStartDone = true
         }
     }

@@ -1,0 +1,23 @@
+package android.support.v4.app;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.core.content.ContextCompat;
+
+/**
+ * The two calls ARouter 1.5.2 makes on the pre-AndroidX support library when it opens an activity,
+ * handed to AndroidX (the support library is not in the build).
+ */
+public class ActivityCompat {
+
+    public static void startActivity(Context context, Intent intent, Bundle options) {
+        ContextCompat.startActivity(context, intent, options);
+    }
+
+    public static void startActivityForResult(Activity activity, Intent intent, int requestCode, Bundle options) {
+        androidx.core.app.ActivityCompat.startActivityForResult(activity, intent, requestCode, options);
+    }
+}

@@ -1,0 +1,28 @@
+package com.elvivan.centerservice
+
+import android.app.Application
+import android.content.Context
+import com.talnovex.androidacts.lib_biz.base.CoreAppDelegate
+import dagger.hilt.android.HiltAndroidApp
+
+/**
+ * The Application: Hilt's root, and the host of CoreAppDelegate, which does the app's own start-up
+ * work. The route tables are registered before anything can navigate.
+ */
+@HiltAndroidApp(Application::class)
+class app : Hilt_app() {
+
+    private lateinit var delegate: CoreAppDelegate
+
+    override fun attachBaseContext(base: Context) {
+        super.attachBaseContext(base)
+        delegate = CoreAppDelegate(this)
+        delegate.attachBaseContext(base)
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        ARouterBoot.init(this)
+        delegate.onCreate()
+    }
+}
