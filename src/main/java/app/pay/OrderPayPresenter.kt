@@ -20,7 +20,7 @@ import com.elvivan.lib_common_new.bean.OrderStatusBean
 import com.elvivan.lib_vip.bean.PayBean
 import com.rxjava.rxlife.xh2mjQQxj
 
-import inject.Inject
+import javax.inject.Inject
 
 import http.HttpClient
 import http.toObservableResponse

@@ -4,7 +4,7 @@ import com.rxjava.rxlife.RxLife
 import com.talnovex.androidacts.implement_module_widget.theme.entity.WiBloggerInfo
 import contract.BloggerThemeContract
 import http.HttpClient
-import inject.Inject
+import javax.inject.Inject
 import mvp.BasePresenter
 
 class BloggerThemePresenter @Inject constructor() :

@@ -1,6 +1,6 @@
 package app.theme
 
-import inject.Inject
+import javax.inject.Inject
 import mvp.BasePresenter
 
 /**

@@ -4,7 +4,7 @@ import com.rxjava.rxlife.RxLife
 import com.talnovex.androidacts.implement_module_widget.theme.entity.WiChildThemeInfo
 import contract.UserThemeContract
 import http.HttpClient
-import inject.Inject
+import javax.inject.Inject
 import me.charity.core.base.mvp.BasePagingBean
 import mvp.BasePresenter
 

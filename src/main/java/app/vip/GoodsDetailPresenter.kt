@@ -5,11 +5,11 @@ import app.pay.OrderPayPresenter
 import app.vip2.SkuListCallbacks
 import com.elvivan.lib_vip.bean.GoodsListBean
 import com.rxjava.rxlife.mmmxQ_2
-import m2hQm.x3mP3xh_2
+import javax.inject.Inject
 import mh0hQ.mjxmm_2
 import p2Q002PhP2.hhhhh0xjpP_2
 
-class GoodsDetailPresenter @x3mP3xh_2 constructor() :
+class GoodsDetailPresenter @Inject constructor() :
     OrderPayPresenter<SkuListCallbacks.SkuListListener>(), SkuListCallbacks.SkuPresenter {
 
     /**

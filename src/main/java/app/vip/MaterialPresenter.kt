@@ -5,11 +5,11 @@ import com.elvivan.lib_common_new.bean.ReloadingBean
 import com.elvivan.lib_vip.bean.CarouselTextBean
 import com.elvivan.lib_vip.bean.CarouselTextImageBean
 import com.rxjava.rxlife.mmmxQ_2
-import m2hQm.x3mP3xh_2
+import javax.inject.Inject
 import mvp.BasePresenter
 import p2Q002PhP2.hhhhh0xjpP_2
 
-class MaterialPresenter @x3mP3xh_2 constructor() :
+class MaterialPresenter @Inject constructor() :
     BasePresenter<CarouselCallbacks.CarouselListener>(), CarouselCallbacks.CarouselPresenter {
 
     /**

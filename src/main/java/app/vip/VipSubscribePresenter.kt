@@ -8,11 +8,11 @@ import com.elvivan.lib_vip.bean.RulePopWindowInfoBean
 import com.elvivan.lib_vip.bean.SubscribeRuleBean
 import com.rxjava.rxlife.mmmxQ_2
 import errors.ErrorMessages
-import m2hQm.x3mP3xh_2
+import javax.inject.Inject
 import mh0hQ.mjxmm_2
 import p2Q002PhP2.hhhhh0xjpP_2
 
-class VipSubscribePresenter @x3mP3xh_2 constructor() :
+class VipSubscribePresenter @Inject constructor() :
     OrderPayPresenter<GoodsCallbacks.GoodsListener>(), GoodsCallbacks.GoodsPresenter {
 
     /**

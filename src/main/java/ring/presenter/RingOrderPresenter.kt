@@ -9,7 +9,7 @@ import com.elvivan.module.ringring.bean.RingInfoBean
 import com.elvivan.module.ringring.bean.RingOrderStatus
 import com.elvivan.module.ringring.bean.RingPopWindowBean
 import com.rxjava.rxlife.mmmxQ_2
-import inject.Inject
+import javax.inject.Inject
 import http.HttpClient
 
 class RingOrderPresenter @Inject constructor() : BasePresenter<RingOrderContract.View>(),

@@ -12,7 +12,7 @@ import com.elvivan.lib_login.bean.UserInfoBean
 import com.rxjava.rxlife.xh2mjQQxj
 import common.ConfigStore
 import common.ErrorMessages
-import di.Inject
+import javax.inject.Inject
 import app.media.Md5Util
 import app.media.SwitchConfigManager
 import network.HttpClient

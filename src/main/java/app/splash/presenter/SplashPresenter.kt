@@ -23,7 +23,7 @@ import common.ErrorMessages
 import debug.DebugFlag
 import http.HttpClient
 import http.toObservableResponse
-import inject.Inject
+import javax.inject.Inject
 import io.reactivex.rxjava3.core.Observable
 
 class SplashPresenter @Inject constructor() : ShortcutContract.ShortcutPresenter,

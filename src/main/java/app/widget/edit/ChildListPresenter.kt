@@ -2,7 +2,7 @@ package app.widget.edit
 
 import com.rxjava.rxlife.RxLife
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiChildListInfo
-import di.Inject
+import javax.inject.Inject
 import mvp.BasePresenter
 import network.HttpClient
 import ui.contract.ChildListContract

@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.GsonUtils
 import com.rxjava.rxlife.RxLife
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiSearchHotInfo
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiSearchResultInfo
-import di.Inject
+import javax.inject.Inject
 import io.reactivex.rxjava3.functions.Consumer
 import mvp.BasePresenter
 import network.HttpClient

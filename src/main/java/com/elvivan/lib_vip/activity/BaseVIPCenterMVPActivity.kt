@@ -34,7 +34,7 @@ import com.elvivan.lib_vip.widget.dialog.PaymentAgreementDescXPopup
 import com.elvivan.lib_vip.widget.dialog.PaymentAgreementXPopup
 import com.elvivan.lib_vip.widget.dialog.VipShortCutXpopup
 import app.vip2.GoodsCallbacks
-import di.Inject
+import javax.inject.Inject
 import ext.getColorCompat
 import ext.getDimen
 import ext.getDimenPx

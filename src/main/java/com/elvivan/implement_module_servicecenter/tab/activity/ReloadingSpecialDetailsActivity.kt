@@ -40,7 +40,7 @@ import util.ToastUtils
 
 import app.media.SwitchConfigManager
 
-import inject.Inject
+import javax.inject.Inject
 
 import adconfig.AdConfigProvider
 

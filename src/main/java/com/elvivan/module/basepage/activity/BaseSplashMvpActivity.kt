@@ -30,7 +30,7 @@ import com.elvivan.module.basepage.widget.dialog.UserAgreementXPopup
 import com.elvivan.module.basepage.widget.dialog.UserRetainXPopup
 import com.lxj.xpopup.core.BasePopupView
 import app.contract.ShortcutContract
-import inject.Inject
+import javax.inject.Inject
 import login.openLogin
 import me.charity.core.base.activity.BaseMvpActivity
 import me.charity.core.bean.EventBusMessageEvent

@@ -22,7 +22,7 @@ import com.elvivan.lib_login.bean.UserInfoBean
 import com.elvivan.module.basepage.bean.NormalSubscribeStatusBean
 import click.ClickTrace
 import me.charity.core.base.fragment.BaseMvpFragment
-import di.Inject
+import javax.inject.Inject
 import toast.ToastUtils2
 import xpopup.XPopup
 import debug.DebugFlag

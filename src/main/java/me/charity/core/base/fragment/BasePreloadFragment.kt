@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import refresh.RefreshLayout
-import inject.Inject
+import javax.inject.Inject
 import me.charity.core.base.mvp.BasePagingBean
 import util.ToastUtils2
 

@@ -13,7 +13,7 @@ import com.talnovex.androidacts.implement_module_widget.theme.viewholder.WiTheme
 import com.talnovex.androidacts.implement_module_widget.wallpaper.adapter.WiListBaseHolder
 import com.talnovex.androidacts.implement_module_widget.wallpaper.viewholder.WiAdInformationHolder
 import launcher.ActivityLauncher
-import inject.Inject
+import javax.inject.Inject
 
 /**
  * Injected adapter for child themes. The view types are theme 0, blogger 1, ad 2 and empty 3, and

@@ -12,7 +12,7 @@ import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemItemPeituBinding
 import com.talnovex.androidacts.implement_module_widget.theme.entity.WiThemeIllustratingInfo
 import strings.StringUtils
-import inject.Inject
+import javax.inject.Inject
 
 class WiThemePeiTuAdapter @Inject constructor() :
     BaseMultiItemQuickAdapter<WiThemeIllustratingInfo, BaseViewHolder>() {

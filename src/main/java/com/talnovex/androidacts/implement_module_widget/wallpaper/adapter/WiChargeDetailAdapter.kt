@@ -9,7 +9,7 @@ import com.talnovex.androidacts.implement_module_widget.base.adapter.WiBaseMulti
 import com.talnovex.androidacts.implement_module_widget.wallpaper.entity.WiChildItemInfo
 import com.talnovex.androidacts.implement_module_widget.wallpaper.viewholder.WiAdDrawInformationHolder
 import com.talnovex.androidacts.implement_module_widget.wallpaper.viewholder.WiChargeHolder
-import inject.Inject
+import javax.inject.Inject
 import launcher.ActivityLauncher
 import mvp.BaseView
 

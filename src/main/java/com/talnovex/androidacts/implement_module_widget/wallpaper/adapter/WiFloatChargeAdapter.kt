@@ -9,7 +9,7 @@ import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.databinding.WiFloatChargeViewBinding
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiFloatChargeInfo
 import floating.FloatingManager
-import inject.Inject
+import javax.inject.Inject
 import ktx.gone
 import router.Injector
 import routing.PostcardHelper

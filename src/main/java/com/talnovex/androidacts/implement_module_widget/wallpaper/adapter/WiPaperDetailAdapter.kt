@@ -11,14 +11,14 @@ import com.talnovex.androidacts.implement_module_widget.base.adapter.WiBaseViewH
 import com.talnovex.androidacts.implement_module_widget.wallpaper.entity.WiChildItemInfo
 import com.talnovex.androidacts.implement_module_widget.wallpaper.viewholder.WiAdDrawInformationHolder
 import com.talnovex.androidacts.implement_module_widget.wallpaper.viewholder.WiVideoHolder
-import m2hQm.x3mP3xh_2
+import javax.inject.Inject
 import callback.PaperDetailCallback
 
 /**
  * Only view types 0 and 2 are registered. Both holders must extend WiWallPaperBaseHolder, or the
  * cast in onCreateDefViewHolder fails.
  */
-class WiPaperDetailAdapter @x3mP3xh_2 constructor() : WiBaseMultiAdapter<WiChildItemInfo>() {
+class WiPaperDetailAdapter @Inject constructor() : WiBaseMultiAdapter<WiChildItemInfo>() {
 
     private var callback: PaperDetailCallback? = null
     private var fragmentManager: FragmentManager? = null

@@ -10,14 +10,14 @@ import com.talnovex.androidacts.implement_module_widget.base.adapter.WiBaseViewH
 import com.talnovex.androidacts.implement_module_widget.wallpaper.entity.WiChildItemInfo
 import com.talnovex.androidacts.implement_module_widget.wallpaper.viewholder.WiAdInformationHolder
 import com.talnovex.androidacts.implement_module_widget.wallpaper.viewholder.WiListHolder
-import m2hQm.x3mP3xh_2
+import javax.inject.Inject
 import callback.PaperListCallback
 
 /**
  * Types 0 and 2 are the only registered rows. Their holders must extend WiListBaseHolder for the
  * cast below.
  */
-class WiPaperListAdapter @x3mP3xh_2 constructor() : WiBaseMultiAdapter<WiChildItemInfo>() {
+class WiPaperListAdapter @Inject constructor() : WiBaseMultiAdapter<WiChildItemInfo>() {
 
     private var fragmentManager: FragmentManager? = null
     private var activity: FragmentActivity? = null

@@ -7,9 +7,9 @@ import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemSkinVideoBinding
 import com.talnovex.androidacts.implement_module_widget.wallpaper.entity.WiChildItemInfo
 import java.util.Locale
-import m2hQm.x3mP3xh_2
+import javax.inject.Inject
 
-class WiSkinDetailAdapter @x3mP3xh_2 constructor() :
+class WiSkinDetailAdapter @Inject constructor() :
     BaseQuickAdapter<WiChildItemInfo, BaseViewHolder>(R.layout.wi_item_skin_video) {
     var useQqSkin = false
     /**
