@@ -9,7 +9,7 @@ import com.qiyukf.unicorn.api.event.UnicornEventBase
 import com.qiyukf.unicorn.api.event.entry.RequestPermissionEventEntry
 import permission.PermissionCallback
 import permission.PermissionRequester
-import me.charity.core.widget.MessageXPopup
+import com.elvivan.lib_common_new.widget.dialog.MessageXPopup
 import toast.ToastUtils
 import popup.Popups
 

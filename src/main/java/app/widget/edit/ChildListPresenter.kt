@@ -8,7 +8,7 @@ import network.HttpClient
 import ui.contract.ChildListContract
 
 class ChildListPresenter @Inject constructor() :
-    BasePresenter<ChildListContract.View?>(), ChildListContract.Presenter {
+    BasePresenter<ChildListContract.ChildListView>(), ChildListContract.ChildListPresenter {
     override fun requestListData(categoryId: String?, page: String?, limit: String?) {
         // Without a view no request is made.
         if (getView() == null) {

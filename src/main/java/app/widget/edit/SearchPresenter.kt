@@ -19,7 +19,7 @@ import ui.contract.SearchContract
  * History is kept newest first and mirrored to AppSettings as JSON; all changes run on the
  * main-looper handler in queue order.
  */
-class SearchPresenter @Inject constructor() : BasePresenter<SearchContract.View>(), SearchContract.Presenter {
+class SearchPresenter @Inject constructor() : BasePresenter<SearchContract.SearchView>(), SearchContract.SearchPresenter {
     private val history: MutableList<String> = mutableListOf()
     private val handler: Handler
     var historyListener: HistoryView? = null
@@ -71,7 +71,7 @@ class SearchPresenter @Inject constructor() : BasePresenter<SearchContract.View>
 
     }
 
-    override fun attachView(view: SearchContract.View) {
+    override fun attachView(view: SearchContract.SearchView) {
         super.attachView(view)
         requestHistoryLoad()
     }

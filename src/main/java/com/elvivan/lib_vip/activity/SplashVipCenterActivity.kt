@@ -9,8 +9,8 @@ import app.route.AppNameResolver
 import app.route.ImageLoader
 import servicecenter.mobClickAgentService
 import app.user.UserInfoManager
-import mvp.SubscribePresenter
-import contract.SubscribeContract
+import app.vip.SubscribePresenter
+import app.vip2.VipCallbacks
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -40,8 +40,8 @@ import navigation.startNavigationFromActivity
 @AndroidEntryPoint(BaseVIPCenterMVPActivity::class)
 @Route(path = "/vip/SplashVipCenterActivity")
 class SplashVipCenterActivity :
-    Hilt_SplashVipCenterActivity<VipActivitySplashVipPageBinding, SubscribeContract.SubscribeCallback, SubscribePresenter>(),
-    SubscribeContract.SubscribeCallback {
+    Hilt_SplashVipCenterActivity<VipActivitySplashVipPageBinding, VipCallbacks.SubscribeCallback, SubscribePresenter>(),
+    VipCallbacks.SubscribeCallback {
 
     private var selectedGoods: GoodsListBean? = null
     private var spareSubscribeRule: SubscribeRuleBean? = null

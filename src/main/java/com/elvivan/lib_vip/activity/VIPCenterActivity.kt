@@ -18,7 +18,7 @@ import com.elvivan.lib_vip.bean.CarouselTextBean
 import com.elvivan.lib_vip.bean.CarouselTextImageBean
 import com.elvivan.lib_vip.databinding.ActivityVipCenterBinding
 import com.zhpan.bannerview.BannerViewPager
-import contract.CarouselContract
+import app.vip2.CarouselCallbacks
 import dagger.hilt.android.AndroidEntryPoint
 import ext.getColor
 import ext.getDimen
@@ -31,8 +31,8 @@ import app.vip.MaterialPresenter
 
 @AndroidEntryPoint(BaseVIPCenterMVPActivity::class)
 @Route(path = "/vip/VipCenterActivity")
-class VIPCenterActivity : Hilt_VIPCenterActivity<ActivityVipCenterBinding, CarouselContract.CarouselListener, MaterialPresenter>(),
-    CarouselContract.CarouselListener{
+class VIPCenterActivity : Hilt_VIPCenterActivity<ActivityVipCenterBinding, CarouselCallbacks.CarouselListener, MaterialPresenter>(),
+    CarouselCallbacks.CarouselListener{
 
     private lateinit var mCarouselBanner: BannerViewPager<CarouselTextBean>
     private var startPayAnimator: AnimatorSet? = null

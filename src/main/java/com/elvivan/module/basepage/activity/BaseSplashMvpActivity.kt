@@ -51,7 +51,7 @@ import toast.ToastUtils2
 import ui.setVisible
 import app.user.UserInfoManager
 
-abstract class BaseSplashMvpActivity<VB : ViewBinding?, V : BaseView, P : BasePresenter<V>> :
+abstract class BaseSplashMvpActivity<VB : ViewBinding, V : BaseView, P : BasePresenter<V>> :
     BaseMvpActivity<VB, ShortcutContract.ShortcutView, SplashPresenter>(),
     ShortcutContract.ShortcutView {
     /**

@@ -9,14 +9,14 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.gyf.immersionbar.ImmersionBar
 import com.talnovex.androidacts.implement_module_widget.databinding.WiActivityWallpaperDetailBinding
 import com.talnovex.androidacts.implement_module_widget.wallpaper.fragment.WiWallpaperDetailFragment
-import contract.WallpaperDetailContracts
+import wallpaper.mvp.DetailContracts
 import ad.config.GuideDialogHelper
 import me.charity.core.R
 import app.wallpaper2.GoodsDetailPresenter
 
 @AndroidEntryPoint(BaseMvpActivity::class)
 @Route(path = "/widget/activity/WiWallPaperDetailActivity")
-class WiWallPaperDetailActivity : Hilt_WiWallPaperDetailActivity<WiActivityWallpaperDetailBinding, WallpaperDetailContracts.DetailCallback, GoodsDetailPresenter>(), WallpaperDetailContracts.DetailCallback {
+class WiWallPaperDetailActivity : Hilt_WiWallPaperDetailActivity<WiActivityWallpaperDetailBinding, DetailContracts.DetailCallback, GoodsDetailPresenter>(), DetailContracts.DetailCallback {
 
     /**
      * 传入的Json数据

@@ -24,7 +24,7 @@ import edit.EditTextHelper
 import ext.fragmentFromActivity
 import ext.setVisible
 import keyboard.InputMethodHelper
-import presenters.SearchPresenter
+import app.widget.edit.SearchPresenter
 import watcher.TextWatcherHelper
 
 /**
