@@ -57,6 +57,7 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment(), View.OnClickL
         }
         initView()
         onInitView()
+        initObserver()
         initListener()
         initListeners()
         setupClickListeners()
@@ -74,6 +75,8 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment(), View.OnClickL
     }
 
     open fun onInitView() {}
+
+    open fun initObserver() {}
 
     open fun initListener() {}
 

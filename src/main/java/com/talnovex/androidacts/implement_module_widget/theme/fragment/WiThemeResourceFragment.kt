@@ -36,8 +36,8 @@ import java.util.ArrayList
  */
 @AndroidEntryPoint(BaseMvpFragment::class)
 @Route(path = "/widget/fragment/WiThemeResourceFragment")
-class WiThemeResourceFragment: Hilt_WiThemeResourceFragment<WiFragmentThemeResourceBinding, ThemeContract.View, ThemeSettingsPresenter>(),
-    ThemeContract.View, TitleBarListener, View.OnClickListener {
+class WiThemeResourceFragment: Hilt_WiThemeResourceFragment<WiFragmentThemeResourceBinding, ThemeContract.ThemeContractView, ThemeSettingsPresenter>(),
+    ThemeContract.ThemeContractView, TitleBarListener, View.OnClickListener {
 
     @Autowired(name = "themeCovertInfo")
     @JvmField
