@@ -8,7 +8,7 @@ import javax.inject.Inject
 import mvp.BasePresenter
 
 class BloggerThemePresenter @Inject constructor() :
-    BasePresenter<BloggerThemeContract.View>(),
+    BasePresenter<BloggerThemeContract.BloggerView>(),
     BloggerThemeContract.Presenter {
 
     override fun loadAuthorThemes(id: String?, categoryId: String?) {

@@ -39,7 +39,7 @@ class ThemeListPresenter @Inject constructor() :
                     // With ads enabled, an empty or null page reaches the view as null, not as an
                     // empty page.
                     if (it.list.isNullOrEmpty()) {
-                        view.showThemes(null)
+                        view.onPageLoaded(null)
                     } else {
                         val showList = mutableListOf<WiChildThemeInfo>()
                         // Only page "1", compared as a string, restarts the count; later pages
@@ -67,14 +67,14 @@ class ThemeListPresenter @Inject constructor() :
                         result.nothing = it.nothing
                         result.total = it.total
                         result.hasprepage = it.hasprepage
-                        view.showThemes(result)
+                        view.onPageLoaded(result)
                     }
                 } else {
-                    view.showThemes(it)
+                    view.onPageLoaded(it)
                 }
             }, {
                 // 加载错误回调
-                view.showError(it)
+                view.onError(it)
             })
     }
 

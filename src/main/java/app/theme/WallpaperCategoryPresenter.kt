@@ -24,10 +24,10 @@ class WallpaperCategoryPresenter @Inject constructor() :
                 // An empty list is dropped: the view gets neither categories nor an error, so it
                 // keeps what it already shows.
                 if (it.isNotEmpty()) {
-                    view.showCategories(it)
+                    view.onTabsLoaded(it)
                 }
             }, {
-                view.showError(it)
+                view.onError(it)
             })
     }
 }

@@ -7,6 +7,7 @@ import androidx.viewbinding.ViewBinding
 import javax.inject.Inject
 import mvp.BasePresenter
 import mvp.BaseView
+import mvp.PresenterHolder
 import toast.ToastUtils2
 
 /**
@@ -14,7 +15,7 @@ import toast.ToastUtils2
  * handed to the presenter through an unchecked cast.
  */
 abstract class BaseMvpActivity<VB : ViewBinding, V : BaseView, P : BasePresenter<V>> :
-    BaseBindingActivity<VB>(), BaseView {
+    BaseBindingActivity<VB>(), BaseView, PresenterHolder<P> {
 
     /**
      * Injected by Hilt before super.onCreate returns.
@@ -22,7 +23,7 @@ abstract class BaseMvpActivity<VB : ViewBinding, V : BaseView, P : BasePresenter
     @Inject
     lateinit var mPresenter: P
 
-    fun getPresenter(): P = mPresenter
+    override fun getPresenter(): P = mPresenter
 
     @Suppress("UNCHECKED_CAST")
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -2,6 +2,7 @@ package me.charity.core.base.activity
 
 import mvp.BasePresenter
 import mvp.BaseView
+import mvp.PresenterHolder
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import android.content.Context
 import android.os.Bundle
@@ -24,7 +25,7 @@ import toast.ToastUtils2
  * V View
  * P presenter
  */
-abstract class BasePreloadActivity<VB : ViewBinding, V : BaseView, P : BasePresenter<V>, T> : BaseBindingActivity<VB>(), BaseView {
+abstract class BasePreloadActivity<VB : ViewBinding, V : BaseView, P : BasePresenter<V>, T> : BaseBindingActivity<VB>(), BaseView, PresenterHolder<P> {
 
 
     //页面
@@ -47,6 +48,8 @@ abstract class BasePreloadActivity<VB : ViewBinding, V : BaseView, P : BasePrese
 
     @Inject
     lateinit var mPresenter: P
+
+    override fun getPresenter(): P = mPresenter
 
     //下拉刷新+上拉加载
     abstract val refreshLayout: SmartRefreshLayout

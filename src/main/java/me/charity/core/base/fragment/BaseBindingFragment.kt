@@ -67,6 +67,7 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment(), View.OnClickL
             initData()
             loadData()
             loadDataIfEmpty()
+            onDataRefresh()
         }
     }
 
@@ -137,6 +138,7 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment(), View.OnClickL
                 initData()
                 loadData()
                 loadDataIfEmpty()
+                onDataRefresh()
             }
             hasLoaded = true
         }
@@ -144,7 +146,6 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment(), View.OnClickL
             onVisible()
             onFragmentResume()
             onResumeData()
-            onDataRefresh()
         }
     }
 

@@ -2,6 +2,7 @@ package me.charity.core.base.fragment
 
 import mvp.BasePresenter
 import mvp.BaseView
+import mvp.PresenterHolder
 import listener.RefreshLoadMoreListener
 import android.content.Context
 import android.os.Bundle
@@ -20,7 +21,7 @@ import util.ToastUtils2
  * cast.
  */
 abstract class BaseMvpFragment<VB : ViewBinding, V : BaseView, P : BasePresenter<V>> :
-    BaseBindingFragment<VB>(), BaseView {
+    BaseBindingFragment<VB>(), BaseView, PresenterHolder<P> {
 
     private var pageIndex: Int = 1
 
@@ -29,6 +30,8 @@ abstract class BaseMvpFragment<VB : ViewBinding, V : BaseView, P : BasePresenter
      */
     @Inject
     lateinit var mPresenter: P
+
+    override fun getPresenter(): P = mPresenter
 
     var currentPage: Int
         get() = pageIndex

@@ -2,6 +2,7 @@ package me.charity.core.base.fragment
 
 import mvp.BasePresenter
 import mvp.BaseView
+import mvp.PresenterHolder
 import listener.RefreshLoadMoreListener
 import android.content.Context
 import android.os.Bundle
@@ -24,7 +25,7 @@ import util.ToastUtils2
  * arrives, further load-more requests are ignored.
  */
 abstract class BasePreloadFragment<VB : ViewBinding, V : BaseView, P : BasePresenter<V>, T : Any> :
-    BaseBindingFragment<VB>(), BaseView {
+    BaseBindingFragment<VB>(), BaseView, PresenterHolder<P> {
 
     private var pageIndex = 1
     /**
@@ -41,6 +42,8 @@ abstract class BasePreloadFragment<VB : ViewBinding, V : BaseView, P : BasePrese
 
     @Inject
     lateinit var mPresenter: P
+
+    override fun getPresenter(): P = mPresenter
 
     abstract val recyclerView: RecyclerView
     abstract val refreshLayout: SmartRefreshLayout

@@ -28,7 +28,7 @@ import com.talnovex.androidacts.implement_module_widget.theme.view.WiSpanThemeSi
 import javax.inject.Inject
 import me.charity.core.R
 import me.charity.core.frame.decoration.GridSpaceItemDecoration
-import app.contract.BloggerThemeContract.BloggerView
+import contract.BloggerThemeContract.BloggerView
 
 @AndroidEntryPoint(BaseMvpFragment::class)
 @Route(path = "/widget/fragment/WiThemeBloggerFragment")
@@ -58,7 +58,7 @@ class WiThemeBloggerFragment : Hilt_WiThemeBloggerFragment<WiFragmentThemeBlogge
         // Start with a fully transparent header background; the scroll listener fades it in.
         // mutate() keeps the change off other views sharing the same drawable.
         binding.headerView.background.mutate().alpha = 0
-        initListeners()
+        bindListeners()
         initViews()
     }
 
@@ -72,7 +72,7 @@ class WiThemeBloggerFragment : Hilt_WiThemeBloggerFragment<WiFragmentThemeBlogge
         requestThemes()
     }
 
-    private fun initListeners() {
+    private fun bindListeners() {
         binding.closeButton.setOnClickListener(this)
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -111,7 +111,7 @@ class WiThemeBloggerFragment : Hilt_WiThemeBloggerFragment<WiFragmentThemeBlogge
     }
 
     private fun requestThemes() {
-        presenter.loadThemes(authorId, categoryId)
+        presenter.loadAuthorThemes(authorId, categoryId)
     }
 
     private fun initViews() {

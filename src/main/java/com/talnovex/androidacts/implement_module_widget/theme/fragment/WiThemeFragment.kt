@@ -76,7 +76,7 @@ class WiThemeFragment :
     }
 
     override fun reload() {
-        presenter.loadData()
+        presenter.loadCategories()
     }
 
 

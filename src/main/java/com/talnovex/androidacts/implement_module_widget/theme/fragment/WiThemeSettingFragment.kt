@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.battery.FileDownloader
-import app.contract.SettingContract
+import contract.SettingContract
 import app.launcher.ActivityLauncher
 import app.settings.AppSettings
 import app.theme.ThemeApplyPresenter
@@ -385,7 +385,7 @@ class WiThemeSettingFragment :
 
 
     private fun loadThemeDetail() {
-        presenter.loadDetail(themeInfo?.id)
+        presenter.applyTheme(themeInfo?.id)
     }
 
 

@@ -64,13 +64,13 @@ class WiMyWidgetFragment @JvmOverloads constructor(
         }
     }
 
-    protected var presenter: WidgetEditController? = null
+    protected var editController: WidgetEditController? = null
     protected var listInfos: MutableList<WiMyListInfo> = ArrayList<WiMyListInfo>()
 
     override fun onInitView() {
         super.onInitView()
         // Throws ClassCastException if the host activity is not a WiMyWidgetActivity.
-        presenter = WidgetEditController(requireContext(), activity as WiMyWidgetActivity)
+        editController = WidgetEditController(requireContext(), activity as WiMyWidgetActivity)
         //初始化适配器
         setupAdapter()
     }
@@ -78,7 +78,7 @@ class WiMyWidgetFragment @JvmOverloads constructor(
     protected fun setupAdapter() {
         adapter = WiMyAdapter(null)
         //在Adapter初始化之后设置编辑回调
-        adapter!!.setCallback(presenter!!)
+        adapter!!.setCallback(editController!!)
         adapter!!.setActivity(this.requireActivity())
         adapter!!.setListener(editUpListener)
         adapter!!.setFragmentManager(this.getActivity()?.getSupportFragmentManager())
@@ -93,12 +93,12 @@ class WiMyWidgetFragment @JvmOverloads constructor(
     }
 
     override fun lazyLoadData() {
-        loadData()
-        // loadData runs before the controller receives widgetPresenter.
-        presenter?.setPresenter(widgetPresenter)
+        loadMyWidgets()
+        // loadMyWidgets runs before the controller receives widgetPresenter.
+        editController?.setPresenter(widgetPresenter)
     }
 
-    protected fun loadData() {
+    protected fun loadMyWidgets() {
         // Throws if the fragment was constructed with a null typeSize.
         widgetPresenter.setItemChecked(typeSize!!, deleteMode)
     }
@@ -146,7 +146,7 @@ class WiMyWidgetFragment @JvmOverloads constructor(
         // list before the adapter shows it.
         listInfos.clear()
         listInfos = list
-        presenter?.bindData(listInfos, adapter!!)
+        editController?.bindData(listInfos, adapter!!)
         adapter!!.setList(listInfos)
     }
 
