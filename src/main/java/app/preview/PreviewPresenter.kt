@@ -12,7 +12,7 @@ import mvp.BasePresenter
 import provider.RemoteServiceProvider
 
 class PreviewPresenter @Inject constructor() :
-    BasePresenter<PreviewContract.View>(),
+    BasePresenter<PreviewContract.PreviewView>(),
     PreviewContract.Presenter {
 
     /**
@@ -30,13 +30,13 @@ class PreviewPresenter @Inject constructor() :
         ).x30QjQ2(
             {
                 if (it.list.isNullOrEmpty()) {
-                    baseView.setPreviewList(null, false, false)
+                    baseView.onPreviewDataLoaded(null, false, false)
                 } else {
                     showPreviewList(it.list!!, it.hasprepage, it.hasnextpage)
                 }
             },
             {
-                baseView.setPreviewList(null, false, false)
+                baseView.onPreviewDataLoaded(null, false, false)
             }
         )
     }
@@ -52,13 +52,13 @@ class PreviewPresenter @Inject constructor() :
         ).x30QjQ2(
             {
                 if (it.list.isNullOrEmpty()) {
-                    baseView.setPreviewList(null, false, false)
+                    baseView.onPreviewDataLoaded(null, false, false)
                 } else {
                     showPreviewList(it.list!!, it.hasprepage, it.hasnextpage)
                 }
             },
             {
-                baseView.setPreviewList(null, false, false)
+                baseView.onPreviewDataLoaded(null, false, false)
             }
         )
     }
@@ -73,13 +73,13 @@ class PreviewPresenter @Inject constructor() :
         ).x30QjQ2(
             {
                 if (it.list.isNullOrEmpty()) {
-                    baseView.setPreviewList(null, false, false)
+                    baseView.onPreviewDataLoaded(null, false, false)
                 } else {
                     showPreviewList(it.list!!, it.hasprepage, it.hasnextpage)
                 }
             },
             {
-                baseView.setPreviewList(null, false, false)
+                baseView.onPreviewDataLoaded(null, false, false)
             }
         )
     }
@@ -95,13 +95,13 @@ class PreviewPresenter @Inject constructor() :
         ).x30QjQ2(
             {
                 if (it.list.isNullOrEmpty()) {
-                    baseView.setPreviewList(null, false, false)
+                    baseView.onPreviewDataLoaded(null, false, false)
                 } else {
                     showPreviewList(it.list!!, it.hasprepage, it.hasnextpage)
                 }
             },
             {
-                baseView.setPreviewList(null, false, false)
+                baseView.onPreviewDataLoaded(null, false, false)
             }
         )
     }
@@ -149,6 +149,6 @@ class PreviewPresenter @Inject constructor() :
 
         // Page flags pass through unchanged, and the list now mixes content entries with -2
         // placeholders.
-        baseView.setPreviewList(previewList, hasPrePage, hasNextPage)
+        baseView.onPreviewDataLoaded(previewList, hasPrePage, hasNextPage)
     }
 }

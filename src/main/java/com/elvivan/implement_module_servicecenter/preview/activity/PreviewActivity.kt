@@ -197,9 +197,9 @@ class PreviewActivity :
             ) {
             frontLoadState = LOAD_STATE_LOADING
             if (pageFrom == PAGE_FROM_MATERIAL) {
-                presenter.loadStoreMaterials(it.storeType, it.materialId, loadType)
+                presenter.getStorePreviewList(it.storeType, it.materialId, loadType)
             } else {
-                presenter.loadCategoryMaterials(it.categoryId, loadType, it.materialId)
+                presenter.getCategoryPreviewList(it.categoryId, loadType, it.materialId)
             }
         }
     }
@@ -213,18 +213,18 @@ class PreviewActivity :
             ) {
             backLoadState = LOAD_STATE_LOADING
             if (pageFrom == PAGE_FROM_MATERIAL) {
-                presenter.loadStoreMaterials(it.storeType, it.materialId, loadType)
+                presenter.getStorePreviewList(it.storeType, it.materialId, loadType)
             } else {
-                presenter.loadCategoryMaterials(it.categoryId, loadType, it.materialId)
+                presenter.getCategoryPreviewList(it.categoryId, loadType, it.materialId)
             }
         }
     }
 
     private fun loadReloadingPage(it: ReloadingBean) {
         if (pageFrom == PAGE_FROM_MATERIAL) {
-            presenter.loadStoreMaterials(it.storeType, it.materialId, loadType)
+            presenter.getStorePreviewList(it.storeType, it.materialId, loadType)
         } else {
-            presenter.loadCategoryMaterials(it.categoryId, loadType, it.materialId)
+            presenter.getCategoryPreviewList(it.categoryId, loadType, it.materialId)
         }
     }
 

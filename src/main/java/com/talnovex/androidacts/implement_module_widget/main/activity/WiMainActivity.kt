@@ -43,7 +43,7 @@ import app.lifecycle.AppLifecycleMonitor
 import app.login.dev.ShakeDialogTrigger
 import app.member.gate.VipStateChecker
 import app.ui.tab.OnTabItemClickListener
-import ui.contract.MainContract
+import contract.PopupContract
 import ad.config.AdConfigHelper
 import ad.config.AppUpdateCallback
 import ad.config.AppUpgradeHelper
@@ -53,7 +53,7 @@ import ad.config.InterstitialAdController
 
 @AndroidEntryPoint(BaseMvpActivity::class)
 @Route(path = "/widget/activity/WiMainActivity")
-class WiMainActivity : Hilt_WiMainActivity<WiActivityMainBinding, MainContract.View, PopupConfigPresenter>(), MainContract.View, OnTabItemClickListener {
+class WiMainActivity : Hilt_WiMainActivity<WiActivityMainBinding, PopupContract.PopupView, PopupConfigPresenter>(), PopupContract.PopupView, OnTabItemClickListener {
     private var fragments:MutableList<Fragment>? = null
     private var handler: Handler? = null
     private var exitPending = false
