@@ -1,6 +1,6 @@
 package com.elvivan.implement_module_servicecenter.tab.fragment
 
-import me.charity.core.base.fragment.BasePreloadFragment
+import me.charity.core.base.mvp.BaseListFragment
 
 import presenter.FaceListPresenter
 
@@ -44,7 +44,7 @@ import me.charity.core.frame.decoration.GridSpaceItemDecoration
 
 import toast.ToastUtils2
 
-@AndroidEntryPoint(BasePreloadFragment::class)
+@AndroidEntryPoint(BaseListFragment::class)
 @Route(path = "/servicecenter/tab/SenceListFragment")
 class SenceListFragment : Hilt_SenceListFragment<FragmentSenceListBinding,
         MultitypePagingCallbacks.MultitypePagingResultCallback, FaceListPresenter, ReloadingMultitypeBean>(),

@@ -33,9 +33,9 @@ import app.settings.ViewUtils
  * 主题列表页
  */
 @Route(path = "/widget/fragment/WiThemeChildFragment")
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseListFragment::class)
 class WiThemeChildFragment : ThemeChildView,
-    BaseListFragment<WiFragmentThemeChildBinding, ThemeChildView, ThemeListPresenter, WiChildThemeInfo>(),
+    Hilt_WiThemeChildFragment<WiFragmentThemeChildBinding, ThemeChildView, ThemeListPresenter, WiChildThemeInfo>(),
     View.OnClickListener {
 
     private var gridLayoutManager: GridLayoutManager? = null

@@ -1,6 +1,6 @@
 package com.talnovex.androidacts.implement_module_widget.wallpaper.fragment
 
-import me.charity.core.base.fragment.BasePreloadFragment
+import me.charity.core.base.mvp.BaseListFragment
 
 import dagger.hilt.android.AndroidEntryPoint
 import ad.config.FloatingViewHelper
@@ -32,7 +32,7 @@ import me.charity.core.frame.decoration.GridSpaceItemDecoration
 import wallpaper.callback.EmptyCallback
 import wallpaper.mvp.WallpaperContracts
 
-@AndroidEntryPoint(BasePreloadFragment::class)
+@AndroidEntryPoint(BaseListFragment::class)
 @Route(path = "/widget/fragment/WiWallpaperChildFragment")
 class WiWallpaperChildFragment : Hilt_WiWallpaperChildFragment<WiFragmentWallpagerChildBinding,
         WallpaperContracts.ListCallback, WallpaperListPresenter,

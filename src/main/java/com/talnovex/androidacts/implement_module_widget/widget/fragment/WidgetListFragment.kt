@@ -1,5 +1,6 @@
 package com.talnovex.androidacts.implement_module_widget.widget.fragment
 
+import me.charity.core.base.mvp.BaseListFragment
 import dagger.hilt.android.AndroidEntryPoint
 import android.os.Bundle
 import androidx.core.os.bundleOf
@@ -23,10 +24,10 @@ import me.charity.core.base.mvp.BasePagingBean
 import javax.inject.Inject
 import ui.contract.ChildListContract
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseListFragment::class)
 @Route(path = "/widget/fragment/WidgetListFragment")
 class WidgetListFragment :
-    BasePagingSmartFragment<WiFragmentWidgetlistBinding, ChildListContract.ChildListView, ChildListPresenter, WiChildListInfo>(),
+    Hilt_WidgetListFragment<WiFragmentWidgetlistBinding, ChildListContract.ChildListView, ChildListPresenter, WiChildListInfo>(),
     ChildListContract.ChildListView {
 
     @Autowired(name = "id")
