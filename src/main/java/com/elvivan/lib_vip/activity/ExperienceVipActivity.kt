@@ -9,7 +9,7 @@ import com.elvivan.lib_common_new.bean.SchemeInfoBean
 import com.elvivan.lib_vip.bean.GoodsListBean
 import com.elvivan.lib_vip.databinding.CsvipExperiencevipActivityBinding
 import com.elvivan.lib_vip.widget.dialog.ExperienceXpopup
-import app.vip2.GoodsCallbacks
+import app.vip2.SkuListCallbacks
 import dagger.hilt.android.AndroidEntryPoint
 import app.media.ShortcutHelper
 import p3j0pjh00.xxxjQhQ2x_2
@@ -20,8 +20,8 @@ import app.vip.GoodsDetailPresenter
 @AndroidEntryPoint(BaseMvpActivity::class)
 @Route(path = "/vip/ExperienceVipActivity")
 class ExperienceVipActivity :
-    Hilt_ExperienceVipActivity<CsvipExperiencevipActivityBinding, GoodsCallbacks.GoodsListener, GoodsDetailPresenter>(),
-    GoodsCallbacks.GoodsListener {
+    Hilt_ExperienceVipActivity<CsvipExperiencevipActivityBinding, SkuListCallbacks.SkuListListener, GoodsDetailPresenter>(),
+    SkuListCallbacks.SkuListListener {
 
     private var schemeInfoBean: SchemeInfoBean? = null
     private var goodsListBean: GoodsListBean? = null
