@@ -24,7 +24,7 @@ class WallpaperCategoryPresenter @Inject constructor() :
                 // An empty list is dropped: the view gets neither categories nor an error, so it
                 // keeps what it already shows.
                 if (it.isNotEmpty()) {
-                    view.onTabsLoaded(it)
+                    view.onTabsLoaded(it.toMutableList())
                 }
             }, {
                 view.onError(it)

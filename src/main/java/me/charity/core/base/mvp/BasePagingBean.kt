@@ -1,12 +1,12 @@
 package me.charity.core.base.mvp
 
 /**
- * One page of a paged list as the server sends it.
+ * One page of a paged list as the gateway sends it.
  */
-class BasePagingBean<T> {
-    var list: List<T>? = null
-    var hasnextpage: Boolean = false
+open class BasePagingBean<T> {
+    var list: MutableList<T>? = null
     var hasprepage: Boolean = false
+    var hasnextpage: Boolean = false
     var total: Int = 0
     var nothing: Boolean = false
 
