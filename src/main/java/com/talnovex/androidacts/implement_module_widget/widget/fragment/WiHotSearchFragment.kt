@@ -6,7 +6,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import ad.config.AdConfigHelper
 import android.view.View
 import ext.setVisible
-import app.widget.edit.SearchPresenter
+import presenter.SearchPresenter
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ResourceUtils

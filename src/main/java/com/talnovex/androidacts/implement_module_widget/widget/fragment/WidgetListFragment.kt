@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.battery.MemberManager
 import app.member.gate.VipStateChecker
 import route.navigateFragmentAndFinish
-import app.widget.edit.ChildListPresenter
+import presenter.ChildListPresenter
 import ad.config.FloatingViewHelper
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
