@@ -24,6 +24,7 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment(), View.OnClickL
 
     private var loadingPopup: LoadingPopupView? = null
     private var hasLoaded = false
+    private var dataRequested = false
     private var activityLauncher: ActivityLauncher? = null
 
     /**
@@ -61,14 +62,24 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment(), View.OnClickL
         initListener()
         initListeners()
         setupClickListeners()
-        // With preloading the data is asked for as soon as the view exists; without it, on the
-        // first time the page becomes visible.
-        if (!isPreloadDisabled()) {
-            initData()
-            loadData()
-            loadDataIfEmpty()
-            onDataRefresh()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // With preloading the data is asked for once the page is started (a pager's page next to
+        // the shown one is started too); without it, the first time the page is shown.
+        if (!dataRequested && !isPreloadDisabled()) {
+            requestData()
         }
+    }
+
+    /** Runs after onViewCreated has returned, so an MVP page's presenter is attached by then. */
+    private fun requestData() {
+        dataRequested = true
+        initData()
+        loadData()
+        loadDataIfEmpty()
+        onDataRefresh()
     }
 
     open fun initView() {
@@ -134,13 +145,10 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment(), View.OnClickL
         // hasLoaded is set after it. onVisible runs on every resume while not hidden.
         if (!hasLoaded && !isHidden) {
             onFirstVisible()
-            if (isPreloadDisabled()) {
-                initData()
-                loadData()
-                loadDataIfEmpty()
-                onDataRefresh()
-            }
             hasLoaded = true
+        }
+        if (!dataRequested && !isHidden) {
+            requestData()
         }
         if (!isHidden) {
             onVisible()
