@@ -1,6 +1,6 @@
 package app.pay
 
-import base.BasePresenter
+import mvp.BasePresenter
 
 import alipay.AliPayApi
 import alipay.AliPayRequest
@@ -20,7 +20,7 @@ import com.elvivan.lib_common_new.bean.OrderStatusBean
 import com.elvivan.lib_vip.bean.PayBean
 import com.rxjava.rxlife.life
 
-import inject.Inject
+import javax.inject.Inject
 
 import http.HttpClient
 import http.toObservableResponse

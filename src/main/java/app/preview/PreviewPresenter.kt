@@ -8,11 +8,11 @@ import contract.PreviewContract
 import http.HttpClient
 import java.util.ArrayList
 import javax.inject.Inject
-import presenter.BasePresenter
+import mvp.BasePresenter
 import provider.RemoteServiceProvider
 
 class PreviewPresenter @Inject constructor() :
-    BasePresenter<PreviewContract.View>(),
+    BasePresenter<PreviewContract.PreviewView>(),
     PreviewContract.Presenter {
 
     /**
@@ -29,13 +29,13 @@ class PreviewPresenter @Inject constructor() :
             .life(baseView.bindLifecycleOwner()).subscribe(
             {
                 if (it.list.isNullOrEmpty()) {
-                    baseView.setPreviewList(null, false, false)
+                    baseView.onPreviewDataLoaded(null, false, false)
                 } else {
                     showPreviewList(it.list!!, it.hasprepage, it.hasnextpage)
                 }
             },
             {
-                baseView.setPreviewList(null, false, false)
+                baseView.onPreviewDataLoaded(null, false, false)
             }
         )
     }
@@ -50,13 +50,13 @@ class PreviewPresenter @Inject constructor() :
             .life(baseView.bindLifecycleOwner()).subscribe(
             {
                 if (it.list.isNullOrEmpty()) {
-                    baseView.setPreviewList(null, false, false)
+                    baseView.onPreviewDataLoaded(null, false, false)
                 } else {
                     showPreviewList(it.list!!, it.hasprepage, it.hasnextpage)
                 }
             },
             {
-                baseView.setPreviewList(null, false, false)
+                baseView.onPreviewDataLoaded(null, false, false)
             }
         )
     }
@@ -70,13 +70,13 @@ class PreviewPresenter @Inject constructor() :
             .life(baseView.bindLifecycleOwner()).subscribe(
             {
                 if (it.list.isNullOrEmpty()) {
-                    baseView.setPreviewList(null, false, false)
+                    baseView.onPreviewDataLoaded(null, false, false)
                 } else {
                     showPreviewList(it.list!!, it.hasprepage, it.hasnextpage)
                 }
             },
             {
-                baseView.setPreviewList(null, false, false)
+                baseView.onPreviewDataLoaded(null, false, false)
             }
         )
     }
@@ -91,13 +91,13 @@ class PreviewPresenter @Inject constructor() :
             .life(baseView.bindLifecycleOwner()).subscribe(
             {
                 if (it.list.isNullOrEmpty()) {
-                    baseView.setPreviewList(null, false, false)
+                    baseView.onPreviewDataLoaded(null, false, false)
                 } else {
                     showPreviewList(it.list!!, it.hasprepage, it.hasnextpage)
                 }
             },
             {
-                baseView.setPreviewList(null, false, false)
+                baseView.onPreviewDataLoaded(null, false, false)
             }
         )
     }
@@ -145,6 +145,6 @@ class PreviewPresenter @Inject constructor() :
 
         // Page flags pass through unchanged, and the list now mixes content entries with -2
         // placeholders.
-        baseView.setPreviewList(previewList, hasPrePage, hasNextPage)
+        baseView.onPreviewDataLoaded(previewList, hasPrePage, hasNextPage)
     }
 }

@@ -1,6 +1,6 @@
 package app.theme
 
-import base.BasePresenter
+import mvp.BasePresenter
 import com.rxjava.rxlife.RxLife
 import com.talnovex.androidacts.implement_module_widget.wallpaper.entity.WiItemTabInfo
 import contract.ThemeTabContract.ThemeTabPresenter
@@ -24,10 +24,10 @@ class WallpaperCategoryPresenter @Inject constructor() :
                 // An empty list is dropped: the view gets neither categories nor an error, so it
                 // keeps what it already shows.
                 if (it.isNotEmpty()) {
-                    view.showCategories(it)
+                    view.onTabsLoaded(it.toMutableList())
                 }
             }, {
-                view.showError(it)
+                view.onError(it)
             })
     }
 }

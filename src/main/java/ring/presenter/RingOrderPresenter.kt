@@ -1,6 +1,6 @@
 package ring.presenter
 
-import base.BasePresenter
+import mvp.BasePresenter
 import contract.RingOrderContract
 import app.user.UserInfoManager
 import com.elvivan.lib_vip.bean.GoodsListBean
@@ -9,7 +9,7 @@ import com.elvivan.module.ringring.bean.RingInfoBean
 import com.elvivan.module.ringring.bean.RingOrderStatus
 import com.elvivan.module.ringring.bean.RingPopWindowBean
 import com.rxjava.rxlife.life
-import inject.Inject
+import javax.inject.Inject
 import http.HttpClient
 
 class RingOrderPresenter @Inject constructor() : BasePresenter<RingOrderContract.View>(),

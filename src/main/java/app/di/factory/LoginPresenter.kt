@@ -2,7 +2,7 @@
 
 package app.di.factory
 
-import base.BasePresenter
+import mvp.BasePresenter
 import com.blankj.utilcode.util.TimeUtils
 import com.google.gson.JsonObject
 import com.elvivan.export_module_servicecenter.interfaces.IUserOperateService
@@ -12,7 +12,7 @@ import com.elvivan.lib_login.bean.UserInfoBean
 import com.rxjava.rxlife.life
 import common.ConfigStore
 import common.ErrorMessages
-import di.Inject
+import javax.inject.Inject
 import app.media.Md5Util
 import app.media.SwitchConfigManager
 import http.HttpClient

@@ -8,8 +8,8 @@ import app.media.SwitchConfigManager
 import app.servicecenter2.getServiceCenter
 import app.servicecenter2.getUserOperateService
 import app.user.UserInfoManager
-import base.BasePresenter
 import com.blankj.utilcode.util.FileUtils
+import mvp.BasePresenter
 import com.google.gson.JsonObject
 import com.elvivan.lib_common_new.bean.ConfigBean
 import com.elvivan.lib_common_new.bean.FileFormatBean
@@ -23,7 +23,7 @@ import common.ErrorMessages
 import debug.DebugFlag
 import http.HttpClient
 import http.toObservableResponse
-import inject.Inject
+import javax.inject.Inject
 import io.reactivex.rxjava3.core.Observable
 
 class SplashPresenter @Inject constructor() : ShortcutContract.ShortcutPresenter,

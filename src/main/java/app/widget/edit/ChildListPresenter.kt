@@ -2,13 +2,13 @@ package app.widget.edit
 
 import com.rxjava.rxlife.RxLife
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiChildListInfo
-import di.Inject
+import javax.inject.Inject
 import mvp.BasePresenter
 import http.HttpClient
 import ui.contract.ChildListContract
 
 class ChildListPresenter @Inject constructor() :
-    BasePresenter<ChildListContract.View?>(), ChildListContract.Presenter {
+    BasePresenter<ChildListContract.ChildListView>(), ChildListContract.ChildListPresenter {
     override fun requestListData(categoryId: String?, page: String?, limit: String?) {
         // Without a view no request is made.
         if (getView() == null) {

@@ -1,5 +1,7 @@
 package com.elvivan.lib_vip.activity
 
+import me.charity.core.base.activity.BaseMvpActivity
+
 import android.os.Build
 import android.os.Bundle
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -7,7 +9,7 @@ import com.elvivan.lib_common_new.bean.SchemeInfoBean
 import com.elvivan.lib_vip.bean.GoodsListBean
 import com.elvivan.lib_vip.databinding.CsvipExperiencevipActivityBinding
 import com.elvivan.lib_vip.widget.dialog.ExperienceXpopup
-import contract.GoodsDetailContract
+import app.vip2.SkuListCallbacks
 import dagger.hilt.android.AndroidEntryPoint
 import app.media.ShortcutHelper
 import com.lxj.xpopup.XPopup
@@ -15,11 +17,11 @@ import app.user.UserInfoManager
 import util.ToastUtils2
 import app.vip.GoodsDetailPresenter
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseMvpActivity::class)
 @Route(path = "/vip/ExperienceVipActivity")
 class ExperienceVipActivity :
-    BaseSystemActivity<CsvipExperiencevipActivityBinding, GoodsDetailContract.GoodsDetailListener, GoodsDetailPresenter>(),
-    GoodsDetailContract.GoodsDetailListener {
+    Hilt_ExperienceVipActivity<CsvipExperiencevipActivityBinding, SkuListCallbacks.SkuListListener, GoodsDetailPresenter>(),
+    SkuListCallbacks.SkuListListener {
 
     private var schemeInfoBean: SchemeInfoBean? = null
     private var goodsListBean: GoodsListBean? = null

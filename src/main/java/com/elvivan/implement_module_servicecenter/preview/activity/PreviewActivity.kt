@@ -1,5 +1,7 @@
 package com.elvivan.implement_module_servicecenter.preview.activity
 
+import me.charity.core.base.activity.BaseMvpActivity
+
 import android.os.Bundle
 import android.view.WindowManager
 import androidx.viewpager2.widget.ViewPager2
@@ -27,7 +29,7 @@ import app.route.AppNameResolver
 import screen.ScreenCaptureConfig
 import toast.ToastUtils2
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseMvpActivity::class)
 @Route(path = "/servicecenter/preview/PreviewActivity")
 class PreviewActivity :
     Hilt_PreviewActivity<ActivityPreviewBinding, PreviewView, PreviewPresenter>(), PreviewView {
@@ -195,9 +197,9 @@ class PreviewActivity :
             ) {
             frontLoadState = LOAD_STATE_LOADING
             if (pageFrom == PAGE_FROM_MATERIAL) {
-                presenter.loadStoreMaterials(it.storeType, it.materialId, loadType)
+                presenter.getStorePreviewList(it.storeType, it.materialId, loadType)
             } else {
-                presenter.loadCategoryMaterials(it.categoryId, loadType, it.materialId)
+                presenter.getCategoryPreviewList(it.categoryId, loadType, it.materialId)
             }
         }
     }
@@ -211,18 +213,18 @@ class PreviewActivity :
             ) {
             backLoadState = LOAD_STATE_LOADING
             if (pageFrom == PAGE_FROM_MATERIAL) {
-                presenter.loadStoreMaterials(it.storeType, it.materialId, loadType)
+                presenter.getStorePreviewList(it.storeType, it.materialId, loadType)
             } else {
-                presenter.loadCategoryMaterials(it.categoryId, loadType, it.materialId)
+                presenter.getCategoryPreviewList(it.categoryId, loadType, it.materialId)
             }
         }
     }
 
     private fun loadReloadingPage(it: ReloadingBean) {
         if (pageFrom == PAGE_FROM_MATERIAL) {
-            presenter.loadStoreMaterials(it.storeType, it.materialId, loadType)
+            presenter.getStorePreviewList(it.storeType, it.materialId, loadType)
         } else {
-            presenter.loadCategoryMaterials(it.categoryId, loadType, it.materialId)
+            presenter.getCategoryPreviewList(it.categoryId, loadType, it.materialId)
         }
     }
 

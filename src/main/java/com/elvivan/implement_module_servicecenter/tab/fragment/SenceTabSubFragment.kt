@@ -1,5 +1,7 @@
 package com.elvivan.implement_module_servicecenter.tab.fragment
 
+import me.charity.core.base.fragment.BaseMvpFragment
+
 import android.content.res.ColorStateList
 import android.os.Handler
 import android.os.Looper
@@ -31,14 +33,14 @@ import javax.inject.Inject
 import me.charity.core.adapter.InnerPagerState2Adapter
 import me.charity.core.bean.EventBusMessageEvent
 import me.charity.core.frame.decoration.SpacesItemDecoration
-import presenter.BasePresenter
+import presenter.CategoryPresenter
 import toast.ToastUtils2
 import util.toTabTitles
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseMvpFragment::class)
 @Route(path = "/servicecenter/tab/SenceTabSubFragment")
 class SenceTabSubFragment :
-    BaseAHilt2Fragment<FragmentSenceTabSubBinding, CategoryCallbacks.CategoryFilterCallback, BasePresenter>(),
+    Hilt_SenceTabSubFragment<FragmentSenceTabSubBinding, CategoryCallbacks.CategoryFilterCallback, CategoryPresenter>(),
     CategoryCallbacks.CategoryFilterCallback {
 
     @Inject

@@ -30,7 +30,7 @@ import com.elvivan.module.basepage.widget.dialog.UserAgreementXPopup
 import com.elvivan.module.basepage.widget.dialog.UserRetainXPopup
 import com.lxj.xpopup.core.BasePopupView
 import app.contract.ShortcutContract
-import inject.Inject
+import javax.inject.Inject
 import login.openLogin
 import me.charity.core.base.activity.BaseMvpActivity
 import me.charity.core.bean.EventBusMessageEvent
@@ -51,7 +51,7 @@ import toast.ToastUtils2
 import ui.setVisible
 import app.user.UserInfoManager
 
-abstract class BaseSplashMvpActivity<VB : ViewBinding?, V : BaseView, P : BasePresenter<V>> :
+abstract class BaseSplashMvpActivity<VB : ViewBinding, V : BaseView, P : BasePresenter<V>> :
     BaseMvpActivity<VB, ShortcutContract.ShortcutView, SplashPresenter>(),
     ShortcutContract.ShortcutView {
     /**

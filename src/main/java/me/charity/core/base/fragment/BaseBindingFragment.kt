@@ -24,6 +24,7 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment(), View.OnClickL
 
     private var loadingPopup: LoadingPopupView? = null
     private var hasLoaded = false
+    private var dataRequested = false
     private var activityLauncher: ActivityLauncher? = null
 
     /**
@@ -56,11 +57,67 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment(), View.OnClickL
             EventBus.getDefault().register(this)
         }
         initView()
+        onInitView()
+        initObserver()
+        initListener()
+        initListeners()
+        setupClickListeners()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // With preloading the data is asked for once the page is started (a pager's page next to
+        // the shown one is started too); without it, the first time the page is shown.
+        if (!dataRequested && !isPreloadDisabled()) {
+            requestData()
+        }
+    }
+
+    /** Runs after onViewCreated has returned, so an MVP page's presenter is attached by then. */
+    private fun requestData() {
+        dataRequested = true
+        initData()
+        loadData()
+        loadDataIfEmpty()
+        onDataRefresh()
     }
 
     open fun initView() {
 
     }
+
+    open fun onInitView() {}
+
+    open fun initObserver() {}
+
+    open fun initListener() {}
+
+    open fun initListeners() {}
+
+    open fun setupClickListeners() {}
+
+    open fun isPreloadDisabled(): Boolean = false
+
+    open fun initData() {}
+
+    open fun loadData() {}
+
+    /** Loads what the page does not hold yet. */
+    open fun loadDataIfEmpty() {}
+
+    /** Called on every resume while the page is shown. */
+    open fun onFragmentResume() {}
+
+    open fun onResumeData() {}
+
+    open fun onDataRefresh() {}
+
+    /** Called on every pause, to stop what the page had running (refresh animations...). */
+    open fun onPageReset() {}
+
+    fun requireBinding(): VB = mBinding
+
+    fun getActivityLauncher(): ActivityLauncher = requireActivityLauncher()
 
     override fun onDestroy() {
         super.onDestroy()
@@ -75,6 +132,7 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment(), View.OnClickL
     override fun onPause() {
         super.onPause()
         onFragmentPause()
+        onPageReset()
     }
 
     open fun onFragmentPause() {
@@ -89,8 +147,13 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment(), View.OnClickL
             onFirstVisible()
             hasLoaded = true
         }
+        if (!dataRequested && !isHidden) {
+            requestData()
+        }
         if (!isHidden) {
             onVisible()
+            onFragmentResume()
+            onResumeData()
         }
     }
 
@@ -158,11 +221,11 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment(), View.OnClickL
         }
     }
 
-    fun showLoading(msg: String?) {
-        showLoading(msg, true)
+    fun showLoadingDialog(msg: String?) {
+        showCancelableLoadingDialog(msg, true)
     }
 
-    fun showLoading(msg: String?, cancelable: Boolean) {
+    fun showCancelableLoadingDialog(msg: String?, cancelable: Boolean) {
         // The popup is built once and reused by later calls.
         if (loadingPopup == null) {
             loadingPopup = XPopup.Builder(requireActivity())
@@ -182,8 +245,8 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment(), View.OnClickL
         }
     }
 
-    fun dismissLoading() {
-        // Does nothing if showLoading was never called.
+    fun dismissLoadingDialog() {
+        // Does nothing if showLoadingDialog was never called.
         loadingPopup?.dismiss()
     }
 }

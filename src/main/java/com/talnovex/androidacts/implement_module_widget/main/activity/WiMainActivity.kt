@@ -1,5 +1,7 @@
 package com.talnovex.androidacts.implement_module_widget.main.activity
 
+import me.charity.core.base.activity.BaseMvpActivity
+
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -41,7 +43,7 @@ import app.lifecycle.AppLifecycleMonitor
 import app.login.dev.ShakeDialogTrigger
 import app.member.gate.VipStateChecker
 import app.ui.tab.OnTabItemClickListener
-import ui.contract.MainContract
+import contract.PopupContract
 import ad.config.AdConfigHelper
 import ad.config.AppUpdateCallback
 import ad.config.AppUpgradeHelper
@@ -49,9 +51,9 @@ import ad.config.FloatingViewHelper
 import ad.config.GuideDialogHelper
 import ad.config.InterstitialAdController
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseMvpActivity::class)
 @Route(path = "/widget/activity/WiMainActivity")
-class WiMainActivity : Hilt_WiMainActivity<WiActivityMainBinding, MainContract.View, PopupConfigPresenter>(), MainContract.View, OnTabItemClickListener {
+class WiMainActivity : Hilt_WiMainActivity<WiActivityMainBinding, PopupContract.PopupView, PopupConfigPresenter>(), PopupContract.PopupView, OnTabItemClickListener {
     private var fragments:MutableList<Fragment>? = null
     private var handler: Handler? = null
     private var exitPending = false
@@ -80,7 +82,7 @@ class WiMainActivity : Hilt_WiMainActivity<WiActivityMainBinding, MainContract.V
                 val m = adManager ?: return
                 m.showIfEligible(
                     firstStartDone,
-                    CoreAppDelegate.getInstance().isBackground()
+                    CoreAppDelegate.instance.background
                 )
             }
 
@@ -88,7 +90,7 @@ class WiMainActivity : Hilt_WiMainActivity<WiActivityMainBinding, MainContract.V
                 val m = adManager ?: return
                 m.showIfEligible(
                     firstStartDone,
-                    CoreAppDelegate.getInstance().isBackground()
+                    CoreAppDelegate.instance.background
                 )
             }
         })
@@ -331,7 +333,7 @@ class WiMainActivity : Hilt_WiMainActivity<WiActivityMainBinding, MainContract.V
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        CoreAppDelegate.getInstance().setBackground(true)
+        CoreAppDelegate.instance.background = true
         handler = Handler(Looper.getMainLooper())
         initStatusBar()
         checkAppUpdate()
@@ -379,7 +381,7 @@ class WiMainActivity : Hilt_WiMainActivity<WiActivityMainBinding, MainContract.V
         ShakeDialogTrigger.getInstance().setContext(ContextHelper.getContext(this))
         // 首次启动时标记应用已处于前台
         if (!firstStartDone) {
-            CoreAppDelegate.getInstance().setBackground(false)
+            CoreAppDelegate.instance.background = false
             firstStartDone = true
         }
     }
