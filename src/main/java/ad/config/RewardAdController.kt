@@ -85,9 +85,9 @@ class RewardAdController(
                     // Only FULL_REWARD_TYPE sets the flag. Any other fromType clears it, so it
                     // reflects the last rewarded close.
                     if (fromType == FULL_REWARD_TYPE) {
-                        AppSettings.isThemeClicked = true
+                        AppSettings.themeClicked = true
                     } else {
-                        AppSettings.isThemeClicked = false
+                        AppSettings.themeClicked = false
                     }
                     callback?.onRewardGranted(dialogType)
                     // The count rises only after a rewarded close, so skipped or failed videos do

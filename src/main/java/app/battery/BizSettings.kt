@@ -83,4 +83,28 @@ object BizSettings : MMKVOwner("super_lib_biz") {
     /**抽烟的价格*/
     @JvmStatic
     var SMOKE_MONEY by mmkvString("2.5")
+
+    // Callers' names for the values above (the keys stay the upper-case names)
+    @JvmStatic var upgradeCount: Int get() = UPGRADE_COUNT; set(v) { UPGRADE_COUNT = v }
+    @JvmStatic var upgradeVersionTime: String get() = UPGRADE_VERSION_TIME; set(v) { UPGRADE_VERSION_TIME = v }
+    @JvmStatic fun setCurrentVersionCode(v: Int) { CURRENT_VERSION_CODE = v }
+    @JvmStatic fun getAdJiLiCount() = AD_TYPE_JI_LI_COUNT
+    @JvmStatic fun setAdJiLiCount(v: Int) { AD_TYPE_JI_LI_COUNT = v }
+    @JvmStatic fun getAdJiLiTime() = AD_TYPE_JI_LI__TIME
+    @JvmStatic fun setAdJiLiTime(v: String) { AD_TYPE_JI_LI__TIME = v }
+    @JvmStatic fun getAdChaPingColderCount() = AD_TYPE_CHA_PING_COLDER_COUNT
+    @JvmStatic fun setAdChaPingColderCount(v: Int) { AD_TYPE_CHA_PING_COLDER_COUNT = v }
+    @JvmStatic fun getAdChaPingColderTime() = AD_TYPE_CHA_PING_COLDER_TIME
+    @JvmStatic fun setAdChaPingColderTime(v: String) { AD_TYPE_CHA_PING_COLDER_TIME = v }
+    @JvmStatic fun getAdChaPingHotCount() = AD_TYPE_CHA_PING_HOT_COUNT
+    @JvmStatic fun setAdChaPingHotCount(v: Int) { AD_TYPE_CHA_PING_HOT_COUNT = v }
+    @JvmStatic fun getAdChaPingHotTime() = AD_TYPE_CHA_PING_HOT_TIME
+    @JvmStatic fun setAdChaPingHotTime(v: String) { AD_TYPE_CHA_PING_HOT_TIME = v }
+    @JvmStatic var smokeTime: String get() = SMOKE_TIME; set(v) { SMOKE_TIME = v }
+    @JvmStatic var smokeMoneySum: String get() = SMOKE_MONEY_SUM; set(v) { SMOKE_MONEY_SUM = v }
+    @JvmStatic var smokeCount: String get() = SMOKE_COUNT; set(v) { SMOKE_COUNT = v }
+    @JvmStatic var smokeName: String get() = SMOKE_NAME; set(v) { SMOKE_NAME = v }
+    @JvmStatic var smokeOilSum: String get() = SMOKE_OIL_SUM; set(v) { SMOKE_OIL_SUM = v }
+    @JvmStatic var smokeOil: String get() = SMOKE_OIL; set(v) { SMOKE_OIL = v }
+    @JvmStatic var smokeMoney: String get() = SMOKE_MONEY; set(v) { SMOKE_MONEY = v }
 }

@@ -90,7 +90,7 @@ class LaunchPresenter @Inject internal constructor() : LoginPresenter<LaunchCont
             .toObservableResponseList(ReloadingBean::class.java)
             .life(view.bindLifecycleOwner()).subscribe { list: List<ReloadingBean?> ->
                 // Falls back to an empty bean when the first entry is missing
-                SwitchConfigManager.vipJumpRouteBean = list[0] ?: ReloadingBean()
+                SwitchConfigManager.vipJumpRoutePathBean = list[0] ?: ReloadingBean()
             }
     }
 
@@ -137,7 +137,7 @@ class LaunchPresenter @Inject internal constructor() : LoginPresenter<LaunchCont
         if (!ConfigStore.deviceUuid.isEmpty()) {
             // With a known device id, the install report and tourist login are skipped. A missing
             // token means the user must log in.
-            val token = UserInfoManager.getToken2()
+            val token = UserInfoManager.token
             if (token.isNullOrEmpty()) {
                 view.showLogin()
             } else {

@@ -119,7 +119,7 @@ class PreviewPresenter @Inject constructor() :
 
         // By default ads are on, first at index 3, then every 5. A remote
         // "gromoreDraw"/"previewList" config replaces all three, and status 1 means on.
-        var isShowAdConfig = SwitchConfigManager.isDefaultADShow2()
+        var isShowAdConfig = SwitchConfigManager.isDefaultADShow
         var firstPosition = 3
         var intervalPosition = 5
         val config =

@@ -26,7 +26,7 @@ class MainServiceImpl  : IMainService{
     override fun checkAndRequestPermission(activity: FragmentActivity, callback: Callback<Boolean?>?): Boolean {
         // The popup shows only for a tourist who is also a member when the tourist login method is
         // 1. True means the popup will invoke the callback; false means it is never called.
-        if (UserInfoManager.isTourist() && UserInfoManager.isMember() && SwitchConfigManager.getTouristLoginMethod() == 1) {
+        if (UserInfoManager.isTourist && UserInfoManager.isMember && SwitchConfigManager.touristLoginMethod == 1) {
             showMobileLoginPopup(activity) {
                 callback?.onSuccess(it)
             }

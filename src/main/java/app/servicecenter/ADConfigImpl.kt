@@ -16,7 +16,7 @@ class ADConfigImpl : IADConfig {
      * if a member exists but is not an object.
      */
     override fun getAdConfigJson(adType: String, sences: String): JsonObject? {
-        val configJson = SwitchConfigManager.getAdConfigJson()
+        val configJson = SwitchConfigManager.adConfigJson
 
         if(configJson != null){
             val adTypeObject = configJson.getAsJsonObject(adType)
@@ -38,6 +38,6 @@ class ADConfigImpl : IADConfig {
     }
 
     override fun getAdConfigVersion(): Int {
-        return SwitchConfigManager.getAdEcpm2()
+        return SwitchConfigManager.adEcpm
     }
 }

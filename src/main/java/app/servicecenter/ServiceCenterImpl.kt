@@ -4,8 +4,8 @@ import android.app.Application
 import android.content.Context
 import app.config.AppConfig
 import app.media.SwitchConfigManager
-import widget.initWidgetModule
-import widget.startWidgetModule
+import app.servicecenter2.initWidgetModule
+import app.servicecenter2.startWidgetModule
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.elvivan.export_module_servicecenter.interfaces.IServiceCenter
 import debug.DebugFlag
@@ -55,7 +55,7 @@ class ServiceCenterImpl : IServiceCenter {
 
     fun setupServices(application: Application) {
         // 优先使用配置的地址，为空时使用默认网关
-        val testUrl2 = SwitchConfigManager.getInnerTestUrl2()
+        val testUrl2 = SwitchConfigManager.innerTestUrl
         NetworkConfig.baseUrl = if (testUrl2.isEmpty())  "https://gateway.example/" else testUrl2
         // The widget module is always initialised; starting it is gated by the debug flag below.
         initWidgetModule(application)

@@ -1,7 +1,7 @@
 package app.servicecenter2
 
 import android.app.Application
-import route.getProvider
+import app.route.getProvider
 import com.elvivan.export_module_servicecenter.interfaces.IMobClickAgentService
 import com.elvivan.export_module_servicecenter.interfaces.IServiceCenter
 import com.elvivan.export_module_servicecenter.interfaces.ISubModuleInitService

@@ -129,4 +129,8 @@ object UserInfoManager : MMKVOwner("CS_UserInfoManager") {
     fun isMemberValid(): Boolean {
         return isMember
     }
+
+    // A member signed in with an account (not a tourist)
+    @JvmStatic
+    fun isNormalMember(): Boolean = isMember && !isTourist
 }

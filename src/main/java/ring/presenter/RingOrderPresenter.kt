@@ -79,8 +79,8 @@ class RingOrderPresenter @Inject constructor() : BasePresenter<RingOrderContract
         // Records the subscribe operation together with the page and function it started from
         mmmxQ_2.xh2mjQQxj(
             HttpClient.postJson("/open/common/order/user/operator/record")
-                .add("loginType", if (UserInfoManager.userLoginType2 == 2) 1 else 2)
-                .add("mobile", UserInfoManager.mobile2)
+                .add("loginType", if (UserInfoManager.userLoginType == 2) 1 else 2)
+                .add("mobile", UserInfoManager.mobile)
                 .add("name", view.myContext.getString(R.string.app_name))
                 .add("operatorType", 3)
                 .add("subscribeAfterUseFunction", functionName)

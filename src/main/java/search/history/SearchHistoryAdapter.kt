@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemSearchHistoryBinding
-import extensions.setVisible
+import app.route.setVisible
 import app.viewbinding.ViewBindings2
 
 class SearchHistoryAdapter : BaseDataAdapter<String>() {

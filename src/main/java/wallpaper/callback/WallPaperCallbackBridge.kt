@@ -73,14 +73,14 @@ internal class WallPaperCallbackBridge constructor(
             // wallpaperUrl throws here.
             wiBottomSelectFilterDialogFragment.setSelectionListener { checkedwx, checkedqq ->
                 if (checkedwx) {
-                    AppSettings.skinCheckedWx = true
-                    AppSettings.skinWxUrl = wallpaperUrl!!
-                    AppSettings.skinWxAlpha = 0.4f
+                    AppSettings.setSkinCheckedWx(true)
+                    AppSettings.setSkinWxUrl(wallpaperUrl!!)
+                    AppSettings.setSkinWxAlpha(0.4f)
                 }
                 if (checkedqq) {
-                    AppSettings.skinCheckedQq = true
-                    AppSettings.skinQqUrl = wallpaperUrl!!
-                    AppSettings.skinQqAlpha = 0.4f
+                    AppSettings.setSkinCheckedQq(true)
+                    AppSettings.setSkinQqUrl(wallpaperUrl!!)
+                    AppSettings.setSkinQqAlpha(0.4f)
                 }
                 // isOpenSkin only turns on when at least one app was chosen.
                 if(!(checkedwx || checkedqq)){

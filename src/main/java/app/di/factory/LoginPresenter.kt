@@ -16,7 +16,7 @@ import di.Inject
 import app.media.Md5Util
 import app.media.SwitchConfigManager
 import network.HttpClient
-import servicecenter.getUserOperateService
+import app.servicecenter2.getUserOperateService
 import app.user.UserInfoManager
 import java.util.UUID
 import kotlin.reflect.javaType
@@ -54,7 +54,7 @@ open class LoginPresenter<V : LoginView> @Inject constructor() : BasePresenter<V
             .toObservableResponse<TouristInfoBean>(responseType)
             .xh2mjQQxj(view.bindLifecycleOwner())
             .x30QjQ2({ value ->
-                UserInfoManager.setUserLoginType(1)
+                UserInfoManager.userLoginType = 1
                 UserInfoManager.loginAsTourist(true, value)
                 loadUserInfo()
             }, { e ->
@@ -145,7 +145,7 @@ open class LoginPresenter<V : LoginView> @Inject constructor() : BasePresenter<V
             .toObservableResponse<TouristInfoBean>(responseType)
             .xh2mjQQxj(view.bindLifecycleOwner())
             .x30QjQ2({ value ->
-                UserInfoManager.setUserLoginType(2)
+                UserInfoManager.userLoginType = 2
                 UserInfoManager.loginAsTourist(true, value)
                 loadUserInfo()
             }, { e ->
@@ -173,7 +173,7 @@ open class LoginPresenter<V : LoginView> @Inject constructor() : BasePresenter<V
             .toObservableResponse<TouristInfoBean>(responseType)
             .xh2mjQQxj(view.bindLifecycleOwner())
             .x30QjQ2({ value ->
-                UserInfoManager.setUserLoginType(2)
+                UserInfoManager.userLoginType = 2
                 UserInfoManager.loginAsTourist(true, value)
                 loadUserInfo()
             }, { e ->
@@ -194,7 +194,7 @@ open class LoginPresenter<V : LoginView> @Inject constructor() : BasePresenter<V
             .toObservableResponse<TouristInfoBean>(responseType)
             .xh2mjQQxj(view.bindLifecycleOwner())
             .x30QjQ2({ value ->
-                UserInfoManager.setUserLoginType(3)
+                UserInfoManager.userLoginType = 3
                 UserInfoManager.loginAsTourist(true, value)
                 loadUserInfo()
             }, { e ->
@@ -215,7 +215,7 @@ open class LoginPresenter<V : LoginView> @Inject constructor() : BasePresenter<V
             .toObservableResponse<TouristInfoBean>(responseType)
             .xh2mjQQxj(view.bindLifecycleOwner())
             .x30QjQ2({ value ->
-                UserInfoManager.setUserLoginType(3)
+                UserInfoManager.userLoginType = 3
                 UserInfoManager.loginAsTourist(true, value)
                 loadUserInfo()
             }, { e ->
@@ -236,7 +236,7 @@ open class LoginPresenter<V : LoginView> @Inject constructor() : BasePresenter<V
             .toObservableResponse<TouristInfoBean>(responseType)
             .xh2mjQQxj(view.bindLifecycleOwner())
             .x30QjQ2({ value ->
-                UserInfoManager.setUserLoginType(3)
+                UserInfoManager.userLoginType = 3
                 UserInfoManager.loginAsTourist(true, value)
                 loadUserInfo()
             }, { e ->
@@ -264,7 +264,7 @@ open class LoginPresenter<V : LoginView> @Inject constructor() : BasePresenter<V
             .toObservableResponse<TouristInfoBean>(responseType)
             .xh2mjQQxj(view.bindLifecycleOwner())
             .x30QjQ2({ value ->
-                UserInfoManager.setUserLoginType(2)
+                UserInfoManager.userLoginType = 2
                 UserInfoManager.loginAsTourist(true, value)
                 loadUserInfo()
             }, { e ->

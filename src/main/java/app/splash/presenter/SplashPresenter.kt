@@ -94,7 +94,7 @@ class SplashPresenter @Inject constructor() : ShortcutContract.ShortcutPresenter
         if (ConfigStore.getDeviceId().isNotEmpty()) {
             // A registered device with no token shows the empty state and stops the chain, so
             // config and ad config are not loaded here.
-            if (UserInfoManager.getToken2().isNullOrEmpty()) view.showEmpty() else loadUserInfo()
+            if (UserInfoManager.token.isNullOrEmpty()) view.showEmpty() else loadUserInfo()
         } else {
             HttpClient.postJson("/open/common/user/device")
                 .toObservableResponse<String>()
@@ -168,7 +168,7 @@ class SplashPresenter @Inject constructor() : ShortcutContract.ShortcutPresenter
             .subscribe {
                 // Falls back to a default bean when the server sends none
                 val vipInfoBean = it.firstOrNull() ?: ReloadingBean()
-                SwitchConfigManager.setVipJumpRoutePathBean(vipInfoBean)
+                SwitchConfigManager.vipJumpRoutePathBean = vipInfoBean
             }
     }
 

@@ -35,7 +35,7 @@ import com.lxj.xpopup.interfaces.SimpleCallback
 import app.config.AppConfig
 import contract.SplashContract
 import dagger.hilt.android.AndroidEntryPoint
-import ext.gone
+import app.route.gone
 import home.HomeRouter
 import login.LoginRouter
 import me.charity.core.bean.EventBusMessageEvent

@@ -86,7 +86,7 @@ class HomeFragment :
             .show()
         // The switch is read once here, so later changes reach the banner and function filters
         // only when the view is created again.
-        mShowFaceFunctions = SwitchConfigManager.isReloadingShow2()
+        mShowFaceFunctions = SwitchConfigManager.isReloadingShow
         mBannerViewPager = mBinding.root.findViewById(com.elvivan.implement_module_servicecenter.R.id.banner_view_pager)
         mBannerViewPager
             .xxQ3hjxm22(true)
@@ -363,7 +363,7 @@ class HomeFragment :
     fun showInterstitialAd() {
         // A remote scene config, when present, overrides the default switch. Status 1 enables the
         // ad, and a null spaceId keeps the default id.
-        var isADShow = SwitchConfigManager.isDefaultADShow2()
+        var isADShow = SwitchConfigManager.isDefaultADShow
         val enableInterstitialAd =
             AdSceneConfigManager.getAdSceneConfig(
                 "gromoreInterFull",

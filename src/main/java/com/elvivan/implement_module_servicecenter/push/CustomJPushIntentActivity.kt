@@ -3,8 +3,8 @@ package com.elvivan.implement_module_servicecenter.push
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import route.navigateAndFinish
-import servicecenter.getServiceCenter
+import app.route.navigateAndFinish
+import app.servicecenter2.getServiceCenter
 
 class CustomJPushIntentActivity: Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -73,7 +73,7 @@ class PushMessageService : JPushMessageService() {
             }
         } else {
             aliasRetryCount = 0
-            UserInfoManager.setUserPushAlias(jPushMessage.alias)
+            UserInfoManager.userPushAlias = jPushMessage.alias
         }
     }
 }

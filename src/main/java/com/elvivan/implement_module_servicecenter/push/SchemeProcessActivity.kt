@@ -4,9 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import androidx.core.os.bundleOf
-import route.navigateAndFinish
-import servicecenter.getMobClickAgentService
-import servicecenter.getServiceCenter
+import app.route.navigateAndFinish
+import app.servicecenter2.getMobClickAgentService
+import app.servicecenter2.getServiceCenter
 import com.elvivan.lib_common_new.bean.SchemeInfoBean
 
 /**

@@ -23,13 +23,13 @@ import com.elvivan.lib_login.databinding.LxLoginActivityBinding
 import com.qiyukf.unicorn.api.Unicorn
 import dagger.hilt.android.AndroidEntryPoint
 import ext.getColor
-import ext.setVisible
+import app.route.setVisible
 import login.CodeLoginPresenter
 import app.di.factory.LoginPresenter
 import login.LoginView
 import me.charity.core.bean.EventBusMessageEvent
 import p3j0pjh00.xxxjQhQ2x_2
-import router.navigateFromActivity
+import navigation.navigateFromActivity
 import app.media.ShortcutHelper
 import toast.ToastUtils2
 import track.TrackParams

@@ -25,7 +25,7 @@ import com.qiyukf.unicorn.api.Unicorn
 import dagger.hilt.android.AndroidEntryPoint
 import app.di.factory.LoginPresenter
 import login.LoginView
-import navigation.RouteNavigator
+import navigation.navigateFromActivity
 import toast.ToastUtils2
 import app.route.AppNameResolver
 
@@ -102,8 +102,7 @@ class LXRingLoginActivity :
 
     @Trace
     private fun startAgreementActivity(type: Int) {
-        RouteNavigator.navigateFromActivity(
-            this,
+        navigateFromActivity(
             "/servicecenter/entrance/AgreementActivity",
             bundleOf("type" to type)
         )

@@ -31,7 +31,7 @@ import app.di.factory.LoginPresenter
 import contract.LoginView
 import dagger.hilt.android.AndroidEntryPoint
 import app.route.AppNameResolver
-import ext.setVisible
+import app.route.setVisible
 import me.charity.core.base.activity.BaseBindingActivity
 import me.charity.core.bean.EventBusMessageEvent
 import navigation.navigateFromActivity

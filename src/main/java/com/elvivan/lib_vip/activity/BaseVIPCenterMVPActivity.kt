@@ -38,11 +38,11 @@ import di.Inject
 import ext.getColorCompat
 import ext.getDimen
 import ext.getDimenPx
-import ext.loadImage
-import ext.navigateForResult
+import app.glide.loadImage
+import app.route.navigateForResult
 import ext.postEvent
-import ext.visibleView
-import login.showMobileLoginPopup
+import app.route.visibleView
+import app.login.showMobileLoginPopup
 import me.charity.core.base.activity.BaseMvpActivity
 import me.charity.core.bean.EventBusMessageEvent
 import me.charity.core.frame.decoration.SpacesItemDecoration
@@ -51,7 +51,7 @@ import mvp.BaseView
 import navigation.navigateFromView
 import popup.PopupFactory
 import app.vip.VipSubscribePresenter
-import servicecenter.getMobClickAgentService
+import app.servicecenter2.getMobClickAgentService
 import toast.showToast
 import app.user.UserInfoManager
 import utils.AppConfigManager
@@ -405,7 +405,7 @@ abstract class BaseVIPCenterMVPActivity<VB : ViewBinding, V : BaseView, P : Base
     override fun memberUpgradeSuccess() {
         // A tourist in vip mode 1 gets the mobile login popup before the page finishes. Otherwise
         // it finishes with RESULT_OK.
-        if (UserInfoManager.isTourist() && AppConfigManager.mTouristVipMode == 1) {
+        if (UserInfoManager.isTourist && AppConfigManager.mTouristVipMode == 1) {
             showOpenSuccessDialog()
         } else {
             finishWithResult(true)
@@ -416,9 +416,9 @@ abstract class BaseVIPCenterMVPActivity<VB : ViewBinding, V : BaseView, P : Base
         getMobClickAgentService(this)?.onEventObject(this, "vipcenter.pay")
         dismissShortCutPopup()
         ShortcutHelper.removeAllShortcuts(this)
-        UserInfoManager.setMember(true)
+        UserInfoManager.isMember = true
         showSuccess("签约成功")
-        if (UserInfoManager.isTourist() && AppConfigManager.mTouristVipMode == 1) {
+        if (UserInfoManager.isTourist && AppConfigManager.mTouristVipMode == 1) {
             showOpenSuccessDialog()
         } else {
             finishWithResult(true)
@@ -429,9 +429,9 @@ abstract class BaseVIPCenterMVPActivity<VB : ViewBinding, V : BaseView, P : Base
         getMobClickAgentService(this)?.onEventObject(this, "vipcenter.pay")
         dismissShortCutPopup()
         ShortcutHelper.removeAllShortcuts(this)
-        UserInfoManager.setMember(true)
+        UserInfoManager.isMember = true
         showSuccess("开通成功")
-        if (UserInfoManager.isTourist() && AppConfigManager.mTouristVipMode == 1) {
+        if (UserInfoManager.isTourist && AppConfigManager.mTouristVipMode == 1) {
             showOpenSuccessDialog()
         } else {
             finishWithResult(true)
@@ -635,7 +635,7 @@ abstract class BaseVIPCenterMVPActivity<VB : ViewBinding, V : BaseView, P : Base
 
         // In tourist mode 3, login must succeed before the page loads. A cancelled login finishes
         // with a cancelled result, and the early return stops the normal setup below.
-        if (UserInfoManager.isTourist() && AppConfigManager.mTouristVipMode == 3) {
+        if (UserInfoManager.isTourist && AppConfigManager.mTouristVipMode == 3) {
 
             navigateForResult(
                 "/login/entrance/LoginActivity",

@@ -120,7 +120,7 @@ class ExperienceVipActivity :
 
     override fun zeroPaySuccess() {
         // 免费会员
-        UserInfoManager.setMember(true)
+        UserInfoManager.isMember = true
         ShortcutHelper.removeAllShortcuts(this)
         finish()
     }

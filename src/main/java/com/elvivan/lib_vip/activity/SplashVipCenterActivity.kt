@@ -1,13 +1,13 @@
 package com.elvivan.lib_vip.activity
 
 import dagger.hilt.android.AndroidEntryPoint
-import login.showMobileLoginPopup
+import app.login.showMobileLoginPopup
 import app.media.ShortcutHelper
 import appconfig.getTouristLoginMethod2
 import app.pay.PayRequester
 import app.route.AppNameResolver
 import app.route.ImageLoader
-import servicecenter.mobClickAgentService
+import app.servicecenter2.getMobClickAgentService
 import app.user.UserInfoManager
 import mvp.SubscribePresenter
 import contract.SubscribeContract
@@ -35,7 +35,7 @@ import com.elvivan.lib_vip.widget.dialog.PaymentAgreementXPopup
 import com.lxj.xpopup.XPopup
 import player.TXVodPlayerWrapper
 import toast.ToastUtils2
-import navigation.startNavigationFromActivity
+import navigation.navigateFromActivity
 
 @AndroidEntryPoint
 @Route(path = "/vip/SplashVipCenterActivity")
@@ -205,7 +205,7 @@ class SplashVipCenterActivity :
         }
         mBinding.videoPlayer.pausePlayer()
 
-        mobClickAgentService?.onEventObject(this@SplashVipCenterActivity, "splash_vip_center.open")
+        getMobClickAgentService()?.onEventObject(this@SplashVipCenterActivity, "splash_vip_center.open")
 
     }
 
@@ -216,15 +216,15 @@ class SplashVipCenterActivity :
     }
 
     override fun paySuccess() {
-        mobClickAgentService?.onEventObject(this@SplashVipCenterActivity, "splash_vip_center.pay")
+        getMobClickAgentService()?.onEventObject(this@SplashVipCenterActivity, "splash_vip_center.pay")
 
         ShortcutHelper.removeAllShortcuts(this@SplashVipCenterActivity)
 
-        UserInfoManager.setMember(true)
+        UserInfoManager.isMember = true
         showSuccess("开通成功")
         // A tourist with login method 1 is shown the login popup first, and the page finishes with
         // RESULT_OK only after login. Everyone else finishes with RESULT_OK at once.
-        if (UserInfoManager.isTourist2() && getTouristLoginMethod2() == 1) {
+        if (UserInfoManager.isTourist && getTouristLoginMethod2() == 1) {
             startUserLogin()
         } else {
             setResultAndFinish(true)
@@ -236,15 +236,15 @@ class SplashVipCenterActivity :
     }
 
     override fun signedSuccess() {
-        mobClickAgentService?.onEventObject(this@SplashVipCenterActivity, "splash_vip_center.pay")
+        getMobClickAgentService()?.onEventObject(this@SplashVipCenterActivity, "splash_vip_center.pay")
 
         ShortcutHelper.removeAllShortcuts(this@SplashVipCenterActivity)
 
-        UserInfoManager.setMember(true)
+        UserInfoManager.isMember = true
         showSuccess("签约成功")
         // Same order as paySuccess: log the event, remove shortcuts, mark the user as member, then
         // log in or finish.
-        if (UserInfoManager.isTourist2() && getTouristLoginMethod2() == 1) {
+        if (UserInfoManager.isTourist && getTouristLoginMethod2() == 1) {
             startUserLogin()
         } else {
             setResultAndFinish(true)
@@ -283,7 +283,7 @@ class SplashVipCenterActivity :
 
     private fun setupRulePopup(rulePopWindowInfoBean : RulePopWindowInfoBean?) {
 
-        mobClickAgentService?.onEventObject(this@SplashVipCenterActivity, "splash_vip_center.order.pop-up.2")
+        getMobClickAgentService()?.onEventObject(this@SplashVipCenterActivity, "splash_vip_center.order.pop-up.2")
 
         paymentDescPopup.setData(selectedGoods!!, rulePopWindowInfoBean, subscribeRule!!.subCount)
 
@@ -338,7 +338,7 @@ class SplashVipCenterActivity :
             .x3mP3xh(splitContentRight).setFontSize(11,true)
             .setClickSpan(AppNameResolver.getColor(this,com.elvivan.lib_vip_res.R.color.payment_agreement_color),true) {
 
-                this@SplashVipCenterActivity.startNavigationFromActivity(
+                this@SplashVipCenterActivity.navigateFromActivity(
                     "/servicecenter/entrance/AgreementActivity", bundleOf(
                         "type" to if (selectedGoods!!.isSubscribe) 3 else 1,
                         "businessId" to "${selectedGoods!!.id}"
@@ -387,7 +387,7 @@ class SplashVipCenterActivity :
 
     private fun startPayOrder()
     {
-        mobClickAgentService?.onEventObject(this@SplashVipCenterActivity, "splash_vip_center.order.button_click")
+        getMobClickAgentService()?.onEventObject(this@SplashVipCenterActivity, "splash_vip_center.order.button_click")
 
         if(selectedGoods == null)
         {
@@ -452,7 +452,7 @@ class SplashVipCenterActivity :
 
     private fun showPaymentDialog()
     {
-        mobClickAgentService?.onEventObject(this@SplashVipCenterActivity, "splash_vip_center.order.pop-up.1")
+        getMobClickAgentService()?.onEventObject(this@SplashVipCenterActivity, "splash_vip_center.order.pop-up.1")
 
         XPopup.Builder(this@SplashVipCenterActivity)
             .asCustom(paymentPopup)
@@ -461,7 +461,7 @@ class SplashVipCenterActivity :
 
     private fun submitOrder(goodsListBean: GoodsListBean?) {
 
-        mobClickAgentService?.onEventObject(this@SplashVipCenterActivity, "splash_vip_center.order")
+        getMobClickAgentService()?.onEventObject(this@SplashVipCenterActivity, "splash_vip_center.order")
 
         if (payChannel == 1) {//微信支付
             (presenter as PayRequester).requestWeChatPay(
@@ -524,7 +524,7 @@ class SplashVipCenterActivity :
 
     override fun finish() {
         // Every finish path, including back, close and success, logs the close event.
-        mobClickAgentService?.onEventObject(this@SplashVipCenterActivity, "splash_vip_center.close")
+        getMobClickAgentService()?.onEventObject(this@SplashVipCenterActivity, "splash_vip_center.close")
 
         super.finish()
     }

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import anim.startPulse
+import navigation.startPulse
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gyf.immersionbar.ImmersionBar
 import com.elvivan.lib_common_new.bean.ReloadingBean
@@ -22,7 +22,7 @@ import contract.CarouselContract
 import dagger.hilt.android.AndroidEntryPoint
 import ext.getColor
 import ext.getDimen
-import ext.loadImage
+import app.glide.loadImage
 import h3m0xpxjP.jxmPjp_2
 import me.charity.core.frame.decoration.SpacesItemDecoration
 import app.media.SwitchConfigManager
@@ -92,7 +92,7 @@ class VIPCenterActivity : BaseVIPActivity<ActivityVipCenterBinding, CarouselCont
             Q0phjj3xp0(true)
             hh3mj(1000)
             // A config value of 0 is treated as unset, so the interval falls back to 3000.
-            mjxmm(if (SwitchConfigManager.getVipCenterTipBannerInterval2() != 0) SwitchConfigManager.getVipCenterTipBannerInterval2() else 3000)
+            mjxmm(if (SwitchConfigManager.vipCenterTipBannerInterval != 0) SwitchConfigManager.vipCenterTipBannerInterval else 3000)
             P2QQhxxx(false)
             pxh23xm20(8)
             jm0QhQ(0, getDimen(me.charity.core.R.dimen.dp_25))
@@ -127,7 +127,7 @@ class VIPCenterActivity : BaseVIPActivity<ActivityVipCenterBinding, CarouselCont
     override fun onPageStart() {
         super.onPageStart()
         // 获取轮播图
-        if (SwitchConfigManager.isReloadingShow2()) {
+        if (SwitchConfigManager.isReloadingShow) {
             requirePresenter().loadCarouselImages()
         }
         // 获取落地会视频

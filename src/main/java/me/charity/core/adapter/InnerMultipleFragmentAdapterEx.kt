@@ -1,7 +1,7 @@
 package me.charity.core.adapter
 
 import adapter.MultipleFragmentImpl
-import route.fragmentFromAdapter
+import app.route.fragmentFromAdapter
 import android.util.SparseArray
 import androidx.annotation.IntRange
 import androidx.fragment.app.Fragment

@@ -40,15 +40,15 @@ import network.get
 
 import router.AppRouteConfig
 
-import service.getIMobClickAgentService
+import app.servicecenter2.getMobClickAgentService
 
 import store.HomeFunctionStore
 
 import app.user.UserInfoManager
 
 import utils.createFragment
-import utils.loadImage
-import utils.setGone
+import app.glide.loadImage
+import app.route.setGone
 
 @AndroidEntryPoint
 @Route(path = "/servicecenter/entrance/GuidePageActivity")
@@ -154,7 +154,7 @@ class GuidePageActivity : Hilt_GuidePageActivity<ActivityGuidePageBinding>() {
                 }
                 // A logged-in user just closes the guide; only logged-out users follow the bean's
                 // route.
-                if (!UserInfoManager.isLogin()) {
+                if (!UserInfoManager.isLogin) {
                     beans[0].jumpToAnyWhereWithRoute(
                         this,
                         bundleOf(
@@ -251,7 +251,7 @@ class GuidePageActivity : Hilt_GuidePageActivity<ActivityGuidePageBinding>() {
     }
 
     private fun updateIndicator(position: Int) {
-        getIMobClickAgentService()?.onEvent(this, "guide_page.show", mutableMapOf<String, Any>().apply {
+        getMobClickAgentService()?.onEvent(this, "guide_page.show", mutableMapOf<String, Any>().apply {
             // Pages are reported 1-based, so position 0 is sent as page 1.
             put("page", position + 1)
         })

@@ -39,8 +39,8 @@ class CommonProblemActivity : BaseBindingActivity<ActivitySubscribeManagerBindin
         super.onCreate(savedInstanceState)
 
         // Block screenshots unless screen recording is allowed
-        if (SwitchConfigManager.isScreenRecordingOn2.not()
-            && SwitchConfigManager.isKolScreenRecordingOn2.not()
+        if (SwitchConfigManager.isScreenRecordingOn.not()
+            && SwitchConfigManager.isKolScreenRecordingOn.not()
         ) {
             this@CommonProblemActivity.window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         }
@@ -55,7 +55,7 @@ class CommonProblemActivity : BaseBindingActivity<ActivitySubscribeManagerBindin
         // Values are read once when the page is loaded; later changes to the config or user apply
         // only on the next loadFaqPage call.
         val getHtmlUrl =
-            "https://h5.portal.example/#/faq?tenantCode=${ConfigStore.tenantCode}&productId=${ConfigStore.productId}&token=${ConfigStore.token}&mobile=${UserInfoManager.mobile2}&applicationId=${ConfigStore.applicationId}&os=android&country=${ConfigStore.country}&channel=${ConfigStore.channel}"
+            "https://h5.portal.example/#/faq?tenantCode=${ConfigStore.tenantCode}&productId=${ConfigStore.productId}&token=${ConfigStore.token}&mobile=${UserInfoManager.mobile}&applicationId=${ConfigStore.applicationId}&os=android&country=${ConfigStore.country}&channel=${ConfigStore.channel}"
         x0pP3_2.PP30mpxp(getHtmlUrl)
         val webView: BridgeWebView = mBinding.lastRequestedPage
         webView.setWebChromeClient(object : WebChromeClient() {

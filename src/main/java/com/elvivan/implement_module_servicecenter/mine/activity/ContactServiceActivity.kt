@@ -42,8 +42,8 @@ class ContactServiceActivity : BaseBindingActivity<ActivityContactServiceBinding
         super.onCreate(savedInstanceState)
         setBaseTitleName("联系客服")
         // Block screenshots unless screen recording is allowed
-        if (SwitchConfigManager.isScreenRecordingOn2.not()
-            && SwitchConfigManager.isKolScreenRecordingOn2.not()
+        if (SwitchConfigManager.isScreenRecordingOn.not()
+            && SwitchConfigManager.isKolScreenRecordingOn.not()
         ) {
             this@ContactServiceActivity.window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         }
@@ -55,7 +55,7 @@ class ContactServiceActivity : BaseBindingActivity<ActivityContactServiceBinding
 
     fun loadFeedbackPage() {
         val getHtmlUrl =
-            "https://h5.portal.example/#/feedback?tenantCode=${ConfigStore.tenantCode}&productId=${ConfigStore.productId}&token=${ConfigStore.token}&mobile=${UserInfoManager.mobile2}&applicationId=${ConfigStore.applicationId}&os=android&country=${ConfigStore.country}&channel=${ConfigStore.channel}"
+            "https://h5.portal.example/#/feedback?tenantCode=${ConfigStore.tenantCode}&productId=${ConfigStore.productId}&token=${ConfigStore.token}&mobile=${UserInfoManager.mobile}&applicationId=${ConfigStore.applicationId}&os=android&country=${ConfigStore.country}&channel=${ConfigStore.channel}"
         x0pP3_2.PP30mpxp(getHtmlUrl)
         val webView: BridgeWebView = mBinding.lastRequestedPage
         webView.setWebChromeClient(object : WebChromeClient() {

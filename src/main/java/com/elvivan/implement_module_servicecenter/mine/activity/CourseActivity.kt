@@ -37,8 +37,8 @@ class CourseActivity : BaseBindingActivity<ActivityContactServiceBinding>() {
         super.onCreate(savedInstanceState)
         setBaseTitleName("教程")
         // Block screenshots unless screen recording is allowed
-        if (SwitchConfigManager.isScreenRecordingOn2.not()
-            && SwitchConfigManager.isKolScreenRecordingOn2.not()
+        if (SwitchConfigManager.isScreenRecordingOn.not()
+            && SwitchConfigManager.isKolScreenRecordingOn.not()
         ) {
             this@CourseActivity.window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         }

@@ -30,7 +30,7 @@ class DebugInfoActivity : BaseBindingActivity<ActivityDebugInfoBinding>() {
         // Stores the new API domain, then relaunches the app so it takes effect
         private fun saveDomainAndRestart(domain: String?) {
             // A null domain is stored as an empty string rather than skipped.
-            SwitchConfigManager.setInnerTestUrl(domain ?: "")
+            SwitchConfigManager.innerTestUrl = domain ?: ""
             // The relaunch runs 500 ms later on the main thread, not inside the dialog callback.
             Handler(Looper.getMainLooper()).postDelayed({
                 relaunchApp()
@@ -70,22 +70,22 @@ class DebugInfoActivity : BaseBindingActivity<ActivityDebugInfoBinding>() {
                 "\n\n应用包名：${AppUtils.getAppPackageName()}" +
                 "\n\n应用版本：${AppUtils.getAppVersionName()}" +
                 "\n\n当前安装包渠道：${ConfigStore.channel}" +
-                "\n\n当前用户id：${UserInfoManager.userId2}" +
+                "\n\n当前用户id：${UserInfoManager.userId}" +
                 "\n\n当前用户token：${ConfigStore.token}" +
-                "\n\n当前用户手机：${UserInfoManager.mobile2}" +
-                "\n\n游客账号绑定模式：${SwitchConfigManager.touristLoginMethod2}（1：付费强绑定，2：付费非强绑定，3：启动强登录）" +
+                "\n\n当前用户手机：${UserInfoManager.mobile}" +
+                "\n\n游客账号绑定模式：${SwitchConfigManager.touristLoginMethod}（1：付费强绑定，2：付费非强绑定，3：启动强登录）" +
                 "\n\n服务端下发设备标识：${ConfigStore.deviceId}" +
                 "\n\n推送设备标识：${JPushInterface.getRegistrationID(this)}" +
                 "\n\nUser_Agent：${ConfigStore.userAgent}" +
                 "\n\n接口域名：${NetworkConfig.apiDomain}" +
                 "\n\n极光appKey：${MetaDataUtils.getMetaDataInApp("JPUSH_APPKEY")}" +
                 "\n\n穿山甲/GroMore appId：YOUR_GROMORE_APP_ID" +
-                "\n\n开屏/是否云配：${SwitchConfigManager.groMoreSplashSpace2}/${SwitchConfigManager.groMoreSplashSpace2 != "YOUR_SPLASH_CODE_ID"}" +
-                "\n\n插全屏/是否云配：${SwitchConfigManager.groMoreInterstitialFullSpace2}/${SwitchConfigManager.groMoreInterstitialFullSpace2 != "YOUR_INTERSTITIAL_FULL_CODE_ID"}" +
-                "\n\n横屏信息流/是否云配：${SwitchConfigManager.groMoreHorizontalFeedSpace2}/${SwitchConfigManager.groMoreHorizontalFeedSpace2 != "YOUR_HORIZONTAL_FEED_CODE_ID"}" +
-                "\n\n竖屏信息流/是否云配：${SwitchConfigManager.groMoreVerticalFeedSpace2}/${SwitchConfigManager.groMoreVerticalFeedSpace2 != "YOUR_VERTICAL_FEED_CODE_ID"}" +
-                "\n\ndraw信息流/是否云配：${SwitchConfigManager.groMoreDrawSpace2}/${SwitchConfigManager.groMoreDrawSpace2 != "YOUR_DRAW_CODE_ID"}" +
-                "\n\n激励视频/是否云配：${SwitchConfigManager.groMoreRewardSpace2}/${SwitchConfigManager.groMoreRewardSpace2 != "YOUR_REWARD_CODE_ID"}" +
+                "\n\n开屏/是否云配：${SwitchConfigManager.groMoreSplashSpace}/${SwitchConfigManager.groMoreSplashSpace != "YOUR_SPLASH_CODE_ID"}" +
+                "\n\n插全屏/是否云配：${SwitchConfigManager.groMoreInterstitialFullSpace}/${SwitchConfigManager.groMoreInterstitialFullSpace != "YOUR_INTERSTITIAL_FULL_CODE_ID"}" +
+                "\n\n横屏信息流/是否云配：${SwitchConfigManager.groMoreHorizontalFeedSpace}/${SwitchConfigManager.groMoreHorizontalFeedSpace != "YOUR_HORIZONTAL_FEED_CODE_ID"}" +
+                "\n\n竖屏信息流/是否云配：${SwitchConfigManager.groMoreVerticalFeedSpace}/${SwitchConfigManager.groMoreVerticalFeedSpace != "YOUR_VERTICAL_FEED_CODE_ID"}" +
+                "\n\ndraw信息流/是否云配：${SwitchConfigManager.groMoreDrawSpace}/${SwitchConfigManager.groMoreDrawSpace != "YOUR_DRAW_CODE_ID"}" +
+                "\n\n激励视频/是否云配：${SwitchConfigManager.groMoreRewardSpace}/${SwitchConfigManager.groMoreRewardSpace != "YOUR_REWARD_CODE_ID"}" +
                 "\n\n"
         // Tapping the text triggers onClick, which copies it.
         addOnClickListener(mBinding.debugInfo)

@@ -15,8 +15,8 @@ import util.ToastUtils2
 class PureModeActivity : BaseBindingActivity<ActivityPureModeBinding>() {
     fun initView() {
         addOnClickListener(mBinding.noticePush, mBinding.adSwitch)
-        mBinding.noticePush.isSelected = SwitchConfigManager.isPushOn()
-        mBinding.adSwitch.isSelected = SwitchConfigManager.isNoADMode()
+        mBinding.noticePush.isSelected = SwitchConfigManager.isPushOn
+        mBinding.adSwitch.isSelected = SwitchConfigManager.isNoADMode
     }
 
     @TraceMethod()
@@ -25,19 +25,19 @@ class PureModeActivity : BaseBindingActivity<ActivityPureModeBinding>() {
             R.id.notice_push -> {
                 // Toggles by negating the stored value; the next line re-reads the store, so the
                 // switch always shows what was saved.
-                SwitchConfigManager.setPushOn(SwitchConfigManager.isPushOn().not())
-                mBinding.noticePush.isSelected = SwitchConfigManager.isPushOn()
+                SwitchConfigManager.isPushOn = SwitchConfigManager.isPushOn.not()
+                mBinding.noticePush.isSelected = SwitchConfigManager.isPushOn
             }
 
             R.id.ad_switch -> {
 
-                SwitchConfigManager.setNoADMode(SwitchConfigManager.isNoADMode().not())
-                mBinding.adSwitch.isSelected = SwitchConfigManager.isNoADMode()
+                SwitchConfigManager.isNoADMode = SwitchConfigManager.isNoADMode.not()
+                mBinding.adSwitch.isSelected = SwitchConfigManager.isNoADMode
 
 
                 // The notice appears only after no-ad mode has just been switched on; switching it
                 // off shows nothing.
-                if (SwitchConfigManager.isNoADMode()) {
+                if (SwitchConfigManager.isNoADMode) {
                     ToastUtils2.showToast("关闭广告功能将在重新启动APP后生效")
                 }
             }

@@ -17,10 +17,10 @@ import app.media.SwitchConfigManager
 import contract.SetUpContract
 import dagger.hilt.android.AndroidEntryPoint
 import app.route.AppNameResolver
-import ext.navigateAndFinish
+import app.route.navigateAndFinish
 import ext.setText
-import ext.setVisible
-import navigation.RouteNavigator
+import app.route.setVisible
+import navigation.navigateFromActivity
 import presenter.SetUpPresenter
 import tracker.TrackingParams
 import app.tracking.TrackingKeys
@@ -78,9 +78,9 @@ class SetUpActivity :
         )
         mBinding.partnerCenter.setVisible(true)
 
-        mBinding.userMobile.setRightText(UserInfoManager.getMobile())
+        mBinding.userMobile.setRightText(UserInfoManager.mobile)
         // Tourists never see the mobile row.
-        mBinding.userMobile.visibility = if (UserInfoManager.isTourist()) View.GONE else View.VISIBLE
+        mBinding.userMobile.visibility = if (UserInfoManager.isTourist) View.GONE else View.VISIBLE
         // If the debug menu is not yet available, debug_info keeps its layout visibility until
         // unlocked below.
         if (SwitchConfigManager.isDebugMenuAvailable())
@@ -107,8 +107,7 @@ class SetUpActivity :
     }
 
     fun openAgreement(type: Int) {
-        RouteNavigator.navigateFromActivity(
-            this,
+        navigateFromActivity(
             "/servicecenter/entrance/AgreementActivity",
             bundleOf("type" to type)
         )
@@ -120,9 +119,9 @@ class SetUpActivity :
     override fun onRecordScreenResult(bean: RecordScreenOnBean?) {
         // Only screenwhite == 1 counts as on; a null bean or any other value stores off and
         // reports failure, asking tourists to log in first.
-        SwitchConfigManager.setScreenRecordingOn(bean?.screenwhite == 1)
+        SwitchConfigManager.isScreenRecordingOn = bean?.screenwhite == 1
         if (!SwitchConfigManager.isScreenRecordingOn()) {
-            showFailed(if (UserInfoManager.isTourist()) "请先登录手机账号" else "开通失败")
+            showFailed(if (UserInfoManager.isTourist) "请先登录手机账号" else "开通失败")
         }
 
         mBinding.recordScreen.setDrawables(
@@ -152,14 +151,13 @@ class SetUpActivity :
                 // Unlock needs at least 10 title taps in this instance; the flag is then saved and
                 // the debug entry shown at once.
                 if (titleClickCount >= 10) {
-                    SwitchConfigManager.setShowSetUpDebug(true)
+                    SwitchConfigManager.isShowSetUpDebug = true
                     mBinding.debugInfo.visibility = View.VISIBLE
                 }
             }
 
             R.id.cancel_order -> {
-                RouteNavigator.navigateFromActivity(
-                    this,
+                navigateFromActivity(
                     "/ring/RingSubscribeActivity",
                     bundleOf(
                         "type" to 1,
@@ -173,7 +171,7 @@ class SetUpActivity :
                 // Switching off is local and immediate; switching on goes through the presenter,
                 // and the stored state changes only in onRecordScreenResult.
                 if (SwitchConfigManager.isScreenRecordingOn()) {
-                    SwitchConfigManager.setScreenRecordingOn(false)
+                    SwitchConfigManager.isScreenRecordingOn = false
                     mBinding.recordScreen.setDrawables(
                         null,
                         ContextCompat.getDrawable(

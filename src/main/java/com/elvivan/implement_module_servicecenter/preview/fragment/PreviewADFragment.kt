@@ -2,7 +2,7 @@ package com.elvivan.implement_module_servicecenter.preview.fragment
 
 import dagger.hilt.android.AndroidEntryPoint
 import preview.Bindable
-import route.releaseView
+import app.route.releaseView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.x0pP3_2
 import com.bytedance.sdk.openadsdk.TTDrawFeedAd

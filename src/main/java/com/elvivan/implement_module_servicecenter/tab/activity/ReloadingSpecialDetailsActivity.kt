@@ -139,7 +139,7 @@ class ReloadingSpecialDetailsActivity :
         super.onCreate(savedInstanceState)
 
         // 未开启录屏开关时禁止截屏录屏
-        if (!SwitchConfigManager.isScreenRecordingOn2() && !SwitchConfigManager.isKolScreenRecordingOn2()) {
+        if (!SwitchConfigManager.isScreenRecordingOn && !SwitchConfigManager.isKolScreenRecordingOn) {
             window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         }
         ImmersionBar.setTitleBar(this, mBinding.titleBar)

@@ -161,11 +161,11 @@ class SenceListFragment : Hilt_SenceListFragment<FragmentSenceListBinding,
     fun showInterstitialAd() {
         when {
             // When the switch is off, nothing is loaded and no ad is shown.
-            !SwitchConfigManager.isFaceListInsertScreenADShow2 -> {
+            !SwitchConfigManager.isFaceListInsertScreenADShow -> {
                 return
             }
             else -> {
-                adManager.loadAd(requireActivity(), SwitchConfigManager.groMoreInterstitialFullSpace2)
+                adManager.loadAd(requireActivity(), SwitchConfigManager.groMoreInterstitialFullSpace)
             }
         }
     }

@@ -24,9 +24,9 @@ import com.zhpan.bannerview.BannerViewPager
 import app.callback2.CategoryCallbacks
 import dagger.hilt.android.AndroidEntryPoint
 import ext.getCompatColor
-import ext.goneIf
-import ext.navigateFragmentAndFinish
-import ext.navigateFragmentFromFragment
+import app.route.goneIf
+import app.route.navigateFragmentAndFinish
+import app.route.navigateFragmentFromFragment
 import javax.inject.Inject
 import me.charity.core.adapter.InnerPagerState2Adapter
 import me.charity.core.bean.EventBusMessageEvent

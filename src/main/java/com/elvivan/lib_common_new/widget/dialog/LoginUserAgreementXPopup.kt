@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import androidx.core.os.bundleOf
 import aop.Intercept
-import ext.navigateFromView
+import app.route.navigateFromView
 import ext.resColor
 import ext.resString
 import com.blankj.utilcode.util.SpanUtils

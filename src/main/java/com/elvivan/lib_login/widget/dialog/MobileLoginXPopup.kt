@@ -22,8 +22,8 @@ import com.lxj.xpopup.impl.LoadingPopupView
 import app.media.SwitchConfigManager
 
 import ext.getResColor
-import ext.navigateFromView
-import ext.setHidden
+import app.route.navigateFromView
+import app.route.setHidden
 
 import mvp.BasePresenter
 import app.di.factory.LoginPresenter
@@ -164,7 +164,7 @@ class MobileLoginXPopup(
     fun updateOneClickVisibility() {
         // Tourist login method 1 hides the one-click button; any other value shows it.
         binding?.oneClickLogin?.visibility =
-            if (SwitchConfigManager.getTouristLoginMethod2() == 1) View.GONE else View.VISIBLE
+            if (SwitchConfigManager.touristLoginMethod == 1) View.GONE else View.VISIBLE
     }
 
     fun setBindCallback(bindCallback: ((isBoundSuccess: Boolean) -> Unit)?) {

@@ -37,7 +37,7 @@ import com.lxj.xpopup.interfaces.SimpleCallback
 
 import app.contract.ShortcutContract
 
-import ext.setVisible
+import app.route.setVisible
 
 import login.LoginStateHelper
 
@@ -53,7 +53,9 @@ import app.splash.presenter.SplashPresenter
 
 import privacy.AgreeConst
 
-import servicecenter.ServiceCenterRegistry
+import app.servicecenter2.getMobClickAgentService
+import app.servicecenter2.getServiceCenter
+import app.servicecenter2.startWidgetModule
 
 import tips.ErrorTips
 
@@ -181,7 +183,7 @@ abstract class BaseSplashBindingActivity<VB : ViewBinding> :
     private fun loadAdConfig() {
         // Defaults to the switch config. Parsable remote config overrides it, and only status 1
         // enables the ad.
-        adEnabled = SwitchConfigManager.isDefaultADShow2
+        adEnabled = SwitchConfigManager.isDefaultADShow
         var splashCodeId = "YOUR_SPLASH_CODE_ID"
         ADConfigProvider.instance.getAdConfigJson(
             "gromoreSplash",
@@ -202,7 +204,7 @@ abstract class BaseSplashBindingActivity<VB : ViewBinding> :
 
         // Members load at once, others after 1000 ms. The 10 s timeout counts from the load, not
         // from this call.
-        val delay = if (UserInfoManager.isMember2) 0L else 1000L
+        val delay = if (UserInfoManager.isMember) 0L else 1000L
         Handler(Looper.getMainLooper()).postDelayed({
             timeoutTimer.start()
             splashAdManager.loadSplashAd(this, splashCodeId)
@@ -252,7 +254,7 @@ abstract class BaseSplashBindingActivity<VB : ViewBinding> :
 
     open fun navigateToService() {
         // Requires a registered service center, because the `!!` throws when there is none.
-        val serviceCenter = ServiceCenterRegistry.getServiceCenter(this)
+        val serviceCenter = getServiceCenter()
         navigateFromActivity(
             serviceCenter!!.channelId,
             finish = true
@@ -264,7 +266,7 @@ abstract class BaseSplashBindingActivity<VB : ViewBinding> :
      * proceeds here when there is no ad, and the ad callbacks proceed when there is one.
      */
     private fun checkAgreementAndProceed() {
-        if (SwitchConfigManager.isShowShortcuts()) {
+        if (SwitchConfigManager.configReady) {
             ShortcutHelper.removeDynamicShortcuts(this)
             ShortcutHelper.setDynamicShortcuts(this, ShortcutHelper.shortcutInfos)
             presenter.loadReloadingList()
@@ -283,8 +285,8 @@ abstract class BaseSplashBindingActivity<VB : ViewBinding> :
 
     override fun setRefreshing(show: Boolean) {
         // Marks config readiness with the given flag before branching.
-        SwitchConfigManager.setConfigReady(show)
-        if (SwitchConfigManager.isStartGuideVIPActivity2()) {
+        SwitchConfigManager.configReady = show
+        if (SwitchConfigManager.isStartGuideVIPActivity) {
             presenter.loadShortcuts()
         } else {
             checkAgreementAndProceed()
@@ -297,8 +299,8 @@ abstract class BaseSplashBindingActivity<VB : ViewBinding> :
      */
     open fun initServices() {
         AgreeConst.isAgree = true
-        ServiceCenterRegistry.getServiceCenter(this)?.initSdk(application)
-        ServiceCenterRegistry.startWidgetModule(application)
+        getServiceCenter()?.initSdk(application)
+        startWidgetModule(application)
         presenter.loadCarouselBanners()
     }
 
@@ -443,9 +445,9 @@ abstract class BaseSplashBindingActivity<VB : ViewBinding> :
         if (list[0].realRoutePath.isNullOrEmpty()) {
             // Non-members are routed away and navigatedAway is set. Members proceed here only
             // without an ad, since the ad callbacks handle it otherwise.
-            if (!UserInfoManager.isMember2) {
+            if (!UserInfoManager.isMember) {
                 navigatedAway = true
-                val serviceCenter = ServiceCenterRegistry.getServiceCenter(this)
+                val serviceCenter = getServiceCenter()
                 navigateFromActivity(
                     serviceCenter!!.vipRoutePath,
                     bundleOf("orderFrom" to "splash_page")
@@ -455,7 +457,7 @@ abstract class BaseSplashBindingActivity<VB : ViewBinding> :
             }
             return
         }
-        if (!UserInfoManager.isMember2) {
+        if (!UserInfoManager.isMember) {
             navigatedAway = true
             list[0].jumpToAnyWhereWithRoute(this, bundleOf("orderFrom" to "splash_page"))
         } else if (!adEnabled) {
@@ -465,14 +467,14 @@ abstract class BaseSplashBindingActivity<VB : ViewBinding> :
 
     override fun onGuidePageListLoaded(list: List<ReloadingBean>?) {
         // Cleared before anything else, so the guide loads at most once per flag.
-        SwitchConfigManager.setShowGuidePage(false)
+        SwitchConfigManager.isStartGuideVIPActivity = false
         if (list.isNullOrEmpty()) {
             checkAgreementAndProceed()
             return
         }
         loadAdConfig()
         // Face functions are left out of the guide pages while that feature is switched off
-        val filteredList = if (!SwitchConfigManager.isFaceFunctionEnabled()) {
+        val filteredList = if (!SwitchConfigManager.isReloadingShow) {
             list.filter { !AuthConstant.isFace(it.functionId) }
         } else {
             null
@@ -494,7 +496,7 @@ abstract class BaseSplashBindingActivity<VB : ViewBinding> :
 
     override fun finish() {
         // Logged on every finish, including navigations with finish set to true.
-        ServiceCenterRegistry.getMobClickAgentService(this)?.onEvent(this, "home.enter")
+        getMobClickAgentService()?.onEvent(this, "home.enter")
         super.finish()
     }
 

@@ -31,7 +31,7 @@ import com.elvivan.module.basepage.widget.dialog.UserRetainXPopup
 import com.lxj.xpopup.core.BasePopupView
 import app.contract.ShortcutContract
 import inject.Inject
-import login.openLogin
+import app.login.openLogin
 import me.charity.core.base.activity.BaseMvpActivity
 import me.charity.core.bean.EventBusMessageEvent
 import mvp.BasePresenter
@@ -42,13 +42,13 @@ import app.splash.presenter.SplashPresenter
 import privacy.PrivacyInitializeManager
 import reflect.GenericTypeHolder
 import router.navigateTo
-import servicecenter.getMobClickAgentService
-import servicecenter.getServiceCenter
-import servicecenter.startWidgetModule
+import app.servicecenter2.getMobClickAgentService
+import app.servicecenter2.getServiceCenter
+import app.servicecenter2.startWidgetModule
 import app.media.ShortcutHelper
 import app.media.SwitchConfigManager
 import toast.ToastUtils2
-import ui.setVisible
+import app.route.setVisible
 import app.user.UserInfoManager
 
 abstract class BaseSplashMvpActivity<VB : ViewBinding?, V : BaseView, P : BasePresenter<V>> :
@@ -255,7 +255,7 @@ abstract class BaseSplashMvpActivity<VB : ViewBinding?, V : BaseView, P : BasePr
             return
         }
         if (banners[0].realRoutePath.isNullOrEmpty()) {
-            if (!UserInfoManager.isMember2()) {
+            if (!UserInfoManager.isMember) {
                 // navigatedAway lets onResume open home after the user returns from this page, for
                 // the case where no ad is shown.
                 navigatedAway = true
@@ -267,7 +267,7 @@ abstract class BaseSplashMvpActivity<VB : ViewBinding?, V : BaseView, P : BasePr
                 startActivityAndPreloadAds()
             }
         } else {
-            if (!UserInfoManager.isMember2()) {
+            if (!UserInfoManager.isMember) {
                 navigatedAway = true
                 banners[0].jumpToAnyWhereWithRoute(
                     this, bundleOf("orderFrom" to "splash_page")
@@ -284,7 +284,7 @@ abstract class BaseSplashMvpActivity<VB : ViewBinding?, V : BaseView, P : BasePr
     private fun requestSplashAd() {
         // The switch default is overridden by the remote config, where status 1 enables the ad. A
         // null spaceId keeps the current ID, and missing containers always disable the ad.
-        hasSplashAd = SwitchConfigManager.isDefaultADShow2()
+        hasSplashAd = SwitchConfigManager.isDefaultADShow
         var splashID = "YOUR_SPLASH_CODE_ID"
         ADConfigProvider.getAdConfigJson("gromoreSplash", "spashCodeLaunch")?.run {
             GsonUtils.fromJson(toString(), ADSenceConfigBean::class.java)?.run {
@@ -302,7 +302,7 @@ abstract class BaseSplashMvpActivity<VB : ViewBinding?, V : BaseView, P : BasePr
                     splashAdManager.loadSplashAd(this, splashID)
                     LogUtils.mm2Qp("baseSpalshMvp", "startLoadAd")
                 },
-                if (UserInfoManager.isMember2()) 0L else 1000L
+                if (UserInfoManager.isMember) 0L else 1000L
             )
         }
     }
@@ -352,7 +352,7 @@ abstract class BaseSplashMvpActivity<VB : ViewBinding?, V : BaseView, P : BasePr
     override fun showCarousels(bannerBeans: List<ReloadingBean>?) {
         // This flag is reset before the carousel is handled, so later setRefreshing calls go to
         // showSplashOrGoNext.
-        SwitchConfigManager.setStartGuideVIPActivity(false)
+        SwitchConfigManager.isStartGuideVIPActivity = false
         if (bannerBeans.isNullOrEmpty()) {
             showSplashOrGoNext()
             return
@@ -360,7 +360,7 @@ abstract class BaseSplashMvpActivity<VB : ViewBinding?, V : BaseView, P : BasePr
         requestSplashAd()
         // When reloading is off, face items are dropped. If that leaves nothing, the unfiltered
         // list is passed instead.
-        val guideList = if (!SwitchConfigManager.isReloadingShow2()) {
+        val guideList = if (!SwitchConfigManager.isReloadingShow) {
             bannerBeans.filterNot { AuthConstant.isFace(it.functionId) }
         } else bannerBeans
         navigatedAway = true
@@ -375,8 +375,8 @@ abstract class BaseSplashMvpActivity<VB : ViewBinding?, V : BaseView, P : BasePr
 
     override fun setRefreshing(refreshing: Boolean) {
         // The refreshing value is stored as the config-ready flag that showSplashOrGoNext reads.
-        SwitchConfigManager.setConfigReady(refreshing)
-        if (SwitchConfigManager.isStartGuideVIPActivity2()) mvpPresenter.loadShortcuts()
+        SwitchConfigManager.configReady = refreshing
+        if (SwitchConfigManager.isStartGuideVIPActivity) mvpPresenter.loadShortcuts()
         else showSplashOrGoNext()
     }
 
@@ -396,7 +396,7 @@ abstract class BaseSplashMvpActivity<VB : ViewBinding?, V : BaseView, P : BasePr
         // With the config ready, shortcuts are rebuilt from the shared list and everything is
         // refreshed. Otherwise shortcuts are cleared and an ad is tried, and home opens directly
         // only when no ad will show.
-        if (SwitchConfigManager.isConfigReady()) {
+        if (SwitchConfigManager.configReady) {
             ShortcutHelper.removeAllShortcuts(this)
             ShortcutHelper.updateShortcuts(this, ShortcutHelper.getShortcutInfoList())
             mvpPresenter.refreshAll()

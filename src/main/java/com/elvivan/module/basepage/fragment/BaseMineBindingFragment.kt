@@ -31,7 +31,7 @@ abstract class BaseMineBindingFragment<VB : ViewBinding> :
     
     @Intercepted
     fun toContactServicePage() {
-        getUserOperateService(this)?.openLinkPage(requireActivity(), UserInfoManager.getMobile2())
+        getUserOperateService(this)?.openLinkPage(requireActivity(), UserInfoManager.mobile)
     }
 
     override fun showPayResult(result: String) {
@@ -69,9 +69,9 @@ abstract class BaseMineBindingFragment<VB : ViewBinding> :
             getOrderView()?.setVisible(DebugFlag.isDebug || info.lifelongFlag)
             // The VIP entry and the logout/cancel-account pair are complementary: only one side
             // shows for a given isTourist2 value.
-            getVipView()?.setVisible(!UserInfoManager.isTourist2)
-            getLogoutView()?.setVisible(UserInfoManager.isTourist2)
-            getCancelAccountView()?.setVisible(UserInfoManager.isTourist2)
+            getVipView()?.setVisible(!UserInfoManager.isTourist)
+            getLogoutView()?.setVisible(UserInfoManager.isTourist)
+            getCancelAccountView()?.setVisible(UserInfoManager.isTourist)
         }
 
         presenter.loadGoodsList()
@@ -101,10 +101,10 @@ abstract class BaseMineBindingFragment<VB : ViewBinding> :
         DebugFlag.userRingStatus = bean.userRingStatus
         // The unsubscribe entry is hidden only when the ring status is true and the subscribe
         // switch position is on.
-        getUnsubscribeView()?.setVisible(!bean.userRingStatus || !SwitchConfigManager.isSubscribeSwitchPosition2)
+        getUnsubscribeView()?.setVisible(!bean.userRingStatus || !SwitchConfigManager.isSubscribeSwitchPosition)
         // Order view visibility is also set in showError; whichever response arrives last decides
         // it.
-        getOrderView()?.setVisible(bean.userRingStatus || UserInfoManager.isLongLife2)
+        getOrderView()?.setVisible(bean.userRingStatus || UserInfoManager.isLongLife)
         // Kept for the unsubscribe click; until showPrice runs, the bundle carries a null URL and
         // goodsType 0.
         unsubscribeUrl = bean.ringUnsubscribeUrl
@@ -167,7 +167,7 @@ abstract class BaseMineBindingFragment<VB : ViewBinding> :
             showLogoutDialog()
         }
         // The contact-service entry is hidden when the feedback page switch is on.
-        getContactServiceView()?.setVisible(!SwitchConfigManager.isFeedBackPageShow2)
+        getContactServiceView()?.setVisible(!SwitchConfigManager.isFeedBackPageShow)
         getContactServiceView()?.setOnClickListener {
             toContactServicePage()
         }

@@ -7,9 +7,9 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.viewbinding.ViewBinding
 import app.contract.SubscribeContract
-import route.navigateFragmentAndFinish
-import route.setVisible
-import service.getUserOperateService
+import app.route.navigateFragmentAndFinish
+import app.route.setVisible
+import app.servicecenter2.getUserOperateService
 import app.splash.presenter.MainPresenter
 import app.media.SwitchConfigManager
 import app.user.UserInfoManager
@@ -173,7 +173,7 @@ abstract class BaseMineMVPFragment<VB : ViewBinding, V : BaseView, P : BasePrese
         getExitLoginView()?.setOnClickListener(this::onExitLoginClick)
         getContactServiceView()?.setOnClickListener(this::onContactServiceClick)
         // Contact service is hidden when the feedback page switch is on.
-        getContactServiceView()?.setVisible(!SwitchConfigManager.isFeedBackPageShow2())
+        getContactServiceView()?.setVisible(!SwitchConfigManager.isFeedBackPageShow)
         getHelpView()?.setOnClickListener(this::onHelpClick)
         getSubscribeView()?.setOnClickListener(this::onSubscribeClick)
 
@@ -250,9 +250,9 @@ abstract class BaseMineMVPFragment<VB : ViewBinding, V : BaseView, P : BasePrese
         DebugFlag.setDebugEnabled(data.userRingStatus)
         // The unsubscribe entry is hidden only when the user has ring status and the subscribe
         // switch is on.
-        getUnsubscribeView()?.setVisible(!data.userRingStatus || !SwitchConfigManager.isSubscribeSwitchPosition2())
+        getUnsubscribeView()?.setVisible(!data.userRingStatus || !SwitchConfigManager.isSubscribeSwitchPosition)
         // The order entry shows for users with ring status or lifelong users.
-        getOrderView()?.setVisible(data.userRingStatus || UserInfoManager.isLongLife2())
+        getOrderView()?.setVisible(data.userRingStatus || UserInfoManager.isLongLife)
         // Kept for the unsubscribe click; until this runs the URL is null and goodsType is 0.
         ringUnsubscribeUrl = data.ringUnsubscribeUrl
         goodsType = data.goodsType
@@ -270,11 +270,11 @@ abstract class BaseMineMVPFragment<VB : ViewBinding, V : BaseView, P : BasePrese
 
         if (userMineResponse != null) {
             getOrderView()?.setVisible(DebugFlag.isDebugEnabled() || userMineResponse.lifelongFlag)
-            getRingSettingView()?.setVisible(!UserInfoManager.isTourist2())
+            getRingSettingView()?.setVisible(!UserInfoManager.isTourist)
             // Exit login and account cancellation show only when isTourist2 is true, the opposite
             // of ring setting.
-            getExitLoginView()?.setVisible(UserInfoManager.isTourist2())
-            getLogoutView()?.setVisible(UserInfoManager.isTourist2())
+            getExitLoginView()?.setVisible(UserInfoManager.isTourist)
+            getLogoutView()?.setVisible(UserInfoManager.isTourist)
         }
 
         mPresenter.loadGoodsList()
@@ -324,7 +324,7 @@ abstract class BaseMineMVPFragment<VB : ViewBinding, V : BaseView, P : BasePrese
      */
     @ClickTrace
     fun toContactServicePage() {
-        getUserOperateService()?.openLinkPage(requireActivity(), UserInfoManager.getMobile2())
+        getUserOperateService()?.openLinkPage(requireActivity(), UserInfoManager.mobile)
     }
 
 }

@@ -37,8 +37,8 @@ import app.media.SwitchConfigManager
 import common.UrlUtils
 import contract.RingSubscribeContract.RingSubscribeView
 import errors.ErrorMessages
-import ktx.navigateForResult
-import ktx.setVisibleGone
+import app.route.navigateForResult
+import app.route.setVisibleGone
 import ktx.startActivityForResult
 import me.charity.core.base.activity.BaseMutableMvpActivity
 import mvp.Presenter
@@ -48,8 +48,8 @@ import app.page.PageTitles
 import app.pay.OrderPayPresenter
 import popup.XPopup
 import ring.presenter.RingOrderPresenter
-import servicecenter.getMobClickAgentService
-import servicecenter.getServiceCenter
+import app.servicecenter2.getMobClickAgentService
+import app.servicecenter2.getServiceCenter
 import toast.ToastUtils2
 import app.user.UserInfoManager
 
@@ -177,7 +177,7 @@ abstract class BaseRingSubscribeActivity<VB : ViewBinding> :
     open fun finishWithResult() {
         // Membership and RESULT_OK follow only a result code of 0. The initial -1000 and the
         // failure codes -1 and -2 all give RESULT_CANCELED.
-        UserInfoManager.setMember(resultCode == 0)
+        UserInfoManager.isMember = resultCode == 0
 
         val intent = Intent()
         val bundle = bundleOf("type" to "1")
@@ -345,7 +345,7 @@ abstract class BaseRingSubscribeActivity<VB : ViewBinding> :
                             // Outside special channel 2, the zero-amount order is confirmed
                             // through OrderPayPresenter; inside it, completion is reported
                             // directly as type 1.
-                            if (!SwitchConfigManager.isSpecialChannel2()) {
+                            if (!SwitchConfigManager.isSpecialChannel) {
                                 showLoading("")
                                 (mPresenterMap[OrderPayPresenter::class.java.name] as OrderPayPresenter?)?.run {
                                     requestZeroOrder(ringInfo!!.orderNo, false, true)
@@ -404,7 +404,7 @@ abstract class BaseRingSubscribeActivity<VB : ViewBinding> :
                     // Here success is code 1, unlike the subscribe and benefits callbacks, which
                     // use 0.
                     if (result.code == 1) {
-                        if (!SwitchConfigManager.isSpecialChannel2()) {
+                        if (!SwitchConfigManager.isSpecialChannel) {
                             // Reset so that each unsubscribe gets the full polling budget.
                             pollCount = 0
                             (mPresenterMap[RingOrderPresenter::class.java.name] as RingOrderPresenter?)?.queryOrderStatus()

@@ -23,11 +23,11 @@ import com.lxj.xpopup.XPopup
 import config.ConfigStore
 import contract.RingBusinessContract
 import dagger.hilt.android.AndroidEntryPoint
-import ext.navigateForResult
-import ext.setGone
+import app.route.navigateForResult
+import app.route.setGone
 import app.pay.OrderPayPresenter
 import ring.presenter.RingOrderPresenter
-import servicecenter.getServiceCenter
+import app.servicecenter2.getServiceCenter
 import app.media.SwitchConfigManager
 import toast.ToastUtil
 import app.user.UserInfoManager
@@ -72,7 +72,7 @@ class RingBusinessActivity : RingRingPermissionsDispatcherActivity<ActivityRingB
         GMRewardADManager().apply {
             bindLifecycle(lifecycle)
             setUserInfo(
-                UserInfoManager.getUserId2(),
+                UserInfoManager.userId,
                 ConfigStore.getMediaExtra()
             )
             setRewardListener(RewardAdListener(this@RingBusinessActivity, this))
@@ -111,8 +111,8 @@ class RingBusinessActivity : RingRingPermissionsDispatcherActivity<ActivityRingB
                 listOf("YOUR_REWARD_AD_ID")
             )
             preload(
-                this@RingBusinessActivity, SwitchConfigManager.groMorePreloadRequestNum2,
-                SwitchConfigManager.groMorePreloadRequestInterval2
+                this@RingBusinessActivity, SwitchConfigManager.groMorePreloadRequestNum,
+                SwitchConfigManager.groMorePreloadRequestInterval
             )
         }
     }
@@ -121,7 +121,7 @@ class RingBusinessActivity : RingRingPermissionsDispatcherActivity<ActivityRingB
         initAdConfig()
         // An empty mobile number counts as logged out. The ring info and goods are then requested
         // only after login returns RESULT_OK.
-        if (UserInfoManager.getMobile2().isNullOrEmpty()) {
+        if (UserInfoManager.mobile.isNullOrEmpty()) {
             navigateToLogin()
         } else {
             (mPresenterMap[RingOrderPresenter::class.java.name] as RingOrderPresenter?)?.requestRingInfo()
@@ -220,7 +220,7 @@ class RingBusinessActivity : RingRingPermissionsDispatcherActivity<ActivityRingB
 
     private fun finishWithResult() {
         // The member flag follows the subscribe state, where 0 means subscribed.
-        UserInfoManager.setMember(getSubscribeState() == 0)
+        UserInfoManager.isMember = getSubscribeState() == 0
         val intent = android.content.Intent()
         intent.putExtras(bundleOf("type" to "1", "successType" to successType))
         // RESULT_OK is returned only when subscribed. successType stays 0 here, while

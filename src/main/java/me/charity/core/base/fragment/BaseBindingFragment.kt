@@ -1,6 +1,6 @@
 package me.charity.core.base.fragment
 
-import ext.setGone
+import app.route.setGone
 import launcher.ActivityLauncher
 import android.os.Bundle
 import android.view.LayoutInflater

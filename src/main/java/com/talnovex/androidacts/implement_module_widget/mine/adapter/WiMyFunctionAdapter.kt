@@ -2,7 +2,7 @@ package com.talnovex.androidacts.implement_module_widget.mine.adapter
 
 import androidx.annotation.LayoutRes
 
-import route.setGone
+import app.route.setGone
 
 import viewbinding.getBinding
 

@@ -2,7 +2,7 @@ package com.talnovex.androidacts.implement_module_widget.mine.viewholder
 
 import android.content.Context
 import android.view.View
-import extensions.navigateFromContext
+import app.route.navigateFromContext
 import viewbinding.applyViewBinding
 import com.elvivan.module.res.databinding.DyItemMineCardBinding
 import com.talnovex.androidacts.implement_module_widget.mine.entity.WiItemItemCardInfo

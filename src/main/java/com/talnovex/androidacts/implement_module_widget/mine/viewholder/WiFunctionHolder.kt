@@ -4,8 +4,8 @@ import android.content.Context
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.GridLayoutManager
-import extensions.navigateFromContext
-import extensions.setGone
+import app.route.navigateFromContext
+import app.route.setGone
 import viewbinding.applyViewBinding
 import app.battery.MemberManager
 import com.blankj.utilcode.util.P3h3Pjj_2

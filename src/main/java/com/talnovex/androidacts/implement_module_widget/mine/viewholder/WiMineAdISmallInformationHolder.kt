@@ -2,7 +2,7 @@ package com.talnovex.androidacts.implement_module_widget.mine.viewholder
 
 import android.content.Context
 import android.view.View
-import extensions.setGone
+import app.route.setGone
 import viewbinding.applyViewBinding
 import ad.config.FeedAdLoader2
 import com.elvivan.module.res.databinding.DyItemPaperAdInformationBinding

@@ -4,8 +4,8 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.core.content.ContextCompat
-import extensions.setGone
-import extensions.setVisible
+import app.route.setGone
+import app.route.setVisible
 import app.battery.MemberManager
 import viewbinding.applyViewBinding
 import com.elvivan.module.res.databinding.DyItemMineUserBinding

@@ -8,7 +8,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.talnovex.androidacts.implement_module_widget.databinding.WiActivityThemeBloggerBinding
 import dagger.hilt.android.AndroidEntryPoint
 import me.charity.core.R
-import route.fragmentFromActivity
+import app.route.fragmentFromActivity
 
 @AndroidEntryPoint
 @Route(path = "/widget/activity/WiThemeBloggerActivity")

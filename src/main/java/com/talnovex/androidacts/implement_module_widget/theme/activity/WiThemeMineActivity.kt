@@ -6,7 +6,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.talnovex.androidacts.implement_module_widget.databinding.WiActivityThemeMineBinding
 import dagger.hilt.android.AndroidEntryPoint
 import me.charity.core.R
-import route.fragmentFromActivity
+import app.route.fragmentFromActivity
 
 /**
  * 我的主题

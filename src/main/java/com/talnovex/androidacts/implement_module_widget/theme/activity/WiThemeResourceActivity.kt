@@ -9,7 +9,7 @@ import com.talnovex.androidacts.implement_module_widget.databinding.WiActivityTh
 import contract.ThemeContract
 import dagger.hilt.android.AndroidEntryPoint
 import me.charity.core.R
-import route.fragmentFromActivity
+import app.route.fragmentFromActivity
 import app.theme.ThemeSettingsPresenter
 
 @AndroidEntryPoint

@@ -1,7 +1,7 @@
 package com.talnovex.androidacts.implement_module_widget.theme.adapter
 
 import androidx.annotation.LayoutRes
-import glide.loadImage
+import app.glide.loadImage
 import app.transform.RoundedCorners
 import viewbinding.bindView
 import com.blankj.utilcode.util.SizeUtils

@@ -1,8 +1,8 @@
 package com.talnovex.androidacts.implement_module_widget.theme.adapter
 
 import androidx.annotation.LayoutRes
-import glide.loadImage
-import route.setVisible
+import app.glide.loadImage
+import app.route.setVisible
 import app.transform.RoundedCorners
 import viewbinding.bindView
 import com.blankj.utilcode.util.SizeUtils

@@ -1,7 +1,7 @@
 package com.talnovex.androidacts.implement_module_widget.theme.adapter
 
 import android.view.ViewGroup
-import glide.loadCropImage
+import app.glide.loadCropImage
 import app.transform.RoundedCorners
 import viewbinding.bindView
 import com.blankj.utilcode.util.ScreenUtils

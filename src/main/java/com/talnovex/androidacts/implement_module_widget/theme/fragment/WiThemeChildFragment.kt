@@ -18,7 +18,7 @@ import com.talnovex.androidacts.implement_module_widget.theme.entity.WiThemeDeta
 import com.talnovex.androidacts.implement_module_widget.theme.view.WiSpanThemeSizeLookup
 import contract.ThemeChildContract.ThemeChildView
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.navigateFragmentAndFinish
+import app.route.navigateFragmentAndFinish
 import ad.config.FloatingViewHelper
 import ad.config.ThemeDownloader
 import javax.inject.Inject

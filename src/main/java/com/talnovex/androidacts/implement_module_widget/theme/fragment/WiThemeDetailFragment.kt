@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.battery.MemberManager
 import app.battery.FileDownloader
 import helper.FileListUtils
-import image.loadImage
+import app.glide.loadImage
 import router.navigateTo
 import app.settings.AppSettings
 import app.settings.ImagePathHelper
@@ -421,7 +421,7 @@ class WiThemeDetailFragment : Hilt_WiThemeDetailFragment<WiFragmentThemeDetailBi
     override fun onDestroy() {
         super.onDestroy()
         // Resets the theme-clicked setting whenever this fragment is destroyed.
-        AppSettings.setThemeClicked(false)
+        AppSettings.themeClicked = false
     }
 
     private fun initRecyclerView(){

@@ -12,7 +12,7 @@ import com.talnovex.androidacts.implement_module_widget.wallpaper.entity.WiItemT
 import contract.ThemeTabContract.ThemeTabView
 import dagger.hilt.android.AndroidEntryPoint
 import extensions.navigateTo
-import extensions.setVisible
+import app.route.setVisible
 import me.charity.core.adapter.InnerPagerState2Adapter
 import me.charity.core.base.mvp.BaseFragment
 import app.theme.WallpaperCategoryPresenter

@@ -20,8 +20,8 @@ import com.talnovex.androidacts.lib_biz.widget.dialog.ConfirmDialogFragment
 import contract.ListContract
 import dagger.hilt.android.AndroidEntryPoint
 import ad.config.ThemeDownloader
-import ext.navigateFragmentAndFinish
-import ext.setVisible
+import app.route.navigateFragmentAndFinish
+import app.route.setVisible
 import javax.inject.Inject
 import me.charity.core.R
 import me.charity.core.base.mvp.BasePagingBean

@@ -4,7 +4,7 @@ import ad.config.AdRequestManager
 import ad.config.RewardAdController
 import app.battery.FileDownloader
 import app.battery.MemberManager
-import ext.setViewVisible
+import app.route.setViewVisible
 import app.theme.ThemeSettingsPresenter
 import dagger.hilt.android.AndroidEntryPoint
 import androidx.core.content.ContextCompat

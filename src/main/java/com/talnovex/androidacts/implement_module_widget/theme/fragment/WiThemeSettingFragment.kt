@@ -17,7 +17,7 @@ import app.launcher.ActivityLauncher
 import app.settings.AppSettings
 import app.theme.ThemeApplyPresenter
 import app.titlebar.TitleBarListener
-import app.view.hide
+import app.route.hide
 import app.viewbinding.toBinding
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route

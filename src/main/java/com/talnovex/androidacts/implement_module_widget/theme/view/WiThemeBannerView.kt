@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import glideloader.loadImageSimple
-import imageloader.loadImage
+import app.glide.loadImageSimple
+import app.glide.loadImage
 import com.blankj.utilcode.util.mjQQQp0P_2
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemThemeDetailBinding

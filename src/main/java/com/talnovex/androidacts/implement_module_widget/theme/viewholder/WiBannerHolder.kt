@@ -1,6 +1,6 @@
 package com.talnovex.androidacts.implement_module_widget.theme.viewholder
 
-import route.navigateFromContext
+import app.route.navigateFromContext
 import app.viewbinding.ViewBindings2
 import android.view.View
 import android.content.Context

@@ -1,7 +1,7 @@
 package com.talnovex.androidacts.implement_module_widget.theme.viewholder
 
-import glide.loadImageSimple
-import route.setVisible
+import app.glide.loadImageSimple
+import app.route.setVisible
 import app.transform.CircleCropWithPadding
 import app.viewbinding.ViewBindings2
 import android.content.Context

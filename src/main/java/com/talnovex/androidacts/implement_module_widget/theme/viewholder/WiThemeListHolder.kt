@@ -7,10 +7,10 @@ import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemThemeListBinding
 import com.talnovex.androidacts.implement_module_widget.theme.entity.WiChildThemeInfo
 import com.talnovex.androidacts.implement_module_widget.wallpaper.adapter.WiListBaseHolder
-import imageloader.loadImage
-import imageloader.loadImageSimple
-import route.setVisible
-import route.setVisibleOrInvisible
+import app.glide.loadImage
+import app.glide.loadImageSimple
+import app.route.setVisible
+import app.route.setVisibleOrInvisible
 import app.transform.CircleCropWithPadding
 import viewbinding.binding
 

@@ -9,9 +9,9 @@ import com.talnovex.androidacts.implement_module_widget.theme.entity.WiItemTheme
 import com.talnovex.androidacts.implement_module_widget.theme.entity.WiItemUserInfo
 import com.talnovex.androidacts.implement_module_widget.wallpaper.adapter.WiListBaseHolder
 import com.talnovex.androidacts.implement_module_widget.widgets.dialog.WiCopyRightDialogFragment
-import imageloader.loadImage
-import route.navigateFromContext
-import route.setVisibleOrInvisible
+import app.glide.loadImage
+import app.route.navigateFromContext
+import app.route.setVisibleOrInvisible
 import app.settings.ViewUtils
 import app.transform.CircleCropWithPadding
 import viewbinding.binding

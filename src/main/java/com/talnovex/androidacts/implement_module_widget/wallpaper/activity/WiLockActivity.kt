@@ -94,7 +94,7 @@ class WiLockActivity : Hilt_WiLockActivity<WiActivityLockBinding>(), LockScreenC
         // drops the items.
         setupPager()
         // Both pages carry the same url.
-        adapter?.setList(loadItems(AppSettings.chargeUrl))
+        adapter?.setList(loadItems(AppSettings.getChargeUrl()))
     }
 
 

@@ -7,7 +7,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.talnovex.androidacts.implement_module_widget.databinding.WiActivitySkinBinding
 import com.talnovex.androidacts.lib_biz.R
 import hilt.AndroidEntryPoint
-import ktx.fragmentFromActivity
+import app.route.fragmentFromActivity
 
 @AndroidEntryPoint
 @Route(path = "/widget/activity/WiSkinActivity")

@@ -10,7 +10,7 @@ import com.talnovex.androidacts.implement_module_widget.databinding.WiFloatCharg
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiFloatChargeInfo
 import floating.FloatingManager
 import inject.Inject
-import ktx.gone
+import app.route.gone
 import router.Injector
 import routing.PostcardHelper
 import app.settings.AppSettings

@@ -4,7 +4,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
-import util.setVisible
+import app.route.setVisible
 import app.tab.TabInfo
 import app.wallpaper2.WallpaperCategoryPresenter
 import com.alibaba.android.arouter.facade.annotation.Route

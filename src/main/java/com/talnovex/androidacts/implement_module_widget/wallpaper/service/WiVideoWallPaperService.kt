@@ -43,7 +43,7 @@ class WiVideoWallPaperService : WallpaperService() {
             intent.putExtra("action_wallpaper", 102)
             intent.putExtra(
                 "current_wallpaper_voice_type",
-                AppSettings.getWallpaperIsHaveVoice()
+                AppSettings.wallpaperIsHaveVoice
             )
             context.sendBroadcast(intent)
         } catch (t: Throwable) {
@@ -180,7 +180,7 @@ class WiVideoWallPaperService : WallpaperService() {
                 TAG,
                 "-> videoStart=====开始了====${player?.isPlaying()}====playState===$playState"
             )
-            if (AppSettings.getWallpaperIsHaveVoice()) {
+            if (AppSettings.wallpaperIsHaveVoice) {
                 player?.setVolume(1f)
             } else {
                 player?.setVolume(0f)
@@ -260,7 +260,7 @@ class WiVideoWallPaperService : WallpaperService() {
             )
             var localPath = path
             if (localPath.isNullOrBlank()) {
-                localPath = AppSettings.getKeyFilePath()
+                localPath = AppSettings.keyFilePath
             }
             if (localPath.isBlank()) {
                 closeWallpaper(AppEnvironment.getContext())
@@ -277,7 +277,7 @@ class WiVideoWallPaperService : WallpaperService() {
                 // Loops the same clip endlessly.
                 setRepeatMode(Player.REPEAT_MODE_ONE)
                 setVideoSurfaceHolder(videoSurfaceHolder)
-                if (AppSettings.getWallpaperIsHaveVoice()) {
+                if (AppSettings.wallpaperIsHaveVoice) {
                     setVolume(1f)
                 } else {
                     setVolume(0f)

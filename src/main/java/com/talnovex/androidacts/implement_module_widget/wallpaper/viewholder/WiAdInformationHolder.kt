@@ -7,7 +7,7 @@ import com.talnovex.androidacts.implement_module_widget.databinding.WiItemPaperA
 import com.talnovex.androidacts.implement_module_widget.wallpaper.adapter.WiListBaseHolder
 import com.talnovex.androidacts.implement_module_widget.wallpaper.entity.WiChildItemInfo
 import viewbinding.findBinding
-import viewext.setGone
+import app.route.setGone
 
 /**
  * 广告

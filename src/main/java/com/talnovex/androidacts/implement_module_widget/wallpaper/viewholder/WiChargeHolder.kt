@@ -7,7 +7,7 @@ import app.battery.BatteryMonitor
 import app.battery.MemberManager
 import app.member.gate.VipActionGate
 import app.floating.PermissionChecker
-import route.navigateFromContext
+import app.route.navigateFromContext
 import app.settings.AppSettings
 import viewbinding.getBinding
 import ad.config.AdRecordManager

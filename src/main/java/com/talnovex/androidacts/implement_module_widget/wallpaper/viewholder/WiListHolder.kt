@@ -7,9 +7,9 @@ import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemPaperListBinding
 import com.talnovex.androidacts.implement_module_widget.wallpaper.adapter.WiListBaseHolder
 import com.talnovex.androidacts.implement_module_widget.wallpaper.entity.WiChildItemInfo
-import imageloader.loadImageSimple
+import app.glide.loadImageSimple
 import viewbinding.findBinding
-import viewext.setGone
+import app.route.setGone
 
 class WiListHolder(view: View, context: Context) : WiListBaseHolder<WiChildItemInfo>(view, context) {
     var binding: WiItemPaperListBinding? = null

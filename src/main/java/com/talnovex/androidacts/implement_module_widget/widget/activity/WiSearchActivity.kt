@@ -19,8 +19,8 @@ import com.talnovex.androidacts.lib_biz.R
 import ui.contract.SearchContract
 import dagger.hilt.android.AndroidEntryPoint
 import edit.EditTextHelper
-import ext.fragmentFromActivity
-import ext.setVisible
+import app.route.fragmentFromActivity
+import app.route.setVisible
 import keyboard.InputMethodHelper
 import presenters.SearchPresenter
 import watcher.TextWatcherHelper

@@ -6,7 +6,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.talnovex.androidacts.implement_module_widget.databinding.WiActivitySmokeSettingBinding
 import com.talnovex.androidacts.lib_biz.R
 import dagger.hilt.android.AndroidEntryPoint
-import ext.fragmentFromActivity
+import app.route.fragmentFromActivity
 
 @AndroidEntryPoint
 @Route(path = "/widget/activity/WiSmokeSettingActivity")

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import keyboard.KeyboardUtil
 import app.location.BizLocationUtil
-import location.LocationListener
-import views.setVisible
+import app.location.LocationListener
+import app.route.setVisible
 import ui.contract.CityContract
 import viewbinding.bind
 import presenter.CityPresenter

@@ -3,7 +3,7 @@ package com.talnovex.androidacts.implement_module_widget.widget.fragment
 import dagger.hilt.android.AndroidEntryPoint
 import ad.config.AdConfigHelper
 import android.view.View
-import ext.setVisible
+import app.route.setVisible
 import presenter.SearchPresenter
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route

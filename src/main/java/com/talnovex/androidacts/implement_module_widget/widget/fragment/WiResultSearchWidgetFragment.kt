@@ -11,7 +11,7 @@ import com.talnovex.androidacts.implement_module_widget.widget.entity.WiSearchRe
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiSearchResultItemInfo
 import com.talnovex.androidacts.lib_biz.bean.BizMemberBean
 import extensions.dimenPixels
-import extensions.navigateFragmentAndFinish
+import app.route.navigateFragmentAndFinish
 import me.charity.core.R
 import app.battery.MemberManager
 import app.member.gate.VipStateChecker

@@ -1,10 +1,10 @@
 package com.talnovex.androidacts.implement_module_widget.widget.fragment
 
 import dagger.hilt.android.AndroidEntryPoint
-import route.navigateFragmentAndFinish
+import app.route.navigateFragmentAndFinish
 import route.postEvent
-import route.setShown
-import route.setVisible
+import app.route.setShown
+import app.route.setVisible
 import app.widget.edit.WidgetCategoryPresenter
 import app.battery.BizSettings
 import app.battery.DateUtils2
@@ -159,11 +159,9 @@ class WidgetFragment : BaseFragment<WiFragmentWidgetBinding, TabContract.TabView
             mBinding.flyView, mBinding.flyTrackView, mBinding.flyTargetView
         )
         val today = DateUtils2.getTodayDate()
-        // The blank branch writes BizSettings.upgradeVersionTime, not the key read here, so later
-        // calls still see this key as it was.
         if (AppSettings.upgradeCourseDialogTime.isBlank()) {
             //代表第一次安装或者数据被清除
-            BizSettings.upgradeVersionTime = today.toString()
+            AppSettings.upgradeCourseDialogTime = today.toString()
             AppSettings.upgradeCourseDialogCount++
         } else {
             //解析具体时间，比较时间天数差

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.battery.MemberManager
 import app.member.gate.VipStateChecker
-import route.navigateFragmentAndFinish
+import app.route.navigateFragmentAndFinish
 import presenter.ChildListPresenter
 import ad.config.FloatingViewHelper
 import com.alibaba.android.arouter.facade.annotation.Autowired

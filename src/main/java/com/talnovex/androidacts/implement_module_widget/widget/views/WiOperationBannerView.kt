@@ -13,7 +13,7 @@ import com.talnovex.androidacts.implement_module_widget.databinding.WiItemBanner
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiBannerInfo
 import com.talnovex.androidacts.lib_biz.widget.bannerview.BannerView
 import com.talnovex.androidacts.lib_biz.widget.bannerview.adapter.BannerAdapter
-import imageloader.loadImageSimple
+import app.glide.loadImageSimple
 import listener.OnItemClickListener
 import router.RouteHelper
 import toast.ToastUtils

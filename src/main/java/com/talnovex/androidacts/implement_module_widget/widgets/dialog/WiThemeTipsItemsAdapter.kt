@@ -9,7 +9,7 @@ import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemThemeTipsListBinding
 import com.talnovex.androidacts.lib_biz.widget.view.ExtractKeywordTextView
 import viewbinding.getBinding
-import viewext.gone
+import app.route.gone
 
 class WiThemeTipsItemsAdapter: RecyclerView.Adapter<ThemeTipsItemsViewHolder>() {
     val items = mutableListOf<String>()

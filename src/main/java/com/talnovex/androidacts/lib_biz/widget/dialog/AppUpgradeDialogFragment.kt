@@ -21,8 +21,8 @@ import com.talnovex.androidacts.export_module_widget.bean.AppUpdate
 import com.talnovex.androidacts.lib_biz.R
 import com.talnovex.androidacts.lib_biz.databinding.BizDialogAppUpdateBinding
 import download.DownloadProgress
-import ext.setGone
-import ext.setVisible
+import app.route.setGone
+import app.route.setVisible
 import http.HttpClient
 import dialog.launch.DialogHolder
 import upgrade.AppStorage

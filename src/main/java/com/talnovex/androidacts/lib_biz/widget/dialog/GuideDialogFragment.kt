@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.P3h3Pjj_2
 import com.blankj.utilcode.util.mjQQQp0P_2
 import com.talnovex.androidacts.lib_biz.R
 import com.talnovex.androidacts.lib_biz.databinding.BizDialogGuideBinding
-import imageloader.loadResourceImage
+import app.glide.loadResourceImage
 import textstyle.applyBold
 import viewbinding.viewBinding
 

@@ -3,7 +3,7 @@ package com.talnovex.androidacts.implement_module_widget.widget.adapter.itemAdap
 import android.graphics.Color
 import android.graphics.Typeface
 import androidx.annotation.LayoutRes
-import route.setVisible
+import app.route.setVisible
 import app.service.ResourceHelper
 import app.settings.FontLoader
 import app.settings.TypefaceUtils

@@ -3,7 +3,7 @@ package com.talnovex.androidacts.implement_module_widget.widget.adapter.itemAdap
 import android.view.View
 import androidx.annotation.LayoutRes
 import app.route.ImageLoader
-import route.setHidden
+import app.route.setHidden
 import app.service.ResourceHelper
 import app.viewbinding.ViewBindings2
 import com.chad.library.adapter.base.BaseQuickAdapter

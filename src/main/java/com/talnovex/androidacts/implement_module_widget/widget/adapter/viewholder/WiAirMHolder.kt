@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
-import ext.setVisible
+import app.route.setVisible
 import app.settings.FontLoader
 import app.settings.TypefaceUtils
 import app.viewbinding.ViewBindings2

@@ -3,7 +3,7 @@ package com.talnovex.androidacts.implement_module_widget.widget.adapter.viewhold
 import android.content.Context
 import android.graphics.Color
 import android.view.View
-import ext.setVisible
+import app.route.setVisible
 import viewbinding.bindingOf
 import app.widget3.WidgetLayout
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemClock1TabBinding

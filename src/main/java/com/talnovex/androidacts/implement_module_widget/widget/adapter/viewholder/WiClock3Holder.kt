@@ -13,8 +13,8 @@ import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditUpIn
 import ad.config.DateHelper
 import app.widget3.WidgetLayout
 import viewbinding.bind
-import viewext.gone
-import viewext.visible
+import app.route.gone
+import app.route.visible
 import java.text.SimpleDateFormat
 
 class WiClock3Holder(view: View,context: Context):WiUpBaseHolder<WiEditUpInfo>(view,context){

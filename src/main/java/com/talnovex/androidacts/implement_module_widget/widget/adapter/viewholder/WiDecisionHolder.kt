@@ -14,7 +14,7 @@ import imagerequest.ImageRequest
 import separator.Separators
 import textjoin.joinWith
 import app.viewbinding.ViewBindings2
-import viewext.setVisible
+import app.route.setVisible
 import app.widget3.WidgetLayout
 
 class WiDecisionHolder(view: View, context: Context) : WiUpBaseHolder<WiEditUpInfo?>(view, context), View.OnClickListener {

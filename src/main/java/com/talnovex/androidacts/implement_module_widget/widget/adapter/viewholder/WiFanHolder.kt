@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.animation.AnimationUtils
 import androidx.appcompat.content.res.AppCompatResources
-import route.setVisible
+import app.route.setVisible
 import viewbinding.bindingOf
 import app.widget3.WidgetLayout
 import com.talnovex.androidacts.implement_module_widget.R

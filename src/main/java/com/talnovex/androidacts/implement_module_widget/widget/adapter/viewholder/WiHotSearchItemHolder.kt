@@ -2,7 +2,7 @@ package com.talnovex.androidacts.implement_module_widget.widget.adapter.viewhold
 
 import android.content.Context
 import android.view.View
-import route.setVisible
+import app.route.setVisible
 import viewbinding.bindingOf
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemHotSearchBinding
 import com.talnovex.androidacts.implement_module_widget.wallpaper.adapter.WiListBaseHolder

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import androidx.core.os.bundleOf
 import appinfo.AppInfoRepository
-import route.navigateFromContext
+import app.route.navigateFromContext
 import app.viewbinding.ViewBindings2
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemEditLoopBinding
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiAppInfo

@@ -3,7 +3,7 @@ package com.talnovex.androidacts.implement_module_widget.widget.adapter.viewhold
 import app.service.ResourceHelper
 import app.widget3.WidgetSizes
 import viewbinding.getBinding
-import viewext.setVisible
+import app.route.setVisible
 
 import android.content.Context
 import android.view.View

@@ -1,7 +1,7 @@
 package com.talnovex.androidacts.implement_module_widget.widget.adapter.viewholder
 
 import app.viewbinding.ViewBindings2
-import route.visible
+import app.route.visible
 import android.content.Context
 import android.view.View
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemMyWidgetBinding

@@ -11,7 +11,7 @@ import com.talnovex.androidacts.implement_module_widget.databinding.WiItemNote2T
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemNote3TabBinding
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditUpInfo
 import com.talnovex.androidacts.lib_biz.widget.roundview.RImageView
-import route.setVisible
+import app.route.setVisible
 import app.viewbinding.ViewBindings2
 import app.widget3.WidgetLayout
 

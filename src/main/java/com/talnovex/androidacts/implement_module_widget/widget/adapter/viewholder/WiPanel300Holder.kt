@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.view.View
-import route.setVisible
+import app.route.setVisible
 import viewbinding.bind
 import app.widget3.WidgetLayout
 import ad.config.LockAdLifecycleHandler

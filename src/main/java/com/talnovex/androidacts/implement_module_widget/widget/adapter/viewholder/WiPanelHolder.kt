@@ -5,7 +5,7 @@ import android.content.res.ColorStateList
 import android.graphics.Color
 import android.view.View
 import app.settings.BatteryHelper
-import route.setVisible
+import app.route.setVisible
 import viewbinding.ViewBindings
 import app.widget3.WidgetLayout
 import ad.config.LockScreenController.LockSlideListener

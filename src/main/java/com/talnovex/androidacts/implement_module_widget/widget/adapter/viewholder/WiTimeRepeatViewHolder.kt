@@ -11,7 +11,7 @@ import h3m0xpxjP.m2Pjx3_2
 import mh0hQ.mx3j3_2
 import app.tab.TabSelectListener
 import app.viewbinding.ViewBindings2
-import viewext.setVisible
+import app.route.setVisible
 
 /**
  * Shows repeat options as tabs and handles its own tab selection events.

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout
 
 import androidx.recyclerview.widget.GridLayoutManager
 
-import extensions.setVisible
+import app.route.setVisible
 import app.settings.FontLoader
 import app.settings.TypefaceUtils
 import sizes.WidgetDimens.WidgetLayout

@@ -10,7 +10,7 @@ import com.talnovex.androidacts.implement_module_widget.databinding.WiItemWeathe
 import com.talnovex.androidacts.implement_module_widget.widget.adapter.itemAdapter.WiItemWeatherAdapter
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditUpInfo
 import com.talnovex.androidacts.implement_module_widget.widgets.decoration.WiGridSpaceItemDecoration
-import extensions.setVisible
+import app.route.setVisible
 import app.widget3.WidgetLayout
 import me.charity.core.R
 import app.service.ResourceHelper

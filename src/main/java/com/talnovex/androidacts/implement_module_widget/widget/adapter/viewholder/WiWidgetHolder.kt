@@ -8,8 +8,8 @@ import com.talnovex.androidacts.implement_module_widget.databinding.WiItemWidget
 import com.talnovex.androidacts.implement_module_widget.wallpaper.adapter.WiListBaseHolder
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiChildListInfo
 import com.talnovex.androidacts.lib_biz.R
-import imageloader.loadImageSimple
-import viewext.setGone
+import app.glide.loadImageSimple
+import app.route.setGone
 import app.service.WidgetSizeHolder
 
 /**

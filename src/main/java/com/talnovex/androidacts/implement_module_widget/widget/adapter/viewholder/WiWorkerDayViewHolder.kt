@@ -14,7 +14,7 @@ import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditData
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditItemProPertyInfo
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiTypeInfo
 import me.charity.core.R
-import viewext.setGone
+import app.route.setGone
 
 /**
  * Shows one edit item as a row of toggleable tags built from propertyList. selectedValues mirrors

@@ -11,7 +11,7 @@ import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.base.adapter.WiBaseViewHolder
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemMigrantWorkersSTabBinding
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditUpInfo
-import extensions.setVisible
+import app.route.setVisible
 import sizing.WidgetSizes
 import app.settings.DateUtils2
 import app.settings.FontLoader

@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import androidx.appcompat.content.res.AppCompatResources
-import route.setVisible
+import app.route.setVisible
 import settings.DateUtils
 import app.settings.FontLoader
 import app.settings.TypefaceUtils

@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import viewext.setVisible
+import app.route.setVisible
 import app.viewbinding.ViewBindings2
 
 import com.blankj.utilcode.util.P3h3Pjj_2
