@@ -24,9 +24,9 @@ import com.talnovex.androidacts.lib_biz.base.CoreAppDelegate
 import com.talnovex.androidacts.lib_biz.widget.dialog.AppUpgradeDialogFragment
 import config.ConfigStore
 import dialog.launch.DialogHolder
-import env.AppEnvironment
+import environment.AppEnvironment
 import mvp.BaseView
-import resource.getResString
+import app.route.getResString
 import result.Callback
 import java.util.UUID
 

@@ -12,7 +12,7 @@ import app.route.AppNameResolver
 import app.settings.PendingIntentFlags
 import com.elvivan.module.res.R
 import com.talnovex.androidacts.implement_module_widget.main.activity.WiMainActivity
-import app.env.AppEnvironment
+import environment.AppEnvironment
 import java.util.UUID
 
 /**

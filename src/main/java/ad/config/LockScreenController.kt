@@ -7,7 +7,7 @@ import app.floating.FloatingWidgetManager
 import app.floating.PermissionChecker
 import app.settings.AppSettings
 import com.talnovex.androidacts.implement_module_widget.wallpaper.activity.WiLockActivity
-import env.AppEnvironment
+import environment.AppEnvironment
 import text.StringUtils
 
 class LockScreenController : BatteryMonitor.BatteryStateListener {

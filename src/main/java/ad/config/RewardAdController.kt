@@ -13,7 +13,7 @@ import app.battery.MemberManager
 import app.callback.ConfirmCallback
 import app.settings.AppSettings
 import app.util.StringUtils
-import app.ui.ToastUtils2
+import toast.ToastUtils2
 import app.store.ConfigStore
 
 /**

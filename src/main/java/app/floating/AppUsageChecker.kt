@@ -12,7 +12,7 @@ import android.content.pm.ResolveInfo
 import android.os.PowerManager
 import android.provider.Settings
 import com.blankj.utilcode.util.Utils
-import core.AppEnvironment
+import environment.AppEnvironment
 import app.settings.AppSettings
 
 /**

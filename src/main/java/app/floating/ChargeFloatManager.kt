@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.WindowManager
 import com.blankj.utilcode.util.ToastUtils
 import com.talnovex.androidacts.implement_module_widget.widgets.floating.WiChargeFloatView
-import core.AppEnvironment
+import environment.AppEnvironment
 
 /**
  * 充电管理浮窗

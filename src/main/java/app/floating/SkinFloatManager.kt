@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.WindowManager
 import com.blankj.utilcode.util.ToastUtils
 import com.talnovex.androidacts.implement_module_widget.widgets.floating.WiSkinFloatView
-import core.AppEnvironment
+import environment.AppEnvironment
 
 /**
  * 皮肤浮窗管理

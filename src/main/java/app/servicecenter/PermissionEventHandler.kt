@@ -10,7 +10,7 @@ import com.qiyukf.unicorn.api.event.entry.RequestPermissionEventEntry
 import permission.PermissionCallback
 import permission.PermissionRequester
 import me.charity.core.widget.MessageXPopup
-import toast.ToastUtils
+import toast.ToastUtils2
 import popup.Popups
 
 /**
@@ -67,7 +67,7 @@ class PermissionEventHandler(context: Context?) : UnicornEventBase<RequestPermis
             // Scene 10 only shows a toast. No dialog or permission request follows, and the
             // callback is not invoked.
             if (scenesType == 10) {
-                ToastUtils.showToast(message)
+                ToastUtils2.showToast(message)
                 return
             }
 
@@ -162,7 +162,7 @@ class PermissionEventHandler(context: Context?) : UnicornEventBase<RequestPermis
                 // When isSysSize is true, only a settings hint is shown and the callback is not
                 // told.
                 if (isSysSize) {
-                    ToastUtils.showToast("请到设置-应用管理中打开" + permissionNames + "权限")
+                    ToastUtils2.showToast("请到设置-应用管理中打开" + permissionNames + "权限")
                 } else {
                     if (callback != null) {
                         callback.onInterceptEvent()

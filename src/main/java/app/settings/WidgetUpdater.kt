@@ -3,7 +3,7 @@ package app.settings
 import android.appwidget.AppWidgetManager
 import android.content.Context
 import android.content.Intent
-import app.env.AppEnvironment
+import environment.AppEnvironment
 import app.service.WidgetDbHelper
 import com.talnovex.androidacts.implement_module_widget.widget.appwidget.provider.WiWidgetProvider22
 import com.talnovex.androidacts.implement_module_widget.widget.appwidget.provider.WiWidgetProvider42

@@ -12,7 +12,7 @@ import com.talnovex.androidacts.implement_module_widget.widget.service.WidgetSer
 
 import alarm.AlarmHelper
 
-import toast.ToastUtils
+import toast.ToastUtils2
 
 import widgetlistener.WidgetEventListener
 
@@ -52,7 +52,7 @@ class WidgetProvider : WidgetEventListener {
             val installTimeStamp = intent!!.getLongExtra("INSTALL_TIME_STAMP", -1)
             val widgetTypeExtra = intent.getIntExtra("WIDGET_TYPE", -1)
 
-            ToastUtils.showShortToast("组件已添加到桌面，请滑动页面查看")
+            ToastUtils2.showShortToast("组件已添加到桌面，请滑动页面查看")
             //添加组件到桌面
             val intent1 = Intent(context, WidgetService::class.java)
 

@@ -42,7 +42,7 @@ import me.charity.core.bean.EventBusMessageEvent
 import navigation.Navigator
 import presenter.SplashPresenter
 import thirdparty.ThirdSdkInitializer
-import toast.ToastUtil
+import toast.ToastUtils2
 import user.UserHelper
 
 @AndroidEntryPoint
@@ -374,7 +374,7 @@ class SplashActivity : Hilt_SplashActivity<CsActivitySplashBinding, SplashContra
             // at 0 and 2500 ms show the toast twice.
             if (currentTimeMillis - lastBackPressTime > 2000L) {
                 lastBackPressTime = currentTimeMillis
-                ToastUtil.show("\u518d\u6309\u4e00\u6b21\u9000\u51fa\u5e94\u7528")
+                ToastUtils2.show("\u518d\u6309\u4e00\u6b21\u9000\u51fa\u5e94\u7528")
             } else {
                 com.blankj.utilcode.util.x3mP3xh_2.xpPp2mPmm()
             }

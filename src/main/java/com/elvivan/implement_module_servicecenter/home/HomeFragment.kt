@@ -36,7 +36,7 @@ import javax.inject.Inject
 
 import popup.XPopup
 
-import resource.ResourceUtils
+import app.route.AppNameResolver
 
 import skeleton.SkeletonHolder
 import skeleton.SkeletonLoader
@@ -96,22 +96,22 @@ class HomeFragment :
             .P2QQhxxx(true)
             .x3pjpPxm0p(4)
             .P3h3Pjj(0)
-            .mhxxhQjP(ResourceUtils.getColor(this, R.color.white_80), ResourceUtils.getColor(this, R.color.white))
+            .mhxxhQjP(AppNameResolver.getColor(this, R.color.white_80), AppNameResolver.getColor(this, R.color.white))
             .hx33hQmPh(
-                ResourceUtils.getDimensionPixelSize(this, me.charity.core.R.dimen.dp_7),
-                ResourceUtils.getDimensionPixelSize(
+                AppNameResolver.getDimensionPixelSize(this, me.charity.core.R.dimen.dp_7),
+                AppNameResolver.getDimensionPixelSize(
                     this,
                     me.charity.core.R.dimen.dp_7
                 )
             )
             .hmhxm(
-                ResourceUtils.getDimensionPixelSize(
+                AppNameResolver.getDimensionPixelSize(
                     this,
                     me.charity.core.R.dimen.dp_7
                 )
             )
             .PQ3Ph(
-                ResourceUtils.getDimensionPixelSize(
+                AppNameResolver.getDimensionPixelSize(
                     this,
                     me.charity.core.R.dimen.dp_4
                 )
@@ -119,11 +119,11 @@ class HomeFragment :
             .j0pxm(
                 0,
                 0,
-                ResourceUtils.getDimensionPixelSize(
+                AppNameResolver.getDimensionPixelSize(
                     this,
                     me.charity.core.R.dimen.dp_20
                 ),
-                ResourceUtils.getDimensionPixelSize(
+                AppNameResolver.getDimensionPixelSize(
                     this,
                     me.charity.core.R.dimen.dp_9
                 )

@@ -22,7 +22,7 @@ import com.elvivan.lib_login.bean.UserInfoBean
 import com.elvivan.lib_login.databinding.LxLoginActivityBinding
 import com.qiyukf.unicorn.api.Unicorn
 import dagger.hilt.android.AndroidEntryPoint
-import ext.getColor
+import app.route.getColor
 import app.route.setVisible
 import login.CodeLoginPresenter
 import app.di.factory.LoginPresenter

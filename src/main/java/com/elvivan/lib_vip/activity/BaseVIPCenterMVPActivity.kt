@@ -35,9 +35,9 @@ import com.elvivan.lib_vip.widget.dialog.PaymentAgreementXPopup
 import com.elvivan.lib_vip.widget.dialog.VipShortCutXpopup
 import app.vip2.GoodsCallbacks
 import di.Inject
-import ext.getColorCompat
-import ext.getDimen
-import ext.getDimenPx
+import app.route.getColorCompat
+import app.route.getDimen
+import app.route.getDimenPx
 import app.glide.loadImage
 import app.route.navigateForResult
 import ext.postEvent

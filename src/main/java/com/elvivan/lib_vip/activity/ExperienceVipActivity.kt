@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.media.ShortcutHelper
 import p3j0pjh00.xxxjQhQ2x_2
 import app.user.UserInfoManager
-import util.ToastUtils2
+import toast.ToastUtils2
 import app.vip.GoodsDetailPresenter
 
 @AndroidEntryPoint

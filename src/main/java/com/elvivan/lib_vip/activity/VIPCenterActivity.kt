@@ -20,8 +20,8 @@ import com.elvivan.lib_vip.databinding.ActivityVipCenterBinding
 import com.zhpan.bannerview.BannerViewPager
 import contract.CarouselContract
 import dagger.hilt.android.AndroidEntryPoint
-import ext.getColor
-import ext.getDimen
+import app.route.getColor
+import app.route.getDimen
 import app.glide.loadImage
 import h3m0xpxjP.jxmPjp_2
 import me.charity.core.frame.decoration.SpacesItemDecoration

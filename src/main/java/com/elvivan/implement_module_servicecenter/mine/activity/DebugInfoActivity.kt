@@ -16,8 +16,8 @@ import com.elvivan.implement_module_servicecenter.databinding.ActivityDebugInfoB
 import com.lxj.xpopup.XPopup
 import config.ConfigStore
 import config.NetworkConfig
-import ext.resolveColor
-import ext.resolveString
+import app.route.resolveColor
+import app.route.resolveString
 import me.charity.core.base.activity.BaseBindingActivity
 import app.media.SwitchConfigManager
 import toast.ToastUtils2
@@ -61,7 +61,7 @@ class DebugInfoActivity : BaseBindingActivity<ActivityDebugInfoBinding>() {
         }
         // Built once in onCreate; values that change later show only after the screen is reopened.
         // Each "是否云配" flag is true when the id differs from its placeholder, e.g.
-        // groMoreSplashSpace2 equal to "YOUR_SPLASH_CODE_ID" shows ".../false".
+        // groMoreSplashSpace equal to "YOUR_SPLASH_CODE_ID" shows ".../false".
         mBinding.debugInfo.text = "应用名称：${
             resolveString(
                 com.elvivan.module.res.R.string.build_app_name

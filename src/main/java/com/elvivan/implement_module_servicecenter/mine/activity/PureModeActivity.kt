@@ -9,7 +9,7 @@ import com.elvivan.implement_module_servicecenter.R
 import com.elvivan.implement_module_servicecenter.databinding.ActivityPureModeBinding
 import app.media.SwitchConfigManager
 import me.charity.core.base.activity.BaseBindingActivity
-import util.ToastUtils2
+import toast.ToastUtils2
 
 @Route(path = "/servicecenter/mine/PureModeActivity")
 class PureModeActivity : BaseBindingActivity<ActivityPureModeBinding>() {

@@ -12,7 +12,7 @@ import com.qiyukf.unicorn.api.Unicorn
 import com.qiyukf.unicorn.ui.fragment.ServiceMessageFragment
 import app.media.SwitchConfigManager
 import me.charity.core.base.activity.BaseBindingActivity
-import util.ToastUtils2
+import toast.ToastUtils2
 
 @Route(path = "/servicecenter/mine/ServiceIMActivity")
 class ServiceIMActivity : BaseBindingActivity<ActivityServiceImBinding>() {

@@ -24,7 +24,7 @@ import navigation.navigateFromActivity
 import presenter.SetUpPresenter
 import tracker.TrackingParams
 import app.tracking.TrackingKeys
-import ui.ViewContext
+import environment.AppEnvironment
 import app.user.UserInfoManager
 
 @AndroidEntryPoint
@@ -72,7 +72,7 @@ class SetUpActivity :
         mBinding.recordScreen.setDrawables(
             null,
             ContextCompat.getDrawable(
-                ViewContext.getActivityContext(this),
+                AppEnvironment.getContext(this),
                 if (SwitchConfigManager.isScreenRecordingOn()) R.mipmap.ic_switch_on else R.mipmap.ic_switch_off
             )
         )
@@ -127,7 +127,7 @@ class SetUpActivity :
         mBinding.recordScreen.setDrawables(
             null,
             ContextCompat.getDrawable(
-                ViewContext.getActivityContext(this),
+                AppEnvironment.getContext(this),
                 if (SwitchConfigManager.isScreenRecordingOn()) R.mipmap.ic_switch_on else R.mipmap.ic_switch_off
             )
         )
@@ -175,7 +175,7 @@ class SetUpActivity :
                     mBinding.recordScreen.setDrawables(
                         null,
                         ContextCompat.getDrawable(
-                            ViewContext.getActivityContext(this),
+                            AppEnvironment.getContext(this),
                             if (SwitchConfigManager.isScreenRecordingOn()) R.mipmap.ic_switch_on else R.mipmap.ic_switch_off
                         )
                     )

@@ -5,8 +5,8 @@ import presenter.ReloadingPresenter
 import hilt.AndroidEntryPoint
 
 import app.route.ImageLoader
-import ext.getDimension
-import ext.getResColor
+import app.route.getDimension
+import app.route.getResColor
 
 import android.os.Bundle
 import android.view.WindowManager
@@ -35,7 +35,7 @@ import me.charity.core.R
 import me.charity.core.base.mvp.BasePagingBean
 import me.charity.core.frame.decoration.GridSpaceItemDecoration
 
-import util.ToastUtils
+import toast.ToastUtils2
 
 import app.media.SwitchConfigManager
 
@@ -167,7 +167,7 @@ class ReloadingSpecialDetailsActivity :
         // An empty id leaves nothing to page through. Returning here skips the title listener and
         // initView.
         if (specialId.isNullOrEmpty()) {
-            ToastUtils.showToast("数据异常，请稍后再试")
+            ToastUtils2.showToast("数据异常，请稍后再试")
             finish()
             return
         }
@@ -293,7 +293,7 @@ class ReloadingSpecialDetailsActivity :
     fun startFacePreviewActivity(reloadingBean: ReloadingBean?) {
 
         if (null == reloadingBean) {
-            ToastUtils.showToast("数据异常，请稍后再试")
+            ToastUtils2.showToast("数据异常，请稍后再试")
             return
         }
 

@@ -28,8 +28,8 @@ import analysis.SplashAnalysisManager
 
 import feedad.FeedAdLoader
 
-import ext.compatColor
-import ext.dimenPx
+import app.route.compatColor
+import app.route.dimenPx
 import ext.postEvent
 
 import aop.SingleClick

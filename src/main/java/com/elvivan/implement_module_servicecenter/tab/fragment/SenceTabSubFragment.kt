@@ -23,7 +23,7 @@ import com.lxj.xpopup.enums.PopupPosition
 import com.zhpan.bannerview.BannerViewPager
 import app.callback2.CategoryCallbacks
 import dagger.hilt.android.AndroidEntryPoint
-import ext.getCompatColor
+import app.route.getCompatColor
 import app.route.goneIf
 import app.route.navigateFragmentAndFinish
 import app.route.navigateFragmentFromFragment

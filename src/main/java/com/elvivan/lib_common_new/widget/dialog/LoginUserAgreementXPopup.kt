@@ -5,8 +5,8 @@ import android.view.View
 import androidx.core.os.bundleOf
 import aop.Intercept
 import app.route.navigateFromView
-import ext.resColor
-import ext.resString
+import app.route.resColor
+import app.route.resString
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.hhhhh0xjpP_2
 import com.elvivan.module.common_new.R

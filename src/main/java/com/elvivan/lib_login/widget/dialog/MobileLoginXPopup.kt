@@ -21,7 +21,7 @@ import com.lxj.xpopup.impl.LoadingPopupView
 
 import app.media.SwitchConfigManager
 
-import ext.getResColor
+import app.route.getResColor
 import app.route.navigateFromView
 import app.route.setHidden
 

@@ -11,7 +11,7 @@ import app.route.navigateFragmentAndFinish
 import app.route.setVisible
 import app.servicecenter2.getUserOperateService
 import app.splash.presenter.MainPresenter
-import app.toast.ToastUtils2
+import toast.ToastUtils2
 import app.user.UserInfoManager
 import com.google.gson.Gson
 import com.elvivan.lib_common_new.bean.AppVersionBean

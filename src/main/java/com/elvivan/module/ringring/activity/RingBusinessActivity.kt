@@ -29,7 +29,7 @@ import app.pay.OrderPayPresenter
 import ring.presenter.RingOrderPresenter
 import app.servicecenter2.getServiceCenter
 import app.media.SwitchConfigManager
-import toast.ToastUtil
+import toast.ToastUtils2
 import app.user.UserInfoManager
 
 @AndroidEntryPoint
@@ -179,7 +179,7 @@ class RingBusinessActivity : RingRingPermissionsDispatcherActivity<ActivityRingB
 
     override fun signedSuccess() {
         setSubscribeState(0)
-        ToastUtil.show("开通成功")
+        ToastUtils2.show("开通成功")
         finishWithResult()
     }
 
@@ -187,7 +187,7 @@ class RingBusinessActivity : RingRingPermissionsDispatcherActivity<ActivityRingB
     override fun onRingInfoLoaded(bean: RingInfoBean?) {
         if (bean == null) {
             if (mType == 1){
-                ToastUtil.show("没有订阅信息")
+                ToastUtils2.show("没有订阅信息")
                 finish()
             }else{
                 // With no ring info and a type other than 1, the server page takes over and its
@@ -354,7 +354,7 @@ class RingBusinessActivity : RingRingPermissionsDispatcherActivity<ActivityRingB
 
     override fun paySuccess() {
         setSubscribeState(0)
-        ToastUtil.show("开通成功")
+        ToastUtils2.show("开通成功")
         finishWithResult()
     }
 

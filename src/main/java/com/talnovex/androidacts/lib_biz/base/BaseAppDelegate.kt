@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import core.BaseComponent
 import core.IAppDelegate
+import environment.AppEnvironment
 import kotlin.properties.Delegates
 import task.InitTask
 import util.ProcessUtils
@@ -20,6 +21,7 @@ abstract class BaseAppDelegate(val app: Application) : IAppDelegate {
 
     init {
         instance = app
+        AppEnvironment.init(app)
     }
 
     /**

@@ -13,7 +13,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import refresh.RefreshLayout
 import inject.Inject
 import me.charity.core.base.mvp.BasePagingBean
-import util.ToastUtils2
+import toast.ToastUtils2
 
 /**
  * Subclasses must implement V, because the view is handed to the presenter through an unchecked

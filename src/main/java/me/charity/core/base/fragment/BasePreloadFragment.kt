@@ -17,7 +17,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import refresh.RefreshLayout
 import inject.Inject
 import me.charity.core.base.mvp.BasePagingBean
-import util.ToastUtils2
+import toast.ToastUtils2
 
 /**
  * loadPage starts a request whose result is expected back through onPagingResult. Until it

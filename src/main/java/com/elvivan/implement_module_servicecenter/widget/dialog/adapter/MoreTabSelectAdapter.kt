@@ -6,9 +6,9 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.elvivan.implement_module_servicecenter.R
 import com.elvivan.implement_module_servicecenter.databinding.ItemFaceMoreTabBinding
 import com.noober.background.drawable.DrawableCreator
-import ext.getColorCompat
-import ext.getResColor
-import ext.getResDimen
+import app.route.getColorCompat
+import app.route.getResColor
+import app.route.getResDimen
 import app.tab.TabInfo
 
 /**

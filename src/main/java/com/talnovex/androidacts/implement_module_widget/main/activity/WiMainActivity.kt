@@ -35,7 +35,7 @@ import app.battery.BizSettings
 import app.battery.JumpManager
 import app.battery.MemberManager
 import app.battery.UpdateCallback
-import app.launch.ContextHelper
+import environment.AppEnvironment
 import app.lifecycle.AppLifecycleListener
 import app.lifecycle.AppLifecycleMonitor
 import app.login.dev.ShakeDialogTrigger
@@ -376,7 +376,7 @@ class WiMainActivity : Hilt_WiMainActivity<WiActivityMainBinding, MainContract.V
         super.onStart()
         // The context set here is released in onStop, so the shake trigger only holds it while the
         // activity is started.
-        ShakeDialogTrigger.getInstance().setContext(ContextHelper.getContext(this))
+        ShakeDialogTrigger.getInstance().setContext(AppEnvironment.getContext(this))
         // 首次启动时标记应用已处于前台
         if (!firstStartDone) {
             CoreAppDelegate.getInstance().setBackground(false)
@@ -404,7 +404,7 @@ class WiMainActivity : Hilt_WiMainActivity<WiActivityMainBinding, MainContract.V
                                     // 设置一级页面浮动按钮是否已经显示过了
                                     FloatingViewHelper.setFloatingShown(true)
 
-                                    val context = ContextHelper.getContext(this@WiMainActivity)
+                                    val context = AppEnvironment.getContext(this@WiMainActivity)
                                     val launcher = mStartActivityLauncher
                                     val floatView = mBinding.floatView
 

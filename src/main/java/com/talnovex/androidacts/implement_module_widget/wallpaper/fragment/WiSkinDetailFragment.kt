@@ -49,7 +49,7 @@ import player.VodPlayer
 import app.wallpaper2.PlaceholderPresenter
 import titlebar.TitleBarListener
 import titlebar.TitleBarListenerDefaults
-import toast.ToastHelper
+import toast.ToastUtils2
 import app.settings.AppSettings
 import util.VideoFrameUtils
 import viewbinding.ViewBindings
@@ -293,7 +293,7 @@ class WiSkinDetailFragment : Hilt_WiSkinDetailFragment<WiFragmentSkinDetailBindi
                                 // Returning true means this tip replaces the selector's default
                                 // limit message.
                                 if ("video/mp4" == media?.mimeType && !isWithinSizeLimit(media)) {
-                                    ToastHelper.showToast("视频超出40M啦！")
+                                    ToastUtils2.showToast("视频超出40M啦！")
                                     return true
                                 }
                                 return false
@@ -387,10 +387,10 @@ class WiSkinDetailFragment : Hilt_WiSkinDetailFragment<WiFragmentSkinDetailBindi
             // With neither app selected, nothing above was written and skinning is not switched
             // on.
             if (!(binding.previewQqView.isSelected || binding.previewWeChatView.isSelected)) {
-                ToastHelper.showToast("至少选择一个APP设置皮肤哦～")
+                ToastUtils2.showToast("至少选择一个APP设置皮肤哦～")
             } else {
                 AppSettings.setIsOpenSkin(true)
-                ToastHelper.showToast("皮肤设置成功！")
+                ToastUtils2.showToast("皮肤设置成功！")
             }
         } else {
             PermissionTipsHelper.showPermissionDialog(requireActivity().supportFragmentManager)

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.view.View
-import appenv.AppEnvironment
+import environment.AppEnvironment
 import com.blankj.utilcode.util.ToastUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.talnovex.androidacts.implement_module_widget.R
@@ -14,7 +14,7 @@ import com.talnovex.androidacts.implement_module_widget.widget.adapter.WiMyAdapt
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiMyListInfo
 import com.talnovex.androidacts.implement_module_widget.widget.service.WidgetService
 import com.talnovex.androidacts.lib_biz.bean.WidgetDBBean
-import contextutil.requireContext
+import environment.requireContext
 import me.charity.core.base.activity.BaseBindingActivity
 import widgetcallback.WidgetListCallback
 import app.service.WidgetDbHelper

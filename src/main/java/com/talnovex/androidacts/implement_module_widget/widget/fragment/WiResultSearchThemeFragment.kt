@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.GridLayoutManager
 import app.route.AppNameResolver
-import ext.DimenHelper
+import app.route.navigateFragmentAndFinish
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -68,10 +68,10 @@ class WiResultSearchThemeFragment : WiResultSearchListFragment(){
 
     override fun setupPadding() {
         getBinding().recyclerView.setPadding(
-            DimenHelper.getDimensionPixelSize(this, R.dimen.dp_16),
-            DimenHelper.getDimensionPixelSize(this, R.dimen.dp_20),
-            DimenHelper.getDimensionPixelSize(this, R.dimen.dp_16),
-            DimenHelper.getDimensionPixelSize(this, R.dimen.dp_30)
+            AppNameResolver.getDimensionPixelSize(this, R.dimen.dp_16),
+            AppNameResolver.getDimensionPixelSize(this, R.dimen.dp_20),
+            AppNameResolver.getDimensionPixelSize(this, R.dimen.dp_16),
+            AppNameResolver.getDimensionPixelSize(this, R.dimen.dp_30)
         )
     }
 
@@ -146,7 +146,7 @@ class WiResultSearchThemeFragment : WiResultSearchListFragment(){
     ) {
         // The convert info is passed as a JSON string in the bundle under "themeJson".
         val localThemeJson = GsonUtils.toJson(themeConvertInfo)
-        AppNameResolver.triggerFragmentAndFinish(
+        navigateFragmentAndFinish(
             this,
             "/widget/activity/WiThemeDetailActivity",
             bundleOf(

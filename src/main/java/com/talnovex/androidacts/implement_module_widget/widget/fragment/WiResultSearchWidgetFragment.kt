@@ -10,7 +10,7 @@ import com.talnovex.androidacts.implement_module_widget.widget.entity.WiSearchEm
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiSearchResultInfo
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiSearchResultItemInfo
 import com.talnovex.androidacts.lib_biz.bean.BizMemberBean
-import extensions.dimenPixels
+import app.route.dimenPixels
 import app.route.navigateFragmentAndFinish
 import me.charity.core.R
 import app.battery.MemberManager

@@ -16,7 +16,7 @@ import com.talnovex.androidacts.lib_biz.widget.bannerview.adapter.BannerAdapter
 import app.glide.loadImageSimple
 import listener.OnItemClickListener
 import router.RouteHelper
-import toast.ToastUtils
+import toast.ToastUtils2
 import app.transform.RoundedCorners
 
 /**
@@ -100,7 +100,7 @@ class WiOperationBannerView @JvmOverloads constructor(
                     try {
                         RouteHelper.jump(it.context, item?.routeUrl)
                     } catch (e: Exception) {
-                        ToastUtils.showToast("跳转路径错误")
+                        ToastUtils2.showToast("跳转路径错误")
                     }
 
                 }

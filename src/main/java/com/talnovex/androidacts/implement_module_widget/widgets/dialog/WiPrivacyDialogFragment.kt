@@ -13,7 +13,7 @@ import com.talnovex.androidacts.export_module_widget.provider.WebProvider
 import com.talnovex.androidacts.implement_module_widget.databinding.WiDialogPrivacyBinding
 import com.talnovex.androidacts.lib_biz.R
 import com.talnovex.androidacts.lib_biz.widget.dialog.BaseDialogFragment
-import route.getAppName
+import app.route.getAppName
 import viewbinding.bind
 
 /**

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import adapter.Callback
 import app.adapter.EditorActions
-import util.ToastUtils2
+import toast.ToastUtils2
 import com.talnovex.androidacts.implement_module_widget.base.adapter.WiBaseViewHolder
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditDataListInfo
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiTypeInfo

@@ -15,7 +15,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemSmokeSettingDialogBinding
 import com.talnovex.androidacts.lib_biz.widget.dialog.BaseDialogFragment
-import toast.ToastUtils
+import toast.ToastUtils2
 import viewbinding.ViewBindings
 
 /**
@@ -105,7 +105,7 @@ class WiSmokeSettingDialog : BaseDialogFragment() {
             if ((binding.xj3j3P.text.toString().toDoubleOrNull() ?: 0.0) < 1 || (binding.xj3j3P.text.toString()
                     .toDoubleOrNull() ?: 0.0) > 100
             ) {
-                ToastUtils.showShort("请输入正确的香烟价格（1-100）")
+                ToastUtils2.showShort("请输入正确的香烟价格（1-100）")
                 return@setOnClickListener
             }
 
@@ -114,7 +114,7 @@ class WiSmokeSettingDialog : BaseDialogFragment() {
             if ((binding.P3Qpmx.text.toString().toDoubleOrNull() ?: 0.0) < 1 || (binding.P3Qpmx.text.toString()
                     .toDoubleOrNull() ?: 0.0) > 15
             ) {
-                ToastUtils.showShort("请输入正确的香烟焦油量（1-15）")
+                ToastUtils2.showShort("请输入正确的香烟焦油量（1-15）")
                 return@setOnClickListener
             }
 

@@ -1,0 +1,3 @@
+package toast
+
+fun showToast(text: CharSequence?) = ToastUtils2.show(text)
