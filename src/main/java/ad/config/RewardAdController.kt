@@ -14,7 +14,7 @@ import app.callback.ConfirmCallback
 import app.settings.AppSettings
 import app.util.StringUtils
 import toast.ToastUtils2
-import app.store.ConfigStore
+import config.ConfigStore
 
 /**
  * 激励视频广告控制器

@@ -1,6 +1,6 @@
 package app.config
 
-import settings.ConfigStore
+import config.ConfigStore
 
 /**
  * 应用配置项

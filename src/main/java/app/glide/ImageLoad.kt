@@ -131,3 +131,13 @@ fun ImageView?.loadImageSimple(
                 .into(this)
         }
 }
+
+// The loaders of ImageLoad.kt, for callers that pass the view as first argument
+
+@JvmName("loadImageOf")
+fun loadImage(view: ImageView, context: Context, url: String?, loadRid: Int = 0, errorRid: Int = 0) =
+    view.loadImage(context, url.orEmpty(), loadRid, errorRid)
+
+@JvmName("loadImageSimpleOf")
+fun loadImageSimple(view: ImageView?, context: Context, url: String?, loadRid: Int = 0, errorRid: Int = 0) =
+    view.loadImageSimple(context, url, loadRid, errorRid)

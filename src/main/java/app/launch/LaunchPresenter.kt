@@ -1,7 +1,7 @@
 package app.launch
 
-import app.config.ConfigStore
-import app.config.ErrorMessages
+import config.ConfigStore
+import errors.ErrorMessages
 import app.di.factory.LoginPresenter
 import app.http.HttpClient
 import app.http.toObservableResponse

@@ -55,3 +55,11 @@ fun Activity.showMobileLoginPopupWithoutOption(callback: ((Boolean) -> Unit)?) {
         .QpQjhx(popup)
         .show()
 }
+
+// The helpers of LoginNavigator.kt, for callers that pass the activity as first argument
+
+@JvmName("openLoginOf")
+fun openLogin(activity: Activity) = activity.openLogin()
+
+@JvmName("showMobileLoginPopupOf")
+fun showMobileLoginPopup(activity: Activity, callback: ((Boolean) -> Unit)?) = activity.showMobileLoginPopup(callback)

@@ -9,7 +9,6 @@ import androidx.annotation.AnimRes
 import androidx.core.app.ActivityOptionsCompat
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import callback.ResultCallback
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.facade.template.IProvider
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -144,7 +143,7 @@ fun Fragment.navigateFragmentWithTransition(
 fun Activity.navigateForResult(
     routePath: String,
     startActivityLauncher: ActivityLauncher,
-    activityResult: ResultCallback<in Int, in Intent?>, bundle: Bundle? = null
+    activityResult: (Int, Intent?) -> Unit, bundle: Bundle? = null
 ) {
     val postcard = Injector.getInstance().build(routePath)
     // destination is read right after this call, so the completion must stay ahead of building the
@@ -160,7 +159,7 @@ fun Activity.navigateForResult(
 fun Fragment.navigateFragmentForResult(
     routePath: String,
     startActivityLauncher: ActivityLauncher,
-    activityResult: ResultCallback<in Int, in Intent?>, bundle: Bundle? = null
+    activityResult: (Int, Intent?) -> Unit, bundle: Bundle? = null
 ) {
     val postcard = Injector.getInstance().build(routePath)
     PostcardCompleter.complete(postcard)
@@ -191,3 +190,28 @@ fun Context.buildIntentWithBlock(path: String, block: Postcard.() -> Unit): Inte
         putExtras(postcard.extras)
     }
 }
+
+// The helpers of RouteNavigation.kt, for callers that pass the receiver as first argument
+
+@JvmName("navigateFromContextOf")
+fun navigateFromContext(context: Context, routePath: String, bundle: Bundle? = null) =
+    context.navigateFromContext(routePath, bundle)
+
+@JvmName("navigateFromViewOf")
+fun navigateFromView(view: View, routePath: String, bundle: Bundle? = null) = view.navigateFromView(routePath, bundle)
+
+@JvmName("navigateFragmentAndFinishOf")
+fun navigateFragmentAndFinish(fragment: Fragment, routePath: String, bundle: Bundle? = null, shouldFinish: Boolean = false) =
+    fragment.navigateFragmentAndFinish(routePath, bundle, shouldFinish)
+
+@JvmName("fragmentFromAdapterOf")
+fun fragmentFromAdapter(adapter: FragmentStateAdapter, routePath: String, bundle: Bundle? = null): Fragment? =
+    adapter.fragmentFromAdapter(routePath, bundle)
+
+@JvmName("navigateAndFinishOf")
+fun navigateAndFinish(activity: Activity, routePath: String, bundle: Bundle? = null, shouldFinish: Boolean = false) =
+    activity.navigateAndFinish(routePath, bundle, shouldFinish)
+
+@JvmName("fragmentFromActivityOf")
+fun fragmentFromActivity(activity: Activity, routePath: String, bundle: Bundle? = null): Fragment =
+    activity.fragmentFromActivity(routePath, bundle)

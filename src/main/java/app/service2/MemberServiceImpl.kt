@@ -1,6 +1,6 @@
 package app.service2
 
-import Q2Q0p30hP3.ActivityLauncher
+import launcher.ActivityLauncher
 import Qxmmh2p.ActivityRouter
 import QQjh3Q.BooleanCallback
 import android.app.Activity

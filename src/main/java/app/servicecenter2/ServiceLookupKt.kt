@@ -40,3 +40,14 @@ fun initWidgetModule(application: Application) {
 fun startWidgetModule(application: Application) {
     application.getWidgetService()?.initModule(application)
 }
+
+// The lookups of ServiceLookupKt.kt, for callers that pass the receiver as first argument
+
+@JvmName("getUserOperateServiceOf")
+fun getUserOperateService(owner: Any): IUserOperateService? = owner.getUserOperateService()
+
+@JvmName("getServiceCenterOf")
+fun getServiceCenter(owner: Any): IServiceCenter? = owner.getServiceCenter()
+
+@JvmName("getMobClickAgentServiceOf")
+fun getMobClickAgentService(owner: Any): IMobClickAgentService? = owner.getMobClickAgentService()

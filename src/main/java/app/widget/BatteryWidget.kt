@@ -18,7 +18,7 @@ import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditUpIn
 import com.talnovex.androidacts.lib_biz.bean.WidgetDBBean
 import provider.BaseWidgetProvider
 import style.WidgetStyler
-import util.AlarmHelper
+import app.settings.AlarmHelper
 
 /**
  * Renders a battery capsule by drawing a holder view offscreen into a bitmap, then pushing that

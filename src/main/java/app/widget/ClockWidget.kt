@@ -9,7 +9,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.widget.RemoteViews
 import app.widget.base.BaseWidgetProvider
-import app.helper.AlarmHelper
+import app.settings.AlarmHelper
 import app.service.WidgetDbHelper
 import app.style.WidgetStyler
 import com.blankj.utilcode.util.ImageUtils

@@ -12,7 +12,7 @@ import android.os.SystemClock
 import android.view.LayoutInflater
 import android.widget.RemoteViews
 import app.widget.base.BaseWidgetProvider
-import app.helper.AlarmHelper
+import app.settings.AlarmHelper
 import app.service.WidgetDbHelper
 import app.style.WidgetStyler
 import app.viewbinding.ViewBindings

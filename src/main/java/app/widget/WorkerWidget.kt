@@ -14,7 +14,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.RemoteViews
 import app.settings.DateUtils2
-import util.AlarmHelper
+import app.settings.AlarmHelper
 import app.service.WidgetDbHelper
 import app.viewbinding.ViewBindings2
 import style.WidgetStyler

@@ -10,7 +10,7 @@ import android.widget.RemoteViews
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.widget.service.WidgetService
 
-import alarm.AlarmHelper
+import app.settings.AlarmHelper
 
 import toast.ToastUtils2
 

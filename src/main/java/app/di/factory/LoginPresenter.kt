@@ -10,8 +10,8 @@ import com.elvivan.lib_common_new.bean.ConfigBean
 import com.elvivan.lib_common_new.bean.TouristInfoBean
 import com.elvivan.lib_login.bean.UserInfoBean
 import com.rxjava.rxlife.xh2mjQQxj
-import common.ConfigStore
-import common.ErrorMessages
+import config.ConfigStore
+import errors.ErrorMessages
 import di.Inject
 import app.media.Md5Util
 import app.media.SwitchConfigManager

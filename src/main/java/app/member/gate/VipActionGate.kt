@@ -3,7 +3,7 @@ package app.member.gate
 import androidx.fragment.app.FragmentActivity
 import app.battery.BizConfigHolder
 import app.battery.MemberManager
-import app.launcher.ActivityLauncher
+import launcher.ActivityLauncher
 import app.memberpage.MemberResultListener
 import app.mvp.BaseView
 import com.talnovex.androidacts.lib_biz.bean.BizMemberBean

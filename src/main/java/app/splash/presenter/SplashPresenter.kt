@@ -18,8 +18,8 @@ import com.elvivan.lib_common_new.bean.TouristInfoBean
 import com.elvivan.lib_login.bean.UserInfoBean
 import com.elvivan.module.basepage.bean.InstallBean
 import com.rxjava.rxlife.life
-import common.ConfigStore
-import common.ErrorMessages
+import config.ConfigStore
+import errors.ErrorMessages
 import debug.DebugFlag
 import http.HttpClient
 import http.toObservableResponse

@@ -45,7 +45,7 @@ class PaymentAgreementXPopup(context: Context) : BottomPopupView(context) {
                 "https://h5.agreement.example/#/agreement?" +
                         "type=3&tenantCode=${ConfigStore.tenantCode()}&productId=${ConfigStore.productId()}" +
                         "&applicationId=${ConfigStore.applicationId()}&os=android&country=${ConfigStore.country()}" +
-                        "&channel=${ConfigStore.channel.code}"
+                        "&channel=${ConfigStore.channel}"
             )
 
             it.webView.setWebChromeClient(object : WebChromeClient() {

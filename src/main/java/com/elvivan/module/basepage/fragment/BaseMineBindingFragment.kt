@@ -5,7 +5,7 @@ import androidx.core.os.bundleOf
 import androidx.viewbinding.ViewBinding
 import app.aspect.Intercepted
 import app.contract.SubscribeContract
-import app.debug.DebugFlag
+import debug.DebugFlag
 import app.media.SwitchConfigManager
 import app.route.navigateFragmentAndFinish
 import app.route.setVisible

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.battery.FileDownloader
 import app.contract.SettingContract
-import app.launcher.ActivityLauncher
+import launcher.ActivityLauncher
 import app.settings.AppSettings
 import app.theme.ThemeApplyPresenter
 import app.titlebar.TitleBarListener

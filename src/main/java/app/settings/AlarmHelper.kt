@@ -1,0 +1,96 @@
+package app.settings
+
+import android.app.PendingIntent
+import android.appwidget.AppWidgetManager
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
+import android.widget.RemoteViews
+import androidx.core.os.bundleOf
+import app.widget3.WidgetLayout
+import com.talnovex.androidacts.implement_module_widget.R
+
+/**
+ * PendingIntent flags and the click intents of the home-screen widgets (the callers name these
+ * several ways; all names are here). A widget's click is bound to its root, R.id.default_main.
+ */
+object AlarmHelper {
+    /** FLAG_UPDATE_CURRENT, and FLAG_IMMUTABLE where the platform has it (API 23+). */
+    @JvmStatic
+    fun getFlags(): Int =
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
+        else PendingIntent.FLAG_UPDATE_CURRENT
+
+    @JvmStatic fun pendingIntentFlags(): Int = getFlags()
+
+    /** A click on the widget opens the app with the widget's time stamp and component id. */
+    @JvmStatic
+    fun setAlarm(context: Context, views: RemoteViews?, requestCode: Int, timeStamp: Any?, componentId: Any?) =
+        bindLaunch(context, views, requestCode, bundleOf(
+            WidgetLayout.WidgetExtras.TIME_STAMP to timeStamp?.toString(),
+            WidgetLayout.WidgetExtras.COMPONENT_ID to componentId?.toString()
+        ))
+
+    @JvmStatic fun scheduleUpdate(context: Context, views: RemoteViews?, requestCode: Int, timeStamp: Any?, componentId: Any?) =
+        setAlarm(context, views, requestCode, timeStamp, componentId)
+
+    @JvmStatic fun bindAlarm(context: Context, views: RemoteViews?, requestCode: Int, timeStamp: Any?, componentId: Any?) =
+        setAlarm(context, views, requestCode, timeStamp, componentId)
+
+    @JvmStatic fun bindComponentClick(context: Context, views: RemoteViews?, requestCode: Int, timeStamp: Any?, componentId: Any?) =
+        setAlarm(context, views, requestCode, timeStamp, componentId)
+
+    /** A click on an empty widget opens the app with the widget's type and id. */
+    @JvmStatic
+    fun scheduleWidgetUpdate(context: Context, views: RemoteViews?, requestCode: Int, widgetType: Int, widgetId: Int) =
+        bindLaunch(context, views, requestCode, bundleOf(
+            WidgetLayout.WidgetExtras.WIDGET_TYPE to widgetType,
+            AppWidgetManager.EXTRA_APPWIDGET_ID to widgetId
+        ))
+
+    /** A click on the widget opens the url. */
+    @JvmStatic
+    fun bindUrlClick(context: Context, views: RemoteViews?, requestCode: Int, url: String) {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        views?.setOnClickPendingIntent(R.id.default_main, PendingIntent.getActivity(context, requestCode, intent, getFlags()))
+    }
+
+    /** Asks the widget providers to redraw the widgets of this component. */
+    @JvmStatic
+    fun updateAlarm(context: Context, timeStamp: Any?, componentId: Any?, widgetType: Int, fromType: Int) {
+        val actions = WidgetLayout.ProviderActions
+        for (action in listOf(actions.PROVIDER_22_UPDATE, actions.PROVIDER_42_UPDATE, actions.PROVIDER_44_UPDATE)) {
+            context.sendBroadcast(Intent(action).setPackage(context.packageName).putExtras(bundleOf(
+                WidgetLayout.WidgetExtras.TIME_STAMP to timeStamp?.toString(),
+                WidgetLayout.WidgetExtras.COMPONENT_ID to componentId?.toString(),
+                WidgetLayout.WidgetExtras.WIDGET_TYPE to widgetType,
+                WidgetLayout.WidgetExtras.FROM_TYPE to fromType
+            )))
+        }
+    }
+
+    private fun bindLaunch(context: Context, views: RemoteViews?, requestCode: Int, extras: android.os.Bundle) {
+        val intent = context.packageManager.getLaunchIntentForPackage(context.packageName) ?: return
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtras(extras)
+        views?.setOnClickPendingIntent(R.id.default_main, PendingIntent.getActivity(context, requestCode, intent, getFlags()))
+    }
+}
+
+/** The same flags and click binders under the names the widget classes use. */
+object PendingIntentFlags {
+    @JvmField val AlarmHelper = app.settings.AlarmHelper
+
+    @JvmStatic fun getFlags(): Int = AlarmHelper.getFlags()
+    @JvmStatic fun flags(): Int = AlarmHelper.getFlags()
+    @JvmStatic fun pendingFlags(): Int = AlarmHelper.getFlags()
+    @JvmStatic fun getPendingFlag(): Int = AlarmHelper.getFlags()
+    @JvmStatic fun defaultFlags(): Int = AlarmHelper.getFlags()
+
+    @JvmStatic fun setWidgetUpdate(context: Context, views: RemoteViews?, requestCode: Int, timeStamp: Any?, componentId: Any?) =
+        AlarmHelper.setAlarm(context, views, requestCode, timeStamp, componentId)
+    @JvmStatic fun attachClickIntent(context: Context, views: RemoteViews?, requestCode: Int, timeStamp: Any?, componentId: Any?) =
+        AlarmHelper.setAlarm(context, views, requestCode, timeStamp, componentId)
+    @JvmStatic fun bindClickIntent(context: Context, views: RemoteViews?, requestCode: Int, timeStamp: Any?, componentId: Any?) =
+        AlarmHelper.setAlarm(context, views, requestCode, timeStamp, componentId)
+}
