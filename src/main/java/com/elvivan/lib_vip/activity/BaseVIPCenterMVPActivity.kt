@@ -40,7 +40,7 @@ import app.route.getDimen
 import app.route.getDimenPx
 import app.glide.loadImage
 import app.route.navigateForResult
-import ext.postEvent
+import app.route.postEvent
 import app.route.visibleView
 import app.login.showMobileLoginPopup
 import me.charity.core.base.activity.BaseMvpActivity

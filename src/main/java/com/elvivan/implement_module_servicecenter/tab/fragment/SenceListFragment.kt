@@ -30,7 +30,7 @@ import feedad.FeedAdLoader
 
 import app.route.compatColor
 import app.route.dimenPx
-import ext.postEvent
+import app.route.postEvent
 
 import aop.SingleClick
 

@@ -1,6 +1,6 @@
 package com.talnovex.androidacts.implement_module_widget.theme.viewholder
 
-import route.sendEvent
+import app.route.sendEvent
 import app.viewbinding.ViewBindings2
 import android.content.Context
 import android.view.View

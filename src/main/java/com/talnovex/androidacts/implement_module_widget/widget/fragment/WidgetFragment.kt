@@ -2,7 +2,7 @@ package com.talnovex.androidacts.implement_module_widget.widget.fragment
 
 import dagger.hilt.android.AndroidEntryPoint
 import app.route.navigateFragmentAndFinish
-import route.postEvent
+import app.route.postEvent
 import app.route.setShown
 import app.route.setVisible
 import app.widget.edit.WidgetCategoryPresenter
