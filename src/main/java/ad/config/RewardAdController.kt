@@ -12,7 +12,7 @@ import app.battery.DateUtils2
 import app.battery.MemberManager
 import app.callback.ConfirmCallback
 import app.settings.AppSettings
-import app.util.StringUtils
+import text.StringUtils
 import toast.ToastUtils2
 import config.ConfigStore
 

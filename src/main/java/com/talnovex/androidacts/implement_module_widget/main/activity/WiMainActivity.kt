@@ -40,7 +40,7 @@ import app.lifecycle.AppLifecycleListener
 import app.lifecycle.AppLifecycleMonitor
 import app.login.dev.ShakeDialogTrigger
 import app.member.gate.VipStateChecker
-import app.ui.tab.OnTabItemClickListener
+import tab.OnTabItemClickListener
 import ui.contract.MainContract
 import ad.config.AdConfigHelper
 import ad.config.AppUpdateCallback

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemItemPeituBinding
 import com.talnovex.androidacts.implement_module_widget.theme.entity.WiThemeIllustratingInfo
-import strings.StringUtils
+import text.StringUtils
 import inject.Inject
 
 class WiThemePeiTuAdapter @Inject constructor() :

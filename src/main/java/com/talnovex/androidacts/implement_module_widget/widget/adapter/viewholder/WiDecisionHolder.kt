@@ -11,8 +11,6 @@ import com.talnovex.androidacts.implement_module_widget.base.adapter.WiBaseViewH
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemDecisionTabBinding
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditUpInfo
 import imagerequest.ImageRequest
-import separator.Separators
-import textjoin.joinWith
 import app.viewbinding.ViewBindings2
 import app.route.setVisible
 import app.widget3.WidgetLayout
@@ -114,7 +112,7 @@ class WiDecisionHolder(view: View, context: Context) : WiUpBaseHolder<WiEditUpIn
                 // After the last option, all options are shown together.
                 if (index == editInfo?.optionList?.size!! - 1) {
                     binding?.lastPageReached?.text = editInfo?.optionList
-                        ?.joinWith(Separators.DEFAULT)
+                        ?.joinToString()
                 } else {
                     index++
                     playScaleAnimation()

@@ -11,7 +11,7 @@ import com.talnovex.androidacts.implement_module_widget.widget.appwidget.provide
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditUpInfo
 import com.talnovex.androidacts.lib_biz.bean.WidgetDBBean
 import dimens.WidgetDimens
-import textutils.StringUtils
+import text.StringUtils
 import app.battery.BizSettings
 import app.battery.DateUtils2
 import widgetdb.WidgetListCallback

@@ -1,6 +1,6 @@
 package com.talnovex.androidacts.implement_module_widget.widget.views.dialogs
 
-import datepick.BindableItem
+import listener.BindableItem
 import dateentity.DateEntity
 
 import android.os.Bundle
@@ -44,7 +44,7 @@ class WiDatePickDialog : BaseDialogFragment() {
             val year = dialog.wheelLayout?.selectedYear
             val month = dialog.wheelLayout?.selectedMonth
             val day = dialog.wheelLayout?.selectedDay
-            dialog.pickListener?.onDateSelected(year!!,month!!,day!!)
+            dialog.pickListener?.setDate(year!!,month!!,day!!)
             dialog.dismiss()
         }
 

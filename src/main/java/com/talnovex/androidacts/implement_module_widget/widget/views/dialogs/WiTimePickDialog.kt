@@ -11,7 +11,7 @@ import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.databinding.WiTimePickViewDialogBinding
 import com.talnovex.androidacts.implement_module_widget.widget.views.WiTimeWheelLayout
 import com.talnovex.androidacts.lib_biz.widget.dialog.BaseDialogFragment
-import timepicker.DateChangeListener
+import listener.DateChangeListener
 import viewbinding.ViewBindings
 
 /**
@@ -69,7 +69,7 @@ class WiTimePickDialog : BaseDialogFragment() {
 
             // The !! casts require all three selections to be non-null. A null selection throws
             // before dismiss is reached.
-            listener?.DateChangeListener(hour!!, minute!!, second!!)
+            listener?.onTimeSelected(hour!!, minute!!, second!!)
             dismiss()
         }
         // 取消点击事件
