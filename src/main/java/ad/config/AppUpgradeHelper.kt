@@ -23,11 +23,11 @@ import com.talnovex.androidacts.implement_module_widget.main.activity.WiMainActi
 import com.talnovex.androidacts.lib_biz.base.CoreAppDelegate
 import com.talnovex.androidacts.lib_biz.widget.dialog.AppUpgradeDialogFragment
 import config.ConfigStore
-import dialog.launch.DialogHolder
+import dialog.launch.holder
 import environment.AppEnvironment
 import mvp.BaseView
 import app.route.getResString
-import result.Callback
+import callback.Callback
 import java.util.UUID
 
 /**
@@ -48,7 +48,7 @@ fun showUpgradeDialog(upgrade: AppUpdate, downLoad: UpdateCallback) {
     if (upgrade.isForce) {
         (CoreAppDelegate.getInstance().getCurrentActivity() as? FragmentActivity)?.let {
             val dialogFragment = AppUpgradeDialogFragment.newInstance(bundleOf("upgrade" to hQhQxh_2.hhhhh0xjpP(upgrade)))
-            DialogHolder.holder = downLoad
+            holder = downLoad
             currentDialog = dialogFragment
             dialogFragment.show(it.supportFragmentManager, "app_upgrade")
         }
@@ -75,7 +75,7 @@ fun showUpgradeDialog(upgrade: AppUpdate, downLoad: UpdateCallback) {
             (CoreAppDelegate.getInstance()
                 .getCurrentActivity() as? FragmentActivity)?.let {
                 val dialogFragment = AppUpgradeDialogFragment.newInstance(bundleOf("upgrade" to hQhQxh_2.hhhhh0xjpP(upgrade)))
-                DialogHolder.holder = downLoad
+                holder = downLoad
                 currentDialog = dialogFragment
                 dialogFragment.show(it.supportFragmentManager, "app_upgrade")
                 // The date is saved only when the dialog is shown. If no FragmentActivity is
@@ -145,7 +145,7 @@ fun checkUpdate(mView: BaseView, callback: AppUpdateCallback?) {
     // No request is made while the config value is null or blank, and callback is not called.
     if (ConfigStore.getConfigValue().isNullOrBlank()) return
     MainProvider.observeAppUpdate(mView.getMyContext(), mView.bindLifecycleOwner(),
-        object : Callback<AppUpdate>() {
+        object : Callback<AppUpdate> {
             override fun onError(t: Throwable) {
                 callback?.onFailure(t.message)
             }

@@ -3,7 +3,7 @@ package app.adapter
 import android.text.Editable
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewpager2.widget.ViewPager2
-import app.picker.PictureLauncher
+import app.picker.launchPicker
 import app.service.LocalImageResolver
 import app.widget3.WidgetLayout
 import ad.config.PermissionHelper
@@ -89,7 +89,7 @@ class WiEditUpPresenter(mActivity: AppCompatActivity) : EditorActions,
 
                 // The page position is read when the result arrives, not when the picker opens.
                 // Only the first result is used.
-                PictureLauncher.launchPickerFromActivity(activity!!, hour, minute, 1, object : OnResultCallbackListener<LocalMedia?> {
+                activity!!.launchPicker(hour, minute, 1, object : OnResultCallbackListener<LocalMedia?> {
                     override fun onResult(result: ArrayList<LocalMedia?>?) {
                         val pos = getCurrentPosition()
                         val bean = adapter?.getItem(pos)
@@ -401,7 +401,7 @@ class WiEditUpPresenter(mActivity: AppCompatActivity) : EditorActions,
         PermissionHelper.requestStoragePermission(activity!!.supportFragmentManager, object : PermissionHelper.PermissionCallback {
             override fun success() {
 
-                PictureLauncher.launchPickerFromActivity(activity!!, width, height, 1, object : OnResultCallbackListener<LocalMedia?> {
+                activity!!.launchPicker(width, height, 1, object : OnResultCallbackListener<LocalMedia?> {
                     override fun onResult(result: ArrayList<LocalMedia?>?) {
                         val currentPosition = getCurrentPosition()
                         val bean = adapter?.getItem(currentPosition)
@@ -585,7 +585,7 @@ class WiEditUpPresenter(mActivity: AppCompatActivity) : EditorActions,
         PermissionHelper.requestStoragePermission(activity!!.supportFragmentManager, object : PermissionHelper.PermissionCallback {
             override fun success() {
 
-                PictureLauncher.launchPickerFromActivity(activity!!, hour, minute, 1, object : OnResultCallbackListener<LocalMedia?> {
+                activity!!.launchPicker(hour, minute, 1, object : OnResultCallbackListener<LocalMedia?> {
                     override fun onResult(result: ArrayList<LocalMedia?>?) {
                         val pos = getCurrentPosition()
                         val bean = adapter?.getItem(pos)

@@ -10,6 +10,7 @@ import android.os.Build
 import android.os.Process
 import android.provider.Settings
 import androidx.core.content.ContextCompat
+import ad.config.ShortcutPermissionChecker
 import com.gyf.immersionbar.OSUtils
 
 /** The permission checks of the floating views, the lock screen and the skin service. */
@@ -55,26 +56,15 @@ object PermissionChecker {
 
     private fun granted(context: Context, permission: String) =
         ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
-
-    /** A MIUI app-op (MIUI guards some actions with its own ops); null when it cannot be read. */
-    internal fun miuiOpMode(context: Context, op: Int): Int? = try {
-        val appOps = context.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
-        val check = AppOpsManager::class.java.getMethod(
-            "checkOpNoThrow", Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, String::class.java
-        )
-        check.invoke(appOps, op, Process.myUid(), context.packageName) as Int
-    } catch (e: Exception) {
-        null
-    }
 }
 
 /** MIUI's own permissions for starting screens from the background and showing on the lock screen. */
 object PopupPermissionChecker {
     @JvmStatic
     fun hasPopupPermission(context: Context): Boolean =
-        !OSUtils.isMIUI() || PermissionChecker.miuiOpMode(context, 10021) == AppOpsManager.MODE_ALLOWED
+        !OSUtils.isMIUI() || ShortcutPermissionChecker.miuiOpMode(context, 10021) == AppOpsManager.MODE_ALLOWED
 
     @JvmStatic
     fun hasLockScreenPermission(context: Context): Boolean =
-        !OSUtils.isMIUI() || PermissionChecker.miuiOpMode(context, 10020) == AppOpsManager.MODE_ALLOWED
+        !OSUtils.isMIUI() || ShortcutPermissionChecker.miuiOpMode(context, 10020) == AppOpsManager.MODE_ALLOWED
 }

@@ -1,6 +1,6 @@
 package app.service2
 
-import QQjh3Q.Callback
+import callback.Callback
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner

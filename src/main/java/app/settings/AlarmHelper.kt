@@ -7,7 +7,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import android.widget.RemoteViews
-import androidx.core.os.bundleOf
+import android.os.Bundle
 import app.widget3.WidgetLayout
 import com.talnovex.androidacts.implement_module_widget.R
 
@@ -27,10 +27,10 @@ object AlarmHelper {
     /** A click on the widget opens the app with the widget's time stamp and component id. */
     @JvmStatic
     fun setAlarm(context: Context, views: RemoteViews?, requestCode: Int, timeStamp: Any?, componentId: Any?) =
-        bindLaunch(context, views, requestCode, bundleOf(
-            WidgetLayout.WidgetExtras.TIME_STAMP to timeStamp?.toString(),
-            WidgetLayout.WidgetExtras.COMPONENT_ID to componentId?.toString()
-        ))
+        bindLaunch(context, views, requestCode, Bundle().apply {
+            putString(WidgetLayout.WidgetExtras.TIME_STAMP, timeStamp?.toString())
+            putString(WidgetLayout.WidgetExtras.COMPONENT_ID, componentId?.toString())
+        })
 
     @JvmStatic fun scheduleUpdate(context: Context, views: RemoteViews?, requestCode: Int, timeStamp: Any?, componentId: Any?) =
         setAlarm(context, views, requestCode, timeStamp, componentId)
@@ -44,10 +44,10 @@ object AlarmHelper {
     /** A click on an empty widget opens the app with the widget's type and id. */
     @JvmStatic
     fun scheduleWidgetUpdate(context: Context, views: RemoteViews?, requestCode: Int, widgetType: Int, widgetId: Int) =
-        bindLaunch(context, views, requestCode, bundleOf(
-            WidgetLayout.WidgetExtras.WIDGET_TYPE to widgetType,
-            AppWidgetManager.EXTRA_APPWIDGET_ID to widgetId
-        ))
+        bindLaunch(context, views, requestCode, Bundle().apply {
+            putInt(WidgetLayout.WidgetExtras.WIDGET_TYPE, widgetType)
+            putInt(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId)
+        })
 
     /** A click on the widget opens the url. */
     @JvmStatic
@@ -61,16 +61,17 @@ object AlarmHelper {
     fun updateAlarm(context: Context, timeStamp: Any?, componentId: Any?, widgetType: Int, fromType: Int) {
         val actions = WidgetLayout.ProviderActions
         for (action in listOf(actions.PROVIDER_22_UPDATE, actions.PROVIDER_42_UPDATE, actions.PROVIDER_44_UPDATE)) {
-            context.sendBroadcast(Intent(action).setPackage(context.packageName).putExtras(bundleOf(
-                WidgetLayout.WidgetExtras.TIME_STAMP to timeStamp?.toString(),
-                WidgetLayout.WidgetExtras.COMPONENT_ID to componentId?.toString(),
-                WidgetLayout.WidgetExtras.WIDGET_TYPE to widgetType,
-                WidgetLayout.WidgetExtras.FROM_TYPE to fromType
-            )))
+            context.sendBroadcast(
+                Intent(action).setPackage(context.packageName)
+                    .putExtra(WidgetLayout.WidgetExtras.TIME_STAMP, timeStamp?.toString())
+                    .putExtra(WidgetLayout.WidgetExtras.COMPONENT_ID, componentId?.toString())
+                    .putExtra(WidgetLayout.WidgetExtras.WIDGET_TYPE, widgetType)
+                    .putExtra(WidgetLayout.WidgetExtras.FROM_TYPE, fromType)
+            )
         }
     }
 
-    private fun bindLaunch(context: Context, views: RemoteViews?, requestCode: Int, extras: android.os.Bundle) {
+    private fun bindLaunch(context: Context, views: RemoteViews?, requestCode: Int, extras: Bundle) {
         val intent = context.packageManager.getLaunchIntentForPackage(context.packageName) ?: return
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtras(extras)
         views?.setOnClickPendingIntent(R.id.default_main, PendingIntent.getActivity(context, requestCode, intent, getFlags()))

@@ -9,7 +9,7 @@ import android.os.Looper
 import android.view.KeyEvent
 import androidx.core.os.bundleOf
 import androidx.lifecycle.Lifecycle
-import appinit.AdConfigHelper
+import ad.config.AdConfigHelper
 import appinit.PrivacyHelper
 import appinit.SdkInitHelper
 import aspect.SingleClick
@@ -40,7 +40,7 @@ import home.HomeRouter
 import login.LoginRouter
 import me.charity.core.bean.EventBusMessageEvent
 import navigation.Navigator
-import presenter.SplashPresenter
+import app.splash.presenter.SplashPresenter
 import thirdparty.ThirdSdkInitializer
 import toast.ToastUtils2
 import user.UserHelper
@@ -251,7 +251,7 @@ class SplashActivity : Hilt_SplashActivity<CsActivitySplashBinding, SplashContra
         // the ad. A null spaceId falls back to the default id.
         showSplashAd = AppConfig.isShowSplashAd()
         var splashID = "YOUR_SPLASH_CODE_ID"
-        val bean: ADSenceConfigBean? = AdConfigHelper.getSceneConfig("gromoreSplash", "spashCodeLaunch")
+        val bean: ADSenceConfigBean? = AdConfigHelper.loadAdConfig("gromoreSplash", "spashCodeLaunch")
         if (bean != null) {
             showSplashAd = bean.status == 1
             splashID = bean.spaceId ?: "YOUR_SPLASH_CODE_ID"

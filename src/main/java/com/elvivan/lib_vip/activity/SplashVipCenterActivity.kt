@@ -9,7 +9,7 @@ import app.route.AppNameResolver
 import app.route.ImageLoader
 import app.servicecenter2.getMobClickAgentService
 import app.user.UserInfoManager
-import mvp.SubscribePresenter
+import app.vip.SubscribePresenter
 import contract.SubscribeContract
 import android.content.Intent
 import android.net.Uri

@@ -41,7 +41,7 @@ import app.media.SwitchConfigManager
 
 import inject.Inject
 
-import adconfig.AdConfigProvider
+import com.elvivan.export_module_servicecenter.provider.ADConfigProvider
 
 import feedad.FeedAdLoader
 
@@ -216,7 +216,7 @@ class ReloadingSpecialDetailsActivity :
     fun loadAdAt(position: Int) {
         //берем adsence
         var appId = "YOUR_AD_SPACE_ID"
-        val adConfig = AdConfigProvider.getAdConfig("gromoreVerFeed", "collectionList")
+        val adConfig = ADConfigProvider.getAdSenceConfig("gromoreVerFeed", "collectionList")
         val form = adConfig?.spaceId
         // Without a configured spaceId, the default appId is kept.
         if (form != null) {

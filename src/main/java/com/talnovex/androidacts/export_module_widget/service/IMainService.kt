@@ -1,6 +1,6 @@
 package com.talnovex.androidacts.export_module_widget.service
 
-import common.Callback
+import callback.Callback
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner

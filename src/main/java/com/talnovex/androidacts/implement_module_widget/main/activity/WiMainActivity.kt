@@ -44,7 +44,11 @@ import tab.OnTabItemClickListener
 import ui.contract.MainContract
 import ad.config.AdConfigHelper
 import ad.config.AppUpdateCallback
-import ad.config.AppUpgradeHelper
+import ad.config.checkUpdate
+import ad.config.dismissUpgradeDialog
+import ad.config.getNotificationManager
+import ad.config.showDownloadNotification
+import ad.config.showUpgradeDialog
 import ad.config.FloatingViewHelper
 import ad.config.GuideDialogHelper
 import ad.config.InterstitialAdController
@@ -123,14 +127,14 @@ class WiMainActivity : Hilt_WiMainActivity<WiActivityMainBinding, MainContract.V
     }
 
     fun checkAppUpdate() {
-        AppUpgradeHelper.checkUpdate(this, object : AppUpdateCallback {
+        checkUpdate(this, object : AppUpdateCallback {
             override fun onUpdate(update: AppUpdate) {
-                AppUpgradeHelper.showUpgradeDialog(update, object : UpdateCallback {
+                showUpgradeDialog(update, object : UpdateCallback {
                     override fun onError(e: Throwable?) {
                         // On a failed download the dialog is dismissed and its fragment removed,
                         // and the notification shows the error.
-                        AppUpgradeHelper.dismissUpgradeDialog()
-                        AppUpgradeHelper.showDownloadNotification(this@WiMainActivity, "下载错误", -1)
+                        dismissUpgradeDialog()
+                        showDownloadNotification(this@WiMainActivity, "下载错误", -1)
                         ToastUtils.showShort("安装包下载错误")
                         FragmentUtils.remove(AppUpgradeDialogFragment.getInstance())
                     }
@@ -138,19 +142,19 @@ class WiMainActivity : Hilt_WiMainActivity<WiActivityMainBinding, MainContract.V
                     override fun onStart() {
                         // Any earlier download notification is cleared before the start
                         // notification. -1 is passed where no progress value applies.
-                        AppUpgradeHelper.getNotificationManager(this@WiMainActivity).cancelAll()
-                        AppUpgradeHelper.showDownloadNotification(this@WiMainActivity, "开始下载", -1)
+                        getNotificationManager(this@WiMainActivity).cancelAll()
+                        showDownloadNotification(this@WiMainActivity, "开始下载", -1)
                     }
 
                     override fun onUpdate(url: String?, update: AppUpdate?) {
-                        AppUpgradeHelper.getNotificationManager(this@WiMainActivity).cancelAll()
+                        getNotificationManager(this@WiMainActivity).cancelAll()
                         // Called when the package is ready: notifications are cleared and
                         // installation is handed to the dialog fragment.
                         AppUpgradeDialogFragment.newInstance(null).installApk(this@WiMainActivity, update)
                     }
 
                     override fun onProgress(progress: Int, totalSize: Long) {
-                        AppUpgradeHelper.showDownloadNotification(this@WiMainActivity, "下载中", progress)
+                        showDownloadNotification(this@WiMainActivity, "下载中", progress)
                     }
                 })
             }

@@ -43,7 +43,8 @@ import app.member.gate.VipActionGate
 import member.MemberPayHelper
 import pay.PayResultCallback
 import app.floating.PermissionChecker
-import app.picker.PictureLauncher
+import app.picker.isSizeWithinLimit
+import app.picker.startPicker
 import app.picker.PictureParams
 import player.VodPlayer
 import app.wallpaper2.PlaceholderPresenter
@@ -274,7 +275,7 @@ class WiSkinDetailFragment : Hilt_WiSkinDetailFragment<WiFragmentSkinDetailBindi
     private fun showRewardAd(dialogOption: Int) {
         PermissionRequester.request(activity?.supportFragmentManager!!, object : PermissionRequester.Callback {
             override fun success() {
-                PictureLauncher.launch(PictureParams.Builder(activity!!)
+                startPicker(PictureParams.Builder(activity!!)
                         .setCropWidth(252)
                         .setCropHeight(502)
                         .setMaxSelectNum(1)
@@ -435,7 +436,7 @@ class WiSkinDetailFragment : Hilt_WiSkinDetailFragment<WiFragmentSkinDetailBindi
 
     private fun isWithinSizeLimit(result: LocalMedia?): Boolean {
         // 41943040 bytes is 40 × 1024 × 1024, matching the 40M message shown to the user.
-        return PictureLauncher.isSizeAllowed(result?.size ?: 0L, 41943040L)
+        return isSizeWithinLimit(result?.size ?: 0L, 41943040L)
     }
 
     private fun switchPage(position: Int) {

@@ -22,7 +22,7 @@ import edit.EditTextHelper
 import app.route.fragmentFromActivity
 import app.route.setVisible
 import keyboard.InputMethodHelper
-import presenters.SearchPresenter
+import app.widget.edit.SearchPresenter
 import watcher.TextWatcherHelper
 
 /**

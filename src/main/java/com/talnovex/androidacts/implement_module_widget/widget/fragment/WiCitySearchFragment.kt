@@ -14,7 +14,7 @@ import app.location.LocationListener
 import app.route.setVisible
 import ui.contract.CityContract
 import viewbinding.bind
-import presenter.CityPresenter
+import app.widget.edit.CityPresenter
 import watcher.SimpleTextWatcher
 import com.blankj.utilcode.util.mjQQQp0P_2
 import com.blankj.utilcode.util.ToastUtils

@@ -4,7 +4,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import ad.config.AdConfigHelper
 import android.view.View
 import app.route.setVisible
-import presenter.SearchPresenter
+import app.widget.edit.SearchPresenter
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ResourceUtils

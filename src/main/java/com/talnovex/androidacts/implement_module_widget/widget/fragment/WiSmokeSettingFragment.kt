@@ -1,7 +1,7 @@
 package com.talnovex.androidacts.implement_module_widget.widget.fragment
 
 import app.battery.BizSettings
-import util.DateUtils
+import app.battery.DateUtils2
 import app.service.WidgetDbHelper
 import app.settings.ViewUtils
 import dagger.hilt.android.AndroidEntryPoint
@@ -391,14 +391,14 @@ class WiSmokeSettingFragment : Hilt_WiSmokeSettingFragment<WiFragmentSmokeSettin
         viewBinding!!.layoutSmoke.setOnClickListener(this)
 
         // 获取当前日期并与缓存中的日期比较，以确定是否需要重置吸烟计数器
-        val today = DateUtils.getTodayDate()
+        val today = DateUtils2.getTodayDate()
         val smokeTimeStr = BizSettings.smokeTime
         // A blank stamp means no earlier visit was recorded. In every branch, today is stored as
         // the stamp at the end of initView.
         if (!smokeTimeStr.isBlank()) {
-            val smokeTime = DateUtils.parseDate(today)
-            val smokeTimeDate = DateUtils.parseDate(smokeTimeStr)
-            val dayNum = DateUtils.daysBetween(smokeTime, smokeTimeDate)
+            val smokeTime = DateUtils2.parseDate(today)
+            val smokeTimeDate = DateUtils2.parseDate(smokeTimeStr)
+            val dayNum = DateUtils2.daysBetween(smokeTime, smokeTimeDate)
             // On the same day the saved totals are shown. On any other day the in-memory defaults
             // ("0", "0.0", "0.00") overwrite the saved totals, which resets the day's counters.
             // Widgets are then refreshed.

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.battery.MemberManager
 import app.member.gate.VipStateChecker
 import app.route.navigateFragmentAndFinish
-import presenter.ChildListPresenter
+import app.widget.edit.ChildListPresenter
 import ad.config.FloatingViewHelper
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
-import app.color.ColorValidator
+import app.color.checkColorCount
 import app.listener.ActionListener
 import com.blankj.utilcode.util.mjQQQp0P_2
 import com.talnovex.androidacts.implement_module_widget.R
@@ -153,7 +153,7 @@ class WiBackGroundSelector@JvmOverloads constructor(
      * De-select all color options.
      */
     fun clearSelection() {
-        ColorValidator.checkItems(colors)
+        checkColorCount(colors)
         // each item adds one child, so the child index is also the item index.
         for (i in itemStartIndex until childCount) {
             val child = getChildAt(i) as WiBorderAndBgView
@@ -166,7 +166,7 @@ class WiBackGroundSelector@JvmOverloads constructor(
      * Selects the color options whose color equals the given one.
      */
     fun updateSelectionByColor(color: Int) {
-        ColorValidator.checkItems(colors)
+        checkColorCount(colors)
         for (index in itemStartIndex until childCount) {
             val child = getChildAt(index) as WiBorderAndBgView
             // Compares parsed ARGB ints, so color must include alpha: white is 0xFFFFFFFF, not

@@ -11,7 +11,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.View
-import app.color.ColorValidator
+import app.color.checkColorSymbol
 import com.blankj.utilcode.util.hhhhh0xjpP_2
 import com.blankj.utilcode.util.mjQQQp0P_2
 import com.talnovex.androidacts.implement_module_widget.R
@@ -80,7 +80,7 @@ class WiBorderAndBgView @JvmOverloads constructor(
         iconSrcRect = Rect(0, 0, mjQQQp0P_2.xxxjQhQ2x(21f), mjQQQp0P_2.xxxjQhQ2x(21f))
         // defaultStr must be non-null, so the overloads that omit it throw here. Color.parseColor
         // also throws on a string it cannot parse.
-        ColorValidator.checkColorSymbol(this.color!!)
+        checkColorSymbol(this.color!!)
         fillPaint!!.color = Color.parseColor(this.color)
         radius = TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP,

@@ -5,9 +5,8 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
-import app.color.ColorValidator
+import app.color.checkBorderCount
 import app.listener.ResultListener
-import lists.ItemLists
 import com.blankj.utilcode.util.mjQQQp0P_2
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditItemProPertyInfo
@@ -100,7 +99,7 @@ class WiBorderSelector : LinearLayout {
     //刷选指定选中的BorderView
     fun refreshSelection(color: Int) {
         // Validation runs before any child is touched.
-        ColorValidator.checkBorderCount(ItemLists.of(colors))
+        checkBorderCount(colors)
         // Only color children are compared, by their color value. The function buttons are
         // skipped.
         for (index in startIndex until childCount) {
@@ -110,7 +109,7 @@ class WiBorderSelector : LinearLayout {
 
     //清除所有BorderView的选中状态
     fun clearSelection() {
-        ColorValidator.checkBorderCount(ItemLists.of(colors))
+        checkBorderCount(colors)
         for (index in startIndex until childCount) {
             (getChildAt(index) as WiBorderAndBgView).inSelect = false
             colors[index].selected = "0"

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
-import app.color.ColorValidator
+import app.color.checkColorCount
 import app.listener.Reloadable
 import app.listener.SelectListener
 import com.blankj.utilcode.util.mjQQQp0P_2
@@ -37,7 +37,7 @@ class WiColorSelector : LinearLayout, Reloadable {
      * they are.
      */
     override fun reload() {
-        ColorValidator.checkColorCount(colors)
+        checkColorCount(colors)
         for (index in startIndex until childCount) {
             (getChildAt(index) as WiColorView).reload()
         }
@@ -94,14 +94,14 @@ class WiColorSelector : LinearLayout, Reloadable {
 
     fun refreshSelection(color: Int) {
         // Validation runs before the color children are compared by value.
-        ColorValidator.checkColorCount(colors)
+        checkColorCount(colors)
         for (index in startIndex until childCount) {
             (getChildAt(index) as WiColorView).setInSelect((getChildAt(index) as WiColorView).color == color)
         }
     }
 
     fun clearSelection() {
-        ColorValidator.checkColorCount(colors)
+        checkColorCount(colors)
         for (index in startIndex until childCount) {
             (getChildAt(index) as WiColorView).setInSelect(false)
             colors[index].selected = "0"

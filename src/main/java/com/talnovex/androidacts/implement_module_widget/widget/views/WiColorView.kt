@@ -10,7 +10,7 @@ import android.graphics.Rect
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.View
-import app.color.ColorValidator
+import app.color.checkColorSymbol
 import app.listener.Reloadable
 import com.blankj.utilcode.util.hhhhh0xjpP_2
 import com.blankj.utilcode.util.mjQQQp0P_2
@@ -58,7 +58,7 @@ class WiColorView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         srcRect = Rect(0, 0, mjQQQp0P_2.xxxjQhQ2x(21f), mjQQQp0P_2.xxxjQhQ2x(21f))
         // defaultStr must be non-null: the assertion throws before the paint gets a color, and
         // parseColor throws on an unparseable string.
-        ColorValidator.checkColorSymbol(colorString!!)
+        checkColorSymbol(colorString!!)
         fillPaint!!.color = Color.parseColor(colorString)
         strokeWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1f, resources.displayMetrics)
     }

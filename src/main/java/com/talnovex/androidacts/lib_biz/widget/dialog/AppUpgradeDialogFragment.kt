@@ -24,7 +24,7 @@ import download.DownloadProgress
 import app.route.setGone
 import app.route.setVisible
 import http.HttpClient
-import dialog.launch.DialogHolder
+import dialog.launch.holder
 import upgrade.AppStorage
 import viewbinding.ViewBindings
 
@@ -109,19 +109,19 @@ class AppUpgradeDialogFragment : BaseDialogFragment() {
 
         jjhP20jPh_2.xxxjQhQ2x(apkPath)
 
-        DialogHolder.holder?.onStart()
+        holder?.onStart()
 
         HttpClient
             .create(appUpdate?.url)
             .savePath(apkPath)
             .onProgress { progress: DownloadProgress ->
-                DialogHolder.holder?.onProgress(progress.progress(), progress.total())
+                holder?.onProgress(progress.progress(), progress.total())
                 updateProgress(progress.progress())
             }.subscribe(
                 { s2: String ->
-                    DialogHolder.holder?.onUpdate(s2, appUpdate)
+                    holder?.onUpdate(s2, appUpdate)
                 }
-            ) { t: Throwable -> DialogHolder.holder?.onError(t) }
+            ) { t: Throwable -> holder?.onError(t) }
     }
 
     fun isApkDownloaded(): Boolean {

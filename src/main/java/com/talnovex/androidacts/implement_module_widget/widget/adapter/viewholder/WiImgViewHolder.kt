@@ -3,7 +3,7 @@ package com.talnovex.androidacts.implement_module_widget.widget.adapter.viewhold
 import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.picker.PictureLauncher
+import app.picker.launchPicker
 import app.viewbinding.ViewBindings2
 import app.widget3.WidgetLayout
 import com.blankj.utilcode.util.ToastUtils
@@ -85,8 +85,7 @@ class WiImgViewHolder(view: View, context: Context) : WiDownBaseViewHolder<WiEdi
                     override fun success() {
                         // Remaining slots under the 10-image cap. For example, with 3 already
                         // chosen the picker allows up to 7; the check above keeps this at least 1.
-                        PictureLauncher.launchPicker(
-                            context,
+                        context.launchPicker(
                             imageWidth,
                             imageHeight,
                             10 - mediaList.size,

@@ -6,7 +6,7 @@ import android.graphics.drawable.ColorDrawable
 import android.view.View
 import androidx.appcompat.content.res.AppCompatResources
 import app.route.setVisible
-import settings.DateUtils
+import app.settings.DateUtils2
 import app.settings.FontLoader
 import app.settings.TypefaceUtils
 import viewbinding.ViewBindings
@@ -230,8 +230,8 @@ class WiWorkersMHolder(
         val hour = parts[0].toInt()
         val minute = parts[1].toInt()
         // 使用当前年月日作为基础
-        return DateUtils.toMillis(
-            DateUtils.currentYear, DateUtils.currentMonth, DateUtils.currentDay,
+        return DateUtils2.toMillis(
+            DateUtils2.getCurrentYear(), DateUtils2.getCurrentMonth(), DateUtils2.getCurrentDay(),
             hour, minute, 0
         )
     }
@@ -241,7 +241,7 @@ class WiWorkersMHolder(
      */
     private fun isTodayInList(timeList: List<Int>): Boolean {
         // An empty list always gives false, so the rest state is shown.
-        val today = DateUtils.currentDayOfWeek
+        val today = DateUtils2.getCurrentDayOfWeek()
         for (i in Calendar.SUNDAY..Calendar.SATURDAY) {
             if (timeList.contains(today)) return true
         }
@@ -282,7 +282,7 @@ class WiWorkersMHolder(
      * 更新显示逻辑
      */
     private fun updateDisplay(b: WiItemMigrantWorkersTabBinding, info: WiEditUpInfo) {
-        val now = DateUtils.now()
+        val now = DateUtils2.now()
         val isWorkday = isTodayInList(weekdayNumbers)
         val onLine = parseTimeToMillis(onLineTime)
         val offLine = parseTimeToMillis(offLineTime)
@@ -293,7 +293,7 @@ class WiWorkersMHolder(
             // 正在上班，显示下班倒计时
             val diff = TimeUtils.getTimeSpan(offLine, now, 1000)
             b.tvLabel.text = "距离下班："
-            b.chronometer.text = DateUtils.formatClock(diff)
+            b.chronometer.text = DateUtils2.formatClock(diff)
             // isWorking must be set before updateStyleIcon below, because the icon choice reads
             // it.
             isWorking = true
