@@ -1,5 +1,10 @@
 package app.config
 
+import app.media.SwitchConfigManager
+import app.user.UserInfoManager
+import com.dylanc.mmkv.MMKVOwner
+import com.dylanc.mmkv.mmkvBool
+import com.tencent.mmkv.MMKV
 import config.ConfigStore
 
 /**
@@ -11,9 +16,38 @@ class AppConfig {
     private var vipActivityRoutePath: String? = null
     private var hotSplashRoute: String? = null
 
-    companion object {
+    /**
+     * The app-wide switches the launch screens read: most come from the remote switch config and
+     * the user state; the first-launch flag is kept here.
+     */
+    companion object : MMKVOwner("CS_AppConfig") {
+        override val kv: MMKV = MMKV.mmkvWithID(mmapID, MMKV.MULTI_PROCESS_MODE)
+
         @Volatile
         private var instance: AppConfig? = null
+
+        @JvmStatic
+        var isFirstLaunch by mmkvBool(true)
+
+        @JvmStatic fun getInstance(): AppConfig = sharedInstance()
+
+        @JvmStatic val guideAutoSkipSec: Int get() = SwitchConfigManager.guideAutoSkipSec
+        @JvmStatic fun isGuideLastPageAutoSkipSec(): Boolean = SwitchConfigManager.guideLastPageAutoSkipSec
+        @JvmStatic fun isConfigReady(): Boolean = SwitchConfigManager.configReady
+        @JvmStatic fun allowScreenshot(): Boolean = SwitchConfigManager.isScreenRecordingOn
+        @JvmStatic fun allowScreenRecord(): Boolean = SwitchConfigManager.isKolScreenRecordingOn
+        @JvmStatic fun isShowSplashAd(): Boolean = SwitchConfigManager.isDefaultADShow
+        @JvmStatic fun isFaceFunctionEnabled(): Boolean = SwitchConfigManager.isReloadingShow
+        @JvmStatic fun isLogin(): Boolean = UserInfoManager.isLogin
+        /** Tourist login method 3 means a login is required at start. */
+        @JvmStatic fun isNeedLogin(): Boolean = SwitchConfigManager.touristLoginMethod == 3
+
+        /** Ad slot ids to preload, each a JSON array of strings. */
+        @JvmStatic val adSlotInterstitialFullList: String? get() = SwitchConfigManager.groMoreInterstitialFullPreloadList
+        @JvmStatic val adSlotHorizontalNativeList: String? get() = SwitchConfigManager.groMoreHorizontalFeedPreloadList
+        @JvmStatic val adSlotVerticalNativeList: String? get() = SwitchConfigManager.groMoreVerticalFeedPreloadList
+        @JvmStatic val adUserId: String get() = UserInfoManager.userId.toString()
+        @JvmStatic val adUserData: String get() = ConfigStore.getMediaExtra()
 
         @JvmStatic
         fun sharedInstance(): AppConfig {
@@ -92,5 +126,8 @@ class AppConfig {
     fun getHotSplashRoute(): String {
         return hotSplashRoute!!
     }
+
+    /** The install channel, as configured. */
+    fun getAppChannel(): String = ConfigStore.channel
 
 }

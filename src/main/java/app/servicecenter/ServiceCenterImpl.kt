@@ -21,15 +21,15 @@ class ServiceCenterImpl : IServiceCenter {
     override fun init(context: Context?) {}
 
     override fun getChannelId(): String {
-        return AppConfig.getInstance().appChannel
+        return AppConfig.getInstance().getAppChannel()
     }
 
     override fun getServerUrl(): String {
-        return AppConfig.getInstance().vipActivityRoutePath
+        return AppConfig.getInstance().getVipActivityRoutePath()
     }
 
     override fun getAppKey(): String {
-        return AppConfig.getInstance().hotSplashRoute
+        return AppConfig.getInstance().getHotSplashRoute()
     }
 
     override fun initAnalytics(

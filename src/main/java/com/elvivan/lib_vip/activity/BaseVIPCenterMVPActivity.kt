@@ -54,7 +54,7 @@ import app.vip.VipSubscribePresenter
 import app.servicecenter2.getMobClickAgentService
 import toast.showToast
 import app.user.UserInfoManager
-import utils.AppConfigManager
+import app.media.SwitchConfigManager
 import app.media.MaskedPhoneGenerator
 import app.media.ShortcutHelper
 import java.util.Random
@@ -405,7 +405,7 @@ abstract class BaseVIPCenterMVPActivity<VB : ViewBinding, V : BaseView, P : Base
     override fun memberUpgradeSuccess() {
         // A tourist in vip mode 1 gets the mobile login popup before the page finishes. Otherwise
         // it finishes with RESULT_OK.
-        if (UserInfoManager.isTourist && AppConfigManager.mTouristVipMode == 1) {
+        if (UserInfoManager.isTourist && SwitchConfigManager.touristLoginMethod == 1) {
             showOpenSuccessDialog()
         } else {
             finishWithResult(true)
@@ -418,7 +418,7 @@ abstract class BaseVIPCenterMVPActivity<VB : ViewBinding, V : BaseView, P : Base
         ShortcutHelper.removeAllShortcuts(this)
         UserInfoManager.isMember = true
         showSuccess("签约成功")
-        if (UserInfoManager.isTourist && AppConfigManager.mTouristVipMode == 1) {
+        if (UserInfoManager.isTourist && SwitchConfigManager.touristLoginMethod == 1) {
             showOpenSuccessDialog()
         } else {
             finishWithResult(true)
@@ -431,7 +431,7 @@ abstract class BaseVIPCenterMVPActivity<VB : ViewBinding, V : BaseView, P : Base
         ShortcutHelper.removeAllShortcuts(this)
         UserInfoManager.isMember = true
         showSuccess("开通成功")
-        if (UserInfoManager.isTourist && AppConfigManager.mTouristVipMode == 1) {
+        if (UserInfoManager.isTourist && SwitchConfigManager.touristLoginMethod == 1) {
             showOpenSuccessDialog()
         } else {
             finishWithResult(true)
@@ -471,7 +471,7 @@ abstract class BaseVIPCenterMVPActivity<VB : ViewBinding, V : BaseView, P : Base
             return
         }
 
-        vipCenterBean.forEach { it.dataType = AppConfigManager.mShowVipCenterStyle }
+        vipCenterBean.forEach { it.dataType = SwitchConfigManager.vipGoodsShowStyle }
 
         if (!goodsList.isEmpty()) goodsList.clear()
         goodsList.addAll(vipCenterBean)
@@ -525,11 +525,11 @@ abstract class BaseVIPCenterMVPActivity<VB : ViewBinding, V : BaseView, P : Base
                 recyclerView.adapter = adapter
                 // Style 1 uses a 17dp start and item spacing. Other styles use a 23dp start and
                 // 20dp between items.
-                val startSpace = if (AppConfigManager.mShowVipCenterStyle == 1)
+                val startSpace = if (SwitchConfigManager.vipGoodsShowStyle == 1)
                     me.charity.core.R.dimen.dp_17
                 else
                     me.charity.core.R.dimen.dp_23
-                val itemSpace = if (AppConfigManager.mShowVipCenterStyle == 1)
+                val itemSpace = if (SwitchConfigManager.vipGoodsShowStyle == 1)
                     me.charity.core.R.dimen.dp_17
                 else
                     me.charity.core.R.dimen.dp_20
@@ -629,13 +629,13 @@ abstract class BaseVIPCenterMVPActivity<VB : ViewBinding, V : BaseView, P : Base
 
         // FLAG_SECURE blocks screenshots and screen recording unless one of the recording switches
         // is on.
-        if (!AppConfigManager.isScreenRecordingOn2() && !AppConfigManager.isKolScreenRecordingOn2()) {
+        if (!SwitchConfigManager.isScreenRecordingOn && !SwitchConfigManager.isKolScreenRecordingOn) {
             window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         }
 
         // In tourist mode 3, login must succeed before the page loads. A cancelled login finishes
         // with a cancelled result, and the early return stops the normal setup below.
-        if (UserInfoManager.isTourist && AppConfigManager.mTouristVipMode == 3) {
+        if (UserInfoManager.isTourist && SwitchConfigManager.touristLoginMethod == 3) {
 
             navigateForResult(
                 "/login/entrance/LoginActivity",

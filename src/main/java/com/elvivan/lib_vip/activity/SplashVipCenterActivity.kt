@@ -3,7 +3,7 @@ package com.elvivan.lib_vip.activity
 import dagger.hilt.android.AndroidEntryPoint
 import app.login.showMobileLoginPopup
 import app.media.ShortcutHelper
-import appconfig.getTouristLoginMethod2
+import app.media.SwitchConfigManager
 import app.pay.PayRequester
 import app.route.AppNameResolver
 import app.route.ImageLoader
@@ -224,7 +224,7 @@ class SplashVipCenterActivity :
         showSuccess("开通成功")
         // A tourist with login method 1 is shown the login popup first, and the page finishes with
         // RESULT_OK only after login. Everyone else finishes with RESULT_OK at once.
-        if (UserInfoManager.isTourist && getTouristLoginMethod2() == 1) {
+        if (UserInfoManager.isTourist && SwitchConfigManager.touristLoginMethod == 1) {
             startUserLogin()
         } else {
             setResultAndFinish(true)
@@ -244,7 +244,7 @@ class SplashVipCenterActivity :
         showSuccess("签约成功")
         // Same order as paySuccess: log the event, remove shortcuts, mark the user as member, then
         // log in or finish.
-        if (UserInfoManager.isTourist && getTouristLoginMethod2() == 1) {
+        if (UserInfoManager.isTourist && SwitchConfigManager.touristLoginMethod == 1) {
             startUserLogin()
         } else {
             setResultAndFinish(true)

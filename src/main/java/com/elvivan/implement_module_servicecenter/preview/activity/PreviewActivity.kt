@@ -24,7 +24,6 @@ import mp23Ppj.Q0phxh_2
 import p3j0pjh00.xxxjQhQ2x_2
 import app.preview.PreviewPresenter
 import app.route.AppNameResolver
-import screen.ScreenCaptureConfig
 import toast.ToastUtils2
 
 @AndroidEntryPoint
@@ -88,8 +87,8 @@ class PreviewActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Capture is blocked only when neither recording switch is on.
-        if (!ScreenCaptureConfig.isScreenRecordingOn2()) {
-            if (!ScreenCaptureConfig.isKolScreenRecordingOn2()) {
+        if (!SwitchConfigManager.isScreenRecordingOn) {
+            if (!SwitchConfigManager.isKolScreenRecordingOn) {
                 // 禁止截屏
                 window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
             }
