@@ -215,3 +215,9 @@ fun navigateAndFinish(activity: Activity, routePath: String, bundle: Bundle? = n
 @JvmName("fragmentFromActivityOf")
 fun fragmentFromActivity(activity: Activity, routePath: String, bundle: Bundle? = null): Fragment =
     activity.fragmentFromActivity(routePath, bundle)
+
+/** Opens the route; finishes this activity after it when isFinish is true. */
+fun Activity.navigateTo(routePath: String, bundle: Bundle? = null, isFinish: Boolean = false) =
+    navigateAndFinish(routePath, bundle, isFinish)
+
+fun Fragment.navigateTo(routePath: String, bundle: Bundle? = null) = navigateFragmentAndFinish(routePath, bundle)

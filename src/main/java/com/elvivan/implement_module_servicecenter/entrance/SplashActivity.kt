@@ -36,10 +36,9 @@ import app.config.AppConfig
 import contract.SplashContract
 import dagger.hilt.android.AndroidEntryPoint
 import app.route.gone
-import home.HomeRouter
-import login.LoginRouter
+import app.login.openLogin
 import me.charity.core.bean.EventBusMessageEvent
-import navigation.Navigator
+import app.route.navigateTo
 import app.splash.presenter.SplashPresenter
 import thirdparty.ThirdSdkInitializer
 import toast.ToastUtils2
@@ -136,7 +135,7 @@ class SplashActivity : Hilt_SplashActivity<CsActivitySplashBinding, SplashContra
 
     @SingleClick
     private fun startAgreementActivity(type: Int) {
-        Navigator.navigate(this, "/servicecenter/entrance/AgreementActivity", bundleOf("type" to type))
+        navigateTo("/servicecenter/entrance/AgreementActivity", bundleOf("type" to type))
     }
 
     @SingleClick
@@ -282,7 +281,7 @@ class SplashActivity : Hilt_SplashActivity<CsActivitySplashBinding, SplashContra
                 // Marks that another page was opened, so onResume sends the user home on return
                 // when there is no ad.
                 hasNavigated = true
-                Navigator.navigate(this, "/vip/VipCenterActivity", bundleOf("orderFrom" to "splash_page"))
+                navigateTo("/vip/VipCenterActivity", bundleOf("orderFrom" to "splash_page"))
             } else if (!showSplashAd) {
                 goHome()
             }
@@ -290,7 +289,7 @@ class SplashActivity : Hilt_SplashActivity<CsActivitySplashBinding, SplashContra
         }
         if (!UserHelper.isVip()) {
             hasNavigated = true
-            Navigator.navigate(this, realRoutePath, bundleOf("orderFrom" to "splash_page"))
+            navigateTo(realRoutePath, bundleOf("orderFrom" to "splash_page"))
         } else if (!showSplashAd) {
             goHome()
         }
@@ -298,7 +297,7 @@ class SplashActivity : Hilt_SplashActivity<CsActivitySplashBinding, SplashContra
 
     private fun goHome() {
         preloadAds()
-        Navigator.navigate(this, HomeRouter.getInstance().getHomePath(), isFinish = true)
+        navigateTo(AppConfig.getInstance().getMainActivityRoute(), isFinish = true)
     }
 
     private fun preloadAds() {
@@ -338,7 +337,7 @@ class SplashActivity : Hilt_SplashActivity<CsActivitySplashBinding, SplashContra
     }
 
     override fun toLogin() {
-        LoginRouter.toLogin(this)
+        openLogin()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -431,9 +430,7 @@ class SplashActivity : Hilt_SplashActivity<CsActivitySplashBinding, SplashContra
             filterList = list.filterTo(ArrayList()) { !AuthConstant.isFace(it.functionId) }
         }
         hasNavigated = true
-        Navigator.navigate(
-            this,
-            "/servicecenter/entrance/GuidePageActivity",
+        navigateTo("/servicecenter/entrance/GuidePageActivity",
             bundleOf("guidePageList" to if (filterList.isNullOrEmpty()) list else filterList)
         )
     }

@@ -26,10 +26,9 @@ import config.ConfigHelper
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import ext.navigateTo
+import app.route.navigateTo
 import ext.playAnimation
 
-import home.startMainPage
 
 import javax.inject.Inject
 
@@ -38,7 +37,6 @@ import me.charity.core.frame.decoration.SpacesItemDecoration
 
 import network.get
 
-import router.AppRouteConfig
 
 import app.servicecenter2.getMobClickAgentService
 
@@ -46,7 +44,7 @@ import store.HomeFunctionStore
 
 import app.user.UserInfoManager
 
-import utils.createFragment
+import app.route.fragmentFromActivity
 import app.glide.loadImage
 import app.route.setGone
 
@@ -86,7 +84,7 @@ class GuidePageActivity : Hilt_GuidePageActivity<ActivityGuidePageBinding>() {
         if (guidePageBeans.isNullOrEmpty()) {
             // With no guide pages there is nothing to show, so go straight to the main route and
             // close this screen.
-            navigateTo(AppRouteConfig.instance.mainActivityRoute, isNeedFinish = true)
+            navigateTo(AppConfig.getInstance().getMainActivityRoute(), isFinish = true)
             return
         }
         initView()
@@ -144,11 +142,12 @@ class GuidePageActivity : Hilt_GuidePageActivity<ActivityGuidePageBinding>() {
                 val routePath = beans[0].realRoutePath
                 // 没有跳转路径，进入首页
                 if (routePath.isNullOrEmpty()) {
-                    startMainPage(
+                    navigateTo(
+                        AppConfig.getInstance().getMainActivityRoute(),
                         bundleOf(
                             "orderFrom" to "guide_page",
                             "isStartFromGuide" to true
-                        ), needCloseActivity = true
+                        ), isFinish = true
                     )
                     return@subscribe
                 }
@@ -196,7 +195,7 @@ class GuidePageActivity : Hilt_GuidePageActivity<ActivityGuidePageBinding>() {
 
             guidePageBeans!!.forEach {
                 fragments.add(
-                    this@GuidePageActivity.createFragment(
+                    this@GuidePageActivity.fragmentFromActivity(
                         "/servicecenter/entrance/GuidePageFragment",
                         bundleOf("guidePageBean" to it)
                     )

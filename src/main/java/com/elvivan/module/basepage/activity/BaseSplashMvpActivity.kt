@@ -41,7 +41,7 @@ import preload.AdPreloader
 import app.splash.presenter.SplashPresenter
 import privacy.PrivacyInitializeManager
 import reflect.GenericTypeHolder
-import router.navigateTo
+import app.route.navigateTo
 import app.servicecenter2.getMobClickAgentService
 import app.servicecenter2.getServiceCenter
 import app.servicecenter2.startWidgetModule

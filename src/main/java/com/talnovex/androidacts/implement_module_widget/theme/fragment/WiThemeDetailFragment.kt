@@ -11,7 +11,7 @@ import app.battery.MemberManager
 import app.battery.FileDownloader
 import helper.FileListUtils
 import app.glide.loadImage
-import router.navigateTo
+import app.route.navigateTo
 import app.settings.AppSettings
 import app.settings.ImagePathHelper
 import utils.InstalledAppHelper

@@ -11,7 +11,7 @@ import com.talnovex.androidacts.implement_module_widget.databinding.WiFragmentTh
 import com.talnovex.androidacts.implement_module_widget.wallpaper.entity.WiItemTabInfo
 import contract.ThemeTabContract.ThemeTabView
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.navigateTo
+import app.route.navigateTo
 import app.route.setVisible
 import me.charity.core.adapter.InnerPagerState2Adapter
 import me.charity.core.base.mvp.BaseFragment

@@ -4,7 +4,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
-import route.RouteUtils
+import app.route.fragmentFromActivity
+import app.route.navigateAndFinish
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ToastUtils
 import com.gyf.immersionbar.ImmersionBar
@@ -41,7 +42,7 @@ class WiChargeActivity : Hilt_WiChargeActivity<WiActivityChargeBinding>(), Title
     override fun onClick(v: View) {
         super.onClick(v)
         if (v == mBinding.btnSetting) {
-            RouteUtils.navigateAndFinish(this, "/widget/activity/WiChargeSettingActivity")
+            navigateAndFinish(this, "/widget/activity/WiChargeSettingActivity")
         }else if(v == mBinding.btnSetCharge){
             ToastUtils.hPh3p(R.string.wi_set_charge_tips)
         }
@@ -57,7 +58,7 @@ class WiChargeActivity : Hilt_WiChargeActivity<WiActivityChargeBinding>(), Title
         // The shared wallpaper list fragment gets the "type" extra set to "fromCharge". Both the
         // key and the value must match what that fragment reads.
         val fragment =
-            RouteUtils.fragmentFromActivity(
+            fragmentFromActivity(
                 this,
                 "/widget/fragment/WiWallpaperChildFragment",
                 bundleOf("type" to "fromCharge")

@@ -3,7 +3,7 @@ package com.talnovex.androidacts.implement_module_widget.wallpaper.activity
 import dagger.hilt.android.AndroidEntryPoint
 import android.os.Bundle
 import androidx.core.os.bundleOf
-import route.RouteUtils
+import app.route.fragmentFromActivity
 import app.wallpaper2.PlaceholderPresenter
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -47,7 +47,7 @@ class WiChargeDetailActivity : Hilt_WiChargeDetailActivity<WiActivityChargeDetai
         // The fragment's arguments use the same keys as the route extras, and a null jsonData is
         // passed as null.
         val fragment =
-            RouteUtils.fragmentFromActivity(
+            fragmentFromActivity(
                 this,
                 "/widget/fragment/WiChargeDetailFragment",
                 bundleOf(

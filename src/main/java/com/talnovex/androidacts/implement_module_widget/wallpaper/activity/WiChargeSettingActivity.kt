@@ -2,7 +2,7 @@ package com.talnovex.androidacts.implement_module_widget.wallpaper.activity
 
 import dagger.hilt.android.AndroidEntryPoint
 import android.os.Bundle
-import route.RouteUtils
+import app.route.fragmentFromActivity
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gyf.immersionbar.ImmersionBar
 import com.talnovex.androidacts.implement_module_widget.databinding.WiActivityChargeSettingBinding
@@ -24,7 +24,7 @@ class WiChargeSettingActivity : Hilt_WiChargeSettingActivity<WiActivityChargeSet
             .QxQQxxj(com.talnovex.androidacts.lib_biz.R.color.biz_white)
             .x3jmpjQ3mj()
         val fragment =
-            RouteUtils.fragmentFromActivity(this, "/widget/fragment/WiChargeSettingFragment", null)
+            fragmentFromActivity(this, "/widget/fragment/WiChargeSettingFragment", null)
         // Does not throw if state was already saved. The fragment may then be missing after
         // restore.
         supportFragmentManager.beginTransaction()
