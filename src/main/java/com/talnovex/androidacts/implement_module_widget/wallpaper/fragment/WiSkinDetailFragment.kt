@@ -34,7 +34,7 @@ import com.talnovex.androidacts.lib_biz.widget.bannerview.transformer.ScaleInTra
 import com.talnovex.androidacts.lib_biz.widget.txvod.VideoView
 import dagger.hilt.android.AndroidEntryPoint
 import ad.config.AdRecordManager
-import ad.PermissionRequester
+import ad.config.PermissionHelper
 import ad.config.PermissionTipsHelper
 import ad.config.RewardAdController
 import adshow.AdShowListener
@@ -273,7 +273,7 @@ class WiSkinDetailFragment : Hilt_WiSkinDetailFragment<WiFragmentSkinDetailBindi
     }
 
     private fun showRewardAd(dialogOption: Int) {
-        PermissionRequester.request(activity?.supportFragmentManager!!, object : PermissionRequester.Callback {
+        PermissionHelper.requestStoragePermission(activity?.supportFragmentManager!!, object : PermissionHelper.PermissionCallback {
             override fun success() {
                 startPicker(PictureParams.Builder(activity!!)
                         .setCropWidth(252)

@@ -14,7 +14,7 @@ import com.talnovex.androidacts.implement_module_widget.databinding.WiItemEditIm
 import com.talnovex.androidacts.implement_module_widget.widget.adapter.itemAdapter.WiItemImgAdapter
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditDataListInfo
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiTypeInfo
-import permission.PermissionHelper
+import ad.config.PermissionHelper
 import h3m0xpxjP.hhhhh0xjpP_2
 import h3m0xpxjP.m2Pjx3_2
 
