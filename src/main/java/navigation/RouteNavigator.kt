@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.app.ActivityOptionsCompat
 import androidx.fragment.app.Fragment
-import router.Injector
+import com.alibaba.android.arouter.launcher.ARouter
 import transition.PostcardDecorator
 
 // 路由导航扩展方法，支持共享元素转场以及从 Fragment、Activity、View 发起跳转
@@ -22,7 +22,7 @@ fun Fragment.navigateWithSharedElement(routePath: String, bundle: Bundle? = null
     // Unlike the other helpers, navigation is given the activity here.
     PostcardDecorator
         .decorate(
-            Injector.getInstance()
+            ARouter.getInstance()
                 .build(routePath)
                 .with(bundle)
                 .withOptionsCompat(options),
@@ -39,7 +39,7 @@ fun Fragment.navigateFromFragment(
     // view is the fragment's root view and is null outside its view lifecycle.
     PostcardDecorator
         .decorate(
-            Injector.getInstance()
+            ARouter.getInstance()
                 .build(routePath)
                 .with(bundle),
             view
@@ -54,7 +54,7 @@ fun Fragment.navigateFromFragment(
 
 fun Activity.navigateFromActivity(routePath: String, bundle: Bundle? = null, finishActivity: Boolean = false) {
     PostcardDecorator.decorate(
-        Injector.getInstance()
+        ARouter.getInstance()
             .build(routePath)
             .with(bundle),
         window.decorView
@@ -68,7 +68,7 @@ fun Activity.navigateFromActivity(routePath: String, bundle: Bundle? = null, fin
 
 fun View.navigateFromView(routePath: String, bundle: Bundle? = null) {
     PostcardDecorator.decorate(
-        Injector.getInstance()
+        ARouter.getInstance()
             .build(routePath)
             .with(bundle),
         this

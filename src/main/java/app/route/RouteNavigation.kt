@@ -13,50 +13,50 @@ import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.facade.template.IProvider
 import com.chad.library.adapter.base.BaseQuickAdapter
 import launcher.ActivityLauncher
-import router.Injector
-import routing.PostcardCompleter
+import com.alibaba.android.arouter.launcher.ARouter
+import com.alibaba.android.arouter.core.LogisticsCenter
 
 /*
     默认跳转
  */
 fun Context.navigateFromContext(routePath: String, bundle: Bundle? = null) {
-    Injector.getInstance().build(routePath).with(bundle).navigation()
+    ARouter.getInstance().build(routePath).with(bundle).navigation()
 }
 
 /**
  * Throws ClassCastException if the route yields null or anything that is not a Fragment.
  */
 fun Fragment.navigateFragmentFromFragment(routePath: String, bundle: Bundle? = null): Fragment =
-    Injector.getInstance().build(routePath).with(bundle).navigation() as Fragment
+    ARouter.getInstance().build(routePath).with(bundle).navigation() as Fragment
 
 fun BaseQuickAdapter<*, *>.navigateFromAdapter(routePath: String, bundle: Bundle? = null) {
-    Injector.getInstance().build(routePath).with(bundle).navigation()
+    ARouter.getInstance().build(routePath).with(bundle).navigation()
 }
 
 fun View.navigateFromView(routePath: String, bundle: Bundle? = null) {
-    Injector.getInstance().build(routePath).with(bundle).navigation()
+    ARouter.getInstance().build(routePath).with(bundle).navigation()
 }
 
 fun navigateByPath(path: String): Any? =
-    Injector.getInstance().build(path)?.navigation()
+    ARouter.getInstance().build(path)?.navigation()
 
 fun <T> Context.getService(service: Class<out T>?): T =
-    Injector.getInstance().navigation(service)
+    ARouter.getInstance().navigation(service)
 
 /**
  * Gives null when nothing comes back; a result that is not an IProvider throws.
  */
 fun Any.getProvider(routePath: String): IProvider? =
-    Injector.getInstance().build(routePath).navigation() as IProvider?
+    ARouter.getInstance().build(routePath).navigation() as IProvider?
 
 fun navigateWithConfig(path: String, block: Postcard.() -> Unit): Any? =
-    Injector.getInstance().build(path).apply(block)?.navigation()
+    ARouter.getInstance().build(path).apply(block)?.navigation()
 
 /*
     关闭，finish当前activity
  */
 fun Fragment.navigateFragmentAndFinish(routePath: String, bundle: Bundle? = null, shouldFinish: Boolean = false) {
-    Injector.getInstance().build(routePath).with(bundle).navigation()
+    ARouter.getInstance().build(routePath).with(bundle).navigation()
     // The target is started first, and finish happens only when requested (default false).
     // requireActivity throws if the fragment is detached.
     if (shouldFinish) requireActivity().finish()
@@ -66,28 +66,28 @@ fun Fragment.navigateFragmentAndFinish(routePath: String, bundle: Bundle? = null
  * Nullable cast: a null result gives null, but a non-Fragment result still throws.
  */
 fun FragmentStateAdapter.fragmentFromAdapter(routePath: String, bundle: Bundle? = null): Fragment? =
-    Injector.getInstance().build(routePath).with(bundle).navigation() as Fragment?
+    ARouter.getInstance().build(routePath).with(bundle).navigation() as Fragment?
 
 fun fragmentForPath(path: String): Fragment =
-    Injector.getInstance().build(path)?.navigation() as Fragment
+    ARouter.getInstance().build(path)?.navigation() as Fragment
 
 fun fragmentWithBlock(path: String, block: Postcard.() -> Unit): Fragment =
-    Injector.getInstance().build(path).apply(block)?.navigation() as Fragment
+    ARouter.getInstance().build(path).apply(block)?.navigation() as Fragment
 
 
 fun View.fragmentFromView(routePath: String, bundle: Bundle? = null): Fragment =
-    Injector.getInstance().build(routePath).with(bundle).navigation() as Fragment
+    ARouter.getInstance().build(routePath).with(bundle).navigation() as Fragment
 
 /*
     关闭，finish当前activity
  */
 fun Activity.navigateAndFinish(routePath: String, bundle: Bundle? = null, shouldFinish: Boolean = false) {
-    Injector.getInstance().build(routePath).with(bundle).navigation()
+    ARouter.getInstance().build(routePath).with(bundle).navigation()
     if (shouldFinish) finish()
 }
 
 fun Activity.fragmentFromActivity(routePath: String, bundle: Bundle? = null): Fragment =
-    Injector.getInstance().build(routePath).with(bundle).navigation() as Fragment
+    ARouter.getInstance().build(routePath).with(bundle).navigation() as Fragment
 
 /*
     修改跳转动画
@@ -96,7 +96,7 @@ fun Activity.navigateWithAnimation(
     routePath: String, bundle: Bundle? = null,
     @AnimRes enterAnim: Int, @AnimRes exitAnim: Int
 ) {
-    Injector.getInstance().build(routePath).with(bundle).navigation()
+    ARouter.getInstance().build(routePath).with(bundle).navigation()
     // Called right after the start so it applies to that transition.
     overridePendingTransition(enterAnim, exitAnim)
 }
@@ -105,7 +105,7 @@ fun Fragment.navigateFragmentWithAnimation(
     routePath: String, bundle: Bundle? = null,
     @AnimRes enterAnim: Int, @AnimRes exitAnim: Int
 ) {
-    Injector.getInstance().build(routePath).with(bundle).navigation()
+    ARouter.getInstance().build(routePath).with(bundle).navigation()
     requireActivity().overridePendingTransition(enterAnim, exitAnim)
 }
 
@@ -121,7 +121,7 @@ fun Activity.startActivityWithTransition(
     // The scene transition options are tied to this activity, which is also passed to navigation
     // so the start happens from it.
     val compat = ActivityOptionsCompat.makeSceneTransitionAnimation(this, shareElementView, shareElementName)
-    Injector.getInstance().build(routePath).with(bundle).withOptionsCompat(compat).navigation(this)
+    ARouter.getInstance().build(routePath).with(bundle).withOptionsCompat(compat).navigation(this)
 }
 
 fun Fragment.navigateFragmentWithTransition(
@@ -133,7 +133,7 @@ fun Fragment.navigateFragmentWithTransition(
     val activityOptions = ActivityOptionsCompat.makeSceneTransitionAnimation(
         requireActivity(), shareElement, shareElementName
     )
-    Injector.getInstance().build(routePath).with(bundle).withOptionsCompat(activityOptions)
+    ARouter.getInstance().build(routePath).with(bundle).withOptionsCompat(activityOptions)
         .navigation(requireActivity())
 }
 
@@ -145,10 +145,10 @@ fun Activity.navigateForResult(
     startActivityLauncher: ActivityLauncher,
     activityResult: (Int, Intent?) -> Unit, bundle: Bundle? = null
 ) {
-    val postcard = Injector.getInstance().build(routePath)
+    val postcard = ARouter.getInstance().build(routePath)
     // destination is read right after this call, so the completion must stay ahead of building the
     // Intent.
-    PostcardCompleter.complete(postcard)
+    LogisticsCenter.completion(postcard)
     val intent = Intent(this, postcard.destination)
     // The bundle goes straight onto the Intent; extras set on the postcard are not copied here,
     // unlike buildIntent.
@@ -161,8 +161,8 @@ fun Fragment.navigateFragmentForResult(
     startActivityLauncher: ActivityLauncher,
     activityResult: (Int, Intent?) -> Unit, bundle: Bundle? = null
 ) {
-    val postcard = Injector.getInstance().build(routePath)
-    PostcardCompleter.complete(postcard)
+    val postcard = ARouter.getInstance().build(routePath)
+    LogisticsCenter.completion(postcard)
     val intent = Intent(requireActivity(), postcard.destination).apply {
         if (bundle != null) putExtras(bundle)
     }
@@ -173,10 +173,10 @@ fun Fragment.navigateFragmentForResult(
     获取intent
  */
 fun Context.buildIntent(path: String): Intent {
-    val postcard = Injector.getInstance().build(path)
+    val postcard = ARouter.getInstance().build(path)
     // Same order as navigateForResult: the postcard is completed before destination and extras are
     // read.
-    PostcardCompleter.complete(postcard)
+    LogisticsCenter.completion(postcard)
     return Intent(this, postcard.destination).apply {
         putExtras(postcard.extras)
     }
@@ -184,8 +184,8 @@ fun Context.buildIntent(path: String): Intent {
 
 fun Context.buildIntentWithBlock(path: String, block: Postcard.() -> Unit): Intent {
     // The block runs before completion, so any extras it adds end up in the returned Intent.
-    val postcard = Injector.getInstance().build(path).apply(block)
-    PostcardCompleter.complete(postcard)
+    val postcard = ARouter.getInstance().build(path).apply(block)
+    LogisticsCenter.completion(postcard)
     return Intent(this, postcard.destination).apply {
         putExtras(postcard.extras)
     }

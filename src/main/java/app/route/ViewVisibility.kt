@@ -25,6 +25,7 @@ var View.gone: Boolean
 
 fun View.gone(gone: Boolean) = setVisible(!gone)
 
+@JvmName("setGoneFlag")
 fun View.setGone(gone: Boolean) = setVisible(!gone)
 
 fun View.goneIf(gone: Boolean) = setVisible(!gone)

@@ -5,14 +5,14 @@ import com.blankj.utilcode.util.GsonUtils
 import com.google.gson.JsonObject
 import com.elvivan.export_module_servicecenter.bean.ADSenceConfigBean
 import com.elvivan.export_module_servicecenter.interfaces.IADConfig
-import router.Injector
+import com.alibaba.android.arouter.launcher.ARouter
 
 object ADConfigProvider {
     /**
      * Runs on first access of the object, so the service is injected before any getter is used.
      */
     init {
-        Injector.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
     }
 
     @JvmField

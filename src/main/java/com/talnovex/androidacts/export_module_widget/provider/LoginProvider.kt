@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.talnovex.androidacts.export_module_widget.service.ILoginService
 
-import router.Injector
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Kotlin runs this init block once, on first access to the object, so the injected service is in
@@ -24,7 +24,7 @@ object LoginProvider {
     lateinit var loginService: ILoginService
 
     init {
-        Injector.getRouter().inject(this)
+        ARouter.getInstance().inject(this)
     }
 
     fun getLoginState():Int{

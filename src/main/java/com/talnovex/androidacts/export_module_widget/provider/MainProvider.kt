@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.talnovex.androidacts.export_module_widget.bean.AppUpdate
 import com.talnovex.androidacts.export_module_widget.service.IMainService
 
-import router.Injector
+import com.alibaba.android.arouter.launcher.ARouter
 
 object MainProvider {
     @Autowired(name = "/exportModule/service/MainService")
@@ -22,7 +22,7 @@ object MainProvider {
      * call below throws UninitializedPropertyAccessException.
      */
     init {
-        Injector.getRouter().inject(this)
+        ARouter.getInstance().inject(this)
     }
 
     /**

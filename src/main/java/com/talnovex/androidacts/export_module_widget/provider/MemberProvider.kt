@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.talnovex.androidacts.export_module_widget.service.IMemberService
 
-import router.Injector
+import com.alibaba.android.arouter.launcher.ARouter
 
 object MemberProvider {
     @Autowired(name = "/exportModule/service/MemberService")
@@ -22,7 +22,7 @@ object MemberProvider {
      * UninitializedPropertyAccessException if memberService was never set.
      */
     init {
-        Injector.getRouter().inject(this)
+        ARouter.getInstance().inject(this)
     }
 
     /**

@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.talnovex.androidacts.export_module_widget.bean.UserInfo
 import com.talnovex.androidacts.export_module_widget.service.IMineService
 
-import router.Injector
+import com.alibaba.android.arouter.launcher.ARouter
 
 object MineProvider{
     @Autowired(name = "/exportModule/service/MineService")
@@ -22,7 +22,7 @@ object MineProvider{
      * if mineService was never set.
      */
     init {
-        Injector.getRouter().inject(this)
+        ARouter.getInstance().inject(this)
     }
 
 

@@ -5,7 +5,7 @@ import android.content.Context
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.talnovex.androidacts.export_module_widget.service.IWebService
 
-import router.Injector
+import com.alibaba.android.arouter.launcher.ARouter
 
 object WebProvider {
 
@@ -13,7 +13,7 @@ object WebProvider {
     lateinit var webService: IWebService
 
     init {
-        Injector.getRouter().inject(this)
+        ARouter.getInstance().inject(this)
     }
 
     /**

@@ -20,11 +20,11 @@ import com.talnovex.androidacts.implement_module_widget.databinding.WiFloatCharg
 import com.talnovex.androidacts.implement_module_widget.wallpaper.adapter.WiFloatChargeAdapter
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiFloatChargeInfo
 import com.talnovex.androidacts.lib_biz.widget.txvod.VideoView
-import routing.RouteHelper
+import com.alibaba.android.arouter.core.LogisticsCenter
 import ad.config.LockScreenController
 import app.settings.AppSettings
 import me.charity.core.R
-import injection.Injector
+import com.alibaba.android.arouter.launcher.ARouter
 import java.util.Locale
 import com.alibaba.android.arouter.facade.Postcard
 
@@ -162,10 +162,10 @@ class WiLockActivity : Hilt_WiLockActivity<WiActivityLockBinding>(), LockScreenC
         fun start(context: Context) {
             // Any existing instance is finished first, so only one stays in the stack.
             finishExisting()
-            val postcard: Postcard = Injector.getInstance()
+            val postcard: Postcard = ARouter.getInstance()
                 .build("/widget/activity/WiLockActivity")
-            // postcard.destination is read only after prepare, so prepare must run first.
-            RouteHelper.prepare(postcard)
+            // postcard.destination is read only after completion, so completion must run first.
+            LogisticsCenter.completion(postcard)
             val intent = Intent(context, postcard.destination)
 
             intent.apply {

@@ -11,8 +11,8 @@ import com.talnovex.androidacts.implement_module_widget.widget.entity.WiFloatCha
 import floating.FloatingManager
 import inject.Inject
 import app.route.gone
-import router.Injector
-import routing.PostcardHelper
+import com.alibaba.android.arouter.launcher.ARouter
+import com.alibaba.android.arouter.core.LogisticsCenter
 import app.settings.AppSettings
 import viewbinding.bind
 
@@ -84,8 +84,8 @@ class WiFloatChargeAdapter @Inject constructor() :
                     // The destination is read only after complete(postcard) has run.
                     // FLAG_ACTIVITY_NEW_TASK is required when context is not an Activity. The
                     // floating view is closed once the start request is made.
-                    val postcard = Injector.router.build("/widget/activity/WiChargeActivity")
-                    PostcardHelper.complete(postcard)
+                    val postcard = ARouter.getInstance().build("/widget/activity/WiChargeActivity")
+                    LogisticsCenter.completion(postcard)
                     Intent(context, postcard.destination).apply {
                         flags = Intent.FLAG_ACTIVITY_NEW_TASK
                         context.startActivity(this)
