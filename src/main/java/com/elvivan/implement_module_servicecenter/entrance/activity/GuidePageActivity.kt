@@ -27,7 +27,6 @@ import config.ConfigHelper
 import dagger.hilt.android.AndroidEntryPoint
 
 import app.route.navigateTo
-import ext.playAnimation
 
 
 import javax.inject.Inject

@@ -39,7 +39,6 @@ import contract.RingSubscribeContract.RingSubscribeView
 import errors.ErrorMessages
 import app.route.navigateForResult
 import app.route.setVisibleGone
-import ktx.startActivityForResult
 import me.charity.core.base.activity.BaseMutableMvpActivity
 import mvp.Presenter
 import org.json.JSONException
@@ -362,7 +361,7 @@ abstract class BaseRingSubscribeActivity<VB : ViewBinding> :
                             // With no entitlement, the service-center page opens, and its result
                             // code is passed on as this page's result.
                             val serviceCenter = webView.getServiceCenter()!!
-                            startActivityForResult(
+                            navigateForResult(
                                 serviceCenter.getServerUrl(),
                                 mStartActivityLauncher,
                                 { code: Int, _: Intent? ->
