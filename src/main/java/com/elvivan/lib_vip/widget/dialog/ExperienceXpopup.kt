@@ -4,7 +4,7 @@ import android.content.Context
 import com.elvivan.lib_vip.R
 import com.elvivan.lib_vip.databinding.CsvipXpopupExperienceBinding
 import com.lxj.xpopup.core.CenterPopupView
-import imageloader.load
+import app.route.load
 
 /**
  * Shows an image that reports a pay choice through the callback: true when the image is tapped,

@@ -2,7 +2,7 @@ package com.elvivan.lib_vip.widget.dialog
 
 import aop.SingleClick
 
-import imageloader.display
+import app.route.display
 
 import android.content.Context
 import android.view.View
