@@ -224,7 +224,7 @@ class OrderPayPresenter<V : PayCallback> @Inject constructor() : BasePresenter<V
      */
     private fun startRequestOrderStatus(orderId: String?, upgrade: Boolean,flag:Boolean,post:Boolean = false) {
         val count = if (post) {
-            SwitchConfigManager.getAliPaySubscribeRequestCount2()
+            SwitchConfigManager.aliPaySubscribeRequestCount
         } else {
             50
         }

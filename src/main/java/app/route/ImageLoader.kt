@@ -17,3 +17,5 @@ object ImageLoader {
 fun ImageView.load(model: Any?) = ImageLoader.load(this, model)
 
 fun ImageView.display(model: Any?) = ImageLoader.load(this, model)
+
+fun ImageView.loadImage(model: Any?) = ImageLoader.load(this, model)

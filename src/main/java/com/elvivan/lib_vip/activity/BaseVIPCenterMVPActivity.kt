@@ -38,7 +38,7 @@ import di.Inject
 import app.route.getColorCompat
 import app.route.getDimen
 import app.route.getDimenPx
-import app.glide.loadImage
+import app.route.loadImage
 import app.route.navigateForResult
 import app.route.postEvent
 import app.route.visibleView
@@ -48,7 +48,7 @@ import me.charity.core.bean.EventBusMessageEvent
 import me.charity.core.frame.decoration.SpacesItemDecoration
 import mvp.BasePresenter
 import mvp.BaseView
-import navigation.navigateFromView
+import app.route.navigateFromView
 import popup.PopupFactory
 import app.vip.VipSubscribePresenter
 import app.servicecenter2.getMobClickAgentService

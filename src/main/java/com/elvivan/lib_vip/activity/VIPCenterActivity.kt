@@ -22,7 +22,7 @@ import contract.CarouselContract
 import dagger.hilt.android.AndroidEntryPoint
 import app.route.getColor
 import app.route.getDimen
-import app.glide.loadImage
+import app.route.loadImage
 import h3m0xpxjP.jxmPjp_2
 import me.charity.core.frame.decoration.SpacesItemDecoration
 import app.media.SwitchConfigManager

@@ -44,7 +44,7 @@ import store.HomeFunctionStore
 import app.user.UserInfoManager
 
 import app.route.fragmentFromActivity
-import app.glide.loadImage
+import app.route.loadImage
 import app.route.setGone
 
 @AndroidEntryPoint
