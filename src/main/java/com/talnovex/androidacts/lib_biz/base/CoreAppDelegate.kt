@@ -3,7 +3,7 @@ package com.talnovex.androidacts.lib_biz.base
 import android.app.Activity
 import android.app.Application
 import android.content.Context
-import app.lifecycle.AppLifecycleMonitor
+import core.AppStateHolder
 import kotlin.properties.Delegates
 import setup.AppInitializer
 
@@ -44,7 +44,7 @@ class CoreAppDelegate(app: Application) : BaseAppDelegate(app) {
                    // Seconds away, e.g. stopped at 10_000 ms and started at 25_500 ms gives 15.
                    // Before any stop, lastStopTime is 0, so this is seconds since the epoch.
                    val backTime = (startTime - lastStopTime)/1000
-                   AppLifecycleMonitor.getListener()?.onForeground(activity, backTime)
+                   AppStateHolder.getListener()?.onForeground(activity, backTime)
                 }
             }
 
@@ -53,7 +53,7 @@ class CoreAppDelegate(app: Application) : BaseAppDelegate(app) {
                 lastStopTime = System.currentTimeMillis()
                 startedCount--
                 if (startedCount == 0) {
-                   AppLifecycleMonitor.getListener()?.onBackground(activity)
+                   AppStateHolder.getListener()?.onBackground(activity)
                 }
             }
         }
