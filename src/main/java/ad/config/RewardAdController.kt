@@ -12,9 +12,9 @@ import app.battery.DateUtils2
 import app.battery.MemberManager
 import app.callback.ConfirmCallback
 import app.settings.AppSettings
-import app.util.StringUtils
-import app.ui.ToastUtils2
-import app.store.ConfigStore
+import text.StringUtils
+import toast.ToastUtils2
+import config.ConfigStore
 
 /**
  * 激励视频广告控制器
@@ -85,9 +85,9 @@ class RewardAdController(
                     // Only FULL_REWARD_TYPE sets the flag. Any other fromType clears it, so it
                     // reflects the last rewarded close.
                     if (fromType == FULL_REWARD_TYPE) {
-                        AppSettings.isThemeClicked = true
+                        AppSettings.themeClicked = true
                     } else {
-                        AppSettings.isThemeClicked = false
+                        AppSettings.themeClicked = false
                     }
                     callback?.onRewardGranted(dialogType)
                     // The count rises only after a rewarded close, so skipped or failed videos do

@@ -1,7 +1,7 @@
 package app.servicecenter2
 
 import android.app.Application
-import route.getProvider
+import app.route.getProvider
 import com.elvivan.export_module_servicecenter.interfaces.IMobClickAgentService
 import com.elvivan.export_module_servicecenter.interfaces.IServiceCenter
 import com.elvivan.export_module_servicecenter.interfaces.ISubModuleInitService
@@ -40,3 +40,14 @@ fun initWidgetModule(application: Application) {
 fun startWidgetModule(application: Application) {
     application.getWidgetService()?.initModule(application)
 }
+
+// The lookups of ServiceLookupKt.kt, for callers that pass the receiver as first argument
+
+@JvmName("getUserOperateServiceOf")
+fun getUserOperateService(owner: Any): IUserOperateService? = owner.getUserOperateService()
+
+@JvmName("getServiceCenterOf")
+fun getServiceCenter(owner: Any): IServiceCenter? = owner.getServiceCenter()
+
+@JvmName("getMobClickAgentServiceOf")
+fun getMobClickAgentService(owner: Any): IMobClickAgentService? = owner.getMobClickAgentService()

@@ -11,7 +11,7 @@ import android.os.Looper
 import android.view.KeyEvent
 import androidx.core.os.bundleOf
 import androidx.lifecycle.Lifecycle
-import appinit.AdConfigHelper
+import ad.config.AdConfigHelper
 import appinit.PrivacyHelper
 import appinit.SdkInitHelper
 import aspect.SingleClick
@@ -37,14 +37,13 @@ import com.lxj.xpopup.interfaces.SimpleCallback
 import app.config.AppConfig
 import contract.SplashContract
 import dagger.hilt.android.AndroidEntryPoint
-import ext.gone
-import home.HomeRouter
-import login.LoginRouter
+import app.route.gone
+import app.login.openLogin
 import me.charity.core.bean.EventBusMessageEvent
-import navigation.Navigator
-import presenter.SplashPresenter
+import app.route.navigateTo
+import app.splash.presenter.SplashPresenter
 import thirdparty.ThirdSdkInitializer
-import toast.ToastUtil
+import toast.ToastUtils2
 import user.UserHelper
 
 @AndroidEntryPoint(BaseSplashMvpActivity::class)
@@ -138,7 +137,7 @@ class SplashActivity : Hilt_SplashActivity<CsActivitySplashBinding, SplashContra
 
     @SingleClick
     private fun startAgreementActivity(type: Int) {
-        Navigator.navigate(this, "/servicecenter/entrance/AgreementActivity", bundleOf("type" to type))
+        navigateTo("/servicecenter/entrance/AgreementActivity", bundleOf("type" to type))
     }
 
     @SingleClick
@@ -253,7 +252,7 @@ class SplashActivity : Hilt_SplashActivity<CsActivitySplashBinding, SplashContra
         // the ad. A null spaceId falls back to the default id.
         showSplashAd = AppConfig.isShowSplashAd()
         var splashID = "YOUR_SPLASH_CODE_ID"
-        val bean: ADSenceConfigBean? = AdConfigHelper.getSceneConfig("gromoreSplash", "spashCodeLaunch")
+        val bean: ADSenceConfigBean? = AdConfigHelper.loadAdConfig("gromoreSplash", "spashCodeLaunch")
         if (bean != null) {
             showSplashAd = bean.status == 1
             splashID = bean.spaceId ?: "YOUR_SPLASH_CODE_ID"
@@ -284,7 +283,7 @@ class SplashActivity : Hilt_SplashActivity<CsActivitySplashBinding, SplashContra
                 // Marks that another page was opened, so onResume sends the user home on return
                 // when there is no ad.
                 hasNavigated = true
-                Navigator.navigate(this, "/vip/VipCenterActivity", bundleOf("orderFrom" to "splash_page"))
+                navigateTo("/vip/VipCenterActivity", bundleOf("orderFrom" to "splash_page"))
             } else if (!showSplashAd) {
                 goHome()
             }
@@ -292,7 +291,7 @@ class SplashActivity : Hilt_SplashActivity<CsActivitySplashBinding, SplashContra
         }
         if (!UserHelper.isVip()) {
             hasNavigated = true
-            Navigator.navigate(this, realRoutePath, bundleOf("orderFrom" to "splash_page"))
+            navigateTo(realRoutePath, bundleOf("orderFrom" to "splash_page"))
         } else if (!showSplashAd) {
             goHome()
         }
@@ -300,7 +299,7 @@ class SplashActivity : Hilt_SplashActivity<CsActivitySplashBinding, SplashContra
 
     private fun goHome() {
         preloadAds()
-        Navigator.navigate(this, HomeRouter.getInstance().getHomePath(), isFinish = true)
+        navigateTo(AppConfig.getInstance().getMainActivityRoute(), isFinish = true)
     }
 
     private fun preloadAds() {
@@ -340,7 +339,7 @@ class SplashActivity : Hilt_SplashActivity<CsActivitySplashBinding, SplashContra
     }
 
     override fun toLogin() {
-        LoginRouter.toLogin(this)
+        openLogin()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -376,7 +375,7 @@ class SplashActivity : Hilt_SplashActivity<CsActivitySplashBinding, SplashContra
             // at 0 and 2500 ms show the toast twice.
             if (currentTimeMillis - lastBackPressTime > 2000L) {
                 lastBackPressTime = currentTimeMillis
-                ToastUtil.show("\u518d\u6309\u4e00\u6b21\u9000\u51fa\u5e94\u7528")
+                ToastUtils2.show("\u518d\u6309\u4e00\u6b21\u9000\u51fa\u5e94\u7528")
             } else {
                 com.blankj.utilcode.util.ActivityUtils.finishAllActivities()
             }
@@ -433,9 +432,7 @@ class SplashActivity : Hilt_SplashActivity<CsActivitySplashBinding, SplashContra
             filterList = list.filterTo(ArrayList()) { !AuthConstant.isFace(it.functionId) }
         }
         hasNavigated = true
-        Navigator.navigate(
-            this,
-            "/servicecenter/entrance/GuidePageActivity",
+        navigateTo("/servicecenter/entrance/GuidePageActivity",
             bundleOf("guidePageList" to if (filterList.isNullOrEmpty()) list else filterList)
         )
     }

@@ -38,7 +38,7 @@ import javax.inject.Inject
 
 import popup.XPopup
 
-import resource.ResourceUtils
+import app.route.AppNameResolver
 
 import skeleton.SkeletonHolder
 import skeleton.SkeletonLoader
@@ -88,7 +88,7 @@ class HomeFragment :
             .show()
         // The switch is read once here, so later changes reach the banner and function filters
         // only when the view is created again.
-        mShowFaceFunctions = SwitchConfigManager.isReloadingShow2()
+        mShowFaceFunctions = SwitchConfigManager.isReloadingShow
         mBannerViewPager = mBinding.root.findViewById(com.elvivan.implement_module_servicecenter.R.id.banner_view_pager)
         mBannerViewPager
             .setAutoPlay(true)
@@ -98,22 +98,22 @@ class HomeFragment :
             .setUserInputEnabled(true)
             .setIndicatorSlideMode(4)
             .setIndicatorGravity(0)
-            .setIndicatorSliderColor(ResourceUtils.getColor(this, R.color.white_80), ResourceUtils.getColor(this, R.color.white))
+            .setIndicatorSliderColor(AppNameResolver.getColor(this, R.color.white_80), AppNameResolver.getColor(this, R.color.white))
             .setIndicatorSliderWidth(
-                ResourceUtils.getDimensionPixelSize(this, me.charity.core.R.dimen.dp_7),
-                ResourceUtils.getDimensionPixelSize(
+                AppNameResolver.getDimensionPixelSize(this, me.charity.core.R.dimen.dp_7),
+                AppNameResolver.getDimensionPixelSize(
                     this,
                     me.charity.core.R.dimen.dp_7
                 )
             )
             .setIndicatorHeight(
-                ResourceUtils.getDimensionPixelSize(
+                AppNameResolver.getDimensionPixelSize(
                     this,
                     me.charity.core.R.dimen.dp_7
                 )
             )
             .setIndicatorSliderGap(
-                ResourceUtils.getDimensionPixelSize(
+                AppNameResolver.getDimensionPixelSize(
                     this,
                     me.charity.core.R.dimen.dp_4
                 )
@@ -121,11 +121,11 @@ class HomeFragment :
             .setIndicatorMargin(
                 0,
                 0,
-                ResourceUtils.getDimensionPixelSize(
+                AppNameResolver.getDimensionPixelSize(
                     this,
                     me.charity.core.R.dimen.dp_20
                 ),
-                ResourceUtils.getDimensionPixelSize(
+                AppNameResolver.getDimensionPixelSize(
                     this,
                     me.charity.core.R.dimen.dp_9
                 )
@@ -365,7 +365,7 @@ class HomeFragment :
     fun showInterstitialAd() {
         // A remote scene config, when present, overrides the default switch. Status 1 enables the
         // ad, and a null spaceId keeps the default id.
-        var isADShow = SwitchConfigManager.isDefaultADShow2()
+        var isADShow = SwitchConfigManager.isDefaultADShow
         val enableInterstitialAd =
             AdSceneConfigManager.getAdSceneConfig(
                 "gromoreInterFull",

@@ -24,14 +24,14 @@ import com.elvivan.lib_login.bean.UserInfoBean
 import com.elvivan.lib_login.databinding.LxLoginActivityBinding
 import com.qiyukf.unicorn.api.Unicorn
 import dagger.hilt.android.AndroidEntryPoint
-import ext.getColor
-import ext.setVisible
+import app.route.getColor
+import app.route.setVisible
 import login.CodeLoginPresenter
 import app.di.factory.LoginPresenter
 import login.LoginView
 import me.charity.core.bean.EventBusMessageEvent
 import com.lxj.xpopup.XPopup
-import router.navigateFromActivity
+import navigation.navigateFromActivity
 import app.media.ShortcutHelper
 import toast.ToastUtils2
 import track.TrackParams

@@ -27,7 +27,7 @@ import com.qiyukf.unicorn.api.Unicorn
 import dagger.hilt.android.AndroidEntryPoint
 import app.di.factory.LoginPresenter
 import login.LoginView
-import navigation.RouteNavigator
+import navigation.navigateFromActivity
 import toast.ToastUtils2
 import app.route.AppNameResolver
 
@@ -104,8 +104,7 @@ class LXRingLoginActivity :
 
     @Trace
     private fun startAgreementActivity(type: Int) {
-        RouteNavigator.navigateFromActivity(
-            this,
+        navigateFromActivity(
             "/servicecenter/entrance/AgreementActivity",
             bundleOf("type" to type)
         )

@@ -33,7 +33,7 @@ import app.di.factory.LoginPresenter
 import contract.LoginView
 import dagger.hilt.android.AndroidEntryPoint
 import app.route.AppNameResolver
-import ext.setVisible
+import app.route.setVisible
 import me.charity.core.bean.EventBusMessageEvent
 import navigation.navigateFromActivity
 import app.media.ShortcutHelper

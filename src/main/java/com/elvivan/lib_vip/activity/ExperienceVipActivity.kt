@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.media.ShortcutHelper
 import com.lxj.xpopup.XPopup
 import app.user.UserInfoManager
-import util.ToastUtils2
+import toast.ToastUtils2
 import app.vip.GoodsDetailPresenter
 
 @AndroidEntryPoint(BaseMvpActivity::class)
@@ -122,7 +122,7 @@ class ExperienceVipActivity :
 
     override fun zeroPaySuccess() {
         // 免费会员
-        UserInfoManager.setMember(true)
+        UserInfoManager.isMember = true
         ShortcutHelper.removeAllShortcuts(this)
         finish()
     }

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import anim.startPulse
+import navigation.startPulse
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gyf.immersionbar.ImmersionBar
 import com.elvivan.lib_common_new.bean.ReloadingBean
@@ -20,9 +20,9 @@ import com.elvivan.lib_vip.databinding.ActivityVipCenterBinding
 import com.zhpan.bannerview.BannerViewPager
 import app.vip2.CarouselCallbacks
 import dagger.hilt.android.AndroidEntryPoint
-import ext.getColor
-import ext.getDimen
-import ext.loadImage
+import app.route.getColor
+import app.route.getDimen
+import app.route.loadImage
 import me.charity.core.frame.decoration.SpacesItemDecoration
 import app.media.SwitchConfigManager
 import player.TXVodPlayerWrapper
@@ -91,7 +91,7 @@ class VIPCenterActivity : Hilt_VIPCenterActivity<ActivityVipCenterBinding, Carou
             setCanLoop(true)
             setScrollDuration(1000)
             // A config value of 0 is treated as unset, so the interval falls back to 3000.
-            setInterval(if (SwitchConfigManager.getVipCenterTipBannerInterval2() != 0) SwitchConfigManager.getVipCenterTipBannerInterval2() else 3000)
+            setInterval(if (SwitchConfigManager.vipCenterTipBannerInterval != 0) SwitchConfigManager.vipCenterTipBannerInterval else 3000)
             setUserInputEnabled(false)
             setIndicatorVisibility(8)
             setRevealWidth(0, getDimen(me.charity.core.R.dimen.dp_25))
@@ -126,7 +126,7 @@ class VIPCenterActivity : Hilt_VIPCenterActivity<ActivityVipCenterBinding, Carou
     override fun onPageStart() {
         super.onPageStart()
         // 获取轮播图
-        if (SwitchConfigManager.isReloadingShow2()) {
+        if (SwitchConfigManager.isReloadingShow) {
             requirePresenter().loadCarouselImages()
         }
         // 获取落地会视频

@@ -28,10 +28,8 @@ import config.ConfigHelper
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import ext.navigateTo
-import ext.playAnimation
+import app.route.navigateTo
 
-import home.startMainPage
 
 import javax.inject.Inject
 
@@ -40,17 +38,16 @@ import me.charity.core.frame.decoration.SpacesItemDecoration
 
 import network.get
 
-import router.AppRouteConfig
 
-import service.getIMobClickAgentService
+import app.servicecenter2.getMobClickAgentService
 
 import store.HomeFunctionStore
 
 import app.user.UserInfoManager
 
-import utils.createFragment
-import utils.loadImage
-import utils.setGone
+import app.route.fragmentFromActivity
+import app.route.loadImage
+import app.route.setGone
 
 @AndroidEntryPoint(BaseBindingActivity::class)
 @Route(path = "/servicecenter/entrance/GuidePageActivity")
@@ -88,7 +85,7 @@ class GuidePageActivity : Hilt_GuidePageActivity<ActivityGuidePageBinding>() {
         if (guidePageBeans.isNullOrEmpty()) {
             // With no guide pages there is nothing to show, so go straight to the main route and
             // close this screen.
-            navigateTo(AppRouteConfig.instance.mainActivityRoute, isNeedFinish = true)
+            navigateTo(AppConfig.getInstance().getMainActivityRoute(), isFinish = true)
             return
         }
         initView()
@@ -146,17 +143,18 @@ class GuidePageActivity : Hilt_GuidePageActivity<ActivityGuidePageBinding>() {
                 val routePath = beans[0].realRoutePath
                 // 没有跳转路径，进入首页
                 if (routePath.isNullOrEmpty()) {
-                    startMainPage(
+                    navigateTo(
+                        AppConfig.getInstance().getMainActivityRoute(),
                         bundleOf(
                             "orderFrom" to "guide_page",
                             "isStartFromGuide" to true
-                        ), needCloseActivity = true
+                        ), isFinish = true
                     )
                     return@subscribe
                 }
                 // A logged-in user just closes the guide; only logged-out users follow the bean's
                 // route.
-                if (!UserInfoManager.isLogin()) {
+                if (!UserInfoManager.isLogin) {
                     beans[0].jumpToAnyWhereWithRoute(
                         this,
                         bundleOf(
@@ -198,7 +196,7 @@ class GuidePageActivity : Hilt_GuidePageActivity<ActivityGuidePageBinding>() {
 
             guidePageBeans!!.forEach {
                 fragments.add(
-                    this@GuidePageActivity.createFragment(
+                    this@GuidePageActivity.fragmentFromActivity(
                         "/servicecenter/entrance/GuidePageFragment",
                         bundleOf("guidePageBean" to it)
                     )
@@ -253,7 +251,7 @@ class GuidePageActivity : Hilt_GuidePageActivity<ActivityGuidePageBinding>() {
     }
 
     private fun updateIndicator(position: Int) {
-        getIMobClickAgentService()?.onEvent(this, "guide_page.show", mutableMapOf<String, Any>().apply {
+        getMobClickAgentService()?.onEvent(this, "guide_page.show", mutableMapOf<String, Any>().apply {
             // Pages are reported 1-based, so position 0 is sent as page 1.
             put("page", position + 1)
         })

@@ -26,7 +26,6 @@ import com.lxj.xpopup.enums.PopupAnimation
 import com.lxj.xpopup.XPopup
 import app.preview.PreviewPresenter
 import app.route.AppNameResolver
-import screen.ScreenCaptureConfig
 import toast.ToastUtils2
 
 @AndroidEntryPoint(BaseMvpActivity::class)
@@ -90,8 +89,8 @@ class PreviewActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Capture is blocked only when neither recording switch is on.
-        if (!ScreenCaptureConfig.isScreenRecordingOn2()) {
-            if (!ScreenCaptureConfig.isKolScreenRecordingOn2()) {
+        if (!SwitchConfigManager.isScreenRecordingOn) {
+            if (!SwitchConfigManager.isKolScreenRecordingOn) {
                 // 禁止截屏
                 window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
             }

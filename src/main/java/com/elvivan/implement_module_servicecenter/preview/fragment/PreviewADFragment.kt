@@ -4,7 +4,7 @@ import me.charity.core.base.fragment.BaseBindingFragment
 
 import dagger.hilt.android.AndroidEntryPoint
 import preview.Bindable
-import route.releaseView
+import app.route.releaseView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.LogUtils
 import com.bytedance.sdk.openadsdk.TTDrawFeedAd

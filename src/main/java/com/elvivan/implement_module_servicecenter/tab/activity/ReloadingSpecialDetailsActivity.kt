@@ -6,8 +6,8 @@ import presenter.ReloadingPresenter
 
 
 import app.route.ImageLoader
-import ext.getDimension
-import ext.getResColor
+import app.route.getDimension
+import app.route.getResColor
 
 import android.os.Bundle
 import android.view.WindowManager
@@ -36,13 +36,13 @@ import me.charity.core.R
 import me.charity.core.base.mvp.BasePagingBean
 import me.charity.core.frame.decoration.GridSpaceItemDecoration
 
-import util.ToastUtils
+import toast.ToastUtils2
 
 import app.media.SwitchConfigManager
 
 import javax.inject.Inject
 
-import adconfig.AdConfigProvider
+import com.elvivan.export_module_servicecenter.provider.ADConfigProvider
 
 import feedad.FeedAdLoader
 
@@ -140,7 +140,7 @@ class ReloadingSpecialDetailsActivity :
         super.onCreate(savedInstanceState)
 
         // 未开启录屏开关时禁止截屏录屏
-        if (!SwitchConfigManager.isScreenRecordingOn2() && !SwitchConfigManager.isKolScreenRecordingOn2()) {
+        if (!SwitchConfigManager.isScreenRecordingOn && !SwitchConfigManager.isKolScreenRecordingOn) {
             window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         }
         ImmersionBar.setTitleBar(this, mBinding.titleBar)
@@ -168,7 +168,7 @@ class ReloadingSpecialDetailsActivity :
         // An empty id leaves nothing to page through. Returning here skips the title listener and
         // initView.
         if (specialId.isNullOrEmpty()) {
-            ToastUtils.showToast("数据异常，请稍后再试")
+            ToastUtils2.showToast("数据异常，请稍后再试")
             finish()
             return
         }
@@ -217,7 +217,7 @@ class ReloadingSpecialDetailsActivity :
     fun loadAdAt(position: Int) {
         //берем adsence
         var appId = "YOUR_AD_SPACE_ID"
-        val adConfig = AdConfigProvider.getAdConfig("gromoreVerFeed", "collectionList")
+        val adConfig = ADConfigProvider.getAdSenceConfig("gromoreVerFeed", "collectionList")
         val form = adConfig?.spaceId
         // Without a configured spaceId, the default appId is kept.
         if (form != null) {
@@ -294,7 +294,7 @@ class ReloadingSpecialDetailsActivity :
     fun startFacePreviewActivity(reloadingBean: ReloadingBean?) {
 
         if (null == reloadingBean) {
-            ToastUtils.showToast("数据异常，请稍后再试")
+            ToastUtils2.showToast("数据异常，请稍后再试")
             return
         }
 

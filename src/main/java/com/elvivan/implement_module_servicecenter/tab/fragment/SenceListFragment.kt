@@ -30,9 +30,9 @@ import analysis.SplashAnalysisManager
 
 import feedad.FeedAdLoader
 
-import ext.compatColor
-import ext.dimenPx
-import ext.postEvent
+import app.route.compatColor
+import app.route.dimenPx
+import app.route.postEvent
 
 import aop.SingleClick
 
@@ -163,11 +163,11 @@ class SenceListFragment : Hilt_SenceListFragment<FragmentSenceListBinding,
     fun showInterstitialAd() {
         when {
             // When the switch is off, nothing is loaded and no ad is shown.
-            !SwitchConfigManager.isFaceListInsertScreenADShow2 -> {
+            !SwitchConfigManager.isFaceListInsertScreenADShow -> {
                 return
             }
             else -> {
-                adManager.loadAd(requireActivity(), SwitchConfigManager.groMoreInterstitialFullSpace2)
+                adManager.loadAd(requireActivity(), SwitchConfigManager.groMoreInterstitialFullSpace)
             }
         }
     }

@@ -25,10 +25,10 @@ import com.lxj.xpopup.enums.PopupPosition
 import com.zhpan.bannerview.BannerViewPager
 import app.callback2.CategoryCallbacks
 import dagger.hilt.android.AndroidEntryPoint
-import ext.getCompatColor
-import ext.goneIf
-import ext.navigateFragmentAndFinish
-import ext.navigateFragmentFromFragment
+import app.route.getCompatColor
+import app.route.goneIf
+import app.route.navigateFragmentAndFinish
+import app.route.navigateFragmentFromFragment
 import javax.inject.Inject
 import me.charity.core.adapter.InnerPagerState2Adapter
 import me.charity.core.bean.EventBusMessageEvent

@@ -4,9 +4,9 @@ import android.content.Context
 import android.view.View
 import androidx.core.os.bundleOf
 import aop.Intercept
-import ext.navigateFromView
-import ext.resColor
-import ext.resString
+import app.route.navigateFromView
+import app.route.resColor
+import app.route.resString
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ColorUtils
 import com.elvivan.module.common_new.R

@@ -23,13 +23,13 @@ import com.lxj.xpopup.XPopup
 import config.ConfigStore
 import contract.RingBusinessContract
 import dagger.hilt.android.AndroidEntryPoint
-import ext.navigateForResult
-import ext.setGone
+import app.route.navigateForResult
+import app.route.setGone
 import app.pay.OrderPayPresenter
 import ring.presenter.RingOrderPresenter
-import servicecenter.getServiceCenter
+import app.servicecenter2.getServiceCenter
 import app.media.SwitchConfigManager
-import toast.ToastUtil
+import toast.ToastUtils2
 import app.user.UserInfoManager
 
 @AndroidEntryPoint(BaseRingSubscribeActivity::class)
@@ -72,7 +72,7 @@ class RingBusinessActivity : Hilt_RingBusinessActivity<ActivityRingBinding>(),
         GMRewardADManager().apply {
             bindLifecycle(lifecycle)
             setUserInfo(
-                UserInfoManager.getUserId2(),
+                UserInfoManager.userId,
                 ConfigStore.getMediaExtra()
             )
             setRewardListener(RewardAdListener(this@RingBusinessActivity, this))
@@ -111,8 +111,8 @@ class RingBusinessActivity : Hilt_RingBusinessActivity<ActivityRingBinding>(),
                 listOf("YOUR_REWARD_AD_ID")
             )
             preload(
-                this@RingBusinessActivity, SwitchConfigManager.groMorePreloadRequestNum2,
-                SwitchConfigManager.groMorePreloadRequestInterval2
+                this@RingBusinessActivity, SwitchConfigManager.groMorePreloadRequestNum,
+                SwitchConfigManager.groMorePreloadRequestInterval
             )
         }
     }
@@ -121,7 +121,7 @@ class RingBusinessActivity : Hilt_RingBusinessActivity<ActivityRingBinding>(),
         initAdConfig()
         // An empty mobile number counts as logged out. The ring info and goods are then requested
         // only after login returns RESULT_OK.
-        if (UserInfoManager.getMobile2().isNullOrEmpty()) {
+        if (UserInfoManager.mobile.isNullOrEmpty()) {
             navigateToLogin()
         } else {
             (mPresenterMap[RingOrderPresenter::class.java.name] as RingOrderPresenter?)?.requestRingInfo()
@@ -179,7 +179,7 @@ class RingBusinessActivity : Hilt_RingBusinessActivity<ActivityRingBinding>(),
 
     override fun signedSuccess() {
         setSubscribeState(0)
-        ToastUtil.show("开通成功")
+        ToastUtils2.show("开通成功")
         finishWithResult()
     }
 
@@ -187,7 +187,7 @@ class RingBusinessActivity : Hilt_RingBusinessActivity<ActivityRingBinding>(),
     override fun onRingInfoLoaded(bean: RingInfoBean?) {
         if (bean == null) {
             if (mType == 1){
-                ToastUtil.show("没有订阅信息")
+                ToastUtils2.show("没有订阅信息")
                 finish()
             }else{
                 // With no ring info and a type other than 1, the server page takes over and its
@@ -220,7 +220,7 @@ class RingBusinessActivity : Hilt_RingBusinessActivity<ActivityRingBinding>(),
 
     private fun finishWithResult() {
         // The member flag follows the subscribe state, where 0 means subscribed.
-        UserInfoManager.setMember(getSubscribeState() == 0)
+        UserInfoManager.isMember = getSubscribeState() == 0
         val intent = android.content.Intent()
         intent.putExtras(bundleOf("type" to "1", "successType" to successType))
         // RESULT_OK is returned only when subscribed. successType stays 0 here, while
@@ -354,7 +354,7 @@ class RingBusinessActivity : Hilt_RingBusinessActivity<ActivityRingBinding>(),
 
     override fun paySuccess() {
         setSubscribeState(0)
-        ToastUtil.show("开通成功")
+        ToastUtils2.show("开通成功")
         finishWithResult()
     }
 

@@ -37,16 +37,20 @@ import app.battery.BizSettings
 import app.battery.JumpManager
 import app.battery.MemberManager
 import app.battery.UpdateCallback
-import app.launch.ContextHelper
+import environment.AppEnvironment
 import app.lifecycle.AppLifecycleListener
 import app.lifecycle.AppLifecycleMonitor
 import app.login.dev.ShakeDialogTrigger
 import app.member.gate.VipStateChecker
-import app.ui.tab.OnTabItemClickListener
 import contract.PopupContract
+import tab.OnTabItemClickListener
 import ad.config.AdConfigHelper
 import ad.config.AppUpdateCallback
-import ad.config.AppUpgradeHelper
+import ad.config.checkUpdate
+import ad.config.dismissUpgradeDialog
+import ad.config.getNotificationManager
+import ad.config.showDownloadNotification
+import ad.config.showUpgradeDialog
 import ad.config.FloatingViewHelper
 import ad.config.GuideDialogHelper
 import ad.config.InterstitialAdController
@@ -125,14 +129,14 @@ class WiMainActivity : Hilt_WiMainActivity<WiActivityMainBinding, PopupContract.
     }
 
     fun checkAppUpdate() {
-        AppUpgradeHelper.checkUpdate(this, object : AppUpdateCallback {
+        checkUpdate(this, object : AppUpdateCallback {
             override fun onUpdate(update: AppUpdate) {
-                AppUpgradeHelper.showUpgradeDialog(update, object : UpdateCallback {
+                showUpgradeDialog(update, object : UpdateCallback {
                     override fun onError(e: Throwable?) {
                         // On a failed download the dialog is dismissed and its fragment removed,
                         // and the notification shows the error.
-                        AppUpgradeHelper.dismissUpgradeDialog()
-                        AppUpgradeHelper.showDownloadNotification(this@WiMainActivity, "下载错误", -1)
+                        dismissUpgradeDialog()
+                        showDownloadNotification(this@WiMainActivity, "下载错误", -1)
                         ToastUtils.showShort("安装包下载错误")
                         FragmentUtils.remove(AppUpgradeDialogFragment.getInstance())
                     }
@@ -140,19 +144,19 @@ class WiMainActivity : Hilt_WiMainActivity<WiActivityMainBinding, PopupContract.
                     override fun onStart() {
                         // Any earlier download notification is cleared before the start
                         // notification. -1 is passed where no progress value applies.
-                        AppUpgradeHelper.getNotificationManager(this@WiMainActivity).cancelAll()
-                        AppUpgradeHelper.showDownloadNotification(this@WiMainActivity, "开始下载", -1)
+                        getNotificationManager(this@WiMainActivity).cancelAll()
+                        showDownloadNotification(this@WiMainActivity, "开始下载", -1)
                     }
 
                     override fun onUpdate(url: String?, update: AppUpdate?) {
-                        AppUpgradeHelper.getNotificationManager(this@WiMainActivity).cancelAll()
+                        getNotificationManager(this@WiMainActivity).cancelAll()
                         // Called when the package is ready: notifications are cleared and
                         // installation is handed to the dialog fragment.
                         AppUpgradeDialogFragment.newInstance(null).installApk(this@WiMainActivity, update)
                     }
 
                     override fun onProgress(progress: Int, totalSize: Long) {
-                        AppUpgradeHelper.showDownloadNotification(this@WiMainActivity, "下载中", progress)
+                        showDownloadNotification(this@WiMainActivity, "下载中", progress)
                     }
                 })
             }
@@ -378,7 +382,7 @@ class WiMainActivity : Hilt_WiMainActivity<WiActivityMainBinding, PopupContract.
         super.onStart()
         // The context set here is released in onStop, so the shake trigger only holds it while the
         // activity is started.
-        ShakeDialogTrigger.getInstance().setContext(ContextHelper.getContext(this))
+        ShakeDialogTrigger.getInstance().setContext(AppEnvironment.getContext(this))
         // 首次启动时标记应用已处于前台
         if (!firstStartDone) {
             CoreAppDelegate.instance.background = false
@@ -406,7 +410,7 @@ class WiMainActivity : Hilt_WiMainActivity<WiActivityMainBinding, PopupContract.
                                     // 设置一级页面浮动按钮是否已经显示过了
                                     FloatingViewHelper.setFloatingShown(true)
 
-                                    val context = ContextHelper.getContext(this@WiMainActivity)
+                                    val context = AppEnvironment.getContext(this@WiMainActivity)
                                     val launcher = mStartActivityLauncher
                                     val floatView = mBinding.floatView
 

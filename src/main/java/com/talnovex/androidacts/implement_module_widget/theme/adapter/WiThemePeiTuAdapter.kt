@@ -1,7 +1,7 @@
 package com.talnovex.androidacts.implement_module_widget.theme.adapter
 
 import android.view.ViewGroup
-import glide.loadCropImage
+import app.glide.loadCropImage
 import app.transform.RoundedCorners
 import viewbinding.bindView
 import com.blankj.utilcode.util.ScreenUtils
@@ -11,8 +11,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemItemPeituBinding
 import com.talnovex.androidacts.implement_module_widget.theme.entity.WiThemeIllustratingInfo
-import strings.StringUtils
 import javax.inject.Inject
+import text.StringUtils
 
 class WiThemePeiTuAdapter @Inject constructor() :
     BaseMultiItemQuickAdapter<WiThemeIllustratingInfo, BaseViewHolder>() {

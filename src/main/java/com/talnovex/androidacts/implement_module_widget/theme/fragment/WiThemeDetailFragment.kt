@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.battery.MemberManager
 import app.battery.FileDownloader
 import helper.FileListUtils
-import image.loadImage
-import router.navigateTo
+import app.glide.loadImage
+import app.route.navigateTo
 import app.settings.AppSettings
 import app.settings.ImagePathHelper
 import utils.InstalledAppHelper
@@ -422,7 +422,7 @@ class WiThemeDetailFragment : Hilt_WiThemeDetailFragment<WiFragmentThemeDetailBi
     override fun onDestroy() {
         super.onDestroy()
         // Resets the theme-clicked setting whenever this fragment is destroyed.
-        AppSettings.setThemeClicked(false)
+        AppSettings.themeClicked = false
     }
 
     private fun initRecyclerView(){

@@ -14,11 +14,11 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.battery.FileDownloader
 import contract.SettingContract
-import app.launcher.ActivityLauncher
+import launcher.ActivityLauncher
 import app.settings.AppSettings
 import app.theme.ThemeApplyPresenter
 import app.titlebar.TitleBarListener
-import app.view.hide
+import app.route.hide
 import app.viewbinding.toBinding
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route

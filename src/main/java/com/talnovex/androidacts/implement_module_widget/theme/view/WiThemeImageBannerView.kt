@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import imageloader.loadImage
 import com.blankj.utilcode.util.SizeUtils
+import app.route.loadImage
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemThemeImageBannerBinding
 import com.talnovex.androidacts.implement_module_widget.theme.entity.WiItemThemeInfo

@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.gyf.immersionbar.ImmersionBar
 import com.talnovex.androidacts.implement_module_widget.databinding.WiActivitySkinBinding
 import com.talnovex.androidacts.lib_biz.R
-import ktx.fragmentFromActivity
+import app.route.fragmentFromActivity
 
 @AndroidEntryPoint(BaseBindingActivity::class)
 @Route(path = "/widget/activity/WiSkinActivity")

@@ -36,7 +36,7 @@ import com.talnovex.androidacts.lib_biz.widget.bannerview.transformer.ScaleInTra
 import com.talnovex.androidacts.lib_biz.widget.txvod.VideoView
 import dagger.hilt.android.AndroidEntryPoint
 import ad.config.AdRecordManager
-import ad.PermissionRequester
+import ad.config.PermissionHelper
 import ad.config.PermissionTipsHelper
 import ad.config.RewardAdController
 import adshow.AdShowListener
@@ -45,13 +45,14 @@ import app.member.gate.VipActionGate
 import member.MemberPayHelper
 import pay.PayResultCallback
 import app.floating.PermissionChecker
-import app.picker.PictureLauncher
+import app.picker.isSizeWithinLimit
+import app.picker.startPicker
 import app.picker.PictureParams
 import player.VodPlayer
 import app.wallpaper2.PlaceholderPresenter
 import titlebar.TitleBarListener
 import titlebar.TitleBarListenerDefaults
-import toast.ToastHelper
+import toast.ToastUtils2
 import app.settings.AppSettings
 import util.VideoFrameUtils
 import viewbinding.ViewBindings
@@ -274,9 +275,9 @@ class WiSkinDetailFragment : Hilt_WiSkinDetailFragment<WiFragmentSkinDetailBindi
     }
 
     private fun showRewardAd(dialogOption: Int) {
-        PermissionRequester.request(activity?.supportFragmentManager!!, object : PermissionRequester.Callback {
+        PermissionHelper.requestStoragePermission(activity?.supportFragmentManager!!, object : PermissionHelper.PermissionCallback {
             override fun success() {
-                PictureLauncher.launch(PictureParams.Builder(activity!!)
+                startPicker(PictureParams.Builder(activity!!)
                         .setCropWidth(252)
                         .setCropHeight(502)
                         .setMaxSelectNum(1)
@@ -295,7 +296,7 @@ class WiSkinDetailFragment : Hilt_WiSkinDetailFragment<WiFragmentSkinDetailBindi
                                 // Returning true means this tip replaces the selector's default
                                 // limit message.
                                 if ("video/mp4" == media?.mimeType && !isWithinSizeLimit(media)) {
-                                    ToastHelper.showToast("视频超出40M啦！")
+                                    ToastUtils2.showToast("视频超出40M啦！")
                                     return true
                                 }
                                 return false
@@ -389,10 +390,10 @@ class WiSkinDetailFragment : Hilt_WiSkinDetailFragment<WiFragmentSkinDetailBindi
             // With neither app selected, nothing above was written and skinning is not switched
             // on.
             if (!(binding.previewQqView.isSelected || binding.previewWeChatView.isSelected)) {
-                ToastHelper.showToast("至少选择一个APP设置皮肤哦～")
+                ToastUtils2.showToast("至少选择一个APP设置皮肤哦～")
             } else {
                 AppSettings.setIsOpenSkin(true)
-                ToastHelper.showToast("皮肤设置成功！")
+                ToastUtils2.showToast("皮肤设置成功！")
             }
         } else {
             PermissionTipsHelper.showPermissionDialog(requireActivity().supportFragmentManager)
@@ -437,7 +438,7 @@ class WiSkinDetailFragment : Hilt_WiSkinDetailFragment<WiFragmentSkinDetailBindi
 
     private fun isWithinSizeLimit(result: LocalMedia?): Boolean {
         // 41943040 bytes is 40 × 1024 × 1024, matching the 40M message shown to the user.
-        return PictureLauncher.isSizeAllowed(result?.size ?: 0L, 41943040L)
+        return isSizeWithinLimit(result?.size ?: 0L, 41943040L)
     }
 
     private fun switchPage(position: Int) {

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.battery.MemberManager
 import app.member.gate.VipStateChecker
-import route.navigateFragmentAndFinish
-import presenter.ChildListPresenter
+import app.route.navigateFragmentAndFinish
+import app.widget.edit.ChildListPresenter
 import ad.config.FloatingViewHelper
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route

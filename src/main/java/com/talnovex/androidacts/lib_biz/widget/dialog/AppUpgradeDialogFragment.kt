@@ -20,10 +20,10 @@ import com.talnovex.androidacts.export_module_widget.bean.AppUpdate
 import com.talnovex.androidacts.lib_biz.R
 import com.talnovex.androidacts.lib_biz.databinding.BizDialogAppUpdateBinding
 import download.DownloadProgress
-import ext.setGone
-import ext.setVisible
+import app.route.setGone
+import app.route.setVisible
 import http.HttpClient
-import dialog.launch.DialogHolder
+import dialog.launch.holder
 import upgrade.AppStorage
 import viewbinding.ViewBindings
 
@@ -108,19 +108,19 @@ class AppUpgradeDialogFragment : BaseDialogFragment() {
 
         FileUtils.delete(apkPath)
 
-        DialogHolder.holder?.onStart()
+        holder?.onStart()
 
         HttpClient
             .create(appUpdate?.url)
             .savePath(apkPath)
             .onProgress { progress: DownloadProgress ->
-                DialogHolder.holder?.onProgress(progress.progress(), progress.total())
+                holder?.onProgress(progress.progress(), progress.total())
                 updateProgress(progress.progress())
             }.subscribe(
                 { s2: String ->
-                    DialogHolder.holder?.onUpdate(s2, appUpdate)
+                    holder?.onUpdate(s2, appUpdate)
                 }
-            ) { t: Throwable -> DialogHolder.holder?.onError(t) }
+            ) { t: Throwable -> holder?.onError(t) }
     }
 
     fun isApkDownloaded(): Boolean {

@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.talnovex.androidacts.lib_biz.R
 import com.talnovex.androidacts.lib_biz.databinding.BizDialogGuideBinding
-import imageloader.loadResourceImage
+import app.glide.loadResourceImage
 import textstyle.applyBold
 import viewbinding.viewBinding
 

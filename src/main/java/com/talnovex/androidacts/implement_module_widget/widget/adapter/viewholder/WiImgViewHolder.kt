@@ -3,7 +3,7 @@ package com.talnovex.androidacts.implement_module_widget.widget.adapter.viewhold
 import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.picker.PictureLauncher
+import app.picker.launchPicker
 import app.viewbinding.ViewBindings2
 import app.widget3.WidgetLayout
 import com.blankj.utilcode.util.ToastUtils
@@ -14,7 +14,7 @@ import com.talnovex.androidacts.implement_module_widget.databinding.WiItemEditIm
 import com.talnovex.androidacts.implement_module_widget.widget.adapter.itemAdapter.WiItemImgAdapter
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditDataListInfo
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiTypeInfo
-import permission.PermissionHelper
+import ad.config.PermissionHelper
 
 /**
  * 图片编辑项：选择、删除与展示图片
@@ -83,8 +83,7 @@ class WiImgViewHolder(view: View, context: Context) : WiDownBaseViewHolder<WiEdi
                     override fun success() {
                         // Remaining slots under the 10-image cap. For example, with 3 already
                         // chosen the picker allows up to 7; the check above keeps this at least 1.
-                        PictureLauncher.launchPicker(
-                            context,
+                        context.launchPicker(
                             imageWidth,
                             imageHeight,
                             10 - mediaList.size,

@@ -8,7 +8,7 @@ import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditItem
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiTypeInfo
 import app.tab.TabSelectListener
 import app.viewbinding.ViewBindings2
-import viewext.setVisible
+import app.route.setVisible
 
 /**
  * Shows repeat options as tabs and handles its own tab selection events.
