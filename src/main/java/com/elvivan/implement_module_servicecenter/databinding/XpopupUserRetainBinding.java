@@ -1,0 +1,76 @@
+package com.elvivan.implement_module_servicecenter.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.elvivan.implement_module_servicecenter.R;
+
+/**
+ * Binds xpopup_user_retain: the views the code reads.
+ */
+public final class XpopupUserRetainBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final View exitApp;
+
+  @NonNull
+  public final View startApp;
+
+  public XpopupUserRetainBinding(@NonNull LinearLayout rootView, @NonNull View exitApp,
+      @NonNull View startApp) {
+    this.rootView = rootView;
+    this.exitApp = exitApp;
+    this.startApp = startApp;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static XpopupUserRetainBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static XpopupUserRetainBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.xpopup_user_retain, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static XpopupUserRetainBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.exit_app;
+      View exitApp = ViewBindings.findChildViewById(rootView, id);
+      if (exitApp == null) {
+        break missingId;
+      }
+
+      id = R.id.start_app;
+      View startApp = ViewBindings.findChildViewById(rootView, id);
+      if (startApp == null) {
+        break missingId;
+      }
+
+      return new XpopupUserRetainBinding((LinearLayout) rootView, exitApp, startApp);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

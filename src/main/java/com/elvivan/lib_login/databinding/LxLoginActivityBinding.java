@@ -1,0 +1,186 @@
+package com.elvivan.lib_login.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import com.elvivan.lib_login.R;
+
+/**
+ * Binds lx_login_activity: the views the code reads.
+ */
+public final class LxLoginActivityBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final View QQLogin;
+
+  @NonNull
+  public final TextView agreementText;
+
+  @NonNull
+  public final View back;
+
+  @NonNull
+  public final View bottomView;
+
+  @NonNull
+  public final EditText codeEdit;
+
+  @NonNull
+  public final TextView getCode;
+
+  @NonNull
+  public final LottieAnimationView loadingView;
+
+  @NonNull
+  public final TextView loginButton;
+
+  @NonNull
+  public final EditText phoneEdit;
+
+  @NonNull
+  public final View userAgreement;
+
+  @NonNull
+  public final View wechatLogin;
+
+  @NonNull
+  public final View youkeLogin;
+
+  public LxLoginActivityBinding(@NonNull LinearLayout rootView, @NonNull View QQLogin,
+      @NonNull TextView agreementText, @NonNull View back, @NonNull View bottomView,
+      @NonNull EditText codeEdit, @NonNull TextView getCode,
+      @NonNull LottieAnimationView loadingView, @NonNull TextView loginButton,
+      @NonNull EditText phoneEdit, @NonNull View userAgreement, @NonNull View wechatLogin,
+      @NonNull View youkeLogin) {
+    this.rootView = rootView;
+    this.QQLogin = QQLogin;
+    this.agreementText = agreementText;
+    this.back = back;
+    this.bottomView = bottomView;
+    this.codeEdit = codeEdit;
+    this.getCode = getCode;
+    this.loadingView = loadingView;
+    this.loginButton = loginButton;
+    this.phoneEdit = phoneEdit;
+    this.userAgreement = userAgreement;
+    this.wechatLogin = wechatLogin;
+    this.youkeLogin = youkeLogin;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LxLoginActivityBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LxLoginActivityBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.lx_login_activity, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LxLoginActivityBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.QQLogin;
+      View QQLogin = ViewBindings.findChildViewById(rootView, id);
+      if (QQLogin == null) {
+        break missingId;
+      }
+
+      id = R.id.agreementText;
+      TextView agreementText = ViewBindings.findChildViewById(rootView, id);
+      if (agreementText == null) {
+        break missingId;
+      }
+
+      id = R.id.back;
+      View back = ViewBindings.findChildViewById(rootView, id);
+      if (back == null) {
+        break missingId;
+      }
+
+      id = R.id.bottomView;
+      View bottomView = ViewBindings.findChildViewById(rootView, id);
+      if (bottomView == null) {
+        break missingId;
+      }
+
+      id = R.id.codeEdit;
+      EditText codeEdit = ViewBindings.findChildViewById(rootView, id);
+      if (codeEdit == null) {
+        break missingId;
+      }
+
+      id = R.id.get_code;
+      TextView getCode = ViewBindings.findChildViewById(rootView, id);
+      if (getCode == null) {
+        break missingId;
+      }
+
+      id = R.id.loadingView;
+      LottieAnimationView loadingView = ViewBindings.findChildViewById(rootView, id);
+      if (loadingView == null) {
+        break missingId;
+      }
+
+      id = R.id.login_button;
+      TextView loginButton = ViewBindings.findChildViewById(rootView, id);
+      if (loginButton == null) {
+        break missingId;
+      }
+
+      id = R.id.phoneEdit;
+      EditText phoneEdit = ViewBindings.findChildViewById(rootView, id);
+      if (phoneEdit == null) {
+        break missingId;
+      }
+
+      id = R.id.user_agreement;
+      View userAgreement = ViewBindings.findChildViewById(rootView, id);
+      if (userAgreement == null) {
+        break missingId;
+      }
+
+      id = R.id.wechatLogin;
+      View wechatLogin = ViewBindings.findChildViewById(rootView, id);
+      if (wechatLogin == null) {
+        break missingId;
+      }
+
+      id = R.id.youke_login;
+      View youkeLogin = ViewBindings.findChildViewById(rootView, id);
+      if (youkeLogin == null) {
+        break missingId;
+      }
+
+      return new LxLoginActivityBinding((LinearLayout) rootView, QQLogin, agreementText, back,
+          bottomView, codeEdit, getCode, loadingView, loginButton, phoneEdit, userAgreement,
+          wechatLogin, youkeLogin);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,50 @@
+package com.talnovex.androidacts.implement_module_widget.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.talnovex.androidacts.implement_module_widget.R;
+
+/**
+ * Binds wi_activity_theme_image: the views the code reads.
+ */
+public final class WiActivityThemeImageBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  public WiActivityThemeImageBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static WiActivityThemeImageBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static WiActivityThemeImageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.wi_activity_theme_image, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static WiActivityThemeImageBinding bind(@NonNull View rootView) {
+    return new WiActivityThemeImageBinding((LinearLayout) rootView);
+  }
+}

@@ -1,0 +1,78 @@
+package com.talnovex.androidacts.implement_module_widget.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.talnovex.androidacts.implement_module_widget.R;
+
+/**
+ * Binds wi_fragment_result_search_list: the views the code reads.
+ */
+public final class WiFragmentResultSearchListBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final View hasLoaded;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  public WiFragmentResultSearchListBinding(@NonNull LinearLayout rootView, @NonNull View hasLoaded,
+      @NonNull RecyclerView recyclerView) {
+    this.rootView = rootView;
+    this.hasLoaded = hasLoaded;
+    this.recyclerView = recyclerView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static WiFragmentResultSearchListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static WiFragmentResultSearchListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.wi_fragment_result_search_list, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static WiFragmentResultSearchListBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.hasLoaded;
+      View hasLoaded = ViewBindings.findChildViewById(rootView, id);
+      if (hasLoaded == null) {
+        break missingId;
+      }
+
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      return new WiFragmentResultSearchListBinding((LinearLayout) rootView, hasLoaded,
+          recyclerView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

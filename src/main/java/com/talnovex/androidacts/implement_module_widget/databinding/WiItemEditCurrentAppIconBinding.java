@@ -1,0 +1,78 @@
+package com.talnovex.androidacts.implement_module_widget.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.talnovex.androidacts.implement_module_widget.R;
+
+/**
+ * Binds wi_item_edit_current_app_icon: the views the code reads.
+ */
+public final class WiItemEditCurrentAppIconBinding implements ViewBinding {
+  @NonNull
+  public final FrameLayout rootView;
+
+  @NonNull
+  public final CheckBox hasLoaded;
+
+  @NonNull
+  public final TextView nameText;
+
+  public WiItemEditCurrentAppIconBinding(@NonNull FrameLayout rootView, @NonNull CheckBox hasLoaded,
+      @NonNull TextView nameText) {
+    this.rootView = rootView;
+    this.hasLoaded = hasLoaded;
+    this.nameText = nameText;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static WiItemEditCurrentAppIconBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static WiItemEditCurrentAppIconBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.wi_item_edit_current_app_icon, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static WiItemEditCurrentAppIconBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.hasLoaded;
+      CheckBox hasLoaded = ViewBindings.findChildViewById(rootView, id);
+      if (hasLoaded == null) {
+        break missingId;
+      }
+
+      id = R.id.nameText;
+      TextView nameText = ViewBindings.findChildViewById(rootView, id);
+      if (nameText == null) {
+        break missingId;
+      }
+
+      return new WiItemEditCurrentAppIconBinding((FrameLayout) rootView, hasLoaded, nameText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

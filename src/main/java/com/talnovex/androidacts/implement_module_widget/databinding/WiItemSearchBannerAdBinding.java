@@ -1,0 +1,66 @@
+package com.talnovex.androidacts.implement_module_widget.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.talnovex.androidacts.implement_module_widget.R;
+
+/**
+ * Binds wi_item_search_banner_ad: the views the code reads.
+ */
+public final class WiItemSearchBannerAdBinding implements ViewBinding {
+  @NonNull
+  public final FrameLayout rootView;
+
+  @NonNull
+  public final FrameLayout hasLoaded;
+
+  public WiItemSearchBannerAdBinding(@NonNull FrameLayout rootView,
+      @NonNull FrameLayout hasLoaded) {
+    this.rootView = rootView;
+    this.hasLoaded = hasLoaded;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static WiItemSearchBannerAdBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static WiItemSearchBannerAdBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.wi_item_search_banner_ad, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static WiItemSearchBannerAdBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.hasLoaded;
+      FrameLayout hasLoaded = ViewBindings.findChildViewById(rootView, id);
+      if (hasLoaded == null) {
+        break missingId;
+      }
+
+      return new WiItemSearchBannerAdBinding((FrameLayout) rootView, hasLoaded);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,65 @@
+package com.talnovex.androidacts.implement_module_widget.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.talnovex.androidacts.implement_module_widget.R;
+
+/**
+ * Binds wi_item_search_empty: the views the code reads.
+ */
+public final class WiItemSearchEmptyBinding implements ViewBinding {
+  @NonNull
+  public final FrameLayout rootView;
+
+  @NonNull
+  public final View actionView;
+
+  public WiItemSearchEmptyBinding(@NonNull FrameLayout rootView, @NonNull View actionView) {
+    this.rootView = rootView;
+    this.actionView = actionView;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static WiItemSearchEmptyBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static WiItemSearchEmptyBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.wi_item_search_empty, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static WiItemSearchEmptyBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.actionView;
+      View actionView = ViewBindings.findChildViewById(rootView, id);
+      if (actionView == null) {
+        break missingId;
+      }
+
+      return new WiItemSearchEmptyBinding((FrameLayout) rootView, actionView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

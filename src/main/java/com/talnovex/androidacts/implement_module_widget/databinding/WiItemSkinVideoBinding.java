@@ -1,0 +1,79 @@
+package com.talnovex.androidacts.implement_module_widget.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.talnovex.androidacts.lib_biz.widget.txvod.VideoView;
+
+import com.talnovex.androidacts.implement_module_widget.R;
+
+/**
+ * Binds wi_item_skin_video: the views the code reads.
+ */
+public final class WiItemSkinVideoBinding implements ViewBinding {
+  @NonNull
+  public final FrameLayout rootView;
+
+  @NonNull
+  public final ImageView skinImage;
+
+  @NonNull
+  public final VideoView videoView;
+
+  public WiItemSkinVideoBinding(@NonNull FrameLayout rootView, @NonNull ImageView skinImage,
+      @NonNull VideoView videoView) {
+    this.rootView = rootView;
+    this.skinImage = skinImage;
+    this.videoView = videoView;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static WiItemSkinVideoBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static WiItemSkinVideoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.wi_item_skin_video, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static WiItemSkinVideoBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.skinImage;
+      ImageView skinImage = ViewBindings.findChildViewById(rootView, id);
+      if (skinImage == null) {
+        break missingId;
+      }
+
+      id = R.id.videoView;
+      VideoView videoView = ViewBindings.findChildViewById(rootView, id);
+      if (videoView == null) {
+        break missingId;
+      }
+
+      return new WiItemSkinVideoBinding((FrameLayout) rootView, skinImage, videoView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
