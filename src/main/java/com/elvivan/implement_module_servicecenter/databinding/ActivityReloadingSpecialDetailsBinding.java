@@ -3,6 +3,7 @@ package com.elvivan.implement_module_servicecenter.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -33,7 +34,7 @@ public final class ActivityReloadingSpecialDetailsBinding implements ViewBinding
   public final SmartRefreshLayout smartRefreshLayout;
 
   @NonNull
-  public final View specialCover;
+  public final ImageView specialCover;
 
   @NonNull
   public final TitleBar titleBar;
@@ -43,7 +44,7 @@ public final class ActivityReloadingSpecialDetailsBinding implements ViewBinding
 
   public ActivityReloadingSpecialDetailsBinding(@NonNull LinearLayout rootView,
       @NonNull CollapsingToolbarLayout collapsingToolbarLayout, @NonNull RecyclerView recyclerView,
-      @NonNull SmartRefreshLayout smartRefreshLayout, @NonNull View specialCover,
+      @NonNull SmartRefreshLayout smartRefreshLayout, @NonNull ImageView specialCover,
       @NonNull TitleBar titleBar, @NonNull View toolbar) {
     this.rootView = rootView;
     this.collapsingToolbarLayout = collapsingToolbarLayout;
@@ -98,7 +99,7 @@ public final class ActivityReloadingSpecialDetailsBinding implements ViewBinding
       }
 
       id = R.id.specialCover;
-      View specialCover = ViewBindings.findChildViewById(rootView, id);
+      ImageView specialCover = ViewBindings.findChildViewById(rootView, id);
       if (specialCover == null) {
         break missingId;
       }

@@ -38,7 +38,7 @@ public final class WiItemAirMidTabBinding implements ViewBinding {
   public final RImageView background;
 
   @NonNull
-  public final View border;
+  public final RImageView border;
 
   @NonNull
   public final FrameLayout hasLoaded;
@@ -51,7 +51,7 @@ public final class WiItemAirMidTabBinding implements ViewBinding {
 
   public WiItemAirMidTabBinding(@NonNull FrameLayout rootView, @NonNull ImageView adImage,
       @NonNull ImageView airIcon, @NonNull ImageView airIconBg, @NonNull View airToggle,
-      @NonNull RImageView background, @NonNull View border, @NonNull FrameLayout hasLoaded,
+      @NonNull RImageView background, @NonNull RImageView border, @NonNull FrameLayout hasLoaded,
       @NonNull TextView tempText, @NonNull TextView titleText) {
     this.rootView = rootView;
     this.adImage = adImage;
@@ -121,7 +121,7 @@ public final class WiItemAirMidTabBinding implements ViewBinding {
       }
 
       id = R.id.border;
-      View border = ViewBindings.findChildViewById(rootView, id);
+      RImageView border = ViewBindings.findChildViewById(rootView, id);
       if (border == null) {
         break missingId;
       }

@@ -29,7 +29,7 @@ public final class WiItemBatteryCapsule2TabBinding implements ViewBinding {
   public final ImageView batteryIcon;
 
   @NonNull
-  public final ImageView borderImage;
+  public final RImageView borderImage;
 
   @NonNull
   public final FrameLayout container;
@@ -41,7 +41,7 @@ public final class WiItemBatteryCapsule2TabBinding implements ViewBinding {
   public final TextView descriptionView;
 
   public WiItemBatteryCapsule2TabBinding(@NonNull FrameLayout rootView, @NonNull ImageView adImage,
-      @NonNull ImageView batteryIcon, @NonNull ImageView borderImage,
+      @NonNull ImageView batteryIcon, @NonNull RImageView borderImage,
       @NonNull FrameLayout container, @NonNull RImageView coverImage,
       @NonNull TextView descriptionView) {
     this.rootView = rootView;
@@ -91,7 +91,7 @@ public final class WiItemBatteryCapsule2TabBinding implements ViewBinding {
       }
 
       id = R.id.borderImage;
-      ImageView borderImage = ViewBindings.findChildViewById(rootView, id);
+      RImageView borderImage = ViewBindings.findChildViewById(rootView, id);
       if (borderImage == null) {
         break missingId;
       }

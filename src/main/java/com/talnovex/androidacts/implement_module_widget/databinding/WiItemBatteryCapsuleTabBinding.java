@@ -32,7 +32,7 @@ public final class WiItemBatteryCapsuleTabBinding implements ViewBinding {
   public final RImageView ivBackground;
 
   @NonNull
-  public final ImageView ivBorder;
+  public final RImageView ivBorder;
 
   @NonNull
   public final TextView tvBattery;
@@ -42,7 +42,7 @@ public final class WiItemBatteryCapsuleTabBinding implements ViewBinding {
 
   public WiItemBatteryCapsuleTabBinding(@NonNull FrameLayout rootView,
       @NonNull ImageView adContainer, @NonNull FrameLayout container,
-      @NonNull RImageView ivBackground, @NonNull ImageView ivBorder, @NonNull TextView tvBattery,
+      @NonNull RImageView ivBackground, @NonNull RImageView ivBorder, @NonNull TextView tvBattery,
       @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.adContainer = adContainer;
@@ -97,7 +97,7 @@ public final class WiItemBatteryCapsuleTabBinding implements ViewBinding {
       }
 
       id = R.id.ivBorder;
-      ImageView ivBorder = ViewBindings.findChildViewById(rootView, id);
+      RImageView ivBorder = ViewBindings.findChildViewById(rootView, id);
       if (ivBorder == null) {
         break missingId;
       }

@@ -33,7 +33,7 @@ public final class WiItemClock1TabBinding implements ViewBinding {
   public final RImageView ivBackground;
 
   @NonNull
-  public final ImageView ivBorder;
+  public final RImageView ivBorder;
 
   @NonNull
   public final TextClock subTitle;
@@ -43,7 +43,7 @@ public final class WiItemClock1TabBinding implements ViewBinding {
 
   public WiItemClock1TabBinding(@NonNull FrameLayout rootView, @NonNull ImageView adContainer,
       @NonNull FrameLayout clockLayout, @NonNull RImageView ivBackground,
-      @NonNull ImageView ivBorder, @NonNull TextClock subTitle, @NonNull TextView title) {
+      @NonNull RImageView ivBorder, @NonNull TextClock subTitle, @NonNull TextView title) {
     this.rootView = rootView;
     this.adContainer = adContainer;
     this.clockLayout = clockLayout;
@@ -97,7 +97,7 @@ public final class WiItemClock1TabBinding implements ViewBinding {
       }
 
       id = R.id.ivBorder;
-      ImageView ivBorder = ViewBindings.findChildViewById(rootView, id);
+      RImageView ivBorder = ViewBindings.findChildViewById(rootView, id);
       if (ivBorder == null) {
         break missingId;
       }

@@ -31,7 +31,7 @@ public final class WiItemClock2TabBinding implements ViewBinding {
   public final RImageView bgView;
 
   @NonNull
-  public final View borderView;
+  public final RImageView borderView;
 
   @NonNull
   public final ConstraintLayout clClock;
@@ -46,7 +46,7 @@ public final class WiItemClock2TabBinding implements ViewBinding {
   public final TextView title;
 
   public WiItemClock2TabBinding(@NonNull FrameLayout rootView, @NonNull ImageView adView,
-      @NonNull RImageView bgView, @NonNull View borderView, @NonNull ConstraintLayout clClock,
+      @NonNull RImageView bgView, @NonNull RImageView borderView, @NonNull ConstraintLayout clClock,
       @NonNull TextView subDate, @NonNull TextClock subTitle, @NonNull TextView title) {
     this.rootView = rootView;
     this.adView = adView;
@@ -96,7 +96,7 @@ public final class WiItemClock2TabBinding implements ViewBinding {
       }
 
       id = R.id.borderView;
-      View borderView = ViewBindings.findChildViewById(rootView, id);
+      RImageView borderView = ViewBindings.findChildViewById(rootView, id);
       if (borderView == null) {
         break missingId;
       }

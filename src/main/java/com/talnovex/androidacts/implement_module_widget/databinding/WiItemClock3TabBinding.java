@@ -30,7 +30,7 @@ public final class WiItemClock3TabBinding implements ViewBinding {
   public final View cardView;
 
   @NonNull
-  public final View cornerView;
+  public final RImageView cornerView;
 
   @NonNull
   public final RImageView coverView;
@@ -54,7 +54,7 @@ public final class WiItemClock3TabBinding implements ViewBinding {
   public final TextView tvWeek;
 
   public WiItemClock3TabBinding(@NonNull FrameLayout rootView, @NonNull ImageView backgroundView,
-      @NonNull View cardView, @NonNull View cornerView, @NonNull RImageView coverView,
+      @NonNull View cardView, @NonNull RImageView cornerView, @NonNull RImageView coverView,
       @NonNull ImageView imageView, @NonNull TextView subDate, @NonNull TextClock title,
       @NonNull TextView tvHour, @NonNull TextView tvMin, @NonNull TextView tvWeek) {
     this.rootView = rootView;
@@ -108,7 +108,7 @@ public final class WiItemClock3TabBinding implements ViewBinding {
       }
 
       id = R.id.cornerView;
-      View cornerView = ViewBindings.findChildViewById(rootView, id);
+      RImageView cornerView = ViewBindings.findChildViewById(rootView, id);
       if (cornerView == null) {
         break missingId;
       }

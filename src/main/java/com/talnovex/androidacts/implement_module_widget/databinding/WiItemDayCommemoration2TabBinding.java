@@ -29,7 +29,7 @@ public final class WiItemDayCommemoration2TabBinding implements ViewBinding {
   public final RImageView backgroundImage;
 
   @NonNull
-  public final ImageView borderImage;
+  public final RImageView borderImage;
 
   @NonNull
   public final FrameLayout container;
@@ -45,7 +45,7 @@ public final class WiItemDayCommemoration2TabBinding implements ViewBinding {
 
   public WiItemDayCommemoration2TabBinding(@NonNull FrameLayout rootView,
       @NonNull ImageView adImage, @NonNull RImageView backgroundImage,
-      @NonNull ImageView borderImage, @NonNull FrameLayout container, @NonNull TextView countText,
+      @NonNull RImageView borderImage, @NonNull FrameLayout container, @NonNull TextView countText,
       @NonNull TextView dateText, @NonNull TextView statusText) {
     this.rootView = rootView;
     this.adImage = adImage;
@@ -95,7 +95,7 @@ public final class WiItemDayCommemoration2TabBinding implements ViewBinding {
       }
 
       id = R.id.borderImage;
-      ImageView borderImage = ViewBindings.findChildViewById(rootView, id);
+      RImageView borderImage = ViewBindings.findChildViewById(rootView, id);
       if (borderImage == null) {
         break missingId;
       }

@@ -26,7 +26,7 @@ public final class WiItemDayCommemoration3TabBinding implements ViewBinding {
   public final RImageView backgroundView;
 
   @NonNull
-  public final View borderView;
+  public final RImageView borderView;
 
   @NonNull
   public final View cardView;
@@ -44,7 +44,7 @@ public final class WiItemDayCommemoration3TabBinding implements ViewBinding {
   public final TextView statusView;
 
   public WiItemDayCommemoration3TabBinding(@NonNull FrameLayout rootView,
-      @NonNull RImageView backgroundView, @NonNull View borderView, @NonNull View cardView,
+      @NonNull RImageView backgroundView, @NonNull RImageView borderView, @NonNull View cardView,
       @NonNull TextView countView, @NonNull TextView dateView, @NonNull ImageView imageView,
       @NonNull TextView statusView) {
     this.rootView = rootView;
@@ -89,7 +89,7 @@ public final class WiItemDayCommemoration3TabBinding implements ViewBinding {
       }
 
       id = R.id.borderView;
-      View borderView = ViewBindings.findChildViewById(rootView, id);
+      RImageView borderView = ViewBindings.findChildViewById(rootView, id);
       if (borderView == null) {
         break missingId;
       }

@@ -26,7 +26,7 @@ public final class WiItemDayCommemorationTabBinding implements ViewBinding {
   public final RImageView backgroundView;
 
   @NonNull
-  public final View borderView;
+  public final RImageView borderView;
 
   @NonNull
   public final FrameLayout container;
@@ -47,9 +47,9 @@ public final class WiItemDayCommemorationTabBinding implements ViewBinding {
   public final TextView titleView;
 
   public WiItemDayCommemorationTabBinding(@NonNull FrameLayout rootView,
-      @NonNull RImageView backgroundView, @NonNull View borderView, @NonNull FrameLayout container,
-      @NonNull TextView dateView, @NonNull TextView dayView, @NonNull ImageView imageView,
-      @NonNull TextView subDateUnit, @NonNull TextView titleView) {
+      @NonNull RImageView backgroundView, @NonNull RImageView borderView,
+      @NonNull FrameLayout container, @NonNull TextView dateView, @NonNull TextView dayView,
+      @NonNull ImageView imageView, @NonNull TextView subDateUnit, @NonNull TextView titleView) {
     this.rootView = rootView;
     this.backgroundView = backgroundView;
     this.borderView = borderView;
@@ -93,7 +93,7 @@ public final class WiItemDayCommemorationTabBinding implements ViewBinding {
       }
 
       id = R.id.borderView;
-      View borderView = ViewBindings.findChildViewById(rootView, id);
+      RImageView borderView = ViewBindings.findChildViewById(rootView, id);
       if (borderView == null) {
         break missingId;
       }

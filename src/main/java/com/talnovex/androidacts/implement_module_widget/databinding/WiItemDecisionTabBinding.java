@@ -23,13 +23,13 @@ public final class WiItemDecisionTabBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final ImageView accentImage;
+  public final RImageView accentImage;
 
   @NonNull
   public final ImageView cardImage;
 
   @NonNull
-  public final View counterView;
+  public final TextView counterView;
 
   @NonNull
   public final ImageView dataSource;
@@ -43,8 +43,8 @@ public final class WiItemDecisionTabBinding implements ViewBinding {
   @NonNull
   public final View timerView;
 
-  public WiItemDecisionTabBinding(@NonNull FrameLayout rootView, @NonNull ImageView accentImage,
-      @NonNull ImageView cardImage, @NonNull View counterView, @NonNull ImageView dataSource,
+  public WiItemDecisionTabBinding(@NonNull FrameLayout rootView, @NonNull RImageView accentImage,
+      @NonNull ImageView cardImage, @NonNull TextView counterView, @NonNull ImageView dataSource,
       @NonNull RImageView hasLoaded, @NonNull TextView lastPageReached, @NonNull View timerView) {
     this.rootView = rootView;
     this.accentImage = accentImage;
@@ -82,7 +82,7 @@ public final class WiItemDecisionTabBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.accentImage;
-      ImageView accentImage = ViewBindings.findChildViewById(rootView, id);
+      RImageView accentImage = ViewBindings.findChildViewById(rootView, id);
       if (accentImage == null) {
         break missingId;
       }
@@ -94,7 +94,7 @@ public final class WiItemDecisionTabBinding implements ViewBinding {
       }
 
       id = R.id.counterView;
-      View counterView = ViewBindings.findChildViewById(rootView, id);
+      TextView counterView = ViewBindings.findChildViewById(rootView, id);
       if (counterView == null) {
         break missingId;
       }

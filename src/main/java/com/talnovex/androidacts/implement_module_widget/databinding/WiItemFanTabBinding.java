@@ -41,11 +41,11 @@ public final class WiItemFanTabBinding implements ViewBinding {
   public final TextView tvDesc;
 
   @NonNull
-  public final TextView tvTitle;
+  public final RImageView tvTitle;
 
   public WiItemFanTabBinding(@NonNull FrameLayout rootView, @NonNull ImageView icBg,
       @NonNull View icImg, @NonNull ImageView ivImage, @NonNull RImageView layoutContent,
-      @NonNull FrameLayout layoutWidget, @NonNull TextView tvDesc, @NonNull TextView tvTitle) {
+      @NonNull FrameLayout layoutWidget, @NonNull TextView tvDesc, @NonNull RImageView tvTitle) {
     this.rootView = rootView;
     this.icBg = icBg;
     this.icImg = icImg;
@@ -118,7 +118,7 @@ public final class WiItemFanTabBinding implements ViewBinding {
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      RImageView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

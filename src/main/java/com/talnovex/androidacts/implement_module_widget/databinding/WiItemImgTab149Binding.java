@@ -26,7 +26,7 @@ public final class WiItemImgTab149Binding implements ViewBinding {
   public final RImageView ivBackground;
 
   @NonNull
-  public final ImageView ivBorder;
+  public final RImageView ivBorder;
 
   @NonNull
   public final FrameLayout layoutContainer;
@@ -41,8 +41,8 @@ public final class WiItemImgTab149Binding implements ViewBinding {
   public final TextView tvTitle;
 
   public WiItemImgTab149Binding(@NonNull FrameLayout rootView, @NonNull RImageView ivBackground,
-      @NonNull ImageView ivBorder, @NonNull FrameLayout layoutContainer, @NonNull ImageView tvLabel,
-      @NonNull TextView tvSubtitle, @NonNull TextView tvTitle) {
+      @NonNull RImageView ivBorder, @NonNull FrameLayout layoutContainer,
+      @NonNull ImageView tvLabel, @NonNull TextView tvSubtitle, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.ivBackground = ivBackground;
     this.ivBorder = ivBorder;
@@ -84,7 +84,7 @@ public final class WiItemImgTab149Binding implements ViewBinding {
       }
 
       id = R.id.ivBorder;
-      ImageView ivBorder = ViewBindings.findChildViewById(rootView, id);
+      RImageView ivBorder = ViewBindings.findChildViewById(rootView, id);
       if (ivBorder == null) {
         break missingId;
       }

@@ -28,7 +28,7 @@ public final class WiItemImgTabBinding implements ViewBinding {
   public final ImageView adView;
 
   @NonNull
-  public final ImageView borderImage;
+  public final RImageView borderImage;
 
   @NonNull
   public final FrameLayout container;
@@ -43,12 +43,12 @@ public final class WiItemImgTabBinding implements ViewBinding {
   public final RImageView ivBackground;
 
   @NonNull
-  public final ImageView ivBorder;
+  public final RImageView ivBorder;
 
   public WiItemImgTabBinding(@NonNull FrameLayout rootView, @NonNull ImageView adImage,
-      @NonNull ImageView adView, @NonNull ImageView borderImage, @NonNull FrameLayout container,
+      @NonNull ImageView adView, @NonNull RImageView borderImage, @NonNull FrameLayout container,
       @NonNull RImageView coverImage, @NonNull FrameLayout flContent,
-      @NonNull RImageView ivBackground, @NonNull ImageView ivBorder) {
+      @NonNull RImageView ivBackground, @NonNull RImageView ivBorder) {
     this.rootView = rootView;
     this.adImage = adImage;
     this.adView = adView;
@@ -98,7 +98,7 @@ public final class WiItemImgTabBinding implements ViewBinding {
       }
 
       id = R.id.borderImage;
-      ImageView borderImage = ViewBindings.findChildViewById(rootView, id);
+      RImageView borderImage = ViewBindings.findChildViewById(rootView, id);
       if (borderImage == null) {
         break missingId;
       }
@@ -128,7 +128,7 @@ public final class WiItemImgTabBinding implements ViewBinding {
       }
 
       id = R.id.ivBorder;
-      ImageView ivBorder = ViewBindings.findChildViewById(rootView, id);
+      RImageView ivBorder = ViewBindings.findChildViewById(rootView, id);
       if (ivBorder == null) {
         break missingId;
       }

@@ -32,7 +32,7 @@ public final class WiItemLupaiMidTabBinding implements ViewBinding {
   public final RImageView imageView;
 
   @NonNull
-  public final ImageView secondaryImageView;
+  public final RImageView secondaryImageView;
 
   @NonNull
   public final TextView subtitleView;
@@ -42,7 +42,7 @@ public final class WiItemLupaiMidTabBinding implements ViewBinding {
 
   public WiItemLupaiMidTabBinding(@NonNull FrameLayout rootView, @NonNull ImageView adImage,
       @NonNull FrameLayout container, @NonNull RImageView imageView,
-      @NonNull ImageView secondaryImageView, @NonNull TextView subtitleView,
+      @NonNull RImageView secondaryImageView, @NonNull TextView subtitleView,
       @NonNull TextView titleView) {
     this.rootView = rootView;
     this.adImage = adImage;
@@ -97,7 +97,7 @@ public final class WiItemLupaiMidTabBinding implements ViewBinding {
       }
 
       id = R.id.secondaryImageView;
-      ImageView secondaryImageView = ViewBindings.findChildViewById(rootView, id);
+      RImageView secondaryImageView = ViewBindings.findChildViewById(rootView, id);
       if (secondaryImageView == null) {
         break missingId;
       }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Chronometer;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextClock;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -25,7 +26,7 @@ public final class WiItemMigrantWorkersSTabBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final View adView;
+  public final ImageView adView;
 
   @NonNull
   public final RImageView bgWorkerStyle;
@@ -48,7 +49,7 @@ public final class WiItemMigrantWorkersSTabBinding implements ViewBinding {
   @NonNull
   public final TextView tvStatus;
 
-  public WiItemMigrantWorkersSTabBinding(@NonNull FrameLayout rootView, @NonNull View adView,
+  public WiItemMigrantWorkersSTabBinding(@NonNull FrameLayout rootView, @NonNull ImageView adView,
       @NonNull RImageView bgWorkerStyle, @NonNull RImageView borderView,
       @NonNull Chronometer chronometer, @NonNull ConstraintLayout clWorkersP1,
       @NonNull RImageView ivBackground, @NonNull TextClock textClock, @NonNull TextView tvStatus) {
@@ -89,7 +90,7 @@ public final class WiItemMigrantWorkersSTabBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.adView;
-      View adView = ViewBindings.findChildViewById(rootView, id);
+      ImageView adView = ViewBindings.findChildViewById(rootView, id);
       if (adView == null) {
         break missingId;
       }

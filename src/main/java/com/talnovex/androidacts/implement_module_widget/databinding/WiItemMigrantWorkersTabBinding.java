@@ -34,7 +34,7 @@ public final class WiItemMigrantWorkersTabBinding implements ViewBinding {
   public final RImageView ivBackground;
 
   @NonNull
-  public final ImageView ivBorder;
+  public final RImageView ivBorder;
 
   @NonNull
   public final ImageView ivIcon;
@@ -50,7 +50,7 @@ public final class WiItemMigrantWorkersTabBinding implements ViewBinding {
 
   public WiItemMigrantWorkersTabBinding(@NonNull FrameLayout rootView, @NonNull ImageView adView,
       @NonNull Chronometer chronometer, @NonNull RImageView ivBackground,
-      @NonNull ImageView ivBorder, @NonNull ImageView ivIcon, @NonNull TextClock textClock,
+      @NonNull RImageView ivBorder, @NonNull ImageView ivIcon, @NonNull TextClock textClock,
       @NonNull TextView tvLabel, @NonNull View widgetView) {
     this.rootView = rootView;
     this.adView = adView;
@@ -107,7 +107,7 @@ public final class WiItemMigrantWorkersTabBinding implements ViewBinding {
       }
 
       id = R.id.ivBorder;
-      ImageView ivBorder = ViewBindings.findChildViewById(rootView, id);
+      RImageView ivBorder = ViewBindings.findChildViewById(rootView, id);
       if (ivBorder == null) {
         break missingId;
       }

@@ -11,6 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.talnovex.androidacts.lib_biz.widget.roundview.RImageView;
+
 import com.talnovex.androidacts.implement_module_widget.R;
 
 /**
@@ -21,13 +23,13 @@ public final class WiItemMuyuTabBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final FrameLayout adContainer;
+  public final ImageView adContainer;
 
   @NonNull
-  public final ImageView imgBackground;
+  public final RImageView imgBackground;
 
   @NonNull
-  public final ImageView imgBorder;
+  public final RImageView imgBorder;
 
   @NonNull
   public final ImageView imgFish;
@@ -44,8 +46,8 @@ public final class WiItemMuyuTabBinding implements ViewBinding {
   @NonNull
   public final TextView tvCount;
 
-  public WiItemMuyuTabBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout adContainer,
-      @NonNull ImageView imgBackground, @NonNull ImageView imgBorder, @NonNull ImageView imgFish,
+  public WiItemMuyuTabBinding(@NonNull FrameLayout rootView, @NonNull ImageView adContainer,
+      @NonNull RImageView imgBackground, @NonNull RImageView imgBorder, @NonNull ImageView imgFish,
       @NonNull View lastVisiblePosition, @NonNull FrameLayout layoutContent,
       @NonNull TextView title, @NonNull TextView tvCount) {
     this.rootView = rootView;
@@ -85,19 +87,19 @@ public final class WiItemMuyuTabBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.adContainer;
-      FrameLayout adContainer = ViewBindings.findChildViewById(rootView, id);
+      ImageView adContainer = ViewBindings.findChildViewById(rootView, id);
       if (adContainer == null) {
         break missingId;
       }
 
       id = R.id.imgBackground;
-      ImageView imgBackground = ViewBindings.findChildViewById(rootView, id);
+      RImageView imgBackground = ViewBindings.findChildViewById(rootView, id);
       if (imgBackground == null) {
         break missingId;
       }
 
       id = R.id.imgBorder;
-      ImageView imgBorder = ViewBindings.findChildViewById(rootView, id);
+      RImageView imgBorder = ViewBindings.findChildViewById(rootView, id);
       if (imgBorder == null) {
         break missingId;
       }

@@ -32,7 +32,7 @@ public final class WiItemPanel300TabBinding implements ViewBinding {
   public final ImageView batteryIcon;
 
   @NonNull
-  public final ImageView borderImage;
+  public final RImageView borderImage;
 
   @NonNull
   public final RImageView cardImage;
@@ -59,7 +59,7 @@ public final class WiItemPanel300TabBinding implements ViewBinding {
   public final TextView valueText;
 
   public WiItemPanel300TabBinding(@NonNull FrameLayout rootView, @NonNull RImageView accentImage,
-      @NonNull ImageView adImage, @NonNull ImageView batteryIcon, @NonNull ImageView borderImage,
+      @NonNull ImageView adImage, @NonNull ImageView batteryIcon, @NonNull RImageView borderImage,
       @NonNull RImageView cardImage, @NonNull RImageView cornerImage, @NonNull TextView dateClock,
       @NonNull FrameLayout rootLayout, @NonNull TextView subtitleText, @NonNull TextView timeText,
       @NonNull TextView titleText, @NonNull TextView valueText) {
@@ -122,7 +122,7 @@ public final class WiItemPanel300TabBinding implements ViewBinding {
       }
 
       id = R.id.borderImage;
-      ImageView borderImage = ViewBindings.findChildViewById(rootView, id);
+      RImageView borderImage = ViewBindings.findChildViewById(rootView, id);
       if (borderImage == null) {
         break missingId;
       }

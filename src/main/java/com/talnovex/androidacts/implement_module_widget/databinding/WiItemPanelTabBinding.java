@@ -35,7 +35,7 @@ public final class WiItemPanelTabBinding implements ViewBinding {
   public final ImageView ivBattery;
 
   @NonNull
-  public final ImageView ivBorder;
+  public final RImageView ivBorder;
 
   @NonNull
   public final RImageView ivCorner;
@@ -51,7 +51,7 @@ public final class WiItemPanelTabBinding implements ViewBinding {
 
   public WiItemPanelTabBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout container,
       @NonNull ImageView ivAd, @NonNull RImageView ivBackground, @NonNull ImageView ivBattery,
-      @NonNull ImageView ivBorder, @NonNull RImageView ivCorner, @NonNull TextView tvDescription,
+      @NonNull RImageView ivBorder, @NonNull RImageView ivCorner, @NonNull TextView tvDescription,
       @NonNull TextView tvTime, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.container = container;
@@ -115,7 +115,7 @@ public final class WiItemPanelTabBinding implements ViewBinding {
       }
 
       id = R.id.ivBorder;
-      ImageView ivBorder = ViewBindings.findChildViewById(rootView, id);
+      RImageView ivBorder = ViewBindings.findChildViewById(rootView, id);
       if (ivBorder == null) {
         break missingId;
       }

@@ -29,7 +29,7 @@ public final class WiItemQuickStartMidTabBinding implements ViewBinding {
   public final RImageView backgroundView;
 
   @NonNull
-  public final View borderView;
+  public final RImageView borderView;
 
   @NonNull
   public final FrameLayout contentLayout;
@@ -38,7 +38,7 @@ public final class WiItemQuickStartMidTabBinding implements ViewBinding {
   public final RecyclerView lastPageReached;
 
   public WiItemQuickStartMidTabBinding(@NonNull FrameLayout rootView, @NonNull ImageView adView,
-      @NonNull RImageView backgroundView, @NonNull View borderView,
+      @NonNull RImageView backgroundView, @NonNull RImageView borderView,
       @NonNull FrameLayout contentLayout, @NonNull RecyclerView lastPageReached) {
     this.rootView = rootView;
     this.adView = adView;
@@ -86,7 +86,7 @@ public final class WiItemQuickStartMidTabBinding implements ViewBinding {
       }
 
       id = R.id.borderView;
-      View borderView = ViewBindings.findChildViewById(rootView, id);
+      RImageView borderView = ViewBindings.findChildViewById(rootView, id);
       if (borderView == null) {
         break missingId;
       }

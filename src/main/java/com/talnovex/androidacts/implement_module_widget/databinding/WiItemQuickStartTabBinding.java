@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -30,7 +29,7 @@ public final class WiItemQuickStartTabBinding implements ViewBinding {
   public final RImageView ivBackground;
 
   @NonNull
-  public final ImageView ivBorder;
+  public final RImageView ivBorder;
 
   @NonNull
   public final RImageView ivIcon;
@@ -45,7 +44,7 @@ public final class WiItemQuickStartTabBinding implements ViewBinding {
   public final TextView tvDescription;
 
   public WiItemQuickStartTabBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout container,
-      @NonNull RImageView ivBackground, @NonNull ImageView ivBorder, @NonNull RImageView ivIcon,
+      @NonNull RImageView ivBackground, @NonNull RImageView ivBorder, @NonNull RImageView ivIcon,
       @NonNull AppCompatImageView ivPrimary, @NonNull AppCompatImageView ivSecondary,
       @NonNull TextView tvDescription) {
     this.rootView = rootView;
@@ -96,7 +95,7 @@ public final class WiItemQuickStartTabBinding implements ViewBinding {
       }
 
       id = R.id.ivBorder;
-      ImageView ivBorder = ViewBindings.findChildViewById(rootView, id);
+      RImageView ivBorder = ViewBindings.findChildViewById(rootView, id);
       if (ivBorder == null) {
         break missingId;
       }

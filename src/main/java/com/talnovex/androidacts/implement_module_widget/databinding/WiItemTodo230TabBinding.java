@@ -30,7 +30,7 @@ public final class WiItemTodo230TabBinding implements ViewBinding {
   public final RImageView backgroundImage;
 
   @NonNull
-  public final ImageView borderImage;
+  public final RImageView borderImage;
 
   @NonNull
   public final ImageView coverImage;
@@ -42,7 +42,7 @@ public final class WiItemTodo230TabBinding implements ViewBinding {
   public final TextView titleText;
 
   public WiItemTodo230TabBinding(@NonNull FrameLayout rootView, @NonNull ImageView adImage,
-      @NonNull RImageView backgroundImage, @NonNull ImageView borderImage,
+      @NonNull RImageView backgroundImage, @NonNull RImageView borderImage,
       @NonNull ImageView coverImage, @NonNull RecyclerView recyclerView,
       @NonNull TextView titleText) {
     this.rootView = rootView;
@@ -92,7 +92,7 @@ public final class WiItemTodo230TabBinding implements ViewBinding {
       }
 
       id = R.id.borderImage;
-      ImageView borderImage = ViewBindings.findChildViewById(rootView, id);
+      RImageView borderImage = ViewBindings.findChildViewById(rootView, id);
       if (borderImage == null) {
         break missingId;
       }

@@ -30,7 +30,7 @@ public final class WiItemTodoTabBinding implements ViewBinding {
   public final RImageView backgroundView;
 
   @NonNull
-  public final View borderView;
+  public final RImageView borderView;
 
   @NonNull
   public final FrameLayout container;
@@ -42,8 +42,8 @@ public final class WiItemTodoTabBinding implements ViewBinding {
   public final TextView title;
 
   public WiItemTodoTabBinding(@NonNull FrameLayout rootView, @NonNull ImageView adView,
-      @NonNull RImageView backgroundView, @NonNull View borderView, @NonNull FrameLayout container,
-      @NonNull RecyclerView recyclerView, @NonNull TextView title) {
+      @NonNull RImageView backgroundView, @NonNull RImageView borderView,
+      @NonNull FrameLayout container, @NonNull RecyclerView recyclerView, @NonNull TextView title) {
     this.rootView = rootView;
     this.adView = adView;
     this.backgroundView = backgroundView;
@@ -91,7 +91,7 @@ public final class WiItemTodoTabBinding implements ViewBinding {
       }
 
       id = R.id.borderView;
-      View borderView = ViewBindings.findChildViewById(rootView, id);
+      RImageView borderView = ViewBindings.findChildViewById(rootView, id);
       if (borderView == null) {
         break missingId;
       }

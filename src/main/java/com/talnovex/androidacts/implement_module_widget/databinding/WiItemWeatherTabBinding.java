@@ -57,13 +57,13 @@ public final class WiItemWeatherTabBinding implements ViewBinding {
   public final TextView tvWeaTemperature;
 
   @NonNull
-  public final View vBorder;
+  public final RImageView vBorder;
 
   public WiItemWeatherTabBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout flBackground,
       @NonNull ImageView ivArrow, @NonNull ImageView ivBarrier, @NonNull ImageView ivWeather,
       @NonNull RImageView llContainer, @NonNull RecyclerView recyclerView,
       @NonNull TextView tvAddress, @NonNull TextView tvWeaContent, @NonNull TextView tvWeaHigh,
-      @NonNull TextView tvWeaLow, @NonNull TextView tvWeaTemperature, @NonNull View vBorder) {
+      @NonNull TextView tvWeaLow, @NonNull TextView tvWeaTemperature, @NonNull RImageView vBorder) {
     this.rootView = rootView;
     this.flBackground = flBackground;
     this.ivArrow = ivArrow;
@@ -171,7 +171,7 @@ public final class WiItemWeatherTabBinding implements ViewBinding {
       }
 
       id = R.id.vBorder;
-      View vBorder = ViewBindings.findChildViewById(rootView, id);
+      RImageView vBorder = ViewBindings.findChildViewById(rootView, id);
       if (vBorder == null) {
         break missingId;
       }

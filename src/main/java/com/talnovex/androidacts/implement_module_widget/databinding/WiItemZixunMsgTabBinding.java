@@ -11,6 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.talnovex.androidacts.lib_biz.widget.roundview.RImageView;
+
 import com.talnovex.androidacts.implement_module_widget.R;
 
 /**
@@ -21,13 +23,13 @@ public final class WiItemZixunMsgTabBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final View hasLoaded;
+  public final RImageView hasLoaded;
 
   @NonNull
   public final FrameLayout itemRoot;
 
   @NonNull
-  public final View lastRequestedPage;
+  public final RImageView lastRequestedPage;
 
   @NonNull
   public final FrameLayout lastVisiblePosition;
@@ -41,8 +43,8 @@ public final class WiItemZixunMsgTabBinding implements ViewBinding {
   @NonNull
   public final TextView titleView;
 
-  public WiItemZixunMsgTabBinding(@NonNull FrameLayout rootView, @NonNull View hasLoaded,
-      @NonNull FrameLayout itemRoot, @NonNull View lastRequestedPage,
+  public WiItemZixunMsgTabBinding(@NonNull FrameLayout rootView, @NonNull RImageView hasLoaded,
+      @NonNull FrameLayout itemRoot, @NonNull RImageView lastRequestedPage,
       @NonNull FrameLayout lastVisiblePosition, @NonNull ImageView listenerView,
       @NonNull TextView timeView, @NonNull TextView titleView) {
     this.rootView = rootView;
@@ -81,7 +83,7 @@ public final class WiItemZixunMsgTabBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.hasLoaded;
-      View hasLoaded = ViewBindings.findChildViewById(rootView, id);
+      RImageView hasLoaded = ViewBindings.findChildViewById(rootView, id);
       if (hasLoaded == null) {
         break missingId;
       }
@@ -93,7 +95,7 @@ public final class WiItemZixunMsgTabBinding implements ViewBinding {
       }
 
       id = R.id.lastRequestedPage;
-      View lastRequestedPage = ViewBindings.findChildViewById(rootView, id);
+      RImageView lastRequestedPage = ViewBindings.findChildViewById(rootView, id);
       if (lastRequestedPage == null) {
         break missingId;
       }
