@@ -20,16 +20,16 @@ public final class BasepageXpopupUserAgreementBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final View exitApp;
+  public final TextView exitApp;
 
   @NonNull
-  public final View startApp;
+  public final TextView startApp;
 
   @NonNull
   public final TextView tvContent;
 
-  public BasepageXpopupUserAgreementBinding(@NonNull LinearLayout rootView, @NonNull View exitApp,
-      @NonNull View startApp, @NonNull TextView tvContent) {
+  public BasepageXpopupUserAgreementBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView exitApp, @NonNull TextView startApp, @NonNull TextView tvContent) {
     this.rootView = rootView;
     this.exitApp = exitApp;
     this.startApp = startApp;
@@ -62,13 +62,13 @@ public final class BasepageXpopupUserAgreementBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.exit_app;
-      View exitApp = ViewBindings.findChildViewById(rootView, id);
+      TextView exitApp = ViewBindings.findChildViewById(rootView, id);
       if (exitApp == null) {
         break missingId;
       }
 
       id = R.id.start_app;
-      View startApp = ViewBindings.findChildViewById(rootView, id);
+      TextView startApp = ViewBindings.findChildViewById(rootView, id);
       if (startApp == null) {
         break missingId;
       }

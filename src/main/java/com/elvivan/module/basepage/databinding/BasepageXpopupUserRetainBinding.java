@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -19,13 +20,13 @@ public final class BasepageXpopupUserRetainBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final View exitApp;
+  public final TextView exitApp;
 
   @NonNull
-  public final View startApp;
+  public final TextView startApp;
 
-  public BasepageXpopupUserRetainBinding(@NonNull LinearLayout rootView, @NonNull View exitApp,
-      @NonNull View startApp) {
+  public BasepageXpopupUserRetainBinding(@NonNull LinearLayout rootView, @NonNull TextView exitApp,
+      @NonNull TextView startApp) {
     this.rootView = rootView;
     this.exitApp = exitApp;
     this.startApp = startApp;
@@ -57,13 +58,13 @@ public final class BasepageXpopupUserRetainBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.exit_app;
-      View exitApp = ViewBindings.findChildViewById(rootView, id);
+      TextView exitApp = ViewBindings.findChildViewById(rootView, id);
       if (exitApp == null) {
         break missingId;
       }
 
       id = R.id.start_app;
-      View startApp = ViewBindings.findChildViewById(rootView, id);
+      TextView startApp = ViewBindings.findChildViewById(rootView, id);
       if (startApp == null) {
         break missingId;
       }
