@@ -83,19 +83,19 @@ public final class ActivityGuidePageBinding implements ViewBinding {
   public static ActivityGuidePageBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.guideIndicator;
+      id = R.id.guide_indicator;
       RecyclerView guideIndicator = ViewBindings.findChildViewById(rootView, id);
       if (guideIndicator == null) {
         break missingId;
       }
 
-      id = R.id.guideTitleImage;
+      id = R.id.guide_title_image;
       ImageView guideTitleImage = ViewBindings.findChildViewById(rootView, id);
       if (guideTitleImage == null) {
         break missingId;
       }
 
-      id = R.id.guideViewPager;
+      id = R.id.guide_view_pager;
       ViewPager2 guideViewPager = ViewBindings.findChildViewById(rootView, id);
       if (guideViewPager == null) {
         break missingId;

@@ -57,13 +57,13 @@ public final class ActivityHotSplashAdBinding implements ViewBinding {
   public static ActivityHotSplashAdBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.adContainerLayout;
+      id = R.id.ad_container_layout;
       FrameLayout adContainerLayout = ViewBindings.findChildViewById(rootView, id);
       if (adContainerLayout == null) {
         break missingId;
       }
 
-      id = R.id.skipContainerLayout;
+      id = R.id.skip_container_layout;
       FrameLayout skipContainerLayout = ViewBindings.findChildViewById(rootView, id);
       if (skipContainerLayout == null) {
         break missingId;

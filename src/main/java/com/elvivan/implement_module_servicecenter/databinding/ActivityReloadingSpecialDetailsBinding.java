@@ -80,31 +80,31 @@ public final class ActivityReloadingSpecialDetailsBinding implements ViewBinding
   public static ActivityReloadingSpecialDetailsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.collapsingToolbarLayout;
+      id = R.id.collapsing_toolbar_layout;
       CollapsingToolbarLayout collapsingToolbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbarLayout == null) {
         break missingId;
       }
 
-      id = R.id.recyclerView;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.id.smartRefreshLayout;
+      id = R.id.smart_refresh_layout;
       SmartRefreshLayout smartRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (smartRefreshLayout == null) {
         break missingId;
       }
 
-      id = R.id.specialCover;
+      id = R.id.special_cover;
       ImageView specialCover = ViewBindings.findChildViewById(rootView, id);
       if (specialCover == null) {
         break missingId;
       }
 
-      id = R.id.titleBar;
+      id = R.id.title_bar;
       TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;

@@ -107,7 +107,7 @@ public final class ActivitySetUpBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.partnerCenter;
+      id = R.id.partner_center;
       View partnerCenter = ViewBindings.findChildViewById(rootView, id);
       if (partnerCenter == null) {
         break missingId;

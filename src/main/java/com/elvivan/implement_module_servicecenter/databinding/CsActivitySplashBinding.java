@@ -67,25 +67,25 @@ public final class CsActivitySplashBinding implements ViewBinding {
   public static CsActivitySplashBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.adLayout;
+      id = R.id.ad_layout;
       FrameLayout adLayout = ViewBindings.findChildViewById(rootView, id);
       if (adLayout == null) {
         break missingId;
       }
 
-      id = R.id.bgGroup;
+      id = R.id.bg_group;
       View bgGroup = ViewBindings.findChildViewById(rootView, id);
       if (bgGroup == null) {
         break missingId;
       }
 
-      id = R.id.bgVideoView;
+      id = R.id.bg_video_view;
       VideoView bgVideoView = ViewBindings.findChildViewById(rootView, id);
       if (bgVideoView == null) {
         break missingId;
       }
 
-      id = R.id.splashContainer;
+      id = R.id.splash_container;
       FrameLayout splashContainer = ViewBindings.findChildViewById(rootView, id);
       if (splashContainer == null) {
         break missingId;

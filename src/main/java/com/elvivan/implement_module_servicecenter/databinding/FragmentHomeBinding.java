@@ -52,7 +52,7 @@ public final class FragmentHomeBinding implements ViewBinding {
   public static FragmentHomeBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.functionList;
+      id = R.id.function_list;
       RecyclerView functionList = ViewBindings.findChildViewById(rootView, id);
       if (functionList == null) {
         break missingId;

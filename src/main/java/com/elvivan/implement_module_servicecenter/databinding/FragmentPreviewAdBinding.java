@@ -53,7 +53,7 @@ public final class FragmentPreviewAdBinding implements ViewBinding {
   public static FragmentPreviewAdBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.adContainer;
+      id = R.id.ad_container;
       FrameLayout adContainer = ViewBindings.findChildViewById(rootView, id);
       if (adContainer == null) {
         break missingId;

@@ -89,7 +89,7 @@ public final class FragmentSenceTabSubBinding implements ViewBinding {
   public static FragmentSenceTabSubBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.collectionLayout;
+      id = R.id.collection_layout;
       FrameLayout collectionLayout = ViewBindings.findChildViewById(rootView, id);
       if (collectionLayout == null) {
         break missingId;
@@ -101,13 +101,13 @@ public final class FragmentSenceTabSubBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.collectionRecyclerView;
+      id = R.id.collection_recycler_view;
       RecyclerView collectionRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (collectionRecyclerView == null) {
         break missingId;
       }
 
-      id = R.id.searchIcon;
+      id = R.id.search_icon;
       ImageView searchIcon = ViewBindings.findChildViewById(rootView, id);
       if (searchIcon == null) {
         break missingId;
@@ -119,7 +119,7 @@ public final class FragmentSenceTabSubBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tabLayout;
+      id = R.id.tab_layout;
       SlidingTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
@@ -131,7 +131,7 @@ public final class FragmentSenceTabSubBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.viewPager2;
+      id = R.id.view_pager2;
       ViewPager2 viewPager2 = ViewBindings.findChildViewById(rootView, id);
       if (viewPager2 == null) {
         break missingId;

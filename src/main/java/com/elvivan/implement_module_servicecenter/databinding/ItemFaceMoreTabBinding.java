@@ -52,7 +52,7 @@ public final class ItemFaceMoreTabBinding implements ViewBinding {
   public static ItemFaceMoreTabBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.tvTabTitle;
+      id = R.id.tv_tab_title;
       TextView tvTabTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTabTitle == null) {
         break missingId;

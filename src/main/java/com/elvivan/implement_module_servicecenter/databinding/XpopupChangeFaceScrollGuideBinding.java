@@ -58,13 +58,13 @@ public final class XpopupChangeFaceScrollGuideBinding implements ViewBinding {
   public static XpopupChangeFaceScrollGuideBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.guideScrollLeft;
+      id = R.id.guide_scroll_left;
       LottieAnimationView guideScrollLeft = ViewBindings.findChildViewById(rootView, id);
       if (guideScrollLeft == null) {
         break missingId;
       }
 
-      id = R.id.guideScrollUp;
+      id = R.id.guide_scroll_up;
       LottieAnimationView guideScrollUp = ViewBindings.findChildViewById(rootView, id);
       if (guideScrollUp == null) {
         break missingId;

@@ -53,7 +53,7 @@ public final class XpopupFaceMoreTabBinding implements ViewBinding {
   public static XpopupFaceMoreTabBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.recyclerView;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

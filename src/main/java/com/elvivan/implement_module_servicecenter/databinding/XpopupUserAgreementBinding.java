@@ -73,7 +73,7 @@ public final class XpopupUserAgreementBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.textView;
+      id = R.id.text_view;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

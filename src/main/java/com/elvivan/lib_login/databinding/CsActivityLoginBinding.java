@@ -104,7 +104,7 @@ public final class CsActivityLoginBinding implements ViewBinding {
   public static CsActivityLoginBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.agreementText;
+      id = R.id.agreement_text;
       TextView agreementText = ViewBindings.findChildViewById(rootView, id);
       if (agreementText == null) {
         break missingId;
@@ -116,13 +116,13 @@ public final class CsActivityLoginBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.bottomGroup;
+      id = R.id.bottom_group;
       View bottomGroup = ViewBindings.findChildViewById(rootView, id);
       if (bottomGroup == null) {
         break missingId;
       }
 
-      id = R.id.codeEdit;
+      id = R.id.code_edit;
       EditText codeEdit = ViewBindings.findChildViewById(rootView, id);
       if (codeEdit == null) {
         break missingId;
@@ -134,7 +134,7 @@ public final class CsActivityLoginBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.loadingView;
+      id = R.id.loading_view;
       LottieAnimationView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
@@ -146,13 +146,13 @@ public final class CsActivityLoginBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.maskLayout;
+      id = R.id.mask_layout;
       FrameLayout maskLayout = ViewBindings.findChildViewById(rootView, id);
       if (maskLayout == null) {
         break missingId;
       }
 
-      id = R.id.phoneEdit;
+      id = R.id.phone_edit;
       EditText phoneEdit = ViewBindings.findChildViewById(rootView, id);
       if (phoneEdit == null) {
         break missingId;
@@ -164,7 +164,7 @@ public final class CsActivityLoginBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.wechatLogin;
+      id = R.id.wechat_login;
       View wechatLogin = ViewBindings.findChildViewById(rootView, id);
       if (wechatLogin == null) {
         break missingId;

@@ -110,7 +110,7 @@ public final class LxLoginActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.agreementText;
+      id = R.id.agreement_text;
       TextView agreementText = ViewBindings.findChildViewById(rootView, id);
       if (agreementText == null) {
         break missingId;
@@ -122,13 +122,13 @@ public final class LxLoginActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.bottomView;
+      id = R.id.bottom_view;
       View bottomView = ViewBindings.findChildViewById(rootView, id);
       if (bottomView == null) {
         break missingId;
       }
 
-      id = R.id.codeEdit;
+      id = R.id.code_edit;
       EditText codeEdit = ViewBindings.findChildViewById(rootView, id);
       if (codeEdit == null) {
         break missingId;
@@ -140,7 +140,7 @@ public final class LxLoginActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.loadingView;
+      id = R.id.loading_view;
       LottieAnimationView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
@@ -152,7 +152,7 @@ public final class LxLoginActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.phoneEdit;
+      id = R.id.phone_edit;
       EditText phoneEdit = ViewBindings.findChildViewById(rootView, id);
       if (phoneEdit == null) {
         break missingId;
@@ -164,7 +164,7 @@ public final class LxLoginActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.wechatLogin;
+      id = R.id.wechat_login;
       View wechatLogin = ViewBindings.findChildViewById(rootView, id);
       if (wechatLogin == null) {
         break missingId;

@@ -91,7 +91,7 @@ public final class LxRingLoginActivityBinding implements ViewBinding {
   public static LxRingLoginActivityBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.agreementText;
+      id = R.id.agreement_text;
       TextView agreementText = ViewBindings.findChildViewById(rootView, id);
       if (agreementText == null) {
         break missingId;
@@ -115,7 +115,7 @@ public final class LxRingLoginActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.loadingAnimation;
+      id = R.id.loading_animation;
       LottieAnimationView loadingAnimation = ViewBindings.findChildViewById(rootView, id);
       if (loadingAnimation == null) {
         break missingId;
@@ -127,13 +127,13 @@ public final class LxRingLoginActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.loginLayout;
+      id = R.id.login_layout;
       FrameLayout loginLayout = ViewBindings.findChildViewById(rootView, id);
       if (loginLayout == null) {
         break missingId;
       }
 
-      id = R.id.phoneInput;
+      id = R.id.phone_input;
       EditText phoneInput = ViewBindings.findChildViewById(rootView, id);
       if (phoneInput == null) {
         break missingId;

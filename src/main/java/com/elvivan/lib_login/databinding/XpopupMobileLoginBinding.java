@@ -85,13 +85,13 @@ public final class XpopupMobileLoginBinding implements ViewBinding {
   public static XpopupMobileLoginBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.etMobile;
+      id = R.id.et_mobile;
       EditText etMobile = ViewBindings.findChildViewById(rootView, id);
       if (etMobile == null) {
         break missingId;
       }
 
-      id = R.id.etSmsCode;
+      id = R.id.et_sms_code;
       EditText etSmsCode = ViewBindings.findChildViewById(rootView, id);
       if (etSmsCode == null) {
         break missingId;
@@ -103,7 +103,7 @@ public final class XpopupMobileLoginBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.oneClickLogin;
+      id = R.id.one_click_login;
       View oneClickLogin = ViewBindings.findChildViewById(rootView, id);
       if (oneClickLogin == null) {
         break missingId;
@@ -115,13 +115,13 @@ public final class XpopupMobileLoginBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.smsLoginLayout;
+      id = R.id.sms_login_layout;
       FrameLayout smsLoginLayout = ViewBindings.findChildViewById(rootView, id);
       if (smsLoginLayout == null) {
         break missingId;
       }
 
-      id = R.id.tvAgreement;
+      id = R.id.tv_agreement;
       TextView tvAgreement = ViewBindings.findChildViewById(rootView, id);
       if (tvAgreement == null) {
         break missingId;

@@ -131,31 +131,31 @@ public final class ActivityVipCenterBinding implements ViewBinding {
   public static ActivityVipCenterBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.clVipBottom;
+      id = R.id.cl_vip_bottom;
       ConstraintLayout clVipBottom = ViewBindings.findChildViewById(rootView, id);
       if (clVipBottom == null) {
         break missingId;
       }
 
-      id = R.id.ivVipBadge;
+      id = R.id.iv_vip_badge;
       ImageView ivVipBadge = ViewBindings.findChildViewById(rootView, id);
       if (ivVipBadge == null) {
         break missingId;
       }
 
-      id = R.id.ivVipIcon;
+      id = R.id.iv_vip_icon;
       AppCompatImageView ivVipIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivVipIcon == null) {
         break missingId;
       }
 
-      id = R.id.llVipAction;
+      id = R.id.ll_vip_action;
       LinearLayout llVipAction = ViewBindings.findChildViewById(rootView, id);
       if (llVipAction == null) {
         break missingId;
       }
 
-      id = R.id.llVipMember;
+      id = R.id.ll_vip_member;
       LinearLayout llVipMember = ViewBindings.findChildViewById(rootView, id);
       if (llVipMember == null) {
         break missingId;
@@ -167,49 +167,49 @@ public final class ActivityVipCenterBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.recyclerView;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.id.rvReloading;
+      id = R.id.rv_reloading;
       VideoView rvReloading = ViewBindings.findChildViewById(rootView, id);
       if (rvReloading == null) {
         break missingId;
       }
 
-      id = R.id.rvRotationImageList;
+      id = R.id.rv_rotation_image_list;
       RecyclerView rvRotationImageList = ViewBindings.findChildViewById(rootView, id);
       if (rvRotationImageList == null) {
         break missingId;
       }
 
-      id = R.id.startPayLayout;
+      id = R.id.start_pay_layout;
       FrameLayout startPayLayout = ViewBindings.findChildViewById(rootView, id);
       if (startPayLayout == null) {
         break missingId;
       }
 
-      id = R.id.topBar;
+      id = R.id.top_bar;
       View topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
 
-      id = R.id.tvCarouselTips;
+      id = R.id.tv_carousel_tips;
       TextView tvCarouselTips = ViewBindings.findChildViewById(rootView, id);
       if (tvCarouselTips == null) {
         break missingId;
       }
 
-      id = R.id.tvPrice;
+      id = R.id.tv_price;
       TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = R.id.tvSubtitle;
+      id = R.id.tv_subtitle;
       TextView tvSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitle == null) {
         break missingId;
@@ -221,13 +221,13 @@ public final class ActivityVipCenterBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.vVipBackground;
+      id = R.id.v_vip_background;
       View vVipBackground = ViewBindings.findChildViewById(rootView, id);
       if (vVipBackground == null) {
         break missingId;
       }
 
-      id = R.id.vVipBackgroundMask;
+      id = R.id.v_vip_background_mask;
       View vVipBackgroundMask = ViewBindings.findChildViewById(rootView, id);
       if (vVipBackgroundMask == null) {
         break missingId;

@@ -129,7 +129,7 @@ public final class VipActivitySplashVipPageBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.paymentAgreementText;
+      id = R.id.payment_agreement_text;
       TextView paymentAgreementText = ViewBindings.findChildViewById(rootView, id);
       if (paymentAgreementText == null) {
         break missingId;
@@ -141,7 +141,7 @@ public final class VipActivitySplashVipPageBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.videoPlayer;
+      id = R.id.video_player;
       VideoView videoPlayer = ViewBindings.findChildViewById(rootView, id);
       if (videoPlayer == null) {
         break missingId;

@@ -97,19 +97,19 @@ public final class VipXpopupShortcutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvMillisecond;
+      id = R.id.tv_millisecond;
       TextView tvMillisecond = ViewBindings.findChildViewById(rootView, id);
       if (tvMillisecond == null) {
         break missingId;
       }
 
-      id = R.id.tvMinute;
+      id = R.id.tv_minute;
       TextView tvMinute = ViewBindings.findChildViewById(rootView, id);
       if (tvMinute == null) {
         break missingId;
       }
 
-      id = R.id.tvSecond;
+      id = R.id.tv_second;
       TextView tvSecond = ViewBindings.findChildViewById(rootView, id);
       if (tvSecond == null) {
         break missingId;
@@ -127,7 +127,7 @@ public final class VipXpopupShortcutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.xpopupImage;
+      id = R.id.xpopup_image;
       ImageView xpopupImage = ViewBindings.findChildViewById(rootView, id);
       if (xpopupImage == null) {
         break missingId;

@@ -72,19 +72,19 @@ public final class XpopupPaymentAgreementBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.progressBar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.id.startNextStep;
+      id = R.id.start_next_step;
       View startNextStep = ViewBindings.findChildViewById(rootView, id);
       if (startNextStep == null) {
         break missingId;
       }
 
-      id = R.id.webView;
+      id = R.id.web_view;
       WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

@@ -83,49 +83,49 @@ public final class XpopupPaymentAgreementDescBinding implements ViewBinding {
   public static XpopupPaymentAgreementDescBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.startNextStep;
+      id = R.id.start_next_step;
       TextView startNextStep = ViewBindings.findChildViewById(rootView, id);
       if (startNextStep == null) {
         break missingId;
       }
 
-      id = R.id.svgClose;
+      id = R.id.svg_close;
       View svgClose = ViewBindings.findChildViewById(rootView, id);
       if (svgClose == null) {
         break missingId;
       }
 
-      id = R.id.tvDate;
+      id = R.id.tv_date;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.id.tvDescriptionThree;
+      id = R.id.tv_description_three;
       TextView tvDescriptionThree = ViewBindings.findChildViewById(rootView, id);
       if (tvDescriptionThree == null) {
         break missingId;
       }
 
-      id = R.id.tvStartDesc;
+      id = R.id.tv_start_desc;
       TextView tvStartDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvStartDesc == null) {
         break missingId;
       }
 
-      id = R.id.tvStep1;
+      id = R.id.tv_step1;
       TextView tvStep1 = ViewBindings.findChildViewById(rootView, id);
       if (tvStep1 == null) {
         break missingId;
       }
 
-      id = R.id.tvStep2;
+      id = R.id.tv_step2;
       TextView tvStep2 = ViewBindings.findChildViewById(rootView, id);
       if (tvStep2 == null) {
         break missingId;
       }
 
-      id = R.id.tvStep2Time;
+      id = R.id.tv_step2_time;
       TextView tvStep2Time = ViewBindings.findChildViewById(rootView, id);
       if (tvStep2Time == null) {
         break missingId;

@@ -73,7 +73,7 @@ public final class BasepageXpopupUserAgreementLingxiuBinding implements ViewBind
         break missingId;
       }
 
-      id = R.id.tvContent;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;

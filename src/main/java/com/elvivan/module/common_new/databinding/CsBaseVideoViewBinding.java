@@ -63,19 +63,19 @@ public final class CsBaseVideoViewBinding implements ViewBinding {
   public static CsBaseVideoViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.backgroundView;
+      id = R.id.background_view;
       View backgroundView = ViewBindings.findChildViewById(rootView, id);
       if (backgroundView == null) {
         break missingId;
       }
 
-      id = R.id.thumbImage;
+      id = R.id.thumb_image;
       ImageView thumbImage = ViewBindings.findChildViewById(rootView, id);
       if (thumbImage == null) {
         break missingId;
       }
 
-      id = R.id.videoPlayer;
+      id = R.id.video_player;
       TXCloudVideoView videoPlayer = ViewBindings.findChildViewById(rootView, id);
       if (videoPlayer == null) {
         break missingId;

@@ -75,7 +75,7 @@ public final class PopupAppUpdateBinding implements ViewBinding {
   public static PopupAppUpdateBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.llUpdate;
+      id = R.id.ll_update;
       LinearLayout llUpdate = ViewBindings.findChildViewById(rootView, id);
       if (llUpdate == null) {
         break missingId;
@@ -87,25 +87,25 @@ public final class PopupAppUpdateBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvCancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.id.tvTips;
+      id = R.id.tv_tips;
       TextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;
       }
 
-      id = R.id.tvUpdate;
+      id = R.id.tv_update;
       TextView tvUpdate = ViewBindings.findChildViewById(rootView, id);
       if (tvUpdate == null) {
         break missingId;
       }
 
-      id = R.id.tvUpdateVersion;
+      id = R.id.tv_update_version;
       TextView tvUpdateVersion = ViewBindings.findChildViewById(rootView, id);
       if (tvUpdateVersion == null) {
         break missingId;

@@ -57,13 +57,13 @@ public final class XpopupContactUsBinding implements ViewBinding {
   public static XpopupContactUsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.tvCopy;
+      id = R.id.tv_copy;
       TextView tvCopy = ViewBindings.findChildViewById(rootView, id);
       if (tvCopy == null) {
         break missingId;
       }
 
-      id = R.id.tvSerialNumber;
+      id = R.id.tv_serial_number;
       TextView tvSerialNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvSerialNumber == null) {
         break missingId;

@@ -65,25 +65,25 @@ public final class DyItemMineCardBinding implements ViewBinding {
   public static DyItemMineCardBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.firstTitle;
+      id = R.id.first_title;
       TextView firstTitle = ViewBindings.findChildViewById(rootView, id);
       if (firstTitle == null) {
         break missingId;
       }
 
-      id = R.id.myWidgetItem;
+      id = R.id.my_widget_item;
       View myWidgetItem = ViewBindings.findChildViewById(rootView, id);
       if (myWidgetItem == null) {
         break missingId;
       }
 
-      id = R.id.secondTitle;
+      id = R.id.second_title;
       TextView secondTitle = ViewBindings.findChildViewById(rootView, id);
       if (secondTitle == null) {
         break missingId;
       }
 
-      id = R.id.themeItem;
+      id = R.id.theme_item;
       View themeItem = ViewBindings.findChildViewById(rootView, id);
       if (themeItem == null) {
         break missingId;

@@ -72,7 +72,7 @@ public final class DyItemMineUserBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.icHead;
+      id = R.id.ic_head;
       View icHead = ViewBindings.findChildViewById(rootView, id);
       if (icHead == null) {
         break missingId;

@@ -71,13 +71,13 @@ public final class DyItemMineVipBinding implements ViewBinding {
   public static DyItemMineVipBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.advantageTime;
+      id = R.id.advantage_time;
       TextView advantageTime = ViewBindings.findChildViewById(rootView, id);
       if (advantageTime == null) {
         break missingId;
       }
 
-      id = R.id.btnPay;
+      id = R.id.btn_pay;
       TextView btnPay = ViewBindings.findChildViewById(rootView, id);
       if (btnPay == null) {
         break missingId;
@@ -89,13 +89,13 @@ public final class DyItemMineVipBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvLifeTime;
+      id = R.id.tv_life_time;
       TextView tvLifeTime = ViewBindings.findChildViewById(rootView, id);
       if (tvLifeTime == null) {
         break missingId;
       }
 
-      id = R.id.vipIcon;
+      id = R.id.vip_icon;
       ImageView vipIcon = ViewBindings.findChildViewById(rootView, id);
       if (vipIcon == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class DyItemMyFunctionBinding implements ViewBinding {
   public static DyItemMyFunctionBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.ivIcon;
+      id = R.id.iv_icon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;

@@ -69,25 +69,25 @@ public final class ActivityRingBinding implements ViewBinding {
   public static ActivityRingBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.loadingView;
+      id = R.id.loading_view;
       FrameLayout loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = R.id.progressBar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.id.ringpageView;
+      id = R.id.ringpage_view;
       View ringpageView = ViewBindings.findChildViewById(rootView, id);
       if (ringpageView == null) {
         break missingId;
       }
 
-      id = R.id.webView;
+      id = R.id.web_view;
       BridgeWebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
