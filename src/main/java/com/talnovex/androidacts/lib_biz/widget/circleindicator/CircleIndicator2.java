@@ -22,6 +22,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.core.view.ViewCompat;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.talnovex.androidacts.lib_biz.R;
 
@@ -329,6 +330,34 @@ public class CircleIndicator2 extends LinearLayout {
         }
 
         mCurrentPosition = position;
+    }
+
+    @Nullable
+    private ViewPager2 mViewPager;
+
+    private final ViewPager2.OnPageChangeCallback mPageChangeCallback =
+            new ViewPager2.OnPageChangeCallback() {
+                @Override
+                public void onPageSelected(int position) {
+                    selectIndicator(position);
+                }
+            };
+
+    /**
+     * One dot per page of the pager's adapter as it is now, the current page selected; later page
+     * changes move the selection.
+     */
+    public void setViewPager(@Nullable ViewPager2 viewPager) {
+        if (mViewPager != null) {
+            mViewPager.unregisterOnPageChangeCallback(mPageChangeCallback);
+        }
+        mViewPager = viewPager;
+        if (viewPager == null || viewPager.getAdapter() == null) {
+            return;
+        }
+        mCurrentPosition = -1;
+        createIndicators(viewPager.getAdapter().getItemCount(), viewPager.getCurrentItem());
+        viewPager.registerOnPageChangeCallback(mPageChangeCallback);
     }
 
     public interface OnIndicatorCreatedListener {
