@@ -3,8 +3,8 @@ package com.elvivan.module.common_new.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -19,7 +19,7 @@ import com.elvivan.module.common_new.R;
  */
 public final class CsBaseVideoViewBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final FrameLayout rootView;
 
   @NonNull
   public final View backgroundView;
@@ -30,7 +30,7 @@ public final class CsBaseVideoViewBinding implements ViewBinding {
   @NonNull
   public final TXCloudVideoView videoPlayer;
 
-  public CsBaseVideoViewBinding(@NonNull LinearLayout rootView, @NonNull View backgroundView,
+  public CsBaseVideoViewBinding(@NonNull FrameLayout rootView, @NonNull View backgroundView,
       @NonNull ImageView thumbImage, @NonNull TXCloudVideoView videoPlayer) {
     this.rootView = rootView;
     this.backgroundView = backgroundView;
@@ -40,7 +40,7 @@ public final class CsBaseVideoViewBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -81,7 +81,7 @@ public final class CsBaseVideoViewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new CsBaseVideoViewBinding((LinearLayout) rootView, backgroundView, thumbImage,
+      return new CsBaseVideoViewBinding((FrameLayout) rootView, backgroundView, thumbImage,
           videoPlayer);
     }
     String missingId = rootView.getResources().getResourceName(id);
