@@ -2,7 +2,8 @@
 // (open/common/..., open/widget/...) in the {code, msg, data} envelope, from state it keeps in memory (devices,
 // tourist/phone users with tokens, SMS codes, saved widgets, orders...) and a catalogue it ships (catalogue.json).
 // Orders stay unpaid unless a test calls markPaid; one-click login and trial checks answer from state only.
-// Start: GatewayStandIn.start() returns the base URL and sets the system property gateway.url to it.
+// Start: GatewayStandIn.start() returns the base URL and sets the system property gateway.url to it (the app's
+// network.NetworkConfig.baseUrl then answers it); main() runs it on its own.
 package gateway
 
 import com.google.gson.Gson
@@ -61,6 +62,13 @@ object GatewayStandIn {
         s.start()
         server = s
         return baseUrl(s).also { System.setProperty("gateway.url", it) }
+    }
+
+    /** Runs the stand-in on its own: prints the base URL and serves until the process ends (-Dgateway.port=...). */
+    @JvmStatic
+    fun main(args: Array<String>) {
+        println(start())
+        Thread.currentThread().join()
     }
 
     @JvmStatic @Synchronized

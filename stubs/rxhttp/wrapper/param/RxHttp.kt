@@ -1,6 +1,8 @@
 // stubs: small working replacement for rxhttp.wrapper.param.RxHttp, the class rxhttp-compiler generates from the app's
 // @Parser/@DefaultDomain (RxHttp 3.x is not served here). Builds a request over OkHttp against the gateway base address
-// (network.NetworkConfig.baseUrl, the @DefaultDomain) and answers as RxJava3 Observables, on the IO thread like RxHttp.
+// (network.NetworkConfig.baseUrl, the @DefaultDomain) and answers as RxJava3 Observables: the request runs on the IO
+// thread; results come back on the subscribing thread's Looper when it has one (the callers update views in them),
+// else on the IO thread.
 package rxhttp.wrapper.param
 
 import com.google.gson.Gson
@@ -9,6 +11,7 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonParser
 import com.google.gson.reflect.TypeToken
 import http.ResponseParser
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import network.NetworkConfig
@@ -80,7 +83,7 @@ class RxHttp private constructor(private val method: String, private val path: S
     fun execute(): Response = RxHttpPlugins.okHttpClient.newCall(buildRequest()).execute()
 
     fun <T : Any> toObservable(parser: Parser<T>): Observable<T> =
-        Observable.fromCallable { execute().use { parser.onParse(it) } }.subscribeOn(Schedulers.io())
+        onCaller(Observable.fromCallable { execute().use { parser.onParse(it) } })
 
     fun <T : Any> toObservableResponse(type: Type): Observable<T> = toObservable(ResponseParser(type))
 
@@ -97,6 +100,13 @@ class RxHttp private constructor(private val method: String, private val path: S
     companion object {
         private val gson = Gson()
         private val JSON = "application/json; charset=utf-8".toMediaType()
+
+        /** Runs [work] on the IO thread and delivers on the subscriber's Looper, if it has one. */
+        internal fun <T : Any> onCaller(work: Observable<T>): Observable<T> = Observable.defer {
+            val looper = try { android.os.Looper.myLooper() } catch (e: Throwable) { null }
+            val upstream = work.subscribeOn(Schedulers.io())
+            if (looper != null) upstream.observeOn(AndroidSchedulers.from(looper)) else upstream
+        }
 
         private fun format(url: String, args: Array<out Any?>) = if (args.isEmpty()) url else String.format(url, *args)
 
@@ -125,12 +135,12 @@ class ObservableCall internal constructor(
     fun onMainProgress(callback: (Progress) -> Unit) = ObservableCall(rxHttp, destPath, callback, true)
 
     override fun subscribeActual(observer: io.reactivex.rxjava3.core.Observer<in String>) {
-        fromCallable { download() }.subscribeOn(Schedulers.io()).subscribe(observer)
+        RxHttp.onCaller(fromCallable { download() }).subscribe(observer)
     }
 
     private fun report(p: Progress) {
         val callback = progress ?: return
-        if (onMain) io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread().scheduleDirect { callback(p) }
+        if (onMain) AndroidSchedulers.mainThread().scheduleDirect { callback(p) }
         else callback(p)
     }
 
