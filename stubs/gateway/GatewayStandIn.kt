@@ -289,6 +289,9 @@ object GatewayStandIn {
             p == "open/common/auth/get/ringReport" -> JsonObject()
             p == "open/common/alarm/event/record" || p == "open/common/auth/function/log" || p == "open/common/exchange/function" ||
                 p == "open/common/order/read/package/complete" || p == "open/common/order/user/operator/record" -> ok()
+            p == "open/common/introduction/text/list" || p == "open/common/introduction/picture/list" ||
+                p == "open/common/scene/category/list" || p == "open/common/scene/category/material/list" -> JsonArray()
+            p == "open/common/scene/category/material/page" -> page(JsonArray(), call)
             p == "open/common/scene/category/preview" || p == "open/common/store/preview" ||
                 p.startsWith("open/face/material/") -> page(JsonArray(), call)
             // -- widgets --
