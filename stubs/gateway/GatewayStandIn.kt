@@ -2,7 +2,8 @@
 // (open/common/..., open/widget/...) in the {code, msg, data} envelope, from state it keeps in memory (devices,
 // tourist/phone users with tokens, SMS codes, saved widgets, orders...) and a catalogue it ships (catalogue.json).
 // Orders stay unpaid unless a test calls markPaid; one-click login and trial checks answer from state only.
-// Start: GatewayStandIn.start() returns the base URL and sets the system property gateway.url to it.
+// Start: GatewayStandIn.start() returns the base URL and sets the system property gateway.url to it (the app's
+// network.NetworkConfig.baseUrl then answers it); main() runs it on its own.
 package gateway
 
 import com.google.gson.Gson
@@ -61,6 +62,13 @@ object GatewayStandIn {
         s.start()
         server = s
         return baseUrl(s).also { System.setProperty("gateway.url", it) }
+    }
+
+    /** Runs the stand-in on its own: prints the base URL and serves until the process ends (-Dgateway.port=...). */
+    @JvmStatic
+    fun main(args: Array<String>) {
+        println(start())
+        Thread.currentThread().join()
     }
 
     @JvmStatic @Synchronized
@@ -281,6 +289,9 @@ object GatewayStandIn {
             p == "open/common/auth/get/ringReport" -> JsonObject()
             p == "open/common/alarm/event/record" || p == "open/common/auth/function/log" || p == "open/common/exchange/function" ||
                 p == "open/common/order/read/package/complete" || p == "open/common/order/user/operator/record" -> ok()
+            p == "open/common/introduction/text/list" || p == "open/common/introduction/picture/list" ||
+                p == "open/common/scene/category/list" || p == "open/common/scene/category/material/list" -> JsonArray()
+            p == "open/common/scene/category/material/page" -> page(JsonArray(), call)
             p == "open/common/scene/category/preview" || p == "open/common/store/preview" ||
                 p.startsWith("open/face/material/") -> page(JsonArray(), call)
             // -- widgets --
