@@ -6,27 +6,27 @@ import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import androidx.annotation.RawRes
-import bitmap.CacheFiles
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.gif.GifDrawable
-import engine.DiskCacheStrategy
-import load.Transformation
-import request.RequestListener
-import request.RequestOptions
-import transition.DrawableTransitionOptions
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.Transformation
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 fun ImageView.loadImage(
     context: Context,
     url: String,
     loadRid: Int = 0,
     errorRid: Int = 0,
-    transform: Transformation<Bitmap> = CacheFiles(),
+    transform: Transformation<Bitmap> = CenterCrop(),
     listener: RequestListener<Drawable>? = null
 ) {
-    // CacheFiles always runs before the caller's transform, so with the default argument it is
+    // CenterCrop always runs before the caller's transform, so with the default argument it is
     // applied twice. A zero id leaves the placeholder or error drawable unset.
     RequestOptions()
-        .transform(CacheFiles(), transform)
+        .transform(CenterCrop(), transform)
         .placeholder(loadRid)
         .error(errorRid)
         .also { opts ->
@@ -43,7 +43,7 @@ fun ImageView.loadGifImage(
     url: String,
     loadRid: Int = 0,
     errorRid: Int = 0,
-    transform: Transformation<Bitmap> = CacheFiles(),
+    transform: Transformation<Bitmap> = CenterCrop(),
     listener: RequestListener<GifDrawable>? = null
 ) {
     // The check is case-insensitive. Non-gif URLs return before the clear, so the view keeps
@@ -73,7 +73,7 @@ fun ImageView.loadResourceImage(
     @RawRes @DrawableRes resourceId: Int,
     loadRid: Int = 0,
     errorRid: Int = 0,
-    transform: Transformation<Bitmap> = CacheFiles(),
+    transform: Transformation<Bitmap> = CenterCrop(),
     listener: RequestListener<Drawable>? = null
 ) {
     // Resource loads get no crossfade and keep Glide's default disk cache strategy.
@@ -92,7 +92,7 @@ fun ImageView.loadResourceImage(
 fun ImageView?.loadCropImage(
     context: Context,
     model: Any?,
-    transform: Transformation<Bitmap> = CacheFiles()
+    transform: Transformation<Bitmap> = CenterCrop()
 ) {
     // A null view makes this a no-op, and no Glide request starts.
     if (this == null) return
@@ -112,7 +112,7 @@ fun ImageView?.loadImageSimple(
     url: String?,
     loadRid: Int = 0,
     errorRid: Int = 0,
-    transform: Transformation<Bitmap> = CacheFiles(),
+    transform: Transformation<Bitmap> = CenterCrop(),
     listener: RequestListener<Drawable>? = null
 ) {
     if (this == null) return
