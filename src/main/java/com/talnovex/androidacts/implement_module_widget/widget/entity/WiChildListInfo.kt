@@ -1,0 +1,26 @@
+package com.talnovex.androidacts.implement_module_widget.widget.entity
+
+import com.chad.library.adapter.base.entity.MultiItemEntity
+import com.google.gson.annotations.SerializedName
+
+/**
+ * A widget of a category list or of search results.
+ */
+class WiChildListInfo : MultiItemEntity {
+    override var itemType: Int = 0
+    var id: Long? = null
+    var type: String? = null
+    var flag: Int? = 0
+    var title: String? = null
+    var image: String? = null
+    var expTime: String? = null
+    var sizeModel: Int? = 0
+    var widgetCode: String? = null
+
+    /** Sent as 0/1. */
+    @SerializedName("isComVip")
+    var comVip: Int? = 0
+
+    val isComVip: Boolean
+        get() = comVip == 1
+}

@@ -1,0 +1,19 @@
+package com.talnovex.androidacts.implement_module_widget.widget.entity
+
+import com.chad.library.adapter.base.entity.MultiItemEntity
+
+/**
+ * One editable section of a component (colour, font, image, time...), itemType picks its row layout.
+ */
+class WiEditDataListInfo : MultiItemEntity {
+    override var itemType: Int = 0
+    var code: String? = null
+    var name: String? = null
+    var propertyList: MutableList<WiEditItemProPertyInfo>? = null
+    var imgList: MutableList<String>? = null
+    var alpha: Int? = 100
+    var dateTime: String? = null
+    var defaultTime: String? = null
+    var temperProgress: Int? = 0
+    var timeRepeatIndex: Int? = 0
+}

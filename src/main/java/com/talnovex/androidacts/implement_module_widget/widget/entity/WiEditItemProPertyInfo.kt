@@ -1,0 +1,26 @@
+package com.talnovex.androidacts.implement_module_widget.widget.entity
+
+/**
+ * One choice inside an editable section.
+ */
+class WiEditItemProPertyInfo {
+    var id: Long? = null
+    var itemValue: String? = null
+    var content: String? = null
+    /** "1" when chosen, "0" otherwise. */
+    var selected: String? = "0"
+    var isSelect: Boolean = false
+    var isVip: Boolean = false
+    var isDownLoad: Boolean = false
+    var download: String? = null
+    var fontPackAddress: String? = null
+    var materialImage: String? = null
+    var appName: String? = null
+    var packageName: String? = null
+    var openUrl: String? = null
+    var currentLocationStr: String? = null
+    var titleColor: String? = null
+    var subTitleColor: String? = null
+    var bgColor: String? = null
+    var borderColor: String? = null
+}

@@ -1,0 +1,9 @@
+package com.talnovex.androidacts.implement_module_widget.widget.entity
+
+class WiEditToDoInfo {
+    var id: Long? = null
+    var name: String? = null
+    var content: String? = null
+    var isChecked: String? = "0"
+    var isDone: Boolean = false
+}

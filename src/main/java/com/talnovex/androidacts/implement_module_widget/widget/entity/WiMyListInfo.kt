@@ -1,0 +1,11 @@
+package com.talnovex.androidacts.implement_module_widget.widget.entity
+
+/**
+ * One row of the "my widgets" list: type 4 is the empty state, 5 an ad slot, otherwise a widget.
+ */
+class WiMyListInfo {
+    var type: Int? = 0
+    var fromType: Int? = null
+    var editUpInfo: WiEditUpInfo? = null
+    var itemEmptyInfo: WiItemEmptyInfo? = null
+}
