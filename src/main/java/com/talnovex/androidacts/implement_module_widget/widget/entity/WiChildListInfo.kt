@@ -14,8 +14,6 @@ class WiChildListInfo : MultiItemEntity {
     var title: String? = null
     var image: String? = null
     var expTime: String? = null
-    var sizeModel: Int? = 0
-    var widgetCode: String? = null
 
     /** Sent as 0/1. */
     @SerializedName("isComVip")

@@ -19,8 +19,4 @@ class WiEditItemProPertyInfo {
     var packageName: String? = null
     var openUrl: String? = null
     var currentLocationStr: String? = null
-    var titleColor: String? = null
-    var subTitleColor: String? = null
-    var bgColor: String? = null
-    var borderColor: String? = null
 }
