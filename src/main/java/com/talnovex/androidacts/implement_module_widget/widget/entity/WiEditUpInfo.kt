@@ -9,13 +9,13 @@ import java.io.Serializable
  */
 class WiEditUpInfo : Serializable {
     var id: Long? = null
-    var componentId: Long? = null
+    var componentId: Long = 0
     @JvmField
-    var appWidgetId: Int? = -1
+    var appWidgetId: Int = -1
     var componentName: String? = null
-    var type: Int? = 0
-    var timeStamp: Long? = null
-    var size: Int? = 0
+    var type: Int = 0
+    var timeStamp: Long = 0
+    var size: Int = 0
     var title: String? = null
     var subTitle: String? = null
     var titleColor: String? = null
@@ -29,42 +29,42 @@ class WiEditUpInfo : Serializable {
     @JvmField
     var bgImage: String? = null
     var music: String? = null
-    var alpha: Int? = 100
+    var alpha: Int = 100
     @JvmField
     var contentLocalImage: String? = null
-    var contentLocalImageHeight: Int? = 0
-    var contentLocalImageWidth: Int? = 0
+    var contentLocalImageHeight: Int = 0
+    var contentLocalImageWidth: Int = 0
     var styleLocalImage: String? = null
-    var selected: String? = null
-    var knockCount: Int? = 0
+    var selected: Boolean = false
+    var knockCount: Int = 0
     var screenShot: String? = null
-    var temperture: Int? = 0
+    var temperture: Int = 0
     /** "1" when switched on, "0" otherwise. */
     var isClick: String? = "0"
     @JvmField
-    var loopTime: Long? = null
+    var loopTime: Long = 0
     @JvmField
     var imgList: MutableList<String>? = null
     @JvmField
-    var optionList: List<String?>? = null
+    var optionList: MutableList<String>? = null
     var hotSearchInfo: WiEditInformationInfo? = null
     var onLineTime: String? = null
     var offLineTime: String? = null
     var itemSelectList: MutableList<String>? = null
-    var timeRepeatIndex: Int? = 0
-    var dateMillis: Long? = null
+    var timeRepeatIndex: Int = 0
+    var dateMillis: Long = 0
     var todoList: MutableList<WiEditToDoInfo>? = null
     var isDelete: Boolean = false
     var appName: String? = null
     var packageName: String? = null
     var openUrl: String? = null
-    var powerStatus: Int? = 0
+    var powerStatus: Int = 1
     var appList: MutableList<WiAppItemInfo>? = null
-    var autoSize: Int? = 0
-    var updateTime: String? = null
+    var autoSize: Int = 9
+    var updateTime: Long = 0
     var weatherInfo: WiEditWeatherInfo? = null
 
-    fun setAppWidgetId(appWidgetId: Int?) {
+    fun setAppWidgetId(appWidgetId: Int) {
         this.appWidgetId = appWidgetId
     }
 
@@ -76,15 +76,17 @@ class WiEditUpInfo : Serializable {
         this.contentLocalImage = contentLocalImage
     }
 
+    /** A null interval is stored as 0, the database default. */
     fun setLoopTime(loopTime: Long?) {
-        this.loopTime = loopTime
+        this.loopTime = loopTime ?: 0
     }
 
     fun setImgList(imgList: MutableList<String>?) {
         this.imgList = imgList
     }
 
+    /** Empty (null) options are left out. */
     fun setOptionList(optionList: List<String?>?) {
-        this.optionList = optionList
+        this.optionList = optionList?.filterNotNull()?.toMutableList()
     }
 }
