@@ -1,12 +1,12 @@
 package com.talnovex.androidacts.implement_module_widget.widget.entity
 
-import com.chad.library.adapter.base.entity.MultiItemEntity
+import entity.ItemEntity
 import com.google.gson.annotations.SerializedName
 
 /**
  * A widget of a category list or of search results.
  */
-class WiChildListInfo : MultiItemEntity {
+class WiChildListInfo : ItemEntity {
     override var itemType: Int = 0
     var id: Long? = null
     var type: String? = null

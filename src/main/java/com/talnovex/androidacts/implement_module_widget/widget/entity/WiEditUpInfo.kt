@@ -1,13 +1,11 @@
 package com.talnovex.androidacts.implement_module_widget.widget.entity
 
-import java.io.Serializable
-
 /**
  * Edit state of one widget, field for field the counterpart of lib_biz.bean.WidgetDBBean
  * (AppServices.copyEditInfo and WidgetListConverter.toEditUpInfo copy between the two).
  * Fields that callers also set through setX(...) are plain JVM fields with an explicit setter.
  */
-class WiEditUpInfo : Serializable {
+class WiEditUpInfo {
     var id: Long? = null
     var componentId: Long = 0
     @JvmField
