@@ -81,7 +81,7 @@ class WiMineFragment :
                 val index = indexOfItemType(adapter?.data, 1)
                 if (index != -1) {
                     val itemVipInfo = adapter?.getItem(index)?.itemVipInfo
-                    itemVipInfo?.hide = result
+                    itemVipInfo?.isHide = result
                     adapter?.notifyItemChanged(index)
                 }
             }

@@ -1,0 +1,12 @@
+package com.talnovex.androidacts.implement_module_widget.mine.entity
+
+/**
+ * Data of the user row (row type 0).
+ */
+class WiItemUserInfo(
+    var appName: String? = null,
+    var loginStr: String? = null,
+    var mobile: String? = null,
+    var nickName: String? = null,
+    var isVip: Boolean = false
+)
