@@ -76,7 +76,7 @@ class WiWallpaperHomeFragment : Hilt_WiWallpaperHomeFragment<WiFragmentWallpaper
         itemTabList.indices.forEachIndexed { i, position ->
             val tab2 = WiItemTabInfo()
             tab2.name = itemTabList[i].name;
-            tab2.setId(itemTabList[i].id)
+            tab2.id = itemTabList[i].id
             tabs += tab2
         }
 
