@@ -1,6 +1,6 @@
 package com.talnovex.androidacts.implement_module_widget.mine.entity
 
-import com.chad.library.adapter.base.entity.MultiItemEntity
+import entity.ItemEntity
 
 /**
  * One row of the mine page. itemType: 0 user, 1 member, 2 cards, 3 functions, 4 ad.
@@ -11,7 +11,7 @@ class WiMineInfo(
     var itemVipInfo: WiItemVipInfo? = null,
     var itemCardInfo: WiItemCardInfo? = null,
     var itemFunctionInfo: WiItemFunctionInfo? = null
-) : MultiItemEntity {
+) : ItemEntity {
 
     class Builder {
         private val info = WiMineInfo()

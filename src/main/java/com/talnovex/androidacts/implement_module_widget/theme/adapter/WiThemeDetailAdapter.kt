@@ -17,7 +17,7 @@ import launcher.ActivityLauncher
  * one of these.
  */
 class WiThemeDetailAdapter(data: List<WiItemThemeInfo>?) :
-    WiBaseMultiAdapter<WiItemThemeInfo>(data) {
+    WiBaseMultiAdapter<WiItemThemeInfo>(data?.toMutableList()) {
 
     private var activity: FragmentActivity? = null
     private var fragmentManager: FragmentManager? = null

@@ -18,7 +18,7 @@ import launcher.ActivityLauncher
  * Theme resource sections. The view types are icon 2, illustrating 3, wallpaper 4 and icon check
  * 5, and each item's type must be one of these.
  */
-class WiThemeResourceAdapter(data: List<WiItemThemeInfo>?) : WiBaseMultiAdapter<WiItemThemeInfo>(data) {
+class WiThemeResourceAdapter(data: List<WiItemThemeInfo>?) : WiBaseMultiAdapter<WiItemThemeInfo>(data?.toMutableList()) {
 
     private var activity: FragmentActivity? = null
     private var fragmentManager: FragmentManager? = null

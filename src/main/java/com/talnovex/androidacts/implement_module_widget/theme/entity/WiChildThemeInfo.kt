@@ -1,6 +1,6 @@
 package com.talnovex.androidacts.implement_module_widget.theme.entity
 
-import com.chad.library.adapter.base.entity.MultiItemEntity
+import entity.ItemEntity
 
 /**
  * One cell of a theme list. type picks the cell: 0 theme, 1 blogger header, 2 ad, 3 empty hint.
@@ -23,7 +23,7 @@ class WiChildThemeInfo(
     var userInfo: WiItemUserInfo? = null,
     var isEdited: Boolean = false,
     var isSelected: Boolean = false
-) : MultiItemEntity {
+) : ItemEntity {
 
     override val itemType: Int
         get() = type

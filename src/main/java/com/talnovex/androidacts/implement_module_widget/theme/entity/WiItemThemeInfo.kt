@@ -1,6 +1,6 @@
 package com.talnovex.androidacts.implement_module_widget.theme.entity
 
-import com.chad.library.adapter.base.entity.MultiItemEntity
+import entity.ItemEntity
 
 /**
  * One page or row of the theme detail and setting screens, showing a part of coverThemeInfo
@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
 class WiItemThemeInfo(
     override var itemType: Int = 0,
     var coverThemeInfo: WiThemeConvertInfo? = null
-) : MultiItemEntity {
+) : ItemEntity {
 
     class Builder {
         private val info = WiItemThemeInfo()

@@ -19,7 +19,7 @@ class WiSpanThemeSizeLookup(var list: List<WiChildThemeInfo>) :
                 1
             }
             else -> {
-                when (list[position].getItemType()) {
+                when (list[position].itemType) {
                     1,
                     2,
                     3 -> {

@@ -2,7 +2,7 @@ package com.talnovex.androidacts.implement_module_widget.wallpaper.entity
 
 import android.graphics.Bitmap
 import com.bytedance.sdk.openadsdk.TTDrawFeedAd
-import com.chad.library.adapter.base.entity.MultiItemEntity
+import entity.ItemEntity
 
 /**
  * One wallpaper, skin or charging animation of a list. type picks the cell: 0 item, 2 ad.
@@ -19,7 +19,7 @@ class WiChildItemInfo(
     var isAdvertising: Boolean = false,
     var type: Int = 0,
     var previewAlpha: Float = 1f
-) : MultiItemEntity {
+) : ItemEntity {
 
     @Transient
     var firstFrameImageBitmap: Bitmap? = null
