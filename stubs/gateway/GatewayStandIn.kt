@@ -285,7 +285,7 @@ object GatewayStandIn {
                 }
             }
             p == "open/common/order/user/subscribe/status/2.0" || p == "open/common/order/show/subscribe" -> subscribeState(call.user)
-            p == "open/common/order/ring/sign/status" -> JsonObject().apply { addProperty("status", 0) }
+            p == "open/common/order/ring/sign/status" -> JsonObject().apply { addProperty("signStatus", "unsigned") }
             p == "open/common/auth/get/ringReport" -> JsonObject()
             p == "open/common/alarm/event/record" || p == "open/common/auth/function/log" || p == "open/common/exchange/function" ||
                 p == "open/common/order/read/package/complete" || p == "open/common/order/user/operator/record" -> ok()

@@ -1,0 +1,35 @@
+package com.elvivan.lib_common_new.bean
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.os.Parcelable
+import com.alibaba.android.arouter.launcher.ARouter
+import kotlinx.parcelize.Parcelize
+
+/** A material/banner item; realRoutePath is the page it opens, which gets this bean as "data". */
+@Parcelize
+class ReloadingBean(
+    var id: Int = 0,
+    var type: Int = 0,
+    var name: String? = null,
+    var content: String? = null,
+    var showImage: String? = null,
+    var imageDesPath: String? = null,
+    var realRoutePath: String? = null,
+    var routeParamId: String? = null,
+    var storeType: Int = 0,
+    var materialType: Int = 0,
+    var materialId: String? = null,
+    var pageFrom: Int = 0,
+    var categoryId: String? = null,
+    var specialId: String? = null,
+) : Parcelable {
+
+    fun jumpToAnyWhereWithRoute(context: Context?, bundle: Bundle? = null, needCloseActivity: Boolean = false) {
+        val path = realRoutePath
+        if (context == null || path.isNullOrEmpty()) return
+        ARouter.getInstance().build(path).with(bundle).withParcelable("data", this).navigation(context)
+        if (needCloseActivity) (context as? Activity)?.finish()
+    }
+}

@@ -1,0 +1,10 @@
+package com.elvivan.lib_common_new.bean
+
+/** The user's subscription state. */
+class SubscribeInfo {
+    var userRingStatus: Boolean = false
+    var subscribeStatus: Int = 0
+    var isSubscribe: Boolean = false
+    var goodsType: String? = null
+    var ringUnsubscribeUrl: String? = null
+}

@@ -1,0 +1,6 @@
+package com.elvivan.module.ringring.bean
+
+/** The ring page's pop-up: its image. */
+class RingPopWindowBean {
+    var popupImage: String? = null
+}
