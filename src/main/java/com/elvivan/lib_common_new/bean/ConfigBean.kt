@@ -2,7 +2,6 @@ package com.elvivan.lib_common_new.bean
 
 /** The app's switch configuration from open/common/config/list. */
 class ConfigBean {
-    var fileFormat: String? = null
     var face: Int = 0
     var watermark: Int = 0
     var custom_face_from_user_gallery: Int = 0
@@ -23,7 +22,12 @@ class ConfigBean {
     var popupCover: String? = null
     var wallpaperPopup: String? = null
     var wallpaperPopupCover: String? = null
-    var changeFaceWaitTime: Int = 0
-    var faceCountdown: Int = 0
-    var createTask: Int = 0
+    var changeFaceWaitTime: Int = 10
+    var faceCountdown: Long = 100000000L
+    var createTaskRetryCount: Int = 15
+    var createTaskRetrySwitch: Int = 0
+    var aliPaySubscribeRequestCount: Int = 7
+    var vipGoodsShowStyle: Int = 1
+    var dual_inter_ecpm: Int = 80000
+    var cs_chat_type: Int = 0
 }

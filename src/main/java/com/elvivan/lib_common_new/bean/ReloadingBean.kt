@@ -10,19 +10,22 @@ import kotlinx.parcelize.Parcelize
 /** A material/banner item; realRoutePath is the page it opens, which gets this bean as "data". */
 @Parcelize
 class ReloadingBean(
-    var id: Int = 0,
+    var id: Long = 0,
     var type: Int = 0,
     var name: String? = null,
     var content: String? = null,
     var showImage: String? = null,
+    var coverImage: String? = null,
+    var materialUrl: String? = null,
     var imageDesPath: String? = null,
     var realRoutePath: String? = null,
     var routeParamId: String? = null,
-    var storeType: Int = 0,
-    var materialType: Int = 0,
-    var materialId: String? = null,
+    var functionId: Long = 0,
+    var storeType: String? = null,
+    var materialType: String? = null,
+    var materialId: Long = 0,
     var pageFrom: Int = 0,
-    var categoryId: String? = null,
+    var categoryId: Long = 0,
     var specialId: String? = null,
 ) : Parcelable {
 

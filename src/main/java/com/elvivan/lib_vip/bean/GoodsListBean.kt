@@ -17,4 +17,5 @@ class GoodsListBean {
     var doctrine: String? = null
     var tagsSub: String? = null
     var exchange: Int = 0
+    var dataType: Int = 0
 }

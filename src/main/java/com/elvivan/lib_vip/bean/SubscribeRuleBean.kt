@@ -5,7 +5,7 @@ class SubscribeRuleBean {
     var goodsId: Long = 0
     var gType: String = ""
     var payType: String? = null
-    var type: Int = 0
+    var type: String = ""
     var mode: Int = 0
     var renewSelect: Int = 0
     var subCount: Int = 0
