@@ -1,6 +1,6 @@
 package com.elvivan.implement_module_servicecenter.widget.dialog.adapter
 
-import binding.viewBinding
+import app.ui.binding.viewBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.elvivan.implement_module_servicecenter.R

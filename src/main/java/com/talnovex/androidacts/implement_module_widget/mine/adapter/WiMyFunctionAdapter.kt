@@ -4,7 +4,7 @@ import androidx.annotation.LayoutRes
 
 import app.route.setGone
 
-import viewbinding.getBinding
+import app.viewbinding.getBinding
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

@@ -3,7 +3,7 @@ package com.talnovex.androidacts.implement_module_widget.mine.viewholder
 import android.content.Context
 import android.view.View
 import app.route.navigateFromContext
-import viewbinding.applyViewBinding
+import app.viewbinding.getBinding as applyViewBinding
 import com.elvivan.module.res.databinding.DyItemMineCardBinding
 import com.talnovex.androidacts.implement_module_widget.mine.entity.WiItemItemCardInfo
 import com.talnovex.androidacts.implement_module_widget.mine.entity.WiMineInfo

@@ -6,7 +6,7 @@ import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.GridLayoutManager
 import app.route.navigateFromContext
 import app.route.setGone
-import viewbinding.applyViewBinding
+import app.viewbinding.getBinding as applyViewBinding
 import app.battery.MemberManager
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SizeUtils

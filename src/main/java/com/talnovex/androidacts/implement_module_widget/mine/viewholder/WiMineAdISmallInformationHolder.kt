@@ -3,7 +3,7 @@ package com.talnovex.androidacts.implement_module_widget.mine.viewholder
 import android.content.Context
 import android.view.View
 import app.route.setGone
-import viewbinding.applyViewBinding
+import app.viewbinding.getBinding as applyViewBinding
 import ad.config.FeedAdLoader2
 import com.elvivan.module.res.databinding.DyItemPaperAdInformationBinding
 import com.talnovex.androidacts.implement_module_widget.wallpaper.adapter.WiListBaseHolder

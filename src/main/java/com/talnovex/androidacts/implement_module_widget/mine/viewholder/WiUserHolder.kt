@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import app.route.setGone
 import app.route.setVisible
 import app.battery.MemberManager
-import viewbinding.applyViewBinding
+import app.viewbinding.getBinding as applyViewBinding
 import com.elvivan.module.res.databinding.DyItemMineUserBinding
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.mine.entity.WiMineInfo

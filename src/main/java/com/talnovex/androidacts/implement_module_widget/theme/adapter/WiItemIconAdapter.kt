@@ -3,7 +3,7 @@ package com.talnovex.androidacts.implement_module_widget.theme.adapter
 import androidx.annotation.LayoutRes
 import app.glide.loadImage
 import app.transform.RoundedCorners
-import viewbinding.bindView
+import app.viewbinding.bindView
 import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

@@ -4,7 +4,7 @@ import androidx.annotation.LayoutRes
 import app.glide.loadImage
 import app.route.setVisible
 import app.transform.RoundedCorners
-import viewbinding.bindView
+import app.viewbinding.bindView
 import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

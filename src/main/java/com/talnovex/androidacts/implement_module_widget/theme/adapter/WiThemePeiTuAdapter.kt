@@ -3,7 +3,7 @@ package com.talnovex.androidacts.implement_module_widget.theme.adapter
 import android.view.ViewGroup
 import app.glide.loadCropImage
 import app.transform.RoundedCorners
-import viewbinding.bindView
+import app.viewbinding.bindView
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter

@@ -19,7 +19,7 @@ import app.settings.AppSettings
 import app.theme.ThemeApplyPresenter
 import app.titlebar.TitleBarListener
 import app.route.hide
-import app.viewbinding.toBinding
+import app.viewbinding.getBinding as toBinding
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ToastUtils

@@ -11,7 +11,7 @@ import com.talnovex.androidacts.implement_module_widget.theme.view.WiSpanThemePe
 import com.talnovex.androidacts.implement_module_widget.wallpaper.adapter.WiListBaseHolder
 import com.talnovex.androidacts.implement_module_widget.widgets.decoration.WiGridSpaceItemDecoration
 import me.charity.core.R
-import viewbinding.binding
+import app.viewbinding.getBinding as binding
 
 /**
  * Shows one theme's illustrations as a two-column grid inside a single list item.

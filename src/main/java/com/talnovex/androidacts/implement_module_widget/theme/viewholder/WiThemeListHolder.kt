@@ -12,7 +12,7 @@ import app.glide.loadImageSimple
 import app.route.setVisible
 import app.route.setVisibleOrInvisible
 import app.transform.CircleCropWithPadding
-import viewbinding.binding
+import app.viewbinding.getBinding as binding
 
 /**
  * Binds one child theme tile: tag, thumbnail, texts, avatar, use count, new tag and check mark.

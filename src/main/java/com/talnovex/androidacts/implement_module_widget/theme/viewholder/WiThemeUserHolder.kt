@@ -14,7 +14,7 @@ import app.route.navigateFromContext
 import app.route.setVisibleOrInvisible
 import app.settings.ViewUtils
 import app.transform.CircleCropWithPadding
-import viewbinding.binding
+import app.viewbinding.getBinding as binding
 
 /**
  * Header showing the blogger of the cover theme. Avatar and name taps open the blogger page.

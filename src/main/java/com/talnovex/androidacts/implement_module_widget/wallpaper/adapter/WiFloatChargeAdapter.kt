@@ -14,7 +14,7 @@ import app.route.gone
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.core.LogisticsCenter
 import app.settings.AppSettings
-import viewbinding.bind
+import app.viewbinding.bind
 
 /**
  * Type 0 is the full charge panel. Type 1 has its own layout, and convert binds nothing for it.

@@ -25,7 +25,7 @@ import launcher.ActivityLauncher
 import wallpaper.mvp.EmptyContracts
 import player.VodPlayer
 import app.wallpaper2.PlaceholderPresenter
-import viewbinding.getBinding
+import app.viewbinding.getBinding
 
 @AndroidEntryPoint(BaseMvpFragment::class)
 @Route(path = "/widget/fragment/WiChargeDetailFragment")

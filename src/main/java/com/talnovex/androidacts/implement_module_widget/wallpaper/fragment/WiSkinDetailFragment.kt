@@ -55,7 +55,7 @@ import titlebar.TitleBarListenerDefaults
 import toast.ToastUtils2
 import app.settings.AppSettings
 import util.VideoFrameUtils
-import viewbinding.ViewBindings
+import app.viewbinding.ViewBindings
 import java.util.Locale
 
 @AndroidEntryPoint(BaseMvpFragment::class)

@@ -6,7 +6,7 @@ import android.view.View
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemPaperAdInformationBinding
 import com.talnovex.androidacts.implement_module_widget.wallpaper.adapter.WiListBaseHolder
 import com.talnovex.androidacts.implement_module_widget.wallpaper.entity.WiChildItemInfo
-import viewbinding.findBinding
+import app.viewbinding.getBinding as findBinding
 import app.route.setGone
 
 /**

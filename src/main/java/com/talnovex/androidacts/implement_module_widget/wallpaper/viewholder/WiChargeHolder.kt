@@ -9,7 +9,7 @@ import app.member.gate.VipActionGate
 import app.floating.PermissionChecker
 import app.route.navigateFromContext
 import app.settings.AppSettings
-import viewbinding.getBinding
+import app.viewbinding.getBinding
 import ad.config.AdRecordManager
 import ad.config.RewardAdController
 import com.hjq.bar.TitleBar

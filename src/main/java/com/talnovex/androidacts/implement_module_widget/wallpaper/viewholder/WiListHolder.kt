@@ -8,7 +8,7 @@ import com.talnovex.androidacts.implement_module_widget.databinding.WiItemPaperL
 import com.talnovex.androidacts.implement_module_widget.wallpaper.adapter.WiListBaseHolder
 import com.talnovex.androidacts.implement_module_widget.wallpaper.entity.WiChildItemInfo
 import app.glide.loadImageSimple
-import viewbinding.findBinding
+import app.viewbinding.getBinding as findBinding
 import app.route.setGone
 
 class WiListHolder(view: View, context: Context) : WiListBaseHolder<WiChildItemInfo>(view, context) {

@@ -13,7 +13,7 @@ import app.location.BizLocationUtil
 import app.location.LocationListener
 import app.route.setVisible
 import ui.contract.CityContract
-import viewbinding.bind
+import app.viewbinding.bind
 import app.widget.edit.CityPresenter
 import watcher.SimpleTextWatcher
 import com.blankj.utilcode.util.SizeUtils

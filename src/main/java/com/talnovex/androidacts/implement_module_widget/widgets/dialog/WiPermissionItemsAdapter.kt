@@ -11,7 +11,7 @@ import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemPermissionListBinding
 import com.talnovex.androidacts.implement_module_widget.wallpaper.entity.WiItemInfo
 import app.floating.PermissionChecker
-import viewbinding.bind
+import app.viewbinding.bind
 
 /**
  * Which permission check a row shows depends on its index, so the order of items decides what each

@@ -14,7 +14,7 @@ import com.talnovex.androidacts.implement_module_widget.databinding.WiDialogPriv
 import com.talnovex.androidacts.lib_biz.R
 import com.talnovex.androidacts.lib_biz.widget.dialog.BaseDialogFragment
 import app.route.getAppName
-import viewbinding.bind
+import app.viewbinding.bind
 
 /**
  * onCreateContentView reads message, the button texts and the callbacks once, so they must be set

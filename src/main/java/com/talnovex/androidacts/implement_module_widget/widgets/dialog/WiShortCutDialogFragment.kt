@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.SizeUtils
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.databinding.WiDialogShortCutBinding
 import com.talnovex.androidacts.lib_biz.widget.dialog.BaseDialogFragment
-import viewbinding.bind
+import app.viewbinding.bind
 
 class WiShortCutDialogFragment: BaseDialogFragment() {
 

@@ -11,7 +11,7 @@ import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.databinding.WiDialogThemeTipsBinding
 import com.talnovex.androidacts.lib_biz.widget.dialog.BaseDialogFragment
 import me.charity.core.frame.decoration.SpacesItemDecoration
-import viewbinding.getBinding
+import app.viewbinding.getBinding
 
 /**
  * bindItems passes the keyword it holds at that moment, so set keyword before calling it; later

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemThemeTipsListBinding
 import com.talnovex.androidacts.lib_biz.widget.view.ExtractKeywordTextView
-import viewbinding.getBinding
+import app.viewbinding.getBinding
 import app.route.gone
 
 class WiThemeTipsItemsAdapter: RecyclerView.Adapter<ThemeTipsItemsViewHolder>() {

@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.SizeUtils
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.databinding.WiDialogWidgetBinding
 import com.talnovex.androidacts.lib_biz.widget.dialog.BaseDialogFragment
-import viewbinding.getBinding
+import app.viewbinding.getBinding
 
 open class WiWidgetDialogFragment : BaseDialogFragment() {
     var title: String? = "小组件设置教程"

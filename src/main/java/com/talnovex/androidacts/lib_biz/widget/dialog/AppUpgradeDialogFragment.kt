@@ -25,7 +25,7 @@ import app.route.setVisible
 import http.HttpClient
 import dialog.launch.holder
 import upgrade.AppStorage
-import viewbinding.ViewBindings
+import app.viewbinding.ViewBindings
 
 class AppUpgradeDialogFragment : BaseDialogFragment() {
 

@@ -11,7 +11,7 @@ import com.talnovex.androidacts.lib_biz.R
 import com.talnovex.androidacts.lib_biz.databinding.BizDialogGuideBinding
 import app.glide.loadResourceImage
 import textstyle.applyBold
-import viewbinding.viewBinding
+import app.viewbinding.getBinding as viewBinding
 
 /**
  * Guide dialog configured through its public properties before it is shown. They are read only in

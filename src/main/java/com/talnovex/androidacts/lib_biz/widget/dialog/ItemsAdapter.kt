@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.talnovex.androidacts.lib_biz.R
 import com.talnovex.androidacts.lib_biz.databinding.BizItemListBinding
-import viewbinding.viewBinding
+import app.viewbinding.getBinding as viewBinding
 
 /**
  * Callers edit items directly, so after the adapter is attached they must notify it of each change

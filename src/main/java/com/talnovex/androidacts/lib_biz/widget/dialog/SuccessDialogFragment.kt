@@ -8,7 +8,7 @@ import androidx.annotation.DrawableRes
 import com.blankj.utilcode.util.SizeUtils
 import com.talnovex.androidacts.lib_biz.R
 import com.talnovex.androidacts.lib_biz.databinding.BizDialogSuccessBinding
-import viewbinding.viewBinding
+import app.viewbinding.getBinding as viewBinding
 
 /**
  * Open so subclasses can reuse this layout and its confirm handling.

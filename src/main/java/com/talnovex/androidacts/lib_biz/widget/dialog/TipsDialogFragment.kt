@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SizeUtils
 import com.talnovex.androidacts.lib_biz.R
 import com.talnovex.androidacts.lib_biz.databinding.BizDialogTipsBinding
-import viewbinding.viewBinding
+import app.viewbinding.getBinding as viewBinding
 
 class TipsDialogFragment : BaseDialogFragment() {
     companion object {

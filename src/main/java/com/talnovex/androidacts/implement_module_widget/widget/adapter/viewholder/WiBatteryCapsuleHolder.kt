@@ -6,7 +6,7 @@ import com.talnovex.androidacts.implement_module_widget.databinding.WiItemBatter
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditUpInfo
 import app.settings.BatteryHelper
 import ad.config.LockScreenController
-import viewbinding.getBinding
+import app.viewbinding.getBinding
 import app.widget3.WidgetLayout
 
 /**

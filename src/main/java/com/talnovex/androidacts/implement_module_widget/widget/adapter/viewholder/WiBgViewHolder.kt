@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.SeekBar
 import app.listener.ActionListener
-import viewbinding.bindingOf
+import app.viewbinding.getBinding as bindingOf
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemEditBgBinding
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditDataListInfo
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiTypeInfo

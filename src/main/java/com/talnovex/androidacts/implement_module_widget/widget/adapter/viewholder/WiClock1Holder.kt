@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.view.View
 import app.route.setVisible
-import viewbinding.bindingOf
+import app.viewbinding.getBinding as bindingOf
 import app.widget3.WidgetLayout
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemClock1TabBinding
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditUpInfo

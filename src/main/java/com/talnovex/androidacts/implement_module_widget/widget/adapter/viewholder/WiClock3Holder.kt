@@ -12,7 +12,7 @@ import com.talnovex.androidacts.implement_module_widget.databinding.WiItemClock3
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditUpInfo
 import ad.config.DateHelper
 import app.widget3.WidgetLayout
-import viewbinding.bind
+import app.viewbinding.bind
 import app.route.gone
 import app.route.visible
 import java.text.SimpleDateFormat

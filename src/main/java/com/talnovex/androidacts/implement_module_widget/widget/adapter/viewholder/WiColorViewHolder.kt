@@ -6,7 +6,7 @@ import com.talnovex.androidacts.implement_module_widget.databinding.WiItemEditCo
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditDataListInfo
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiTypeInfo
 import app.listener.SelectListener
-import viewbinding.bind
+import app.viewbinding.bind
 
 class WiColorViewHolder(view: View, context: Context) :
     WiDownBaseViewHolder<WiEditDataListInfo>(view, context) {

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.animation.AnimationUtils
 import androidx.appcompat.content.res.AppCompatResources
 import app.route.setVisible
-import viewbinding.bindingOf
+import app.viewbinding.getBinding as bindingOf
 import app.widget3.WidgetLayout
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemFanTabBinding

@@ -3,7 +3,7 @@ package com.talnovex.androidacts.implement_module_widget.widget.adapter.viewhold
 import android.content.Context
 import android.view.View
 import app.route.setVisible
-import viewbinding.bindingOf
+import app.viewbinding.getBinding as bindingOf
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemHotSearchBinding
 import com.talnovex.androidacts.implement_module_widget.wallpaper.adapter.WiListBaseHolder
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiSearchHotInfo

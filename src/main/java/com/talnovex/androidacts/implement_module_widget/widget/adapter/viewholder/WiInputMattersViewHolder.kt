@@ -13,7 +13,7 @@ import android.widget.CompoundButton
 import android.widget.TextView.OnEditorActionListener
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.input.InputCallbacks
-import viewbinding.ViewBindings
+import app.viewbinding.ViewBindings
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.SizeUtils

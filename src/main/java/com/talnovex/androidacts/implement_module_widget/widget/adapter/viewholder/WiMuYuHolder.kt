@@ -2,7 +2,7 @@ package com.talnovex.androidacts.implement_module_widget.widget.adapter.viewhold
 
 import app.service.ResourceHelper
 import app.widget3.WidgetSizes
-import viewbinding.getBinding
+import app.viewbinding.getBinding
 import app.route.setVisible
 
 import android.content.Context

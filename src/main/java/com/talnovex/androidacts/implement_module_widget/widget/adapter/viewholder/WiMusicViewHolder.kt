@@ -1,6 +1,6 @@
 package com.talnovex.androidacts.implement_module_widget.widget.adapter.viewholder
 
-import viewbinding.getBinding
+import app.viewbinding.getBinding
 
 import android.content.Context
 import android.view.View

@@ -5,7 +5,7 @@ import android.content.res.ColorStateList
 import android.graphics.Color
 import android.view.View
 import app.route.setVisible
-import viewbinding.bind
+import app.viewbinding.bind
 import app.widget3.WidgetLayout
 import ad.config.LockAdLifecycleHandler
 import ad.config.LockScreenController

@@ -14,7 +14,7 @@ import app.route.setVisible
 import app.widget3.WidgetLayout
 import me.charity.core.R
 import app.service.ResourceHelper
-import viewbinding.viewBinding
+import app.viewbinding.getBinding as viewBinding
 
 /**
  * @description：WeatherHolder ： 手机端桌面小部件holder

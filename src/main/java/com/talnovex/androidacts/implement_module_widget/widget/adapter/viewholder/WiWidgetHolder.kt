@@ -2,7 +2,7 @@ package com.talnovex.androidacts.implement_module_widget.widget.adapter.viewhold
 
 import android.content.Context
 import android.view.View
-import bindings.getBinding
+import app.viewbinding.getBinding
 import com.blankj.utilcode.util.SizeUtils
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemWidgetBinding
 import com.talnovex.androidacts.implement_module_widget.wallpaper.adapter.WiListBaseHolder

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
-import bindings.getBinding
+import app.viewbinding.getBinding
 import com.blankj.utilcode.util.SizeUtils
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemEditWorkerDayBinding
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemItemWorkerDayBinding
