@@ -7,7 +7,7 @@ import android.location.Geocoder
 import androidx.fragment.app.FragmentManager
 import com.blankj.utilcode.util.PermissionUtils
 import com.talnovex.androidacts.lib_biz.widget.dialog.ConfirmDialogFragment
-import permission.NeedsPermission
+import permission.NeedPermission as NeedsPermission
 
 object BizLocationUtil {
     fun hasLocationPermission(): Boolean =

@@ -14,7 +14,7 @@ import androidx.lifecycle.Lifecycle
 import ad.config.AdConfigHelper
 import appinit.PrivacyHelper
 import appinit.SdkInitHelper
-import aspect.SingleClick
+import aop.SingleClick
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.KeyboardUtils

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import androidx.viewpager2.widget.ViewPager2
 
-import aspect.ClickIntercept
+import aop.SingleClick as ClickIntercept
 
 import changeface.ChangeFaceServiceProvider
 

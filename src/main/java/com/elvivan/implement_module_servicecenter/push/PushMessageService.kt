@@ -1,7 +1,7 @@
 package com.elvivan.implement_module_servicecenter.push
 
 import android.content.Context
-import aspect.AspectPoint
+import aop.Trace as AspectPoint
 import app.user.UserInfoManager
 import cn.jpush.android.api.CustomMessage
 import cn.jpush.android.api.JPushInterface

@@ -10,7 +10,7 @@ import android.os.Looper
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
-import aspect.Trace
+import aop.Trace
 import auth.LoginAuthHelper
 import cn.jiguang.verifysdk.api.JVerificationInterface
 import com.airbnb.lottie.LottieDrawable

@@ -10,7 +10,7 @@ import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
 import androidx.core.os.bundleOf
-import aspect.TrackedAction
+import aop.Trace as TrackedAction
 import auth.AuthHelper
 import cn.jiguang.verifysdk.api.JVerificationInterface
 import com.airbnb.lottie.LottieDrawable

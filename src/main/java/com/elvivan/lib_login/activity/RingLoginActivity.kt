@@ -9,7 +9,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import androidx.core.os.bundleOf
-import aspect.SingleClick
+import aop.SingleClick
 import cn.jiguang.verifysdk.api.JVerificationInterface
 import com.airbnb.lottie.LottieDrawable
 import com.alibaba.android.arouter.facade.annotation.Route

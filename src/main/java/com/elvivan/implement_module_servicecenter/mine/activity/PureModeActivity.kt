@@ -3,7 +3,7 @@ package com.elvivan.implement_module_servicecenter.mine.activity
 import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
-import aspect.TraceMethod
+import aop.Trace as TraceMethod
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.elvivan.implement_module_servicecenter.R
 import com.elvivan.implement_module_servicecenter.databinding.ActivityPureModeBinding

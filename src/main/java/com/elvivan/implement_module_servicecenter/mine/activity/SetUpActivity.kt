@@ -7,7 +7,7 @@ import android.view.View
 import android.view.WindowManager
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
-import aspect.TraceMethod
+import aop.Trace as TraceMethod
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dylanc.tracker.Tracker
 import com.hjq.bar.TitleBar

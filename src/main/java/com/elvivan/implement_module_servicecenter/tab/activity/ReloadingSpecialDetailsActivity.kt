@@ -30,7 +30,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 import app.callback2.PagingCallbacks
 
-import aspect.TrackMethod
+import aop.Trace as TrackMethod
 
 import me.charity.core.R
 import me.charity.core.base.mvp.BasePagingBean

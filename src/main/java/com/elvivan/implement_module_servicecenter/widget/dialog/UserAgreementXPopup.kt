@@ -3,7 +3,7 @@ package com.elvivan.implement_module_servicecenter.widget.dialog
 import android.content.Context
 import android.view.View
 import app.route.getCompatColor
-import aspect.SingleDebounced
+import aop.SingleClick as SingleDebounced
 import com.blankj.utilcode.util.SpanUtils
 import com.elvivan.implement_module_servicecenter.R
 import com.elvivan.implement_module_servicecenter.databinding.XpopupUserAgreementBinding

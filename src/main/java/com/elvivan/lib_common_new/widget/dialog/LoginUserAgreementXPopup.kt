@@ -3,7 +3,7 @@ package com.elvivan.lib_common_new.widget.dialog
 import android.content.Context
 import android.view.View
 import androidx.core.os.bundleOf
-import aop.Intercept
+import aop.SingleClick as Intercept
 import app.route.navigateFromView
 import app.route.resColor
 import app.route.resString

@@ -8,7 +8,7 @@ import android.view.inputmethod.EditorInfo
 import androidx.core.os.bundleOf
 import androidx.lifecycle.LifecycleOwner
 
-import aspect.AspectTrace
+import aop.Trace as AspectTrace
 
 import cn.jiguang.verifysdk.api.JVerificationInterface
 

@@ -3,7 +3,7 @@ package com.elvivan.module.basepage.fragment
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.viewbinding.ViewBinding
-import app.aspect.Intercepted
+import aop.SingleClick as Intercepted
 import app.contract.SubscribeContract
 import debug.DebugFlag
 import app.media.SwitchConfigManager

@@ -20,7 +20,7 @@ import com.elvivan.lib_common_new.widget.dialog.AppUpdateXPopup
 import com.elvivan.lib_common_new.widget.dialog.MessageXPopup
 import com.elvivan.lib_login.bean.UserInfoBean
 import com.elvivan.module.basepage.bean.NormalSubscribeStatusBean
-import click.ClickTrace
+import aop.Trace as ClickTrace
 import me.charity.core.base.fragment.BaseMvpFragment
 import javax.inject.Inject
 import toast.ToastUtils2

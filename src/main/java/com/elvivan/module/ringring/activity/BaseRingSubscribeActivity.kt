@@ -16,7 +16,7 @@ import android.widget.ProgressBar
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.viewbinding.ViewBinding
-import aop.Permissions
+import permission.NeedPermission as Permissions
 import aop.SingleClick
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.blankj.utilcode.util.GsonUtils

@@ -3,7 +3,7 @@ package com.elvivan.module.basepage.widget.dialog
 import app.route.AppNameResolver
 import android.content.Context
 import android.view.View
-import aspect.S3ClickCheck
+import aop.SingleClick as S3ClickCheck
 import com.blankj.utilcode.util.SpanUtils
 import com.elvivan.module.basepage.R
 import com.elvivan.module.basepage.databinding.BasepageXpopupUserAgreementBinding

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.view.View
-import aspect.S3ClickCheck
+import aop.SingleClick as S3ClickCheck
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.ActivityUtils
 import com.elvivan.module.basepage.R
