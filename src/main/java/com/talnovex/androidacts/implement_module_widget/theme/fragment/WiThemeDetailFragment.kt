@@ -39,7 +39,7 @@ import com.talnovex.androidacts.implement_module_widget.theme.entity.WiThemeIllu
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiAppInfo
 import com.talnovex.androidacts.lib_biz.bean.AdBean
 import com.talnovex.androidacts.lib_biz.bean.BizMemberBean
-import titlebar.TitleBarListener
+import com.hjq.bar.OnTitleBarListener as TitleBarListener
 import java.io.File
 import java.util.Locale
 import contract.ThemeContract

@@ -24,7 +24,7 @@ import com.talnovex.androidacts.implement_module_widget.theme.entity.WiItemTheme
 import com.talnovex.androidacts.implement_module_widget.theme.entity.WiThemeConvertInfo
 import com.talnovex.androidacts.lib_biz.bean.AdBean
 import com.talnovex.androidacts.lib_biz.bean.BizMemberBean
-import titlebar.TitleBarListener
+import com.hjq.bar.OnTitleBarListener as TitleBarListener
 import callback.MainAccessCallback
 import contract.ThemeContract
 import android.graphics.drawable.Drawable

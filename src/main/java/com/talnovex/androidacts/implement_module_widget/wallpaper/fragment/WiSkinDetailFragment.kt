@@ -50,7 +50,7 @@ import app.picker.startPicker
 import app.picker.PictureParams
 import player.VodPlayer
 import app.wallpaper2.PlaceholderPresenter
-import titlebar.TitleBarListener
+import com.hjq.bar.OnTitleBarListener as TitleBarListener
 import titlebar.TitleBarListenerDefaults
 import toast.ToastUtils2
 import app.settings.AppSettings

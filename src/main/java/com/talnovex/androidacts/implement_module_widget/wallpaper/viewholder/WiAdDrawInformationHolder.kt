@@ -10,7 +10,7 @@ import com.hjq.bar.TitleBar
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemPaperAdDrawInformationBinding
 import com.talnovex.androidacts.implement_module_widget.wallpaper.adapter.WiWallPaperBaseHolder
 import com.talnovex.androidacts.implement_module_widget.wallpaper.entity.WiChildItemInfo
-import titlebar.TitleBarListener
+import com.hjq.bar.OnTitleBarListener as TitleBarListener
 
 class WiAdDrawInformationHolder(view: View, context: Context) : WiWallPaperBaseHolder<WiChildItemInfo>(view, context), TitleBarListener {
 

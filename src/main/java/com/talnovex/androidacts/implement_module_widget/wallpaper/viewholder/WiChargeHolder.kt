@@ -20,7 +20,7 @@ import com.talnovex.androidacts.implement_module_widget.wallpaper.entity.WiChild
 import com.talnovex.androidacts.lib_biz.bean.AdBean
 import com.talnovex.androidacts.lib_biz.bean.BizMemberBean
 import com.talnovex.androidacts.lib_biz.widget.dialog.SuccessDialogFragment
-import titlebar.TitleBarListener
+import com.hjq.bar.OnTitleBarListener as TitleBarListener
 import membership.MemberCallback
 import listitem.ItemWrapper
 import adfallback.RewardFallbackCallback

@@ -20,7 +20,7 @@ import com.talnovex.androidacts.lib_biz.bean.BizMemberBean
 import entity.ItemEntity
 import java.util.Locale
 import limit.LimitCallback
-import titlebar.TitleBarListener
+import com.hjq.bar.OnTitleBarListener as TitleBarListener
 
 /**
  * Item holder for a video wallpaper. Each action button (preview, set wallpaper, skin) goes

@@ -18,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import me.charity.core.adapter.InnerPagerState2Adapter
 import app.widget.edit.WidgetDeletePresenter
 import app.tab.TabInfo
-import titlebar.TitleBarListener
+import com.hjq.bar.OnTitleBarListener as TitleBarListener
 
 @AndroidEntryPoint(BaseMvpActivity::class)
 @Route(path = "/widget/activity/WiMyWidgetActivity")

@@ -22,7 +22,7 @@ import com.talnovex.androidacts.implement_module_widget.widget.appwidget.provide
 import com.talnovex.androidacts.implement_module_widget.widget.views.dialogs.WiSmokeSettingDialog
 import com.talnovex.androidacts.lib_biz.bean.WidgetDBBean
 import callback.WidgetListCallback
-import titlebar.TitleBarListener
+import com.hjq.bar.OnTitleBarListener as TitleBarListener
 
 /**
  * This screen counts cigarettes smoked today. It shows the count, money and tar totals, and pushes
