@@ -28,7 +28,7 @@ import app.route.getColor
 import app.route.setVisible
 import login.CodeLoginPresenter
 import app.di.factory.LoginPresenter
-import login.LoginView
+import app.di.factory.LoginView
 import me.charity.core.bean.EventBusMessageEvent
 import com.lxj.xpopup.XPopup
 import navigation.navigateFromActivity

@@ -26,7 +26,7 @@ import com.lxj.xpopup.XPopup
 import com.qiyukf.unicorn.api.Unicorn
 import dagger.hilt.android.AndroidEntryPoint
 import app.di.factory.LoginPresenter
-import login.LoginView
+import app.di.factory.LoginView
 import navigation.navigateFromActivity
 import toast.ToastUtils2
 import app.route.AppNameResolver

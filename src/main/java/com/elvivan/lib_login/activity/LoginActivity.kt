@@ -30,7 +30,7 @@ import com.elvivan.lib_login.databinding.CsActivityLoginBinding
 import com.lxj.xpopup.XPopup
 import com.qiyukf.unicorn.api.Unicorn
 import app.di.factory.LoginPresenter
-import contract.LoginView
+import app.di.factory.LoginView
 import dagger.hilt.android.AndroidEntryPoint
 import app.route.AppNameResolver
 import app.route.setVisible

@@ -24,7 +24,7 @@ import com.qiyukf.unicorn.api.Unicorn
 import dagger.hilt.android.AndroidEntryPoint
 import com.lxj.xpopup.XPopup
 import app.di.factory.LoginPresenter
-import presenter.LoginView
+import app.di.factory.LoginView
 import app.route.AppNameResolver
 import toast.ToastUtils2
 import verify.JVerifyHelper

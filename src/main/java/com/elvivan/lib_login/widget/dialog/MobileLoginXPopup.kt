@@ -27,7 +27,7 @@ import app.route.setHidden
 
 import mvp.BasePresenter
 import app.di.factory.LoginPresenter
-import mvp.LoginView
+import app.di.factory.LoginView
 
 import popup.PopupHelper
 
