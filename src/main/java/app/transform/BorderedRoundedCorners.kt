@@ -1,5 +1,6 @@
 package app.transform
 
+import app.util.ViewUtils.dpToPx
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import android.graphics.Bitmap
 import android.graphics.Canvas
