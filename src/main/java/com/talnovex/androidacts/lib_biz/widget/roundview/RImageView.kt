@@ -39,10 +39,6 @@ open class RImageView @JvmOverloads constructor(
             invalidate()
         }
 
-    fun setCornerRadius(radius: Int) {
-        cornerRadius = radius.toFloat()
-    }
-
     override fun onDraw(canvas: Canvas) {
         rect.set(0f, 0f, width.toFloat(), height.toFloat())
         if (cornerRadius > 0f) {
