@@ -1,5 +1,6 @@
 package app.transform
 
+import app.util.ViewUtils.dpToPx as dpToPixels
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import encoding.Encodings
