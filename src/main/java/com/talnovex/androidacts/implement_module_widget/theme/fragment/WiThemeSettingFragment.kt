@@ -17,7 +17,7 @@ import contract.SettingContract
 import launcher.ActivityLauncher
 import app.settings.AppSettings
 import app.theme.ThemeApplyPresenter
-import app.titlebar.TitleBarListener
+import com.hjq.bar.OnTitleBarListener as TitleBarListener
 import app.route.hide
 import app.viewbinding.getBinding as toBinding
 import com.alibaba.android.arouter.facade.annotation.Autowired

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import app.floating.PermissionChecker
 import app.floating.PopupPermissionChecker
 import app.settings.AppSettings
-import app.titlebar.TitleBarListener
+import com.hjq.bar.OnTitleBarListener as TitleBarListener
 import app.viewbinding.ViewBindings2
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.PermissionUtils

@@ -11,7 +11,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.route.setVisible
 import app.route.setVisibleAnimated
 import app.settings.AppSettings
-import app.titlebar.TitleBarListener
+import com.hjq.bar.OnTitleBarListener as TitleBarListener
 import app.wallpaper2.WechatSkinPresenter
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.NetworkUtils
