@@ -8,9 +8,6 @@ import com.hjq.bar.TitleBar
  */
 object TitleBarListenerDefaults {
     @JvmStatic
-    fun onLeftClick(listener: OnTitleBarListener, titleBar: TitleBar?) {}
-
-    @JvmStatic
     fun onTitleClick(listener: OnTitleBarListener, titleBar: TitleBar?) {}
 
     @JvmStatic
