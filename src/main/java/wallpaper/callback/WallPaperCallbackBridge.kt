@@ -32,7 +32,7 @@ import kotlin.jvm.internal.Ref
 import launcher.ActivityLauncher
 import me.charity.core.base.activity.BaseMvpActivity
 import permission.PermissionAspect
-import permission.NeedPermission as RequestPermission
+import permission.RequestPermission
 import reflect.JoinPointFactory
 import toast.ToastUtils2
 

@@ -1,0 +1,7 @@
+package permission
+
+/**
+ * 同 NeedPermission，权限以数组给出
+ */
+@Retention(AnnotationRetention.RUNTIME)
+annotation class RequestPermission(val value: Array<String>)
