@@ -12,7 +12,7 @@ import javax.inject.Inject
 import io.reactivex.rxjava3.functions.Consumer
 import mvp.BasePresenter
 import http.HttpClient
-import reflect.GenericTypeHolder
+import com.google.gson.reflect.TypeToken as GenericTypeHolder
 import ui.contract.SearchContract
 
 /**

@@ -40,7 +40,7 @@ import popup.Popups
 import preload.AdPreloader
 import app.splash.presenter.SplashPresenter
 import privacy.PrivacyInitializeManager
-import reflect.GenericTypeHolder
+import com.google.gson.reflect.TypeToken as GenericTypeHolder
 import app.route.navigateTo
 import app.servicecenter2.getMobClickAgentService
 import app.servicecenter2.getServiceCenter
