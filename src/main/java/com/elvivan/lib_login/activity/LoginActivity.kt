@@ -10,7 +10,7 @@ import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
 import androidx.core.os.bundleOf
-import aspect.TrackedAction
+import aop.Trace as TrackedAction
 import auth.AuthHelper
 import cn.jiguang.verifysdk.api.JVerificationInterface
 import com.airbnb.lottie.LottieDrawable
@@ -30,7 +30,7 @@ import com.elvivan.lib_login.databinding.CsActivityLoginBinding
 import com.lxj.xpopup.XPopup
 import com.qiyukf.unicorn.api.Unicorn
 import app.di.factory.LoginPresenter
-import contract.LoginView
+import app.di.factory.LoginView
 import dagger.hilt.android.AndroidEntryPoint
 import app.route.AppNameResolver
 import app.route.setVisible

@@ -9,7 +9,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import androidx.core.os.bundleOf
-import aspect.SingleClick
+import aop.SingleClick
 import cn.jiguang.verifysdk.api.JVerificationInterface
 import com.airbnb.lottie.LottieDrawable
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -24,7 +24,7 @@ import com.qiyukf.unicorn.api.Unicorn
 import dagger.hilt.android.AndroidEntryPoint
 import com.lxj.xpopup.XPopup
 import app.di.factory.LoginPresenter
-import presenter.LoginView
+import app.di.factory.LoginView
 import app.route.AppNameResolver
 import toast.ToastUtils2
 import verify.JVerifyHelper

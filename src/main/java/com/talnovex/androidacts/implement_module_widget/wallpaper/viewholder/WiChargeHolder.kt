@@ -9,7 +9,7 @@ import app.member.gate.VipActionGate
 import app.floating.PermissionChecker
 import app.route.navigateFromContext
 import app.settings.AppSettings
-import viewbinding.getBinding
+import app.viewbinding.getBinding
 import ad.config.AdRecordManager
 import ad.config.RewardAdController
 import com.hjq.bar.TitleBar
@@ -20,7 +20,7 @@ import com.talnovex.androidacts.implement_module_widget.wallpaper.entity.WiChild
 import com.talnovex.androidacts.lib_biz.bean.AdBean
 import com.talnovex.androidacts.lib_biz.bean.BizMemberBean
 import com.talnovex.androidacts.lib_biz.widget.dialog.SuccessDialogFragment
-import titlebar.TitleBarListener
+import com.hjq.bar.OnTitleBarListener as TitleBarListener
 import membership.MemberCallback
 import listitem.ItemWrapper
 import adfallback.RewardFallbackCallback
