@@ -1,0 +1,22 @@
+package com.talnovex.androidacts.lib_biz.bean
+
+/** An ad shown for an item: built with [Builder], saved as an [AdDBBean]. */
+class AdBean private constructor(builder: Builder) {
+    val itemId: String? = builder.itemId
+    val updateTime: String? = builder.updateTime
+    val memberType: Int = builder.memberType
+    val typeFunction: Int = builder.typeFunction
+
+    class Builder {
+        var itemId: String? = null
+        var updateTime: String? = null
+        var memberType: Int = 0
+        var typeFunction: Int = 0
+
+        fun setItemId(itemId: String?) = apply { this.itemId = itemId }
+        fun setUpdateTime(updateTime: String?) = apply { this.updateTime = updateTime }
+        fun setMemberType(memberType: Int) = apply { this.memberType = memberType }
+        fun setTypeFunction(typeFunction: Int) = apply { this.typeFunction = typeFunction }
+        fun build() = AdBean(this)
+    }
+}
