@@ -5,6 +5,7 @@ import android.content.Context
 import callback.DataCallback
 import callback.ListCallback
 import callback.WidgetListCallback
+import app.callback.WidgetUpdateCallback
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.LogUtils
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditUpInfo
@@ -76,8 +77,49 @@ class AppServices private constructor(ctx: Context) {
         // The stored adType comes from the ad's memberType, not a field of the same name.
         val toSave = fillAdDbBean(AdDBBean(), bean)
         repository?.insertAd(toSave)
-            ?.doOnSuccess { rId -> onAdSaved(rId) }
+            ?.doOnSuccess { rId -> onAdSaved(rId ?: 0) }
             ?.doOnError { e -> onSaveAdError(e) }
+            ?.subscribe()
+    }
+
+    /** The ad rows of one type, for [callback] (the name the ad record code calls). */
+    fun queryWidgetsByTypeCb(type: Int, callback: DataCallback?) = queryAdsByType(type, callback)
+
+    /** All active widgets as a property; the Single is not subscribed. */
+    val allWidgets: Single<List<WidgetDBBean>>?
+        @JvmName("allWidgetsSingle") get() = getAllWidgets()
+
+    fun updateBean(bean: WidgetDBBean?) = updateWidgetBean(bean)
+
+    fun getRecentWidgets(size: Int): Single<List<WidgetDBBean>>? = getWidgetsBySize(size)
+
+    fun queryWidgetsSince(timeStamp: Long): List<WidgetDBBean>? = getWidgetsByTimeStamp(timeStamp)
+
+    fun queryWidgetsSinceCb(timeStamp: Long, callback: ListCallback?) {
+        widgetRoom?.applySingleSchedulers(widgetRoom?.getWidgetsByTimeStamp(timeStamp))
+            ?.doOnSuccess { list -> notifyListCallback(callback, list) }
+            ?.doOnError { e -> notifyError(callback, e) }
+            ?.subscribe()
+    }
+
+    fun getBeanByAppWidgetIdCb(appWidgetId: Int, callback: WidgetListCallback?) =
+        getBeanByAppWidgetId(appWidgetId, callback)
+
+    fun queryByTimeStamp(componentId: Long, callback: WidgetListCallback?) = queryByComponent(componentId, callback)
+
+    /** Saves the edit form as a new row; the callback then gets the saved bean through onBean. */
+    fun insertWidgetFromEdit(bean: WiEditUpInfo, callback: WidgetListCallback?) {
+        val toSave = copyEditInfo(WidgetDBBean(), bean)
+        widgetRoom?.saveWidget(toSave)
+            ?.doOnSuccess { rowId -> toSave.id = rowId; callback?.onBean(toSave) }
+            ?.doOnError { e -> onEditSaveWithCallbackError(e) }
+            ?.subscribe()
+    }
+
+    fun updateWidget(bean: WidgetDBBean, callback: WidgetUpdateCallback?) {
+        widgetRoom?.updateWidgetRx(bean)
+            ?.doOnSuccess { _ -> callback?.onSuccess(bean) }
+            ?.doOnError { e -> onUpdateWidgetError(e) }
             ?.subscribe()
     }
 
@@ -88,8 +130,8 @@ class AppServices private constructor(ctx: Context) {
      * A null callback is allowed. On success it gets the ad list, on failure onError().
      */
     fun queryAdsByType(type: Int, callback: DataCallback?) {
-        repository?.getAdsByType(type)
-            ?.doOnSuccess { list -> onListLoaded(callback, list) }
+        repository?.queryAdsByType(type)
+            ?.doOnSuccess { list -> onListLoaded(callback, list ?: emptyList()) }
             ?.doOnError { e -> notifyRepoError(callback, e) }
             ?.subscribe()
     }
@@ -216,7 +258,7 @@ class AppServices private constructor(ctx: Context) {
      * instance.
      */
     fun fillAdDbBean(dbBean: AdDBBean, bean: AdBean): AdDBBean {
-        dbBean.itemId = bean.itemId
+        dbBean.itemId = bean.itemId ?: ""
         dbBean.updateTime = bean.updateTime
         dbBean.adType = bean.memberType
         dbBean.typeFunction = bean.typeFunction
@@ -291,6 +333,9 @@ class AppServices private constructor(ctx: Context) {
             }
         }
 
+        @JvmStatic
+        fun getFactory(context: Context): AppServices = getInstance(context)
+
         /**
          * Helpers live in the companion, so any instance they touch comes in as an explicit owner
          * argument. This one drops the list it receives.
@@ -300,7 +345,7 @@ class AppServices private constructor(ctx: Context) {
         }
 
         private fun notifyListCallback(logic: ListCallback?, list: List<WidgetDBBean>?) {
-            logic?.onList(list)
+            logic?.onSuccess(list)
         }
 
         private fun onQueryByIdError(e: Throwable) {
@@ -332,7 +377,7 @@ class AppServices private constructor(ctx: Context) {
         }
 
         private fun notifyError(cb: ListCallback?, e: Throwable) {
-            cb?.onError()
+            cb?.onFailure()
         }
 
         private fun onInsertSuccess(cb: WidgetListCallback?, rowId: Long?) {
@@ -361,7 +406,7 @@ class AppServices private constructor(ctx: Context) {
         }
 
         private fun notifyRepoError(cb: DataCallback?, e: Throwable) {
-            cb?.onError()
+            cb?.onFailure()
             StringBuilder().append("====error====").append(e.message)
         }
 
@@ -374,7 +419,7 @@ class AppServices private constructor(ctx: Context) {
         }
 
         private fun onListLoaded(cb: DataCallback?, list: List<AdDBBean>) {
-            cb?.onList(list)
+            cb?.onSuccess(list)
             StringBuilder().append("====success===").append(list)
         }
     }

@@ -90,6 +90,9 @@ interface WidgetDao {
     @Query("SELECT * FROM WIDGET_TABLE where updateLoopTime !=-1 and appwidget_id !=-1")
     fun getActiveWidgets(): Single<List<WidgetDBBean>>
 
+    @Query("SELECT * FROM WIDGET_TABLE WHERE type = :type")
+    fun getWidgetsByType(type: Int): Single<List<WidgetDBBean>>
+
     @Query("DELETE FROM WIDGET_TABLE")
     fun deleteAllWidgets()
 }

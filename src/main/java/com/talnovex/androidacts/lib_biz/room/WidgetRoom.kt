@@ -110,6 +110,9 @@ class WidgetRoom private constructor(context: Context) {
                 instance ?: WidgetRoom(context).also { instance = it }
             }
         }
+
+        @JvmStatic
+        fun getInstance(context: Context): WidgetRoom = getOrCreate(context)
     }
 
     /// Database Operations
@@ -181,4 +184,23 @@ class WidgetRoom private constructor(context: Context) {
 
     fun getWidgetsPage(page: Int, limit: Int) = applySingleSchedulers(getDatabase().getWidgetDao().getWidgetsPage(page, limit))
 
+    fun obtainDao(): WidgetDao = getDao()
+
+    fun getWidget(appWidgetId: Int): WidgetDBBean? = getWidgetByAppWidgetId(appWidgetId)
+
+    fun getFirstWidget(): WidgetDBBean? = getLatestWidgetSync()
+
+    fun getWidgetIds(): List<Int> = getAppWidgetIds()
+
+    fun findWidgetsByTimeStamp(timeStamp: Long): List<WidgetDBBean> = getWidgetsByTimeStampSync(timeStamp)
+
+    fun deleteAll() = deleteAllWidgets()
+
+    fun updateWidgetRx(bean: WidgetDBBean) = insertWidget(bean)
+
+    fun findWidgetByAppWidgetId(appWidgetId: Int) = observeWidgetByAppWidgetId(appWidgetId)
+
+    fun getWidgetList(componentId: Long) = getWidgetsByComponent(componentId)
+
+    fun getWidgetsByType(type: Int) = applySingleSchedulers(getDatabase().getWidgetDao().getWidgetsByType(type))
 }

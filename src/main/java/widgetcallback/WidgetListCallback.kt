@@ -1,0 +1,3 @@
+package widgetcallback
+
+typealias WidgetListCallback = callback.WidgetListCallback

@@ -1,0 +1,3 @@
+package widgetdb
+
+typealias WidgetListCallback = callback.WidgetListCallback
