@@ -45,8 +45,8 @@ class DayCommemorationWidget(
   override val defaultInterval: Int
     get() = 0
 
-  override val layoutId: Int
-    get() = R.layout.wi_widget_img
+  override fun getLayoutId(): Int =
+    R.layout.wi_widget_img
 
   /**
    * Each call inflates a new item view and replaces `holder` and `binding`. `context` and

@@ -36,8 +36,8 @@ class ImgTab151Widget(
   override val defaultInterval: Int
     get() = 0
 
-  override val layoutId: Int
-    get() = R.layout.wi_widget_img
+  override fun getLayoutId(): Int =
+    R.layout.wi_widget_img
 
   override fun onWidgetUpdate(context: Context?, appWidgetManager: AppWidgetManager?, t: WidgetDBBean?, layoutId: Int) {
     updateImageWidget(t, layoutId)

@@ -1,0 +1,3 @@
+package app.provider
+
+typealias BaseWidgetProvider = app.base.BaseWidgetProvider

@@ -1,0 +1,3 @@
+package app.widget.base
+
+typealias BaseWidgetProvider = app.base.BaseWidgetProvider

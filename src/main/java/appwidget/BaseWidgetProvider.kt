@@ -1,0 +1,3 @@
+package appwidget
+
+typealias BaseWidgetProvider = app.base.BaseWidgetProvider

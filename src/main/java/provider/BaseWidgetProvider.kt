@@ -1,0 +1,3 @@
+package provider
+
+typealias BaseWidgetProvider = app.base.BaseWidgetProvider
