@@ -28,6 +28,7 @@ abstract class BaseWidgetProvider(
     fun widgetType(): Int? = widgetType
     fun mContext(): Context? = context
     fun dbHelper(): WidgetDbHelper? = dbHelper
+    fun rootLayoutId(): Int? = rootLayout
 
     open val defaultInterval: Int get() = 0
 

@@ -82,14 +82,14 @@ class WidgetRoom private constructor(context: Context) {
             .build()
     }
 
-    fun <T> applySingleSchedulers(single: Single<T>?): Single<T>? {
+    fun <T : Any> applySingleSchedulers(single: Single<T>?): Single<T>? {
         // Work runs on the io scheduler and results arrive on the main thread. A null source
         // returns null.
         return single?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
     }
 
-    fun <T> applyMaybeSchedulers(maybe: Maybe<T>?): Maybe<T>? {
+    fun <T : Any> applyMaybeSchedulers(maybe: Maybe<T>?): Maybe<T>? {
         return maybe?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
     }
