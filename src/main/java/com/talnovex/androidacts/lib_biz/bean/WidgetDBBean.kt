@@ -67,7 +67,7 @@ class WidgetDBBean {
     /** The same flag as [click] ("1" on, "0" off), under the name the edit form uses. */
     var isClick: String?
         get() = click
-        set(value) { click = value }
+        @JvmName("setIsClick") set(value) { click = value }
 
     val isClicked: Boolean
         get() = click == "1"
