@@ -12,6 +12,7 @@ import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditUpIn
 import com.talnovex.androidacts.lib_biz.bean.AdBean
 import com.talnovex.androidacts.lib_biz.bean.AdDBBean
 import com.talnovex.androidacts.lib_biz.bean.WidgetDBBean
+import com.talnovex.androidacts.lib_biz.bean.click
 import com.talnovex.androidacts.lib_biz.room.WidgetRoom
 import io.reactivex.rxjava3.core.Single
 

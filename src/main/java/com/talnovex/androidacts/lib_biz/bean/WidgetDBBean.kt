@@ -42,7 +42,9 @@ class WidgetDBBean {
     var knockCount: Int = 0
     var screenShot: String? = null
     var temperture: Int = 0
-    var click: String? = null
+    /** "1" on, "0" off. */
+    @JvmField
+    var isClick: String? = null
     var loopTime: Long = 0
     var imgList: MutableList<String>? = null
     var optionList: MutableList<String>? = null
@@ -64,13 +66,8 @@ class WidgetDBBean {
     var contentLocalImageHeight: Int = 0
     var weatherInfo: String? = null
 
-    /** The same flag as [click] ("1" on, "0" off), under the name the edit form uses. */
-    var isClick: String?
-        get() = click
-        @JvmName("setIsClick") set(value) { click = value }
-
     val isClicked: Boolean
-        get() = click == "1"
+        get() = isClick == "1"
 
     class StringListConverter {
         @TypeConverter
@@ -81,3 +78,8 @@ class WidgetDBBean {
             json?.let { GsonUtils.fromJson<MutableList<String>>(it, object : TypeToken<MutableList<String>>() {}.type) }
     }
 }
+
+/** The same flag as [WidgetDBBean.isClick], under the name the save code uses. */
+var WidgetDBBean.click: String?
+    get() = isClick
+    set(value) { isClick = value }
