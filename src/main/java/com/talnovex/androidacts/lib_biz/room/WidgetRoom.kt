@@ -82,14 +82,14 @@ class WidgetRoom private constructor(context: Context) {
             .build()
     }
 
-    fun <T> applySingleSchedulers(single: Single<T>?): Single<T>? {
+    fun <T : Any> applySingleSchedulers(single: Single<T>?): Single<T>? {
         // Work runs on the io scheduler and results arrive on the main thread. A null source
         // returns null.
         return single?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
     }
 
-    fun <T> applyMaybeSchedulers(maybe: Maybe<T>?): Maybe<T>? {
+    fun <T : Any> applyMaybeSchedulers(maybe: Maybe<T>?): Maybe<T>? {
         return maybe?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
     }
@@ -110,6 +110,9 @@ class WidgetRoom private constructor(context: Context) {
                 instance ?: WidgetRoom(context).also { instance = it }
             }
         }
+
+        @JvmStatic
+        fun getInstance(context: Context): WidgetRoom = getOrCreate(context)
     }
 
     /// Database Operations
@@ -181,4 +184,23 @@ class WidgetRoom private constructor(context: Context) {
 
     fun getWidgetsPage(page: Int, limit: Int) = applySingleSchedulers(getDatabase().getWidgetDao().getWidgetsPage(page, limit))
 
+    fun obtainDao(): WidgetDao = getDao()
+
+    fun getWidget(appWidgetId: Int): WidgetDBBean? = getWidgetByAppWidgetId(appWidgetId)
+
+    fun getFirstWidget(): WidgetDBBean? = getLatestWidgetSync()
+
+    fun getWidgetIds(): List<Int> = getAppWidgetIds()
+
+    fun findWidgetsByTimeStamp(timeStamp: Long): List<WidgetDBBean> = getWidgetsByTimeStampSync(timeStamp)
+
+    fun deleteAll() = deleteAllWidgets()
+
+    fun updateWidgetRx(bean: WidgetDBBean) = insertWidget(bean)
+
+    fun findWidgetByAppWidgetId(appWidgetId: Int) = observeWidgetByAppWidgetId(appWidgetId)
+
+    fun getWidgetList(componentId: Long) = getWidgetsByComponent(componentId)
+
+    fun getWidgetsByType(type: Int) = applySingleSchedulers(getDatabase().getWidgetDao().getWidgetsByType(type))
 }
