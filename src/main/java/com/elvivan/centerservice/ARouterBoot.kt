@@ -22,7 +22,8 @@ object ARouterBoot {
         val register = LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java)
         register.isAccessible = true
         for (name in GENERATED) {
-            register.invoke(null, name)
+            // a module whose classes carry no @Route or IProvider gets no table
+            if (runCatching { Class.forName(name) }.isSuccess) register.invoke(null, name)
         }
         ARouter.init(app)
     }
