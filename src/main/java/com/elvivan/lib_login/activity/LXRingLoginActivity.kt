@@ -10,7 +10,7 @@ import android.os.Looper
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
-import aspect.Trace
+import aop.Trace
 import auth.LoginAuthHelper
 import cn.jiguang.verifysdk.api.JVerificationInterface
 import com.airbnb.lottie.LottieDrawable
@@ -26,7 +26,7 @@ import com.lxj.xpopup.XPopup
 import com.qiyukf.unicorn.api.Unicorn
 import dagger.hilt.android.AndroidEntryPoint
 import app.di.factory.LoginPresenter
-import login.LoginView
+import app.di.factory.LoginView
 import navigation.navigateFromActivity
 import toast.ToastUtils2
 import app.route.AppNameResolver

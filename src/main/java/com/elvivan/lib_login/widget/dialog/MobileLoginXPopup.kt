@@ -8,7 +8,7 @@ import android.view.inputmethod.EditorInfo
 import androidx.core.os.bundleOf
 import androidx.lifecycle.LifecycleOwner
 
-import aspect.AspectTrace
+import aop.Trace as AspectTrace
 
 import cn.jiguang.verifysdk.api.JVerificationInterface
 
@@ -27,7 +27,7 @@ import app.route.setHidden
 
 import mvp.BasePresenter
 import app.di.factory.LoginPresenter
-import mvp.LoginView
+import app.di.factory.LoginView
 
 import popup.PopupHelper
 
