@@ -4,7 +4,8 @@ fails, repeat until the build passes; then rewrite the block between the AUTO ma
 Run in the project root: python3 tools/fixpoint.py [--keep] [--dry] [--errors PREFIX ...]
   --keep: start from the current auto list (faster, but never re-adds a file that the list already excludes)
   --dry: do not rewrite pom.xml; print which files build, write the excluded list to a file
-  --errors PREFIX...: one build of everything (no iteration), print the compiler errors of files under the prefixes"""
+  --errors PREFIX...: one build of everything (no iteration), print the compiler errors of files under the prefixes
+  --keep --errors PREFIX...: one build of the current compiled set plus the files under the prefixes"""
 import os, re, subprocess, sys, collections, tempfile
 root = os.getcwd()
 pom = open('pom.xml').read()
@@ -24,6 +25,8 @@ if '--keep' in sys.argv:
             excl |= {f for f in allf if os.path.dirname(f) == pat[:-2]}
         else:
             excl.add(pat)
+if '--keep' in sys.argv and '--errors' in sys.argv:
+    excl = {f for f in excl if not any(f.startswith(p) for p in sys.argv[sys.argv.index('--errors') + 1:])}
 def q(p): return p.replace('$', '?')
 tmp_pom = pom[:a] + B + '\n                    <excludesfile name="%s"/>\n                    ' % exfile + pom[b:]
 tmp_pom = tmp_pom.replace('<execution><id>java-compile</id><phase>compile</phase><goals><goal>compile</goal></goals></execution>',
@@ -34,7 +37,7 @@ if errmode:
     prefixes = sys.argv[sys.argv.index('--errors') + 1:]
 for i in range(1 if errmode else 40):
     open(exfile, 'w').write(''.join(q(p) + '\n' for p in sorted(excl)))
-    r = subprocess.run(['mvn', '-q', '-B', '-o', '-f', 'pom-fixpoint.xml', 'compile'], capture_output=True, text=True)
+    r = subprocess.run([os.environ.get('MVN', 'mvn'), '-q', '-B', '-o', '-f', 'pom-fixpoint.xml', 'compile'], capture_output=True, text=True)
     log = r.stdout + r.stderr
     open(os.path.join(work, 'last.log'), 'w').write(log)
     bad = set(m for m in re.findall(r'build-src/([^ :\]\[]+?\.(?:kt|java))', log))
