@@ -1,7 +1,7 @@
 // stubs: the gateway stand-in: a small HTTP server on localhost (JDK HttpServer) answering the app's gateway paths
 // (open/common/..., open/widget/...) in the {code, msg, data} envelope, from state it keeps in memory (devices,
 // tourist/phone users with tokens, SMS codes, saved widgets, orders...) and a catalogue it ships (catalogue.json).
-// Orders stay unpaid unless a test calls markPaid; one-click login and trial checks answer from state only.
+// It also serves the H5 pages under h5/. Orders stay unpaid unless a test calls markPaid; one-click login and trial checks answer from state only.
 // Start: GatewayStandIn.start() returns the base URL and sets the system property gateway.url to it (the app's
 // network.NetworkConfig.baseUrl then answers it); main() runs it on its own.
 package gateway
@@ -107,6 +107,7 @@ object GatewayStandIn {
 
     private fun handle(ex: HttpExchange) {
         val path = ex.requestURI.path.trimStart('/').trimEnd('/')
+        if (path == "h5" || path.startsWith("h5/")) return h5Page(ex)
         val params = JsonObject()
         ex.requestURI.rawQuery?.let { parseForm(it, params) }
         val body = ex.requestBody.readBytes().toString(Charsets.UTF_8)
@@ -133,6 +134,16 @@ object GatewayStandIn {
         }
         val bytes = gson.toJson(answer).toByteArray()
         ex.responseHeaders.set("Content-Type", "application/json; charset=utf-8")
+        ex.sendResponseHeaders(200, bytes.size.toLong())
+        ex.responseBody.use { it.write(bytes) }
+    }
+
+    /** The H5 pages (agreements, tutorials, FAQ...): one page; its script shows the part named after '#'. */
+    private fun h5Page(ex: HttpExchange) {
+        val bytes = ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>H5</title></head>" +
+                "<body><h3 id=\"page\"></h3><script>document.getElementById('page').textContent=location.hash.slice(2)</script>" +
+                "</body></html>").toByteArray()
+        ex.responseHeaders.set("Content-Type", "text/html; charset=utf-8")
         ex.sendResponseHeaders(200, bytes.size.toLong())
         ex.responseBody.use { it.write(bytes) }
     }

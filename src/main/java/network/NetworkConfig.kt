@@ -10,4 +10,9 @@ object NetworkConfig {
     @JvmStatic
     var baseUrl: String = ""
         get() = System.getProperty("gateway.url")?.takeIf { it.isNotEmpty() } ?: field
+
+    /** The H5 pages' address: the pages the gateway serves under h5/, at the same address. */
+    @JvmStatic
+    val h5Url: String
+        get() = baseUrl.trimEnd('/') + "/h5/"
 }

@@ -1,5 +1,6 @@
 package app.mine
 
+import mvp.BaseView
 import wallpaper.callback.BaseContract
 
 /**
@@ -8,4 +9,7 @@ import wallpaper.callback.BaseContract
 interface MineContract: BaseContract<MineContract> {
 
     fun refresh()
+
+    /** The Mine tab page. */
+    interface MineView : BaseView
 }

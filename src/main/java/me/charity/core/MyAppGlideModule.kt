@@ -1,7 +1,7 @@
 package me.charity.core
 
-import annotation.GlideModule
-import module.AppGlideModule
+import com.bumptech.glide.annotation.GlideModule
+import com.bumptech.glide.module.AppGlideModule
 
 @GlideModule
 class MyAppGlideModule : AppGlideModule() {

@@ -1,5 +1,6 @@
 package com.elvivan.implement_module_servicecenter.mine.activity
 
+import network.NetworkConfig
 import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
@@ -55,7 +56,7 @@ class ContactServiceActivity : Hilt_ContactServiceActivity<ActivityContactServic
 
     fun loadFeedbackPage() {
         val getHtmlUrl =
-            "https://h5.portal.example/#/feedback?tenantCode=${ConfigStore.tenantCode}&productId=${ConfigStore.productId}&token=${ConfigStore.token}&mobile=${UserInfoManager.mobile}&applicationId=${ConfigStore.applicationId}&os=android&country=${ConfigStore.country}&channel=${ConfigStore.channel}"
+            "${NetworkConfig.h5Url}#/feedback?tenantCode=${ConfigStore.tenantCode}&productId=${ConfigStore.productId}&token=${ConfigStore.token}&mobile=${UserInfoManager.mobile}&applicationId=${ConfigStore.applicationId}&os=android&country=${ConfigStore.country}&channel=${ConfigStore.channel}"
         LogUtils.v(getHtmlUrl)
         val webView: BridgeWebView = mBinding.lastRequestedPage
         webView.setWebChromeClient(object : WebChromeClient() {

@@ -1,5 +1,6 @@
 package com.elvivan.implement_module_servicecenter.mine.activity
 
+import network.NetworkConfig
 import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
@@ -47,7 +48,7 @@ class CourseActivity : BaseBindingActivity<ActivityContactServiceBinding>() {
 
     fun loadCourseUrl() {
         val getHtmlUrl =
-            "https://h5.portal.example/#/course/${mUrlPath ?: "android"}"
+            "${NetworkConfig.h5Url}#/course/${mUrlPath ?: "android"}"
         LogUtils.v(getHtmlUrl)
         // A plain WebView; this screen registers no bridge handlers.
         val webView: WebView = mBinding.lastRequestedPage

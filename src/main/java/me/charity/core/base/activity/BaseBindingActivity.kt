@@ -1,5 +1,6 @@
 package me.charity.core.base.activity
 
+import com.alibaba.android.arouter.launcher.ARouter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -37,6 +38,8 @@ abstract class BaseBindingActivity<VB : ViewBinding> : AppCompatActivity(), View
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Fills the @Autowired extras before the page reads them.
+        ARouter.getInstance().inject(this)
         mBinding = inflateBinding(layoutInflater)
         if (isCreateBaseTitleBar()) {
             val content = LinearLayout(this)

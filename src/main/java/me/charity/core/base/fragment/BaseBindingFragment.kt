@@ -20,7 +20,7 @@ import com.dylanc.viewbinding.base.ViewBindingUtil
 
 abstract class BaseBindingFragment<VB : ViewBinding> : Fragment(), View.OnClickListener {
 
-    private var binding: VB? = null
+    private var _binding: VB? = null
 
     private var loadingPopup: LoadingPopupView? = null
     private var hasLoaded = false
@@ -31,7 +31,11 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment(), View.OnClickL
      * Throws when read before onCreateView or after onDestroy, because binding is null then.
      */
     protected val mBinding: VB
-        get() = binding!!
+        get() = _binding!!
+
+    /** The same binding under the name most pages read it by. */
+    protected val binding: VB
+        get() = mBinding
 
     /**
      * Valid only between onViewCreated and onDestroy, and throws outside that span.
@@ -43,7 +47,7 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment(), View.OnClickL
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        binding = ViewBindingUtil.inflateWithGeneric(this, layoutInflater, container, false)
+        _binding = ViewBindingUtil.inflateWithGeneric(this, layoutInflater, container, false)
         return mBinding.root
     }
 
@@ -58,6 +62,7 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment(), View.OnClickL
         }
         initView()
         onInitView()
+        onViewCreated()
         initObserver()
         initListener()
         initListeners()
@@ -87,6 +92,12 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment(), View.OnClickL
     }
 
     open fun onInitView() {}
+
+    /** Called once the view and its binding are ready, after initView and onInitView. */
+    open fun onViewCreated() {}
+
+    /** Whether the page draws under the status bar. */
+    open fun usesImmersiveStatusBar(): Boolean = false
 
     open fun initObserver() {}
 
@@ -121,7 +132,7 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment(), View.OnClickL
 
     override fun onDestroy() {
         super.onDestroy()
-        binding = null
+        _binding = null
         activityLauncher = null
         if (isEventBusEnabled()) {
             EventBus.getDefault().unregister(this)

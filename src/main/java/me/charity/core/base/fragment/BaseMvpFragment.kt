@@ -3,7 +3,7 @@ package me.charity.core.base.fragment
 import mvp.BasePresenter
 import mvp.BaseView
 import mvp.PresenterHolder
-import listener.RefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.viewbinding.ViewBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import javax.inject.Inject
 import me.charity.core.base.mvp.BasePagingBean
 import toast.ToastUtils2
@@ -85,7 +85,7 @@ abstract class BaseMvpFragment<VB : ViewBinding, V : BaseView, P : BasePresenter
         mSmartRefreshLayout: SmartRefreshLayout,
         mPagingCallback: OnPagingCallback
     ) {
-        mSmartRefreshLayout.setOnRefreshLoadMoreListener(object : RefreshLoadMoreListener {
+        mSmartRefreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 currentPage = 1
                 mPagingCallback.onPaging(currentPage)

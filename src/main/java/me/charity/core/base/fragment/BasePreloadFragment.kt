@@ -3,7 +3,7 @@ package me.charity.core.base.fragment
 import mvp.BasePresenter
 import mvp.BaseView
 import mvp.PresenterHolder
-import listener.RefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import androidx.viewbinding.ViewBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import javax.inject.Inject
 import me.charity.core.base.mvp.BasePagingBean
 import toast.ToastUtils2
@@ -68,7 +68,7 @@ abstract class BasePreloadFragment<VB : ViewBinding, V : BaseView, P : BasePrese
     }
 
     override fun initListener() {
-        refreshLayout.setOnRefreshLoadMoreListener(object : RefreshLoadMoreListener {
+        refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 requestPage(true)
             }

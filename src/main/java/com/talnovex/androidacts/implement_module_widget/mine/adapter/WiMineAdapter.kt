@@ -70,11 +70,11 @@ class WiMineAdapter(data: MutableList<WiMineInfo>? = null) :
         // The cast assumes every registered holder class extends WiListBaseHolder. Any other type
         // throws here.
         val holder = super.onCreateDefViewHolder(parent, viewType) as WiListBaseHolder<*>
-        holder.setFragmentManager(fragmentManager)
-        holder.setActivity(activity)
-        holder.setDataInfo(listener)
-        holder.setViewTypeValue(viewType)
-        holder.setCallback(callback)
+        holder.assignFragmentManager(fragmentManager)
+        holder.updateActivity(activity)
+        holder.updateDataInfo(listener)
+        holder.updateViewType(viewType)
+        holder.updateCallback(callback)
         // setupViews runs last so the holder already has its manager, activity, launcher, view
         // type and callback.
         holder.setupViews()

@@ -65,7 +65,7 @@ class WiMineFragment :
         binding.recyclerView.adapter = adapter
         adapter?.setCallback(presenter!!)
         adapter?.setActivity(requireActivity())
-        adapter?.setListener(getListener())
+        adapter?.setListener(getActivityLauncher())
         adapter?.setFragmentManager(activity?.supportFragmentManager)
     }
 
@@ -73,7 +73,7 @@ class WiMineFragment :
      * 刷新会员信息
      */
     private fun refreshVipInfo() {
-        MemberManager.fetchMineState(requireActivity(), object :
+        MemberManager.checkMineState(requireActivity(), object :
             MemberManager.ResultCallback<Boolean> {
             override fun onResult(result: Boolean) {
                 // The result goes to the member row's hide flag. If that row is missing, the
@@ -91,7 +91,7 @@ class WiMineFragment :
     /**
      * 刷新用户信息
      */
-    private fun refreshUserInfo() {
+    fun refreshUserInfo() {
         // The function list reloads before the user info request, so its membership checks run
         // even when that request fails.
         loadFunctionItems()
@@ -199,7 +199,7 @@ class WiMineFragment :
                     )
                 }
             })
-            MemberManager.fetchMineState(requireActivity(), object :
+            MemberManager.checkMineState(requireActivity(), object :
                 MemberManager.ResultCallback<Boolean> {
                 override fun onResult(result: Boolean) {
                     if (result) functionItems.add(

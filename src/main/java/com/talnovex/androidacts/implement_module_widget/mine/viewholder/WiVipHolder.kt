@@ -8,7 +8,7 @@ import app.viewbinding.ViewBindings2
 import com.blankj.utilcode.util.TimeUtils
 import com.elvivan.module.res.databinding.DyItemMineVipBinding
 import com.talnovex.androidacts.implement_module_widget.R
-import com.talnovex.androidacts.implement_module_widget.mine.callback.WiMineCallback
+import app.mine.MineContract
 import com.talnovex.androidacts.implement_module_widget.mine.entity.WiItemVipInfo
 import com.talnovex.androidacts.implement_module_widget.mine.entity.WiMineInfo
 import com.talnovex.androidacts.implement_module_widget.wallpaper.adapter.WiListBaseHolder
@@ -46,7 +46,7 @@ class WiVipHolder constructor(view: View, context: Context) :
                 }
                 // The list is asked to refresh only when the attached callback is a
                 // WiMineCallback; otherwise nothing rebinds.
-                if (callbackHolder?.callback is WiMineCallback) (callbackHolder?.callback as WiMineCallback).refresh()
+                if (callback?.getCallback() is MineContract) (callback?.getCallback() as MineContract).refresh()
             }
         }
     }
