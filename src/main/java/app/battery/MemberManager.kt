@@ -163,6 +163,19 @@ object MemberManager {
         )
     }
 
+    /** Opens the member page without waiting for its result. */
+    fun openMemberPage(activity: FragmentActivity, builder: BizMemberBean) {
+        MemberProvider.goToMember(
+            activity,
+            bundleOf(
+                "functionPage" to builder.functionPage,
+                "function" to builder.function,
+                "functionId" to builder.functionId,
+                "orderFrom" to builder.orderFrom
+            )
+        )
+    }
+
     // ── 会员中心（走 servicecenter service） ───────────────────
 
     fun openMemberService(

@@ -11,6 +11,11 @@ class ShakeDialogTrigger : ShakeDetector.ShakeListener {
     private var context: Context? = null
 
     companion object {
+        private val instance = ShakeDialogTrigger()
+
+        /** The one trigger the main screen holds while started. */
+        fun getInstance(): ShakeDialogTrigger = instance
+
         /**
          * 创建摇一摇触发器
          */

@@ -28,21 +28,21 @@ object MainProvider {
     /**
      * 检查更新
      */
-    fun checkUpdate(
+    fun observeAppUpdate(
         context: Context,
         lifecycleOwner: LifecycleOwner,
         callback: Callback<AppUpdate>?
     ) {
-        mainService.checkUpdate(context, lifecycleOwner, callback)
+        mainService.fetchAppUpdate(context, lifecycleOwner, callback)
     }
 
     /**
      * 获取安装应用权限
      */
-    fun getInstallAPPPermission(activity: FragmentActivity, callback: Callback<Boolean>?): Boolean {
+    fun checkForUpdate(activity: FragmentActivity, callback: Callback<Boolean>?): Boolean {
         // The Boolean is returned synchronously from the service. The callback, which may be null,
         // is handed on unchanged.
-        val src = mainService.getInstallAPPPermission(
+        val src = mainService.checkAndRequestPermission(
             activity,
             callback,
         )

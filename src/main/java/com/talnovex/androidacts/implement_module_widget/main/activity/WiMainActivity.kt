@@ -138,7 +138,7 @@ class WiMainActivity : Hilt_WiMainActivity<WiActivityMainBinding, PopupContract.
                         dismissUpgradeDialog()
                         showDownloadNotification(this@WiMainActivity, "下载错误", -1)
                         ToastUtils.showShort("安装包下载错误")
-                        FragmentUtils.remove(AppUpgradeDialogFragment.getInstance())
+                        supportFragmentManager.findFragmentByTag("app_upgrade")?.let { FragmentUtils.remove(it) }
                     }
 
                     override fun onStart() {
@@ -184,7 +184,7 @@ class WiMainActivity : Hilt_WiMainActivity<WiActivityMainBinding, PopupContract.
                 FloatingViewHelper.clearFloatView(mBinding.floatView)
             }
             is WidgetFragment, is WiThemeFragment, is WiWallPaperFragment -> {
-                val isShownState = FloatingViewHelper.isFloatingShownState()
+                val isShownState = FloatingViewHelper.isFloatingShown
                 if (isShownState) {
                     // 仅当浮动视图状态为true时检查会员资格
                     checkMembership()
@@ -196,7 +196,7 @@ class WiMainActivity : Hilt_WiMainActivity<WiActivityMainBinding, PopupContract.
                 // Fragment 尚未创建时按Tab下标处理
                 when (currentTab) {
                     0, 1, 2 -> {
-                        val isShownState = FloatingViewHelper.isFloatingShownState()
+                        val isShownState = FloatingViewHelper.isFloatingShown
                         if (isShownState) {
                             checkMembership()
                         }
@@ -231,7 +231,7 @@ class WiMainActivity : Hilt_WiMainActivity<WiActivityMainBinding, PopupContract.
     fun refreshFloatView() {
         // Runs on every resume, so the float view follows the membership and VIP state fetched at
         // that moment.
-        MemberManager.fetchMineState(this, object : MemberManager.ResultCallback<Boolean> {
+        MemberManager.checkMineState(this, object : MemberManager.ResultCallback<Boolean> {
             override fun onResult(isMember: Boolean) {
                 if (!isMember) {
                     VipStateChecker.checkVip(this@WiMainActivity, object : VipStateChecker.VipStateCallback {
@@ -271,15 +271,15 @@ class WiMainActivity : Hilt_WiMainActivity<WiActivityMainBinding, PopupContract.
                     // The title is compared with the localized tab names; a title matching none of
                     // them selects tab 0.
                     if (title == resources.getString(com.talnovex.androidacts.implement_module_widget.R.string.wi_tab_widget)) {
-                        mBinding.tabBar.selectTab(0)
+                        mBinding.tabBar.performTabClick(0)
                     } else if (title == resources.getString(com.talnovex.androidacts.implement_module_widget.R.string.wi_tab_theme)) {
-                        mBinding.tabBar.selectTab(1)
+                        mBinding.tabBar.performTabClick(1)
                     } else if (title == resources.getString(com.talnovex.androidacts.implement_module_widget.R.string.wi_tab_wall)) {
-                        mBinding.tabBar.selectTab(2)
+                        mBinding.tabBar.performTabClick(2)
                     } else if (title == resources.getString(com.talnovex.androidacts.implement_module_widget.R.string.wi_tab_mine)) {
-                        mBinding.tabBar.selectTab(3)
+                        mBinding.tabBar.performTabClick(3)
                     } else {
-                        mBinding.tabBar.selectTab(0)
+                        mBinding.tabBar.performTabClick(0)
                     }
                 }
             }
@@ -298,11 +298,11 @@ class WiMainActivity : Hilt_WiMainActivity<WiActivityMainBinding, PopupContract.
                     // Only the theme and wallpaper titles have their own tab here; any other
                     // title, including widget or mine, selects tab 0.
                     if (title == resources.getString(com.talnovex.androidacts.implement_module_widget.R.string.wi_tab_theme)) {
-                        mBinding.tabBar.selectTab(1)
+                        mBinding.tabBar.performTabClick(1)
                     } else if (title == resources.getString(com.talnovex.androidacts.implement_module_widget.R.string.wi_tab_wall)) {
-                        mBinding.tabBar.selectTab(2)
+                        mBinding.tabBar.performTabClick(2)
                     } else {
-                        mBinding.tabBar.selectTab(0)
+                        mBinding.tabBar.performTabClick(0)
                     }
                 }
             }
@@ -314,7 +314,7 @@ class WiMainActivity : Hilt_WiMainActivity<WiActivityMainBinding, PopupContract.
     override fun onBackPressed() {
         // Back on any tab but the first returns to tab 0 instead of counting toward exit.
         if (currentTab != 0) {
-            mBinding.tabBar.selectTab(0)
+            mBinding.tabBar.performTabClick(0)
             return
         }
         if (!exitPending) {
@@ -396,7 +396,7 @@ class WiMainActivity : Hilt_WiMainActivity<WiActivityMainBinding, PopupContract.
     }
 
     fun checkMembership() {
-        MemberManager.fetchMineState(this, object : MemberManager.ResultCallback<Boolean> {
+        MemberManager.checkMineState(this, object : MemberManager.ResultCallback<Boolean> {
             override fun onResult(isMember: Boolean) {
                 if (!isMember) {
                     VipStateChecker.checkVip(this@WiMainActivity, object : VipStateChecker.VipStateCallback {
@@ -408,7 +408,7 @@ class WiMainActivity : Hilt_WiMainActivity<WiActivityMainBinding, PopupContract.
                                 val floatingShown = (currentTab == (fragments?.size ?: 0) - 1)
                                 if (!floatingShown) {
                                     // 设置一级页面浮动按钮是否已经显示过了
-                                    FloatingViewHelper.setFloatingShown(true)
+                                    FloatingViewHelper.isFloatingShown = true
 
                                     val context = AppEnvironment.getContext(this@WiMainActivity)
                                     val launcher = mStartActivityLauncher
@@ -422,7 +422,7 @@ class WiMainActivity : Hilt_WiMainActivity<WiActivityMainBinding, PopupContract.
                                             when (currentFragment) {
                                                 is WidgetFragment -> {
                                                     // 处理 WidgetFragment 的特定逻辑
-                                                    MemberManager.launchMemberPage(this@WiMainActivity, BizMemberBean.Builder()
+                                                    MemberManager.openMemberPage(this@WiMainActivity, BizMemberBean.Builder()
                                                         .setFunctionPage("组件列表页面")
                                                         .setFunction("组件列表页面")
                                                         .setFunctionId(1302L)
@@ -432,7 +432,7 @@ class WiMainActivity : Hilt_WiMainActivity<WiActivityMainBinding, PopupContract.
                                                 }
                                                 is WiThemeFragment -> {
                                                     // 处理 ThemeFragment 的特定逻辑
-                                                    MemberManager.launchMemberPage(this@WiMainActivity, BizMemberBean.Builder()
+                                                    MemberManager.openMemberPage(this@WiMainActivity, BizMemberBean.Builder()
                                                         .setFunctionPage("主题页面")
                                                         .setFunction("主题页面")
                                                         .setFunctionId(1308L)
@@ -442,7 +442,7 @@ class WiMainActivity : Hilt_WiMainActivity<WiActivityMainBinding, PopupContract.
                                                 }
                                                 is WiWallPaperFragment -> {
                                                     // 处理 WallpaperFragment 的特定逻辑
-                                                    MemberManager.launchMemberPage(this@WiMainActivity, BizMemberBean.Builder()
+                                                    MemberManager.openMemberPage(this@WiMainActivity, BizMemberBean.Builder()
                                                         .setFunctionPage("壁纸列表页")
                                                         .setFunction("壁纸列表页")
                                                         .setFunctionId(1303L)
@@ -457,7 +457,7 @@ class WiMainActivity : Hilt_WiMainActivity<WiActivityMainBinding, PopupContract.
                                                     // Fragment 尚未创建时按Tab下标处理
                                                     when (currentTab) {
                                                         0 -> {
-                                                            MemberManager.launchMemberPage(this@WiMainActivity, BizMemberBean.Builder()
+                                                            MemberManager.openMemberPage(this@WiMainActivity, BizMemberBean.Builder()
                                                                 .setFunctionPage("组件列表页面")
                                                                 .setOrderFrom("一级页面底部会员入口（组件列表）")
                                                                 .setFunction("组件列表页面")
@@ -466,7 +466,7 @@ class WiMainActivity : Hilt_WiMainActivity<WiActivityMainBinding, PopupContract.
                                                             )
                                                         }
                                                         1 -> {
-                                                            MemberManager.launchMemberPage(this@WiMainActivity, BizMemberBean.Builder()
+                                                            MemberManager.openMemberPage(this@WiMainActivity, BizMemberBean.Builder()
                                                                 .setFunctionPage("主题页面")
                                                                 .setOrderFrom("一级页面底部会员入口（主题列表）")
                                                                 .setFunction("主题页面")
@@ -475,7 +475,7 @@ class WiMainActivity : Hilt_WiMainActivity<WiActivityMainBinding, PopupContract.
                                                             )
                                                         }
                                                         2 -> {
-                                                            MemberManager.launchMemberPage(this@WiMainActivity, BizMemberBean.Builder()
+                                                            MemberManager.openMemberPage(this@WiMainActivity, BizMemberBean.Builder()
                                                                 .setFunctionPage("壁纸列表页")
                                                                 .setOrderFrom("一级页面底部会员入口（壁纸列表）")
                                                                 .setFunction("壁纸列表页")
