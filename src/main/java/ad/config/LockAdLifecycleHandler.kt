@@ -45,7 +45,7 @@ class LockAdLifecycleHandler : AppLifecycleMonitor.LifecycleCallbacks {
          * 获取单例实例（线程安全）
          * @return LockAdLifecycleHandler? 实例
          */
-        fun get(): LockAdLifecycleHandler? {
+        fun getInstance(): LockAdLifecycleHandler? {
             if (instance == null) {
                 synchronized(LockAdLifecycleHandler::class.java) {
                     if (instance == null) {

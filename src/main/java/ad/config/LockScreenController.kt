@@ -99,7 +99,7 @@ class LockScreenController : BatteryMonitor.BatteryStateListener {
          * 获取单例实例（线程安全）
          * @return LockScreenController? 实例
          */
-        fun get(): LockScreenController? {
+        fun getInstance(): LockScreenController? {
             if (instance == null) {
                 synchronized(LockScreenController::class.java) {
                     if (instance == null) {

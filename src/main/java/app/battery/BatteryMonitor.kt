@@ -28,6 +28,11 @@ class BatteryMonitor {
                 level * 1f / scale * 100
             }
         }
+        /** True when the keyguard is secured (PIN, pattern or password). */
+        fun isSecureLock(context: Context): Boolean {
+            val km = context.getSystemService(Context.KEYGUARD_SERVICE) as android.app.KeyguardManager
+            return km.isKeyguardSecure
+        }
         /**
          * A missing EXTRA_PLUGGED reads as -1, and any plug type other than AC, USB or wireless
          * also returns false.

@@ -1,10 +1,10 @@
 package wallpaper.callback
 
-import closure.BaseActionTask
-import closure.ValueConversions
-import joinpoint.ActionCallback
+import org.aspectj.lang.JoinPoint
+import org.aspectj.runtime.internal.AroundClosure
+import org.aspectj.runtime.internal.Conversions
 
-internal class SaveToFileInvoker(os: Array<Any?>) : BaseActionTask(os) {
+internal class SaveToFileInvoker(os: Array<Any?>) : AroundClosure(os) {
 
     override fun run(os: Array<Any?>): Any? {
         val state = state
@@ -12,9 +12,9 @@ internal class SaveToFileInvoker(os: Array<Any?>) : BaseActionTask(os) {
         // through unboxInt.
         val bridge = state[0] as WallPaperCallbackBridge
         val wallPaperUrl = state[1] as String?
-        val type = ValueConversions.unboxInt(state[2])
-        val fileType = ValueConversions.unboxInt(state[3])
-        WallPaperCallbackBridge.performSave(bridge, wallPaperUrl, type, fileType, state[4] as ActionCallback)
+        val type = Conversions.intValue(state[2])
+        val fileType = Conversions.intValue(state[3])
+        WallPaperCallbackBridge.performSave(bridge, wallPaperUrl, type, fileType, state[4] as JoinPoint)
         return null
     }
 }

@@ -13,10 +13,9 @@ import androidx.fragment.app.FragmentManager
 import app.battery.FileDownloader
 import app.battery.FilePaths
 import app.floating.PermissionChecker
-import app.settings.AppServices
 import app.settings.AppSettings
 import app.wallpaper.WallpaperUtil
-import closure.ValueConversions
+import org.aspectj.runtime.internal.Conversions
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ScreenUtils
@@ -27,13 +26,13 @@ import com.talnovex.androidacts.implement_module_widget.wallpaper.dialog.WiBotto
 import com.talnovex.androidacts.implement_module_widget.wallpaper.dialog.WiBottomWallPaperDialogFragment
 import com.talnovex.androidacts.implement_module_widget.widgets.floating.WiWatchDogService
 import java.util.Locale
-import joinpoint.ActionCallback
+import org.aspectj.lang.JoinPoint
 import kotlin.jvm.internal.Ref
 import launcher.ActivityLauncher
 import me.charity.core.base.activity.BaseMvpActivity
 import permission.PermissionAspect
 import permission.RequestPermission
-import reflect.JoinPointFactory
+import org.aspectj.runtime.reflect.Factory
 import toast.ToastUtils2
 
 /**
@@ -57,15 +56,8 @@ internal class WallPaperCallbackBridge constructor(
 
     override fun showSkinSettingDialog(mContext: Context, supportFragmentManager: FragmentManager?, wallpaperUrl: String?) {
         if (PermissionChecker.hasFloatPermission(mContext) && PermissionChecker.hasServicePermission(mContext)) {
-            if (!WiWatchDogService.isRunning()) {
-                val serviceIntent = Intent(mContext, WiWatchDogService::class.java)
-                // From API 26, a service started from the background must be started with
-                // startForegroundService.
-                if (android.os.Build.VERSION.SDK_INT >= 26) {
-                    mContext.startForegroundService(serviceIntent)
-                } else {
-                    mContext.startService(serviceIntent)
-                }
+            if (!WiWatchDogService.isRunning) {
+                WiWatchDogService.start(mContext)
             }
 
             val wiBottomSelectFilterDialogFragment = WiBottomSettingSkinDialogFragment.newInstance()
@@ -147,14 +139,14 @@ internal class WallPaperCallbackBridge constructor(
     // 经权限切面校验后再执行 performSave
     @RequestPermission([Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE])
     fun m2Pjx3(wallPaperUrl: String?, type: Int, fileType: Int) {
-        val joinPoint = JoinPointFactory.makeJoinPoint(
+        val joinPoint = Factory.makeJP(
             saveToFileStaticPart, this, this,
-            arrayOf<Any?>(wallPaperUrl, ValueConversions.boxInt(type), ValueConversions.boxInt(fileType))
+            arrayOf<Any?>(wallPaperUrl, Conversions.intObject(type), Conversions.intObject(fileType))
         )
         val aspect = PermissionAspect.aspectOf()
         // SaveToFileInvoker reads this array by position (0 bridge, 1 url, 2 type, 3 fileType, 4
         // joinPoint), so the order here must match its indices.
-        val args = arrayOf<Any?>(this, wallPaperUrl, ValueConversions.boxInt(type), ValueConversions.boxInt(fileType), joinPoint)
+        val args = arrayOf<Any?>(this, wallPaperUrl, Conversions.intObject(type), Conversions.intObject(fileType), joinPoint)
         val proceedingCallback = SaveToFileInvoker(args).linkClosureAndJoinPoint(69648)
         var annotation = saveToFileAnnotation
         if (annotation == null) {
@@ -217,7 +209,7 @@ internal class WallPaperCallbackBridge constructor(
                 // The four-argument setBitmap with a which-flag needs API 24 (N), so older devices
                 // get a toast asking them to set the wallpaper by hand.
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
-                    AppServices.runDelayed ({
+                    ThreadUtils.runOnUiThreadDelayed({
                         setWallpaperHome(baseActivity, mapImageSpecialResize,  setWallPaper)
                     }, 500)
                 } else {
@@ -227,7 +219,7 @@ internal class WallPaperCallbackBridge constructor(
             }
             2 -> {
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
-                    AppServices.runDelayed({
+                    ThreadUtils.runOnUiThreadDelayed({
                         setWallpaperLock(baseActivity, mapImageSpecialResize, setWallPaper)
                     }, 500)
                 } else {
@@ -237,7 +229,7 @@ internal class WallPaperCallbackBridge constructor(
             }
             3 -> {
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
-                    AppServices.runDelayed( {
+                    ThreadUtils.runOnUiThreadDelayed( {
                         setWallpaperBoth(baseActivity, mapImageSpecialResize, setWallPaper)
                     }, 500)
                 } else {
@@ -350,7 +342,7 @@ internal class WallPaperCallbackBridge constructor(
         const val ACTION_PREVIEW = "update_preview"
         const val ACTION_DOWNLOAD = "update_download"
 
-        lateinit var saveToFileStaticPart: ActionCallback.StaticPart
+        lateinit var saveToFileStaticPart: JoinPoint.StaticPart
         /**
          * Filled on the first m2Pjx3 call; two concurrent first calls would both look it up and
          * store the same annotation.
@@ -360,13 +352,13 @@ internal class WallPaperCallbackBridge constructor(
         init {
             // Built once when the companion initialises, and passed to every join point that
             // m2Pjx3 creates.
-            val factory = JoinPointFactory(
+            val factory = Factory(
                 "WiWallPaperCallbackBridge.kt",
                 WallPaperCallbackBridge::class.java
             )
-            saveToFileStaticPart = factory.makeStaticPart(
+            saveToFileStaticPart = factory.makeSJP(
                 "method-execution",
-                factory.makeMethodSignature(
+                factory.makeMethodSig(
                     "12",
                     "saveToFile",
                     "com.talnovex.androidacts.implement_module_widget.wallpaper.callback.WiWallPaperCallbackBridge",
@@ -385,7 +377,7 @@ internal class WallPaperCallbackBridge constructor(
             wallPaperUrl: String?,
             type: Int,
             fileType: Int,
-            joinPoint: ActionCallback,
+            joinPoint: JoinPoint,
         ) {
             // Checked before showing any loading dialog, so a bad URL leaves none open.
             if (wallPaperUrl.isNullOrBlank()) {

@@ -75,7 +75,7 @@ class WiLockActivity : Hilt_WiLockActivity<WiActivityLockBinding>(), LockScreenC
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Skipped when the controller instance is null.
-        LockScreenController.instance?.listener = this
+        LockScreenController.getInstance()?.listener = this
         ImmersionBar.with(this)
             .statusBarColor(R.color.transparent)
             .init()

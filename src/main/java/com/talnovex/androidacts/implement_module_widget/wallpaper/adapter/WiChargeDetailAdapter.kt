@@ -3,7 +3,7 @@ package com.talnovex.androidacts.implement_module_widget.wallpaper.adapter
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import android.view.ViewGroup
-import callback.Callback
+import callback.PaperDetailCallback
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.base.adapter.WiBaseMultiAdapter
 import com.talnovex.androidacts.implement_module_widget.wallpaper.entity.WiChildItemInfo
@@ -21,10 +21,10 @@ class WiChargeDetailAdapter @Inject constructor() :
     WiBaseMultiAdapter<WiChildItemInfo>() {
 
     var fragmentManager: FragmentManager? = null
-    private var hostView: BaseView? = null
+    var hostView: BaseView? = null
     var dataBinder: ActivityLauncher? = null
     private var activity: FragmentActivity? = null
-    private var callback: Callback? = null
+    var callback: PaperDetailCallback? = null
 
     init {
         registerViewType(0, WiChargeHolder::class.java, R.layout.wi_item_charge_video)
@@ -43,7 +43,7 @@ class WiChargeDetailAdapter @Inject constructor() :
         activity = requireActivity
     }
 
-    fun setCallback(mCallback: Callback) {
+    fun setCallback(mCallback: PaperDetailCallback) {
         callback = mCallback
     }
 

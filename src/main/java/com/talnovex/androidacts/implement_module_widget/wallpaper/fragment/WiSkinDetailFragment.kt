@@ -39,7 +39,7 @@ import ad.config.AdRecordManager
 import ad.config.PermissionHelper
 import ad.config.PermissionTipsHelper
 import ad.config.RewardAdController
-import adshow.AdShowListener
+import app.callback.ConfirmCallback as AdShowListener
 import wallpaper.mvp.EmptyContracts
 import app.member.gate.VipActionGate
 import member.MemberPayHelper
@@ -192,7 +192,7 @@ class WiSkinDetailFragment : Hilt_WiSkinDetailFragment<WiFragmentSkinDetailBindi
                                 val ad = rewardAd
                                 if (ad != null) {
                                     ad.showRewardAd(activity!!, rewardAd?.getFreeCountTime()!!, object : AdShowListener {
-                                        override fun onLimitReached() {
+                                        override fun onConfirm() {
                                             MemberPayHelper.showPayDialog(activity!!,
                                                     loadingDialog,
                                                     object : PayResultCallback {

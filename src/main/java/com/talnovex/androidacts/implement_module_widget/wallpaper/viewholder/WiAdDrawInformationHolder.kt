@@ -68,7 +68,7 @@ class WiAdDrawInformationHolder(view: View, context: Context) : WiWallPaperBaseH
 
 
     override fun onLeftClick(titleBar: TitleBar?) {
-        callback?.onClose()
+        callback?.finish()
     }
 
 }

@@ -20,10 +20,11 @@ import com.talnovex.androidacts.implement_module_widget.wallpaper.entity.WiChild
 import com.talnovex.androidacts.lib_biz.bean.AdBean
 import com.talnovex.androidacts.lib_biz.bean.BizMemberBean
 import com.talnovex.androidacts.lib_biz.widget.dialog.SuccessDialogFragment
+import com.talnovex.androidacts.implement_module_widget.widgets.floating.WiWatchDogService
 import com.hjq.bar.OnTitleBarListener as TitleBarListener
-import membership.MemberCallback
-import listitem.ItemWrapper
-import adfallback.RewardFallbackCallback
+import callback.LaunchCallback as MemberCallback
+import entity.ItemEntity as ItemWrapper
+import app.callback.ConfirmCallback as RewardFallbackCallback
 import toast.ToastUtils2
 import java.util.Locale
 
@@ -74,7 +75,7 @@ class WiChargeHolder(view: View, context: Context) : WiWallPaperBaseHolder<WiChi
                         // is expected to be an ItemWrapper.
                         val item = data?.get(bindingAdapterPosition)
                         val entity = item as ItemWrapper?
-                        val itemData = entity?.getItemData()
+                        val itemData = entity?.itemData
                         if (itemData is WiChildItemInfo) {
                             itemData.wallpaperType = "1"
                             bindingAdapter?.notifyItemChanged(bindingAdapterPosition, "IS_ad")
@@ -170,9 +171,9 @@ class WiChargeHolder(view: View, context: Context) : WiWallPaperBaseHolder<WiChi
                 // onProceed runs the action at once. onResult(true) goes through a reward ad.
                 // onResult(false) runs the action without an ad.
                 VipActionGate.openWithAdCheck(
-                    rootView = view!!, context = activity!!,
-                    contentType = childItemInfo?.wallpaperType,
-                    vipLauncher = dataInfo!!,
+                    mView = view!!, activity = activity!!,
+                    adType = childItemInfo?.wallpaperType,
+                    startActivityLauncher = dataInfo!!,
                     object : VipActionGate.ActionCallback {
                         override fun onProceed() {
                             this@WiChargeHolder.openShare()
@@ -184,12 +185,12 @@ class WiChargeHolder(view: View, context: Context) : WiWallPaperBaseHolder<WiChi
                                 // page, and the action runs only when that purchase succeeds.
                                 adHelper?.showRewardAd(
                                     activity = activity!!,
-                                    countTime = adHelper?.getFreeCountTime()!!,
-                                    fallback = object : RewardFallbackCallback {
-                                        override fun onFallback() {
+                                    freeCount = adHelper?.getFreeCountTime()!!,
+                                    onConfirm = object : RewardFallbackCallback {
+                                        override fun onConfirm() {
                                             MemberManager.openMemberPage(
                                                 activity = activity!!,
-                                                vipLauncher = dataInfo!!,
+                                                startActivityLauncher = dataInfo!!,
                                                 callback = object : MemberCallback {
                                                     override fun onResult(success: Boolean) {
                                                         if (success) {
@@ -197,7 +198,7 @@ class WiChargeHolder(view: View, context: Context) : WiWallPaperBaseHolder<WiChi
                                                         }
                                                     }
                                                 },
-                                                bizMemberBean = BizMemberBean.Builder()
+                                                builder = BizMemberBean.Builder()
                                                     .setFunctionPage("充电动画详情页")
                                                     .setOrderFrom("充电动画详情-激励广告次数限制弹窗")
                                                     .setFunction("充电动画详情页")
@@ -213,7 +214,7 @@ class WiChargeHolder(view: View, context: Context) : WiWallPaperBaseHolder<WiChi
                         }
                     },
 
-                    bizMemberBean = BizMemberBean.Builder()
+                    builder = BizMemberBean.Builder()
                         .setFunctionPage("充电动画详情页")
                         .setOrderFrom("充电动画详情-设为微信QQ皮肤")
                         .setFunction("充电动画详情页")
@@ -222,9 +223,9 @@ class WiChargeHolder(view: View, context: Context) : WiWallPaperBaseHolder<WiChi
                 )
             } else if (v == binding!!.llActionLayout.ivPreview) { // 如果被点击的是预览按钮
                 VipActionGate.openWithAdCheck(
-                    rootView = view!!, context = activity!!,
-                    contentType = childItemInfo?.wallpaperType,
-                    vipLauncher = dataInfo!!,
+                    mView = view!!, activity = activity!!,
+                    adType = childItemInfo?.wallpaperType,
+                    startActivityLauncher = dataInfo!!,
                     object : VipActionGate.ActionCallback {
                         override fun onProceed() {
                             this@WiChargeHolder.previewImage()
@@ -234,19 +235,19 @@ class WiChargeHolder(view: View, context: Context) : WiWallPaperBaseHolder<WiChi
                             if (freeEnough) {
                                 adHelper?.showRewardAd(
                                     activity = activity!!,
-                                    countTime = adHelper?.getFreeCountTime()!!,
+                                    freeCount = adHelper?.getFreeCountTime()!!,
                                     object : RewardFallbackCallback {
-                                        override fun onFallback() {
+                                        override fun onConfirm() {
                                             MemberManager.openMemberPage(
                                                 activity = activity!!,
-                                                vipLauncher = dataInfo!!,
+                                                startActivityLauncher = dataInfo!!,
                                                 object : MemberCallback {
                                                     override fun onResult(success: Boolean) {
                                                         if (success) {
                                                             this@WiChargeHolder.previewImage()
                                                         }
                                                     }
-                                                }, bizMemberBean = BizMemberBean.Builder()
+                                                }, builder = BizMemberBean.Builder()
                                                     .setFunctionPage("充电动画详情页")
                                                     .setOrderFrom("充电动画详情-激励广告次数限制弹窗")
                                                     .setFunction("充电动画详情页")
@@ -260,7 +261,7 @@ class WiChargeHolder(view: View, context: Context) : WiWallPaperBaseHolder<WiChi
                         }
                     },
 
-                    bizMemberBean = BizMemberBean.Builder()
+                    builder = BizMemberBean.Builder()
                         .setFunctionPage("充电动画详情页")
                         .setOrderFrom("充电动画详情-设为壁纸")
                         .setFunction("充电动画详情页")
@@ -272,9 +273,9 @@ class WiChargeHolder(view: View, context: Context) : WiWallPaperBaseHolder<WiChi
                 // user is sent to the charge settings page and no gate or ad runs.
                 if (PermissionChecker.hasOverlayPermission(context)) {
                     VipActionGate.openWithAdCheck(
-                        rootView = view!!, context = activity!!,
-                        contentType = childItemInfo?.wallpaperType,
-                        vipLauncher = dataInfo!!,
+                        mView = view!!, activity = activity!!,
+                        adType = childItemInfo?.wallpaperType,
+                        startActivityLauncher = dataInfo!!,
                         object : VipActionGate.ActionCallback {
                             override fun onProceed() {
                                 this@WiChargeHolder.showSuccessDialog()
@@ -284,19 +285,19 @@ class WiChargeHolder(view: View, context: Context) : WiWallPaperBaseHolder<WiChi
                                 if (freeEnough) {
                                     adHelper?.showRewardAd(
                                         activity = activity!!,
-                                        countTime = adHelper?.getFreeCountTime()!!,
+                                        freeCount = adHelper?.getFreeCountTime()!!,
                                         object : RewardFallbackCallback {
-                                            override fun onFallback() {
+                                            override fun onConfirm() {
                                                 MemberManager.openMemberPage(
                                                     activity = activity!!,
-                                                    vipLauncher = dataInfo!!,
+                                                    startActivityLauncher = dataInfo!!,
                                                     object : MemberCallback {
                                                         override fun onResult(success: Boolean) {
                                                             if (success) {
                                                                 this@WiChargeHolder.showSuccessDialog()
                                                             }
                                                         }
-                                                    }, bizMemberBean = BizMemberBean.Builder()
+                                                    }, builder = BizMemberBean.Builder()
                                                         .setFunctionPage("充电动画详情页")
                                                         .setOrderFrom("充电动画详情-激励广告次数限制弹窗")
                                                         .setFunction("充电动画详情页")
@@ -310,7 +311,7 @@ class WiChargeHolder(view: View, context: Context) : WiWallPaperBaseHolder<WiChi
                             }
                         },
 
-                        bizMemberBean = BizMemberBean.Builder()
+                        builder = BizMemberBean.Builder()
                             .setFunctionPage("充电动画详情页")
                             .setOrderFrom("充电动画详情-设为动画")
                             .setFunction("充电动画详情页")
@@ -333,7 +334,7 @@ class WiChargeHolder(view: View, context: Context) : WiWallPaperBaseHolder<WiChi
         if (hideRewardTips()) {
             return
         }
-        callback?.onBack()
+        callback?.finish()
     }
 
     override fun onTitleClick(titleBar: TitleBar?) {
@@ -354,12 +355,12 @@ class WiChargeHolder(view: View, context: Context) : WiWallPaperBaseHolder<WiChi
      */
     fun openShare() {
         if (callback != null) {
-            callback!!.share(context, activity?.supportFragmentManager, childItemInfo?.imagePic)
+            callback!!.showSkinSettingDialog(context, activity?.supportFragmentManager, childItemInfo?.imagePic)
         }
     }
 
     fun previewImage() {
-        callback?.preview(childItemInfo?.imagePic, activity?.supportFragmentManager)
+        callback?.showWallpaperDialog(childItemInfo?.imagePic, activity?.supportFragmentManager)
     }
 
     override fun bindItem(info: WiChildItemInfo?) {
@@ -381,7 +382,7 @@ class WiChargeHolder(view: View, context: Context) : WiWallPaperBaseHolder<WiChi
 
             // toInt drops any fraction, so a level of 87.9 shows as "87%". The value is read once
             // per bind and does not update while the card is shown.
-            val level = BatteryMonitor.currentLevel(context).toInt()
+            val level = BatteryMonitor.getBatteryLevel(context).toInt()
             vb.progressBar.progress = level
             vb.tvBatteryLevel.text = "$level%"
 
@@ -393,6 +394,7 @@ class WiChargeHolder(view: View, context: Context) : WiWallPaperBaseHolder<WiChi
         // if the dialog is never shown. imagePic must be non-null here.
         AppSettings.setIsChargeAnim(true)
         AppSettings.setChargeUrl(childItemInfo?.imagePic!!)
+        if (!WiWatchDogService.isRunning) WiWatchDogService.start(context)
         // The activity must be attached and expose a supportFragmentManager, or this line throws.
         val manager = activity?.supportFragmentManager!!
         val fragment = SuccessDialogFragment.newInstance()

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import app.battery.MemberManager
 import app.member.gate.VipActionGate
 import app.viewbinding.ViewBindings2
-import callback.BoolResultCallback
+import callback.LaunchCallback as BoolResultCallback
 import com.hjq.bar.TitleBar
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemWallpaperVideoBinding
@@ -19,7 +19,7 @@ import com.talnovex.androidacts.lib_biz.bean.AdBean
 import com.talnovex.androidacts.lib_biz.bean.BizMemberBean
 import entity.ItemEntity
 import java.util.Locale
-import limit.LimitCallback
+import app.callback.ConfirmCallback as LimitCallback
 import com.hjq.bar.OnTitleBarListener as TitleBarListener
 
 /**
@@ -39,7 +39,7 @@ class WiVideoHolder(
         binding =
             ViewBindings2.bind(itemView, WiItemWallpaperVideoBinding::class.java)
         adLoader =
-            RewardAdController(getContext2(), getActivity()!!, object : RewardAdController.RewardCallback {
+            RewardAdController(getContext2(), activity!!, object : RewardAdController.RewardCallback {
                 override fun onRewardGranted(rewardType: Int) {
                     when (rewardType) {
                         0 -> playVideo()
@@ -50,7 +50,7 @@ class WiVideoHolder(
                     // wallpaperType is sent as member type 0; any other value must parse with
                     // toInt().
                     AdRecordManager.submitAdRecord(
-                        getView()!!,
+                        view!!,
                         AdBean.Builder().setMemberType(
                             if (item?.wallpaperType.isNullOrBlank()) 0 else item?.wallpaperType!!.toInt()
                         ).setItemId(
@@ -61,8 +61,8 @@ class WiVideoHolder(
                                 // The position is read when the record call returns, not when the
                                 // ad started, so it points at whichever item now sits in this
                                 // holder's slot.
-                                val itemEntity: ItemEntity<*>? =
-                                    getAdapter()?.data?.get(getBindingAdapterPosition()) as ItemEntity<*>?
+                                val itemEntity: ItemEntity? =
+                                    adapter?.data?.get(getBindingAdapterPosition()) as ItemEntity?
                                 val itemInfo = itemEntity?.itemData
                                 if (itemInfo is WiChildItemInfo) {
                                     // Setting "1" removes the ad or VIP icon, because updateAdIcon
@@ -144,7 +144,7 @@ class WiVideoHolder(
     ) {
         // The panel and the toggle always move in opposite directions. Open means panel at end and
         // toggle at start.
-        if (getCallback()?.isPreviewOpen() == true) {
+        if (callback?.isPreview() == true) {
             binding.previewPanel.transitionToEnd()
             binding.previewToggle.lastVisiblePosition.transitionToStart()
         } else {
@@ -177,7 +177,7 @@ class WiVideoHolder(
             binding?.bottomBar?.previewButton -> {
                 // The next state is the inverse of what the callback reports. This holder animates
                 // its own views at once instead of waiting for the payload rebind.
-                val next = !getCallback()!!.isPreviewOpen()
+                val next = !callback!!.isPreview()
                 if (next) {
                     binding!!.previewPanel.transitionToEnd()
                     binding!!.previewToggle.lastVisiblePosition.transitionToStart()
@@ -194,15 +194,15 @@ class WiVideoHolder(
                         getBindingAdapter()?.itemCount!!,
                         "IS_PREVIEW"
                     )
-                getCallback()?.onPreviewToggled(next)
+                callback?.setPreview(next)
             }
             // 下载壁纸
             binding?.bottomBar?.downloadButton -> {
                 VipActionGate.openWithAdCheck(
-                    getView()!!,
-                    getActivity()!!,
+                    view!!,
+                    activity!!,
                     item?.wallpaperType,
-                    getDataInfo()!!,
+                    dataInfo!!,
                     object : VipActionGate.ActionCallback {
                         // The gate lets the action run without an ad.
                         override fun onProceed() {
@@ -214,12 +214,12 @@ class WiVideoHolder(
                             // (type 0). Otherwise it runs right away.
                             if (isVip) {
                                 adLoader?.showRewardAd(
-                                    getActivity()!!,
+                                    activity!!,
                                     adLoader?.getFreeCountTime()!!,
                                     object : LimitCallback {
                                         // This path opens the member page, and the action runs
                                         // only if that page reports success.
-                                        override fun onProceed() {
+                                        override fun onConfirm() {
                                             val functionPage = "壁纸详情页"
                                             val orderFrom =
                                                 if ("static_wallpaper" == item?.module)
@@ -227,8 +227,8 @@ class WiVideoHolder(
                                                 else
                                                     "动态壁纸详情-激励广告次数限制弹窗"
                                             MemberManager.openMemberPage(
-                                                getActivity()!!,
-                                                getDataInfo()!!,
+                                                activity!!,
+                                                dataInfo!!,
                                                 object : BoolResultCallback {
                                                     override fun onResult(success: Boolean) {
                                                         if (success) {
@@ -267,10 +267,10 @@ class WiVideoHolder(
             // 设置壁纸
             binding?.setWallpaperButton -> {
                 VipActionGate.openWithAdCheck(
-                    getView()!!,
-                    getActivity()!!,
+                    view!!,
+                    activity!!,
                     item?.wallpaperType,
-                    getDataInfo()!!,
+                    dataInfo!!,
                     object : VipActionGate.ActionCallback {
                         override fun onProceed() {
                             setWallpaper()
@@ -279,10 +279,10 @@ class WiVideoHolder(
                         override fun onResult(isVip: Boolean) {
                             if (isVip) {
                                 adLoader?.showRewardAd(
-                                    getActivity()!!,
+                                    activity!!,
                                     adLoader?.getFreeCountTime()!!,
                                     object : LimitCallback {
-                                        override fun onProceed() {
+                                        override fun onConfirm() {
                                             val functionPage = "壁纸详情页"
                                             val orderFrom =
                                                 if ("static_wallpaper" == item?.module)
@@ -290,8 +290,8 @@ class WiVideoHolder(
                                                 else
                                                     "动态壁纸详情-激励广告次数限制弹窗"
                                             MemberManager.openMemberPage(
-                                                getActivity()!!,
-                                                getDataInfo()!!,
+                                                activity!!,
+                                                dataInfo!!,
                                                 object : BoolResultCallback {
                                                     override fun onResult(success: Boolean) {
                                                         if (success) {
@@ -330,10 +330,10 @@ class WiVideoHolder(
             // 设为皮肤
             binding?.bottomBar?.lastVisiblePosition -> {
                 VipActionGate.openWithAdCheck(
-                    getView()!!,
-                    getActivity()!!,
+                    view!!,
+                    activity!!,
                     item?.wallpaperType,
-                    getDataInfo()!!,
+                    dataInfo!!,
                     object : VipActionGate.ActionCallback {
                         override fun onProceed() {
                             showDetailDialog()
@@ -342,10 +342,10 @@ class WiVideoHolder(
                         override fun onResult(isVip: Boolean) {
                             if (isVip) {
                                 adLoader?.showRewardAd(
-                                    getActivity()!!,
+                                    activity!!,
                                     adLoader?.getFreeCountTime()!!,
                                     object : LimitCallback {
-                                        override fun onProceed() {
+                                        override fun onConfirm() {
                                             val functionPage = "壁纸详情页"
                                             val orderFrom =
                                                 if ("static_wallpaper" == item?.module)
@@ -353,8 +353,8 @@ class WiVideoHolder(
                                                 else
                                                     "动态壁纸详情-微信QQ皮肤-激励广告次数限制"
                                             MemberManager.openMemberPage(
-                                                getActivity()!!,
-                                                getDataInfo()!!,
+                                                activity!!,
+                                                dataInfo!!,
                                                 object : BoolResultCallback {
                                                     override fun onResult(success: Boolean) {
                                                         if (success) {
@@ -429,7 +429,7 @@ class WiVideoHolder(
         if (hideOverlayIfVisible()) {
             return
         }
-        getCallback()?.onBack()
+        callback?.finish()
     }
 
     override fun onRightClick(titleBar: TitleBar?) {
@@ -446,17 +446,17 @@ class WiVideoHolder(
             // 动态
             type = 0;
         }
-        getCallback()?.onPreview(
+        callback?.saveAsVideo(
             item?.imagePic,
             type
         )
     }
 
     private fun setWallpaper() {
-        getCallback()?.onSetWallpaper(item?.imagePic, getFragmentManager())
+        callback?.showWallpaperDialog(item?.imagePic, fragmentManager)
     }
 
     private fun showDetailDialog() {
-        getCallback()?.onShowDetail(getContext2(), getActivity()?.supportFragmentManager, item?.imagePic)
+        callback?.showSkinSettingDialog(getContext2(), activity?.supportFragmentManager, item?.imagePic)
     }
 }

@@ -130,7 +130,7 @@ class WiChargeFloatView @JvmOverloads constructor(context: Context, attrs: Attri
         if (1 == position) {
             // Dismissal is posted 200 ms later instead of running inside the page callback. Page 1
             // never binds or plays.
-            postDelayed({ ChargeFloatManager.dismiss() }, 200)
+            postDelayed({ ChargeFloatManager.getInstance()?.hide() }, 200)
             return
         }
         // ViewPager2's first child is its internal RecyclerView, which is the only route to the

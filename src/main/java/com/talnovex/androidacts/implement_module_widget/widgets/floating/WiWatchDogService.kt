@@ -5,6 +5,9 @@ import android.os.Handler
 import android.os.Looper
 import ad.config.LockAdLifecycleHandler
 import ad.config.LockScreenController
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import app.battery.BatteryMonitor
@@ -31,7 +34,7 @@ class WiWatchDogService(var context: Context, workerParams: WorkerParameters) : 
         // doWork returns success at once, but the posted PollTask keeps repeating on the main
         // handler until stopWatchDog runs.
         handler.postDelayed(tickerRunnable!!, checkIntervalMs)
-        shieldService = BatteryMonitor.getInstance()
+        shieldService = BatteryMonitor.newInstance()
         if (shieldService != null) {
             shieldService!!.start(context, LockScreenController.getInstance()!!)
         }
@@ -90,5 +93,12 @@ class WiWatchDogService(var context: Context, workerParams: WorkerParameters) : 
 
         @JvmStatic
         var isRunning: Boolean = false
+
+        /** Enqueues the watchdog once; a second start while it is queued or running is ignored. */
+        @JvmStatic
+        fun start(context: Context) {
+            WorkManager.getInstance(context.applicationContext).enqueueUniqueWork(
+                "WiWatchDogService", ExistingWorkPolicy.KEEP, OneTimeWorkRequest.from(WiWatchDogService::class.java))
+        }
     }
 }

@@ -1,0 +1,3 @@
+package callback
+
+typealias PaperDetailCallback = wallpaper.callback.WallpaperCallback

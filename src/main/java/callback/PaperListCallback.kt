@@ -1,0 +1,3 @@
+package callback
+
+typealias PaperListCallback = wallpaper.callback.EventCallback

@@ -1,0 +1,10 @@
+package wallpaper.callback
+
+import callback.ItemCallback
+
+/**
+ * The callback a wallpaper list hands its rows.
+ */
+interface EventCallback : ItemCallback<EventCallback> {
+    fun onEvent()
+}
