@@ -1,7 +1,7 @@
 package callback
 
 /**
- * A list row's callback; getCallback gives the object that handles the row's events.
+ * A callback handed to list rows; getCallback gives the typed callback behind it.
  */
 interface ItemCallback<T> {
     fun getCallback(): T
