@@ -86,10 +86,10 @@ class WallpaperListPresenter @Inject constructor() :
 								total = result.total
 								hasprepage = result.hasprepage
 							}
-						baseView.onListLoaded(newPage)
+						baseView.onDataLoaded(newPage)
 					} else {
 						// 如果广告关闭，直接返回原数据
-						baseView.onListLoaded(result)
+						baseView.onDataLoaded(result)
 					}
 				},
 				{ error -> baseView.onError(error) }

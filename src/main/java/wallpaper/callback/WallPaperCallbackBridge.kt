@@ -85,7 +85,7 @@ internal class WallPaperCallbackBridge constructor(
             wiBottomSelectFilterDialogFragment.show(supportFragmentManager!!, "dialog")
         } else {
             // Shown when either the float or the service permission is missing.
-            PermissionTipsHelper.Tips.showPermissionDialog(supportFragmentManager)
+            PermissionTipsHelper.showPermissionDialog(supportFragmentManager)
         }
     }
 

@@ -177,5 +177,23 @@ class VideoView @JvmOverloads constructor(
         pausePlayer()
     }
 
+    fun play(url: String?) = playVideo(url)
+
+    /** Stops playback but keeps the player attached; the thumbnail covers the view again. */
+    fun stop() {
+        txVodPlayerWrapper?.stopPlay()
+        setPlayState(0)
+    }
+
+    fun stopPlay() = stop()
+
+    /** State 0 (idle) shows the thumbnail again over the player. */
+    fun setPlayState(state: Int) {
+        if (state == 0) {
+            binding.thumbImage.visibility = VISIBLE
+            binding.thumbImage.alpha = 1f
+        }
+    }
+
 
 }

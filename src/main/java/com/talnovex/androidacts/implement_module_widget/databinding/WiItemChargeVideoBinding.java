@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.hjq.bar.TitleBar;
-import com.talnovex.androidacts.lib_biz.widget.txvod.VideoView;
+import com.elvivan.lib_common_new.widget.video.VideoView;
 
 import com.talnovex.androidacts.implement_module_widget.R;
 

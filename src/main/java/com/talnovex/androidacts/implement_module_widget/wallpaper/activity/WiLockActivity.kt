@@ -21,7 +21,7 @@ import com.talnovex.androidacts.implement_module_widget.databinding.WiActivityLo
 import com.talnovex.androidacts.implement_module_widget.databinding.WiFloatChargeViewBinding
 import com.talnovex.androidacts.implement_module_widget.wallpaper.adapter.WiFloatChargeAdapter
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiFloatChargeInfo
-import com.talnovex.androidacts.lib_biz.widget.txvod.VideoView
+import com.elvivan.lib_common_new.widget.video.VideoView
 import com.alibaba.android.arouter.core.LogisticsCenter
 import ad.config.LockScreenController
 import app.settings.AppSettings

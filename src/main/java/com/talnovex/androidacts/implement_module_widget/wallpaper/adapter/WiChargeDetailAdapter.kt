@@ -21,10 +21,10 @@ class WiChargeDetailAdapter @Inject constructor() :
     WiBaseMultiAdapter<WiChildItemInfo>() {
 
     var fragmentManager: FragmentManager? = null
-    var hostView: BaseView? = null
+    private var hostView: BaseView? = null
     var dataBinder: ActivityLauncher? = null
     private var activity: FragmentActivity? = null
-    var callback: PaperDetailCallback? = null
+    private var callback: PaperDetailCallback? = null
 
     init {
         registerViewType(0, WiChargeHolder::class.java, R.layout.wi_item_charge_video)

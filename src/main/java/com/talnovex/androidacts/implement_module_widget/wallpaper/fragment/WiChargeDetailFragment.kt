@@ -18,7 +18,7 @@ import com.talnovex.androidacts.implement_module_widget.databinding.WiFragmentCh
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemChargeVideoBinding
 import com.talnovex.androidacts.implement_module_widget.wallpaper.adapter.WiChargeDetailAdapter
 import com.talnovex.androidacts.implement_module_widget.wallpaper.entity.WiChildItemInfo
-import com.talnovex.androidacts.lib_biz.widget.txvod.VideoView
+import com.elvivan.lib_common_new.widget.video.VideoView
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
 import launcher.ActivityLauncher
@@ -66,10 +66,10 @@ class WiChargeDetailFragment :
         adapter?.apply {
             setList(itemList)
             setActivity(requireActivity())
-            this.callback = pageHelper!!
+            setCallback(pageHelper!!)
             this.dataBinder = activityLauncher
             this.fragmentManager = this@WiChargeDetailFragment.activity?.supportFragmentManager
-            this.hostView = this@WiChargeDetailFragment
+            setHostView(this@WiChargeDetailFragment)
         }
         binding.viewPager.run {
             offscreenPageLimit = 1
@@ -208,7 +208,7 @@ class WiChargeDetailFragment :
         // inserted.
         AdRecordManager.fetchValidRecords(requireContext(), 2, itemList,
             object :AdRecordManager.DataLoadCallback{
-                override fun <T> onDataLoaded(chargeDetailList: MutableList<T>?) {
+                override fun <T> onDataLoaded(chargeDetailList: List<T>?) {
                 // If this runs before initViewPager, adapter is still null. The updated itemList
                 // is then used by initViewPager's setList.
                 itemList = chargeDetailList as MutableList<WiChildItemInfo>?
@@ -218,7 +218,7 @@ class WiChargeDetailFragment :
         initViewPager()
     }
 
-    override fun inject() {
+    override fun initData() {
         AdRecordManager.requestValidInfoList(this)
     }
 }

@@ -33,7 +33,7 @@ import com.talnovex.androidacts.implement_module_widget.wallpaper.entity.WiChild
 import com.talnovex.androidacts.lib_biz.bean.AdBean
 import com.talnovex.androidacts.lib_biz.bean.BizMemberBean
 import com.talnovex.androidacts.lib_biz.widget.bannerview.transformer.ScaleInTransformer
-import com.talnovex.androidacts.lib_biz.widget.txvod.VideoView
+import com.elvivan.lib_common_new.widget.video.VideoView
 import dagger.hilt.android.AndroidEntryPoint
 import ad.config.AdRecordManager
 import ad.config.PermissionHelper
@@ -179,7 +179,7 @@ class WiSkinDetailFragment : Hilt_WiSkinDetailFragment<WiFragmentSkinDetailBindi
             VipActionGate.openWithAdCheck(this@WiSkinDetailFragment,
                     requireActivity(),
                     itemData?.wallpaperType,
-                    loadingDialog,
+                    requireActivityLauncher(),
                     object : VipActionGate.ActionCallback {
                         override fun onProceed() {
                             applySkin()
@@ -194,7 +194,7 @@ class WiSkinDetailFragment : Hilt_WiSkinDetailFragment<WiFragmentSkinDetailBindi
                                     ad.showRewardAd(activity!!, rewardAd?.getFreeCountTime()!!, object : AdShowListener {
                                         override fun onConfirm() {
                                             MemberPayHelper.showPayDialog(activity!!,
-                                                    loadingDialog,
+                                                    requireActivityLauncher(),
                                                     object : PayResultCallback {
                                                         override fun onPayResult(paid: Boolean) {
                                                             if (paid) {

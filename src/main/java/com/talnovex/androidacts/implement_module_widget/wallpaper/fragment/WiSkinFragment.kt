@@ -114,7 +114,7 @@ class WiSkinFragment() : Hilt_WiSkinFragment<WiFragmentSkinBinding, ItemContract
         this@WiSkinFragment.setupPager()
     }
 
-    override fun onRetry() {
+    override fun loadData() {
         presenter.refreshItems()
     }
 

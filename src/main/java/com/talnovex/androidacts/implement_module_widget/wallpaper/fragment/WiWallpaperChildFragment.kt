@@ -78,7 +78,7 @@ class WiWallpaperChildFragment : Hilt_WiWallpaperChildFragment<WiFragmentWallpag
      * "3".
      */
     fun trackItemClick(position: Int) {
-        mPresenter.requestList(type, categoryId, position.toString())
+        mPresenter.requestListData(type, categoryId, position.toString())
     }
 
     /**
@@ -128,7 +128,7 @@ class WiWallpaperChildFragment : Hilt_WiWallpaperChildFragment<WiFragmentWallpag
         mAdapter = WiPaperListAdapter().apply {
             setCallback(emptyCallback!!)
             setActivity(requireActivity())
-            setDataInfo(this@WiWallpaperChildFragment.dataInfo)
+            setDataInfo(this@WiWallpaperChildFragment.requireActivityLauncher())
             setFragmentManager(this@WiWallpaperChildFragment.activity?.supportFragmentManager)
             setType(this@WiWallpaperChildFragment.type!!)
         }
@@ -208,7 +208,7 @@ class WiWallpaperChildFragment : Hilt_WiWallpaperChildFragment<WiFragmentWallpag
     /**
      * Exposure is reported through the same presenter request as trackItemClick.
      */
-    override fun onItemExposed(position: Int) {
+    override fun loadPage(position: Int) {
         trackItemClick(position)
     }
 

@@ -21,7 +21,7 @@ import com.talnovex.androidacts.implement_module_widget.wallpaper.adapter.WiPape
 import com.talnovex.androidacts.implement_module_widget.wallpaper.entity.WiChildItemInfo
 import com.talnovex.androidacts.implement_module_widget.wallpaper.view.ViewPagerLayoutManager
 import com.talnovex.androidacts.implement_module_widget.wallpaper.view.WiVideoManager
-import com.talnovex.androidacts.lib_biz.widget.txvod.VideoView
+import com.elvivan.lib_common_new.widget.video.VideoView
 import listener.OnViewPagerListener
 import me.charity.core.bean.EventBusMessageEvent
 import wallpaper.callback.WallPaperCallbackBridge
@@ -123,10 +123,10 @@ class WiWallpaperDetailFragment : Hilt_WiWallpaperDetailFragment<WiFragmentWallp
     private fun setupRecyclerView() {
         adapter = WiPaperDetailAdapter()
         adapter?.setList(childItems)
-        adapter?.activity = requireActivity()
+        adapter?.setActivity(requireActivity())
         adapter?.setDataInfo(adManager)
-        adapter?.callback = pagerPresenter!!
-        adapter?.fragmentManager = activity?.supportFragmentManager
+        adapter?.setCallback(pagerPresenter!!)
+        adapter?.setFragmentManager(activity?.supportFragmentManager)
         adapter?.setView(this)
         val recyclerView = binding.recyclerView
         recyclerView.layoutManager = layoutManager
@@ -177,7 +177,7 @@ class WiWallpaperDetailFragment : Hilt_WiWallpaperDetailFragment<WiFragmentWallp
     }
 
     override fun loadData() {
-        AdRecordManager.loadRecords(this)
+        AdRecordManager.requestValidInfoList(this)
     }
 
     override fun onSuccess() {
@@ -186,7 +186,7 @@ class WiWallpaperDetailFragment : Hilt_WiWallpaperDetailFragment<WiFragmentWallp
     override fun onError(throwable: Throwable) {
     }
 
-    override fun isSwipeEnabled(): Boolean = true
+    override fun isEventBusEnabled(): Boolean = true
 
     companion object {
         const val AD_FLAG_KEY: String = "IS_ad"

@@ -62,11 +62,11 @@ class WiWallpaperHomeFragment : Hilt_WiWallpaperHomeFragment<WiFragmentWallpaper
         vp.currentItem = 0
     }
 
-    override fun onTabsLoaded(itemTabList: MutableList<WiItemTabInfo>) {
+    override fun onTabsLoaded(itemTabList: List<WiItemTabInfo>) {
         setupTabs(itemTabList)
     }
 
-    private fun setupTabs(itemTabList: MutableList<WiItemTabInfo>?) {
+    private fun setupTabs(itemTabList: List<WiItemTabInfo>?) {
         // 处理空数据情况
         if (itemTabList.isNullOrEmpty()) return
 
