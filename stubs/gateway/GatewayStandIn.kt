@@ -107,6 +107,7 @@ object GatewayStandIn {
 
     private fun handle(ex: HttpExchange) {
         val path = ex.requestURI.path.trimStart('/').trimEnd('/')
+        if (path.startsWith("files/")) return sendFile(ex, path)
         val params = JsonObject()
         ex.requestURI.rawQuery?.let { parseForm(it, params) }
         val body = ex.requestBody.readBytes().toString(Charsets.UTF_8)
@@ -133,6 +134,17 @@ object GatewayStandIn {
         }
         val bytes = gson.toJson(answer).toByteArray()
         ex.responseHeaders.set("Content-Type", "application/json; charset=utf-8")
+        ex.sendResponseHeaders(200, bytes.size.toLong())
+        ex.responseBody.use { it.write(bytes) }
+    }
+
+    /** Media of the catalogue (files/...): a small generated picture for .jpg/.png, a few bytes for anything else. */
+    private fun sendFile(ex: HttpExchange, path: String) {
+        val bytes = if (path.endsWith(".jpg") || path.endsWith(".png")) {
+            val img = java.awt.image.BufferedImage(8, 16, java.awt.image.BufferedImage.TYPE_INT_RGB)
+            for (x in 0 until 8) for (y in 0 until 16) img.setRGB(x, y, 0x3366CC)
+            java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(img, if (path.endsWith(".png")) "png" else "jpg", it) }.toByteArray()
+        } else path.toByteArray()
         ex.sendResponseHeaders(200, bytes.size.toLong())
         ex.responseBody.use { it.write(bytes) }
     }

@@ -45,7 +45,7 @@ class LockScreenController : BatteryMonitor.BatteryStateListener {
 
     /** 取消锁屏效果 */
     fun dismissLock() {
-        WiLockActivity.close()
+        WiLockActivity.finishExisting()
         FloatingWidgetManager.dismiss()
     }
 
@@ -58,7 +58,7 @@ class LockScreenController : BatteryMonitor.BatteryStateListener {
      * back.
      */
     override fun onScreenOff(context: Context) {
-        WiLockActivity.close()
+        WiLockActivity.finishExisting()
         FloatingWidgetManager.hide()
     }
 

@@ -142,7 +142,7 @@ class WiLockActivity : Hilt_WiLockActivity<WiActivityLockBinding>(), LockScreenC
                     setLoop(true)
                     setRenderMode(0)
                     setMute(true)
-                    startPlay(data.imagePic)
+                    playVideo(data.imagePic)
                 }
             } else {
                 binding?.videoView?.setThumb(data.imagePic!!)

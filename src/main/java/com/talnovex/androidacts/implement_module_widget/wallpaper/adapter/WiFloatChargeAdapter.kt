@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.databinding.WiFloatChargeViewBinding
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiFloatChargeInfo
-import floating.FloatingManager
+import app.floating.FloatingWidgetManager
 import javax.inject.Inject
 import app.route.gone
 import com.alibaba.android.arouter.launcher.ARouter
@@ -90,7 +90,7 @@ class WiFloatChargeAdapter @Inject constructor() :
                         flags = Intent.FLAG_ACTIVITY_NEW_TASK
                         context.startActivity(this)
                     }
-                    FloatingManager.close()
+                    FloatingWidgetManager.dismiss()
                 }
             }
         }

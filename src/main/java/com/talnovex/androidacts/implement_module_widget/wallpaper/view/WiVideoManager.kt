@@ -36,11 +36,11 @@ class WiVideoManager(mContext: Context) : DefaultLifecycleObserver {
         // but looping, full-fill rendering and sound are still set.
         videoView?.apply {
             if (videoPlayer != null)
-            this.txVodPlayer = videoPlayer
+            setTXVodPlayer(videoPlayer)
 
-            isLoop = true
+            setLoop(true)
             setRenderMode(TXLiveConstants.RENDER_MODE_FULL_FILL_SCREEN)
-            isMute = false
+            setMute(false)
         }
     }
 

@@ -81,7 +81,7 @@ class WiChargeFloatView @JvmOverloads constructor(context: Context, attrs: Attri
 
     private fun setupAdapter() {
         adapter = WiFloatChargeAdapter().apply {
-            setVoiceListener(object : WiFloatChargeAdapter.VoiceToggleListener {
+            voiceListener = (object : WiFloatChargeAdapter.VoiceToggleListener {
                 override fun onVoiceToggled(isVoice: Boolean) {
                     // The voice toggle only reaches the current page's player. If nothing is
                     // playing, the toggle has no effect.
