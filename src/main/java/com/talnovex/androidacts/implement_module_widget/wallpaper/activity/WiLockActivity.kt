@@ -21,7 +21,7 @@ import com.talnovex.androidacts.implement_module_widget.databinding.WiActivityLo
 import com.talnovex.androidacts.implement_module_widget.databinding.WiFloatChargeViewBinding
 import com.talnovex.androidacts.implement_module_widget.wallpaper.adapter.WiFloatChargeAdapter
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiFloatChargeInfo
-import com.talnovex.androidacts.lib_biz.widget.txvod.VideoView
+import com.elvivan.lib_common_new.widget.video.VideoView
 import com.alibaba.android.arouter.core.LogisticsCenter
 import ad.config.LockScreenController
 import app.settings.AppSettings
@@ -75,7 +75,7 @@ class WiLockActivity : Hilt_WiLockActivity<WiActivityLockBinding>(), LockScreenC
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Skipped when the controller instance is null.
-        LockScreenController.instance?.listener = this
+        LockScreenController.getInstance()?.listener = this
         ImmersionBar.with(this)
             .statusBarColor(R.color.transparent)
             .init()
@@ -142,7 +142,7 @@ class WiLockActivity : Hilt_WiLockActivity<WiActivityLockBinding>(), LockScreenC
                     setLoop(true)
                     setRenderMode(0)
                     setMute(true)
-                    startPlay(data.imagePic)
+                    playVideo(data.imagePic)
                 }
             } else {
                 binding?.videoView?.setThumb(data.imagePic!!)
