@@ -2,7 +2,7 @@ package app.service2
 
 import launcher.ActivityLauncher
 import Qxmmh2p.ActivityRouter
-import QQjh3Q.BooleanCallback
+import callback.LaunchCallback as BooleanCallback
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle

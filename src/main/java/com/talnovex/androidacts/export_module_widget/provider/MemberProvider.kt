@@ -2,7 +2,7 @@ package com.talnovex.androidacts.export_module_widget.provider
 
 import launcher.ActivityLauncher
 
-import callback.ResultCallback
+import callback.LaunchCallback as ResultCallback
 
 import android.os.Bundle
 
@@ -28,15 +28,15 @@ object MemberProvider {
     /**
      * extras defaults to null and is passed through unchanged, as in goToMember.
      */
-    fun goToAuthPage(activity: FragmentActivity, startActivityLauncher: ActivityLauncher, callback: ResultCallback, extras: Bundle? = null) {
-        memberService.goToAuthPage(activity, startActivityLauncher, callback, extras)
+    fun startWithLauncher(activity: FragmentActivity, startActivityLauncher: ActivityLauncher, callback: ResultCallback, extras: Bundle? = null) {
+        memberService.toAuthFailPage(activity, startActivityLauncher, callback, extras)
     }
 
     /**
      * 购买会员
      */
     fun goToMember(activity: FragmentActivity, extras: Bundle? = null) {
-        memberService.goToMember(activity, extras)
+        memberService.toMemberPage(activity, extras)
     }
 
 

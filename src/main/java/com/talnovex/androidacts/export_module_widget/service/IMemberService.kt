@@ -1,7 +1,7 @@
 package com.talnovex.androidacts.export_module_widget.service
 
 import launcher.ActivityLauncher
-import common.AuthFailInfo
+import callback.LaunchCallback as AuthFailInfo
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import com.alibaba.android.arouter.facade.template.IProvider

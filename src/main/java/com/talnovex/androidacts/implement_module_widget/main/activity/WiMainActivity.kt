@@ -98,7 +98,7 @@ class WiMainActivity : Hilt_WiMainActivity<WiActivityMainBinding, PopupContract.
                 )
             }
         })
-        adManager?.attach(this)
+        adManager?.showPreShowAd(this)
         AppLifecycleMonitor.register(object : AppLifecycleListener {
             override fun onForeground(activity: Activity, durationMs: Long) {
                 val activityName = activity::class.simpleName ?: return
@@ -113,7 +113,7 @@ class WiMainActivity : Hilt_WiMainActivity<WiActivityMainBinding, PopupContract.
                 // The ad is shown only when the time spent in the background exceeds the
                 // configured threshold, and only on a FragmentActivity.
                 if (durationMs > AdConfigHelper.getBgTime(bean) && activity is FragmentActivity) {
-                    adManager?.showPreShowAd(bean, activity)
+                    adManager?.showPostShowAd(bean, activity)
                 }
             }
 
