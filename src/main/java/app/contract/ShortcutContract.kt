@@ -21,9 +21,11 @@ class ShortcutContract {
         fun showBanners(banners: List<ReloadingBean>?)
         fun showCarousels(carousels: List<ReloadingBean>?)
         /**
-         * The shortcut list is nullable and mutable, so the view may change the list it receives.
+         * The shortcut list is nullable.
          */
-        fun showShortcuts(shortcuts: MutableList<ShortcutInfo>?)
+        fun showShortcuts(shortcuts: List<ShortcutInfo>?)
+        fun onRequestFailed() {}
+        fun onRequestComplete() {}
     }
 
     /**

@@ -13,6 +13,7 @@ import com.elvivan.lib_common_new.bean.ConfigBean
 import com.elvivan.lib_common_new.bean.FileFormatBean
 import com.elvivan.lib_common_new.bean.ReloadingBean
 import com.tencent.mmkv.MMKV
+import app.inject.BuildConfig
 
 /**
  * Desc:   开关配置相关的逻辑类
@@ -274,6 +275,16 @@ object SwitchConfigManager : MMKVOwner(mmapID = "CS_SwitchConfigManager") {
 
     // 竖版信息流预加载
     var groMoreVerticalFeedPreloadList by mmkvString()
+
+    // GroMore 应用 id 与名称（初始化广告 SDK）
+    var groMoreAppId by mmkvString()
+    var groMoreAppName by mmkvString()
+
+    fun getInterstitialFullSlots() = groMoreInterstitialFullPreloadList
+    fun getHorizontalNativeSlots() = groMoreHorizontalFeedPreloadList
+    fun getVerticalNativeSlots() = groMoreVerticalFeedPreloadList
+    fun getAdAppId() = groMoreAppId
+    fun getAdAppName() = groMoreAppName
 
     // -------------------VIP新模板引导-------------------
     /**

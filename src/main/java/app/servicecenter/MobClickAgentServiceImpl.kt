@@ -11,7 +11,7 @@ class MobClickAgentServiceImpl : IMobClickAgentService {
     override fun init(context: Context?) {
     }
 
-    override fun onEventObject(context: Context, eventID: String, map: Map<String, Any?>?) {
+    override fun onEventObject(context: Context, eventID: String, map: Map<String, Any>?) {
         // A null or empty map sends the event without attributes. Otherwise the map is passed on
         // as event attributes.
         if (map.isNullOrEmpty()) {

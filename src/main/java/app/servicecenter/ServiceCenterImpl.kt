@@ -20,8 +20,11 @@ class ServiceCenterImpl : IServiceCenter {
 
     override fun init(context: Context?) {}
 
+    /**
+     * The main page's route: initAnalytics takes it in the slot the interface calls channelId.
+     */
     override fun getChannelId(): String {
-        return AppConfig.getInstance().getAppChannel()
+        return AppConfig.getInstance().getMainActivityRoute()
     }
 
     override fun getServerUrl(): String {

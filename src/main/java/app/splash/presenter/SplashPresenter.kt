@@ -61,7 +61,7 @@ class SplashPresenter @Inject constructor() : ShortcutContract.ShortcutPresenter
             )
     }
 
-    override fun reportActiveLog() {
+    override fun loadCarousel() {
         HttpClient.postJson("/open/common/user/activeLog")
             .add("userId", UserInfoManager.userId)
             .toObservableResponse<String>()
@@ -194,7 +194,7 @@ class SplashPresenter @Inject constructor() : ShortcutContract.ShortcutPresenter
         // Beans with an empty showImage get no download but are still turned into shortcuts.
         val downloadObservables = list.map { puSuoInfoBean ->
             if (puSuoInfoBean.showImage.isNotEmpty()) {
-                val targetFileName = "${StoragePaths.getShortCutDir()}${StoragePaths.getFileName(puSuoInfoBean.showImage)}"
+                val targetFileName = "${StoragePaths.shortCutDir}${StoragePaths.getFileName(puSuoInfoBean.showImage)}"
                 FileUtils.delete(targetFileName)
                 // The path is set before the download starts, so createShortcuts sees it for every
                 // bean with an image. Beans without one keep their previous path.

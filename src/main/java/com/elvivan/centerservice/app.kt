@@ -2,6 +2,9 @@ package com.elvivan.centerservice
 
 import android.app.Application
 import android.content.Context
+import app.config3.AppRoutes
+import app.inject.BuildConfig
+import app.servicecenter2.getServiceCenter
 import com.talnovex.androidacts.lib_biz.base.CoreAppDelegate
 import dagger.hilt.android.HiltAndroidApp
 
@@ -24,5 +27,11 @@ class app : Hilt_app() {
         super.onCreate()
         ARouterBoot.init(this)
         delegate.onCreate()
+        // The widget app's identity and its main, VIP and hot-splash routes: this fills AppConfig
+        // and the gateway address and pre-initialises the widget module.
+        getServiceCenter()?.initAnalytics(
+            this, "widget", "widgetpro", BuildConfig.APPLICATION_ID, AppRoutes.WIDGET_MAIN_PATH,
+            "official", "CN", AppRoutes.VIP_CENTER_PATH, AppRoutes.SPLASH_PATH
+        )
     }
 }

@@ -22,7 +22,7 @@ object ADConfigProvider {
     /**
      * 80000 when no IADConfig was injected.
      */
-    fun getTimeout(): Int = mADConfigService?.adConfigVersion ?: 80000
+    fun getTimeout(): Int = mADConfigService?.getAdConfigVersion() ?: 80000
 
     fun getAdConfigJson(adType: String, sences: String): JsonObject? =
         mADConfigService?.getAdConfigJson(adType, sences)

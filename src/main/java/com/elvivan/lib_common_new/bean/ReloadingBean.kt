@@ -14,7 +14,7 @@ class ReloadingBean(
     var type: Int = 0,
     var name: String? = null,
     var content: String? = null,
-    var showImage: String? = null,
+    var showImage: String = "",
     var coverImage: String? = null,
     var materialUrl: String? = null,
     var imageDesPath: String? = null,

@@ -39,7 +39,7 @@ import app.contract.ShortcutContract
 
 import app.route.setVisible
 
-import login.LoginStateHelper
+import privacy.PrivacyInitializeManager
 
 import me.charity.core.base.activity.BaseMvpActivity
 import me.charity.core.bean.EventBusMessageEvent
@@ -185,7 +185,7 @@ abstract class BaseSplashBindingActivity<VB : ViewBinding> :
         // enables the ad.
         adEnabled = SwitchConfigManager.isDefaultADShow
         var splashCodeId = "YOUR_SPLASH_CODE_ID"
-        ADConfigProvider.instance.getAdConfigJson(
+        ADConfigProvider.getAdConfigJson(
             "gromoreSplash",
             "spashCodeLaunch"
         )?.let {
@@ -214,6 +214,13 @@ abstract class BaseSplashBindingActivity<VB : ViewBinding> :
 
     abstract val splashView: ViewGroup?
     abstract fun getSplashContainer(): ViewGroup?
+
+    /**
+     * Puts the rendered splash ad into splashView.
+     */
+    open fun showSplashAd() {
+        splashAdManager.getSplashAd()?.showSplashView(splashView)
+    }
 
     private fun proceedAfterSplash() {
         loadShortcuts()
@@ -256,8 +263,8 @@ abstract class BaseSplashBindingActivity<VB : ViewBinding> :
         // Requires a registered service center, because the `!!` throws when there is none.
         val serviceCenter = getServiceCenter()
         navigateFromActivity(
-            serviceCenter!!.channelId,
-            finish = true
+            serviceCenter!!.getChannelId(),
+            finishActivity = true
         )
     }
 
@@ -267,11 +274,11 @@ abstract class BaseSplashBindingActivity<VB : ViewBinding> :
      */
     private fun checkAgreementAndProceed() {
         if (SwitchConfigManager.configReady) {
-            ShortcutHelper.removeDynamicShortcuts(this)
-            ShortcutHelper.setDynamicShortcuts(this, ShortcutHelper.shortcutInfos)
-            presenter.loadReloadingList()
+            ShortcutHelper.removeAllShortcuts(this)
+            ShortcutHelper.updateShortcuts(this, ShortcutHelper.shortcutInfoList)
+            presenter.refreshAll()
         } else {
-            ShortcutHelper.removeDynamicShortcuts(this)
+            ShortcutHelper.removeAllShortcuts(this)
             loadAdConfig()
             if (!adEnabled) {
                 proceedAfterSplash()
@@ -299,7 +306,7 @@ abstract class BaseSplashBindingActivity<VB : ViewBinding> :
      */
     open fun initServices() {
         AgreeConst.isAgree = true
-        getServiceCenter()?.initSdk(application)
+        getServiceCenter()?.initMainProcess(application)
         startWidgetModule(application)
         presenter.loadCarouselBanners()
     }
@@ -307,10 +314,10 @@ abstract class BaseSplashBindingActivity<VB : ViewBinding> :
     override fun showRetry() {
         // Back stays consumed from here on, while login refreshes run.
         backPressEnabled = false
-        presenter.refreshAll()
-        presenter.refreshUserInfo()
-        presenter.refreshConfig()
-        LoginStateHelper.onLogin(this)
+        presenter.refreshShortcuts()
+        presenter.loadRecommend()
+        presenter.loadCarousel()
+        PrivacyInitializeManager.initialize(this)
         loadShortcutsByVersion()
     }
 
@@ -335,11 +342,9 @@ abstract class BaseSplashBindingActivity<VB : ViewBinding> :
         countTimer.start()
     }
 
-    override val isCreateBaseTitleBar: Boolean
-        get() = !super.isCreateBaseTitleBar
+    override fun isCreateBaseTitleBar(): Boolean = !super.isCreateBaseTitleBar()
 
-    override val isRegisterEventBus: Boolean
-        get() = !super.isRegisterEventBus
+    override fun isRegisterEventBus(): Boolean = !super.isRegisterEventBus()
 
     override fun messageEventBusMain(messageEvent: EventBusMessageEvent) {
         // A login event restarts the refresh chain.
@@ -420,19 +425,19 @@ abstract class BaseSplashBindingActivity<VB : ViewBinding> :
         }
     }
 
-    override fun onShortcutsLoaded(list: List<ShortcutInfo>?) {
+    override fun showShortcuts(list: List<ShortcutInfo>?) {
         // A non-empty list replaces the cached shortcuts, while null or empty keeps the old ones.
         // Either way the intro loads next.
         if (!list.isNullOrEmpty()) {
-            if (ShortcutHelper.shortcutInfos.isNotEmpty()) {
-                ShortcutHelper.shortcutInfos.clear()
+            if (ShortcutHelper.shortcutInfoList.isNotEmpty()) {
+                ShortcutHelper.shortcutInfoList.clear()
             }
-            ShortcutHelper.shortcutInfos.addAll(list)
+            ShortcutHelper.shortcutInfoList.addAll(list)
         }
         presenter.loadIntro()
     }
 
-    override fun onReloadingListLoaded(list: List<ReloadingBean>?) {
+    override fun showBanners(list: List<ReloadingBean>?) {
         // Loads ad config first so adEnabled is current for the branches below. Only the first
         // item is used.
         loadAdConfig()
@@ -449,7 +454,7 @@ abstract class BaseSplashBindingActivity<VB : ViewBinding> :
                 navigatedAway = true
                 val serviceCenter = getServiceCenter()
                 navigateFromActivity(
-                    serviceCenter!!.vipRoutePath,
+                    serviceCenter!!.getServerUrl(),
                     bundleOf("orderFrom" to "splash_page")
                 )
             } else if (!adEnabled) {
@@ -465,7 +470,7 @@ abstract class BaseSplashBindingActivity<VB : ViewBinding> :
         }
     }
 
-    override fun onGuidePageListLoaded(list: List<ReloadingBean>?) {
+    override fun showCarousels(list: List<ReloadingBean>?) {
         // Cleared before anything else, so the guide loads at most once per flag.
         SwitchConfigManager.isStartGuideVIPActivity = false
         if (list.isNullOrEmpty()) {
@@ -494,9 +499,16 @@ abstract class BaseSplashBindingActivity<VB : ViewBinding> :
 
     override fun onRequestComplete() {}
 
+    /**
+     * The tourist login failed: the login page takes over.
+     */
+    override fun showEmpty() = navigateFromActivity("/login/entrance/LoginActivity", finishActivity = true)
+
+    override fun showIntro() {}
+
     override fun finish() {
         // Logged on every finish, including navigations with finish set to true.
-        getMobClickAgentService()?.onEvent(this, "home.enter")
+        getMobClickAgentService()?.onEventObject(this, "home.enter")
         super.finish()
     }
 
@@ -562,7 +574,7 @@ abstract class BaseSplashBindingActivity<VB : ViewBinding> :
             gmSplashAD?.let { splashAd ->
                 activity.splashRendered = true
                 activity.getSplashContainer()?.setVisible(false)
-                splashAd.showSplashView(activity.splashView)
+                activity.showSplashAd()
                 if (activity.lifecycle.currentState != Lifecycle.State.RESUMED) {
                     // The ad rendered in the background, so the container stays visible until
                     // onResume hides it and starts the countdown.
@@ -604,7 +616,7 @@ abstract class BaseSplashBindingActivity<VB : ViewBinding> :
             activity.timeoutTimer.cancel()
             activity.countdownTimer.cancel()
             // Reports the shown eCPM, which is null when the ad or its mediation data is missing.
-            activity.presenter.reportSplashEcpm(
+            activity.presenter.loadMaterials(
                 activity.splashAdManager.getSplashAd()?.mediationManager?.showEcpm?.ecpm
             )
         }

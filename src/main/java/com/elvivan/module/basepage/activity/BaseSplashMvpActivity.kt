@@ -36,7 +36,7 @@ import me.charity.core.base.activity.BaseMvpActivity
 import me.charity.core.bean.EventBusMessageEvent
 import mvp.BasePresenter
 import mvp.BaseView
-import popup.Popups
+import com.lxj.xpopup.XPopup as Popups
 import preload.AdPreloader
 import app.splash.presenter.SplashPresenter
 import privacy.PrivacyInitializeManager
@@ -202,7 +202,7 @@ abstract class BaseSplashMvpActivity<VB : ViewBinding, V : BaseView, P : BasePre
             }
         }
         Popups.Builder(this)
-            .destroyOnDismiss(true)
+            .isDestroyOnDismiss(true)
             .dismissOnBackPressed(false).dismissOnTouchOutside(false)
             .setPopupCallback(object : PopupCallback {
                 override fun onShow(popupView: BasePopupView?) {
@@ -218,7 +218,7 @@ abstract class BaseSplashMvpActivity<VB : ViewBinding, V : BaseView, P : BasePre
             setOnAgreementClickListener { initSdksAndContinue() }
         }
         Popups.Builder(this)
-            .destroyOnDismiss(true).dismissOnTouchOutside(false)
+            .isDestroyOnDismiss(true).dismissOnTouchOutside(false)
             .dismissOnBackPressed(false)
             .asCustom(popup).show()
     }
@@ -260,7 +260,7 @@ abstract class BaseSplashMvpActivity<VB : ViewBinding, V : BaseView, P : BasePre
                 // the case where no ad is shown.
                 navigatedAway = true
                 navigateTo(
-                    getServiceCenter(this)!!.getMemberCenterPath(),
+                    getServiceCenter(this)!!.getServerUrl(),
                     bundleOf("orderFrom" to "splash_page")
                 )
             } else if (!hasSplashAd) {
@@ -340,9 +340,9 @@ abstract class BaseSplashMvpActivity<VB : ViewBinding, V : BaseView, P : BasePre
         if (!shortcuts.isNullOrEmpty()) {
             // A null or empty result keeps the previous shared shortcut list. Otherwise the list
             // is replaced. loadIntro runs in both cases.
-            if (ShortcutHelper.getShortcutInfoList().isNotEmpty()) ShortcutHelper.getShortcutInfoList()
+            if (ShortcutHelper.shortcutInfoList.isNotEmpty()) ShortcutHelper.shortcutInfoList
                 .clear()
-            ShortcutHelper.getShortcutInfoList().addAll(shortcuts)
+            ShortcutHelper.shortcutInfoList.addAll(shortcuts)
         }
         mvpPresenter.loadIntro()
     }
@@ -398,7 +398,7 @@ abstract class BaseSplashMvpActivity<VB : ViewBinding, V : BaseView, P : BasePre
         // only when no ad will show.
         if (SwitchConfigManager.configReady) {
             ShortcutHelper.removeAllShortcuts(this)
-            ShortcutHelper.updateShortcuts(this, ShortcutHelper.getShortcutInfoList())
+            ShortcutHelper.updateShortcuts(this, ShortcutHelper.shortcutInfoList)
             mvpPresenter.refreshAll()
         } else {
             ShortcutHelper.removeAllShortcuts(this)
@@ -427,37 +427,37 @@ abstract class BaseSplashMvpActivity<VB : ViewBinding, V : BaseView, P : BasePre
         val config = SwitchConfigManager
         // Each list is parsed only when its config string is non-empty, so empty entries leave
         // that list unset on the preloader.
-        if (config.getGroMoreInterstitialFullPreloadList2()?.isNotEmpty() == true) {
+        if (config.getInterstitialFullSlots()?.isNotEmpty() == true) {
             val adSlotInterstitialFullList: List<String> = GsonUtils.fromJson(
-                config.getGroMoreInterstitialFullPreloadList2(),
+                config.getInterstitialFullSlots(),
                 InterstitialFullListType().type
             )
             preloader.setInterstitialFullList(adSlotInterstitialFullList)
         }
-        if (config.getGroMoreHorizontalFeedPreloadList2()?.isNotEmpty() == true) {
+        if (config.getHorizontalNativeSlots()?.isNotEmpty() == true) {
             val adSlotHorizontalNativeList: List<String> = GsonUtils.fromJson(
-                config.getGroMoreHorizontalFeedPreloadList2(),
+                config.getHorizontalNativeSlots(),
                 HorizontalNativeListType().type
             )
             preloader.setHorizontalNativeList(adSlotHorizontalNativeList)
         }
-        if (config.getGroMoreVerticalFeedPreloadList2()?.isNotEmpty() == true) {
+        if (config.getVerticalNativeSlots()?.isNotEmpty() == true) {
             val adSlotVerticalNativeList: List<String> = GsonUtils.fromJson(
-                config.getGroMoreVerticalFeedPreloadList2(),
+                config.getVerticalNativeSlots(),
                 VerticalNativeListType().type
             )
             preloader.setVerticalNativeList(adSlotVerticalNativeList)
         }
         preloader.preload(
             this,
-            config.getGroMorePreloadRequestNum2(),
-            config.getGroMorePreloadRequestInterval2()
+            config.groMorePreloadRequestNum,
+            config.groMorePreloadRequestInterval
         )
     }
 
     open fun openServiceCenterHome() {
         navigateTo(
-            getServiceCenter(this)!!.getMainPagePath(),
+            getServiceCenter(this)!!.getChannelId(),
             isFinish = true
         )
     }

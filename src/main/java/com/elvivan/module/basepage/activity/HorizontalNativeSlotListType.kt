@@ -1,8 +1,8 @@
 package com.elvivan.module.basepage.activity
 
-import reflect.TypeReference
+import com.google.gson.reflect.TypeToken
 
 /**
  * Captures List<String> as a generic type for parsing horizontal native slots.
  */
-class HorizontalNativeSlotListType : TypeReference<List<String>>()
+class HorizontalNativeSlotListType : TypeToken<List<String>>()

@@ -1,8 +1,8 @@
 package com.elvivan.module.basepage.activity
 
-import reflect.TypeReference
+import com.google.gson.reflect.TypeToken
 
 /**
  * Captures List<String> as a generic type for parsing interstitial full slots.
  */
-class InterstitialSlotListType : TypeReference<List<String>>()
+class InterstitialSlotListType : TypeToken<List<String>>()

@@ -1,8 +1,8 @@
 package com.elvivan.module.basepage.activity
 
-import reflect.TypeReference
+import com.google.gson.reflect.TypeToken
 
 /**
  * Captures List<String> as a generic type for parsing vertical native slots.
  */
-class VerticalNativeSlotListType : TypeReference<List<String>>()
+class VerticalNativeSlotListType : TypeToken<List<String>>()

@@ -1,6 +1,6 @@
 package com.talnovex.androidacts.implement_module_widget.main.activity
 
-import me.charity.core.base.activity.BaseBindingActivity
+import com.elvivan.module.basepage.activity.BaseSplashBindingActivity
 import dagger.hilt.android.AndroidEntryPoint
 import app.contract.ShortcutContract
 
@@ -12,14 +12,13 @@ import splash.SplashCallback
 
 import com.talnovex.androidacts.implement_module_widget.databinding.WiActivitySplashBinding
 
-@AndroidEntryPoint(BaseBindingActivity::class)
+@AndroidEntryPoint(BaseSplashBindingActivity::class)
 class WiSplashActivity : Hilt_WiSplashActivity<WiActivitySplashBinding>(), ShortcutContract.ShortcutView {
 
-    override fun getAdContainer(): ViewGroup {
-        return mBinding.adContainerView
-    }
+    override val splashView: ViewGroup
+        get() = mBinding.adContainerView
 
-    override fun getAdLayout(): ViewGroup {
+    override fun getSplashContainer(): ViewGroup {
         return mBinding.adLayout
     }
 
