@@ -441,14 +441,14 @@ class WiEditUpPresenter(mActivity: AppCompatActivity) : EditorActions,
     fun applyTimeSettings(type: String?) {
         currentType = type
         if (currentType == "1") {
-            hour = WidgetLayout.WidgetSizes.instance.getSize295()
-            minute = WidgetLayout.WidgetSizes.instance.getSize138c()
+            hour = WidgetLayout.WidgetSizes.instance.size295
+            minute = WidgetLayout.WidgetSizes.instance.size138c
         } else if (currentType == "2") {
-            hour = WidgetLayout.WidgetSizes.instance.getSize191()
-            minute = WidgetLayout.WidgetSizes.instance.getSize200()
+            hour = WidgetLayout.WidgetSizes.instance.size191
+            minute = WidgetLayout.WidgetSizes.instance.size200
         } else {
-            hour = WidgetLayout.WidgetSizes.instance.getSize138a()
-            minute = WidgetLayout.WidgetSizes.instance.getSize138b()
+            hour = WidgetLayout.WidgetSizes.instance.size138a
+            minute = WidgetLayout.WidgetSizes.instance.size138b
         }
     }
 

@@ -7,6 +7,8 @@ import me.charity.core.R
 
 object WidgetLayout{
 
+    val instance get() = this
+
     object UpdateIntervals{
         const val FIVE_SECONDS              = "update_5"
         const val THIRTY_SECONDS              = "update_30"
@@ -107,6 +109,36 @@ object WidgetLayout{
 
         val xboxSizeWidthShortCut_3 = SizeUtils.dp2px(164f)
         val xboxSizeWidthShortCut_4 = SizeUtils.dp2px(172f)
+
+        // The names the editor's preview holders read: small 138x138, large 295x138, big 191x200
+        val instance get() = this
+        val size138a get() = xboxSizeDefaultAiWork
+        val size138b get() = xboxSizeWidthAiWork_2
+        val size138c get() = xboxSizeDefaultWoodenFish
+        val size191 get() = xboxSizeDefaultFan
+        val size200 get() = xboxSizeDefaultTodo
+        val size295 get() = xboxSizeWidthAiWork_1
+        val size152c get() = xboxSizeDefaultAddWidget
+        val size325b get() = xboxSizeHeightAddWidget
+        val smallWidth get() = size138a
+        val smallHeight get() = size138b
+        val largeWidth get() = size295
+        val largeHeight get() = size138c
+        val mediumWidth get() = size191
+        val mediumHeight get() = size200
+        val tab149Width get() = size138a
+        val tab149Height get() = size138b
+        val tab150Width get() = size295
+        val tab150Height get() = size138c
+        val tab151Width get() = size191
+        val tab151Height get() = size200
+        // "My widgets" rows: 64x64, 135x64, 164x172
+        fun getSize64a() = xboxSizeWidthShortCut_1
+        fun getSize64b() = xboxSizeHeightShortCut
+        fun getSize64c() = xboxSizeWidthShortCut_2
+        fun getSize135() = xboxSizeDefaultShortCut
+        fun getSize164() = xboxSizeWidthShortCut_3
+        fun getBigHeight() = xboxSizeWidthShortCut_4
     }
 
     object WidgetState{

@@ -22,7 +22,7 @@ abstract class WiBaseMultiAdapter<T : ItemEntity> @JvmOverloads constructor(data
     private val viewTypeClasses: SparseArray<Class<out WiBaseViewHolder<*>>> = SparseArray<Class<out WiBaseViewHolder<*>>>()
     private val layoutResIds: SparseIntArray = SparseIntArray()
     private val attachedHolders = mutableListOf<WiBaseViewHolder<*>>()
-    private val holdersByType = HashMap<Int, WiBaseViewHolder<*>>()
+    val holdersByType = HashMap<Int, WiBaseViewHolder<*>>()
 
     /**
      * 通过反射创建 ViewHolder
@@ -57,7 +57,7 @@ abstract class WiBaseMultiAdapter<T : ItemEntity> @JvmOverloads constructor(data
             // overwrite earlier ones.
             holdersByType[viewType] = holder
         }
-        if (holder != null && holder.isTrackedForLifecycle) {
+        if (holder != null && holder.isTrackedForLifecycle()) {
             // Tracked holders are only added here and are never removed in this class.
             attachedHolders.add(holder)
         }
@@ -72,10 +72,12 @@ abstract class WiBaseMultiAdapter<T : ItemEntity> @JvmOverloads constructor(data
         layoutResIds.put(viewType, layoutResId)
     }
 
-    /**
-     * Returns the live map rather than a copy.
-     */
-    fun getHoldersByType(): HashMap<Int, WiBaseViewHolder<*>> = holdersByType
+    /** Registers the holder like registerViewType and the layout with the quick adapter. */
+    fun addItemType(viewType: Int, holderClass: Class<out WiBaseViewHolder<*>>, layoutResId: Int) {
+        registerViewType(viewType, holderClass, layoutResId)
+        addItemType(viewType, layoutResId)
+    }
+
 
     override fun convert(holder: BaseViewHolder, item: T) {
         if (holder is WiBaseViewHolder<*>) {

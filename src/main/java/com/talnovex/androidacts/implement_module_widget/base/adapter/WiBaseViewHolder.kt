@@ -28,8 +28,7 @@ abstract class WiBaseViewHolder<T>(view: View, mContext: Context) : BaseViewHold
     /**
      * 是否覆写（默认否）
      */
-    open val isOverrideEnabled: Boolean
-        get() = false
+    open fun isOverrideEnabled(): Boolean = false
 
     /**
      * Returns the constructor context unless setContext2 has replaced it.
@@ -93,12 +92,11 @@ abstract class WiBaseViewHolder<T>(view: View, mContext: Context) : BaseViewHold
      * Read once when the adapter creates the holder. A true value adds the holder to the lifecycle
      * dispatch list, so later changes have no effect.
      */
-    open val isTrackedForLifecycle: Boolean
-        /**
-         * 是否跟踪 Visible和InVisible 事件
-         * @return Boolean
-         */
-        get() = false
+    /**
+     * 是否跟踪 Visible和InVisible 事件
+     * @return Boolean
+     */
+    open fun isTrackedForLifecycle(): Boolean = false
 
     /**
      * 收到 View 的 Lifecycle 生命周期回调

@@ -48,20 +48,20 @@ class WiScaleLayout @JvmOverloads constructor(
             // Any other widgetType adds nothing, leaving the layout empty after removeAllViews.
             0 -> {
                 addView(
-                    contentView, LayoutParams(WidgetLayout.WidgetSize.size138a, WidgetLayout.WidgetSize.size138b)
+                    contentView, LayoutParams(WidgetLayout.WidgetSizes.size138a, WidgetLayout.WidgetSizes.size138b)
                 )
             }
 
             1 -> {
                 addView(
-                    contentView, LayoutParams(WidgetLayout.WidgetSize.size295, WidgetLayout.WidgetSize.size138c)
+                    contentView, LayoutParams(WidgetLayout.WidgetSizes.size295, WidgetLayout.WidgetSizes.size138c)
                 )
 
             }
 
             2 -> {
                 addView(
-                    contentView, LayoutParams(WidgetLayout.WidgetSize.size191, WidgetLayout.WidgetSize.size200)
+                    contentView, LayoutParams(WidgetLayout.WidgetSizes.size191, WidgetLayout.WidgetSizes.size200)
                 )
             }
         }

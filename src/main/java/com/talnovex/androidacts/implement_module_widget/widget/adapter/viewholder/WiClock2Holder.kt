@@ -7,7 +7,7 @@ import ad.config.DateHelper
 import com.blankj.utilcode.util.TimeUtils
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemClock2TabBinding
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditUpInfo
-import app.widget3.WidgetSizes
+import app.widget3.WidgetLayout.WidgetSizes
 import ext.updateBgSelect
 import app.viewbinding.ViewBindings2
 import java.text.SimpleDateFormat
@@ -35,16 +35,16 @@ class WiClock2Holder(itemView: View, context: Context) :
                 // Only positions 136 and 137 resize clClock and set the subtitle format; any other
                 // position keeps the layout's own size and format.
                 136 -> {
-                    clClock.layoutParams.width = WidgetSizes.Clock.size138a
-                    clClock.layoutParams.height = WidgetSizes.Clock.size138b
+                    clClock.layoutParams.width = WidgetSizes.size138a
+                    clClock.layoutParams.height = WidgetSizes.size138b
                     subTitle.apply {
                         format24Hour = "HH:mm"
                         format12Hour = "hh:mm"
                     }
                 }
                 137 -> {
-                    clClock.layoutParams.width = WidgetSizes.Clock.size295
-                    clClock.layoutParams.height = WidgetSizes.Clock.size138c
+                    clClock.layoutParams.width = WidgetSizes.size295
+                    clClock.layoutParams.height = WidgetSizes.size138c
                     subTitle.apply {
                         format24Hour = "HH:mm:ss"
                         format12Hour = "hh:mm:ss"

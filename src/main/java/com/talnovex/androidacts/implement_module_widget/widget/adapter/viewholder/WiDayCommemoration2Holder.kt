@@ -27,16 +27,16 @@ class WiDayCommemoration2Holder(itemView: View, context: Context) : WiUpBaseHold
             // the layout.
             when (widgetType) {
                 152 -> {
-                    it.container.layoutParams.width = WidgetLayout.Sizes.size138a
-                    it.container.layoutParams.height = WidgetLayout.Sizes.size138b
+                    it.container.layoutParams.width = WidgetLayout.WidgetSizes.size138a
+                    it.container.layoutParams.height = WidgetLayout.WidgetSizes.size138b
                 }
                 153 -> {
-                    it.container.layoutParams.width = WidgetLayout.Sizes.size295
-                    it.container.layoutParams.height = WidgetLayout.Sizes.size138c
+                    it.container.layoutParams.width = WidgetLayout.WidgetSizes.size295
+                    it.container.layoutParams.height = WidgetLayout.WidgetSizes.size138c
                 }
                 154 -> {
-                    it.container.layoutParams.width = WidgetLayout.Sizes.size191
-                    it.container.layoutParams.height = WidgetLayout.Sizes.size200
+                    it.container.layoutParams.width = WidgetLayout.WidgetSizes.size191
+                    it.container.layoutParams.height = WidgetLayout.WidgetSizes.size200
                 }
                 else -> {}
             }

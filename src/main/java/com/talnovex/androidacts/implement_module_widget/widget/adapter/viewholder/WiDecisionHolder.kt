@@ -53,8 +53,7 @@ class WiDecisionHolder(view: View, context: Context) : WiUpBaseHolder<WiEditUpIn
         }
     }
 
-    override val isTrackedForLifecycle: Boolean
-        get() = true
+    override fun isTrackedForLifecycle(): Boolean = true
 
     override fun onClick(v: View) {
         super.onClick(v)

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemLupaiSmallTabBinding
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditUpInfo
-import dimens.WidgetDimens
+import app.widget3.WidgetLayout as WidgetDimens
 import app.viewbinding.ViewBindings
 
 /**

@@ -1,7 +1,7 @@
 package com.talnovex.androidacts.implement_module_widget.widget.adapter.viewholder
 
 import app.service.ResourceHelper
-import app.widget3.WidgetSizes
+import app.widget3.WidgetLayout.WidgetSizes
 import app.viewbinding.getBinding
 import app.route.setVisible
 

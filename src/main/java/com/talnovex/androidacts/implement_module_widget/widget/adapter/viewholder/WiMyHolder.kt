@@ -68,9 +68,9 @@ class WiMyHolder(view: View, context: Context) :
             // The ratio uses a different denominator from the height set above. For example, type
             // 0 is size64a / size138a. Unknown types fall back to 1.
             aspectRatio = when (layoutType) {
-                0 -> WidgetLayout.WidgetSizes.getSize64a().toFloat() / WidgetLayout.WidgetSizes.getSize138a()
-                1 -> WidgetLayout.WidgetSizes.getSize135().toFloat() / WidgetLayout.WidgetSizes.getSize295()
-                2 -> WidgetLayout.WidgetSizes.getSize164().toFloat() / WidgetLayout.WidgetSizes.getSize191()
+                0 -> WidgetLayout.WidgetSizes.getSize64a().toFloat() / WidgetLayout.WidgetSizes.size138a
+                1 -> WidgetLayout.WidgetSizes.getSize135().toFloat() / WidgetLayout.WidgetSizes.size295
+                2 -> WidgetLayout.WidgetSizes.getSize164().toFloat() / WidgetLayout.WidgetSizes.size191
                 else -> 1F
             }
 

@@ -10,7 +10,7 @@ import com.talnovex.androidacts.implement_module_widget.databinding.WiItemSmokeT
 import com.talnovex.androidacts.implement_module_widget.widget.appwidget.provider.WiWidgetProvider22
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditUpInfo
 import com.talnovex.androidacts.lib_biz.bean.WidgetDBBean
-import dimens.WidgetDimens
+import app.widget3.WidgetLayout as WidgetDimens
 import text.StringUtils
 import app.battery.BizSettings
 import app.battery.DateUtils2

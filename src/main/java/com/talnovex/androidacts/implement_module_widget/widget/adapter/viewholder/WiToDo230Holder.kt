@@ -130,8 +130,8 @@ class WiToDo230Holder(
 
         when (widgetType) {
             220 -> {
-                tabBinding?.coverImage?.layoutParams?.width = WidgetLayout.WidgetSizes.instance.getSize138a()
-                tabBinding?.coverImage?.layoutParams?.height = WidgetLayout.WidgetSizes.instance.getSize138b()
+                tabBinding?.coverImage?.layoutParams?.width = WidgetLayout.WidgetSizes.instance.size138a
+                tabBinding?.coverImage?.layoutParams?.height = WidgetLayout.WidgetSizes.instance.size138b
 
                 // 标题
                 titleParams.topMargin = SizeUtils.dp2px(16f)
@@ -154,8 +154,8 @@ class WiToDo230Holder(
             }
 
             230 -> {
-                tabBinding?.coverImage?.layoutParams?.width = WidgetLayout.WidgetSizes.instance.getSize295()
-                tabBinding?.coverImage?.layoutParams?.height = WidgetLayout.WidgetSizes.instance.getSize138c()
+                tabBinding?.coverImage?.layoutParams?.width = WidgetLayout.WidgetSizes.instance.size295
+                tabBinding?.coverImage?.layoutParams?.height = WidgetLayout.WidgetSizes.instance.size138c
 
                 // 标题
                 titleParams.topMargin = SizeUtils.dp2px(21f)

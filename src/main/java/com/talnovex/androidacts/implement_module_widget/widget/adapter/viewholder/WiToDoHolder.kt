@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.route.setVisible
 import app.settings.FontLoader
 import app.settings.TypefaceUtils
-import sizes.WidgetDimens.WidgetLayout
+import app.widget3.WidgetLayout.WidgetSizes as WidgetLayout
 import app.viewbinding.ViewBindings2
 
 import com.blankj.utilcode.util.SizeUtils

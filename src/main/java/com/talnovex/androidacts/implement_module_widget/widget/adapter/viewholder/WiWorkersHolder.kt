@@ -12,7 +12,7 @@ import com.talnovex.androidacts.implement_module_widget.base.adapter.WiBaseViewH
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemMigrantWorkersSTabBinding
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditUpInfo
 import app.route.setVisible
-import sizing.WidgetSizes
+import app.widget3.WidgetLayout.WidgetSizes
 import app.settings.DateUtils2
 import app.settings.FontLoader
 import app.settings.TypefaceUtils
@@ -54,14 +54,14 @@ class WiWorkersHolder : WiUpBaseHolder<WiEditUpInfo> {
             // other type keeps its inflated size.
             139 -> {
                 binding?.clWorkersP1?.let { rootLayout ->
-                    rootLayout.getLayoutParams().width = WidgetSizes.getSquareSize(context)
-                    rootLayout.getLayoutParams().height = WidgetSizes.getSquareSize(context)
+                    rootLayout.getLayoutParams().width = WidgetSizes.size138a
+                    rootLayout.getLayoutParams().height = WidgetSizes.size138a
                 }
             }
             330 -> {
                 binding?.clWorkersP1?.let { rootLayout ->
-                    rootLayout.getLayoutParams().width = WidgetSizes.getWidth(context)
-                    rootLayout.getLayoutParams().height = WidgetSizes.getHeight(context)
+                    rootLayout.getLayoutParams().width = WidgetSizes.size295
+                    rootLayout.getLayoutParams().height = WidgetSizes.size138c
                 }
             }
         }
