@@ -1,11 +1,11 @@
 package com.talnovex.androidacts.implement_module_widget.widget.entity
 
-import com.chad.library.adapter.base.entity.MultiItemEntity
+import entity.ItemEntity
 
 /**
  * One editable section of a component (colour, font, image, time...), itemType picks its row layout.
  */
-class WiEditDataListInfo : MultiItemEntity {
+class WiEditDataListInfo : ItemEntity {
     override var itemType: Int = 0
     var code: String? = null
     var name: String? = null

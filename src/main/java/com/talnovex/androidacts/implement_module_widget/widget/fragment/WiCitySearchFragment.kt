@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import keyboard.KeyboardUtil
 import app.location.BizLocationUtil
-import app.location.LocationListener
+import app.location.ResultListener as LocationListener
 import app.route.setVisible
 import ui.contract.CityContract
 import app.viewbinding.bind
@@ -118,7 +118,7 @@ class WiCitySearchFragment : BaseFullBottomSheetFragment(), View.OnClickListener
 
     private fun requestLocation(isManuallyRefresh: Boolean) {
         WiWeatherHelper(requireActivity()).apply {
-            getWeatherJob()?.setLocationListener(object : LocationListener {
+            weatherJob?.setLocationListener(object : LocationListener {
                 override fun onLocationChanged(location: Location) {
                     locatedCityName = BizLocationUtil.reverseGeocode(
                         requireContext(),

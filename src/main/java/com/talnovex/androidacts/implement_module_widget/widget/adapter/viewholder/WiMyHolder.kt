@@ -80,7 +80,7 @@ class WiMyHolder(view: View, context: Context) :
             it.install.setOnClickListener(this)
             // The preview is disabled, so only edit, delete and install get click listeners here.
             it.widgetLayout.isEnabled = false
-            it.widgetLayout.setHasClickable(true)
+            it.widgetLayout.hasClickable = true
         }
     }
 

@@ -1,8 +1,8 @@
 package com.talnovex.androidacts.implement_module_widget.widget.views.dialogs
 
 import app.viewbinding.ViewBindings2
-import pickedcolor.PickedColor
-import colorpicklistener.ColorPickListener
+import com.skydoves.colorpickerview.ColorEnvelope as PickedColor
+import com.skydoves.colorpickerview.listeners.ColorEnvelopeListener as ColorPickListener
 
 import android.os.Bundle
 import android.view.Gravity
@@ -30,7 +30,7 @@ class WiColorPickerDialog : BaseDialogFragment() {
     private var pickType: String? = ""
 
     companion object{
-        fun create(): WiColorPickerDialog{
+        fun newInstance(): WiColorPickerDialog{
            return WiColorPickerDialog()
         }
     }

@@ -1,0 +1,12 @@
+package app.adapter
+
+import com.talnovex.androidacts.implement_module_widget.widget.entity.WiAppInfo
+import com.talnovex.androidacts.implement_module_widget.widget.entity.WiAppItemInfo
+
+/** Edit results pushed into the down list's rows (EditDownController). */
+interface BindableItem {
+    fun onCurrentAppChanged(index: Int, item: WiAppItemInfo)
+    fun onLocationUpdated(value: String?, currentLocationStr: String?)
+    fun onOnlineModeChanged(itemType: Int, onlineMode: Int)
+    fun onAppSelected(info: WiAppInfo)
+}
