@@ -5,6 +5,8 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import app.service.WidgetDbHelper
+import app.service.WidgetListConverter
+import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditUpInfo
 import com.talnovex.androidacts.lib_biz.bean.WidgetDBBean
 
 /**
@@ -15,11 +17,11 @@ import com.talnovex.androidacts.lib_biz.bean.WidgetDBBean
  * to its next name, so whichever spelling a renderer overrides is the one that runs.
  */
 abstract class BaseWidgetProvider(
-    val appWidgetId: Int,
-    val context: Context?,
+    @get:JvmName("appWidgetId0") val appWidgetId: Int,
+    @get:JvmName("context0") val context: Context?,
     val rootLayout: Int,
-    val widgetType: Int?,
-    val dbHelper: WidgetDbHelper?
+    @get:JvmName("widgetType0") val widgetType: Int?,
+    @get:JvmName("dbHelper0") val dbHelper: WidgetDbHelper?
 ) {
     val widgetId: Int get() = appWidgetId
     val mDBHelper: WidgetDbHelper? get() = dbHelper
@@ -29,6 +31,14 @@ abstract class BaseWidgetProvider(
     fun mContext(): Context? = context
     fun dbHelper(): WidgetDbHelper? = dbHelper
     fun rootLayoutId(): Int? = rootLayout
+    fun getAppWidgetId(): Int = appWidgetId
+    fun getContext(): Context? = context
+    fun getWidgetType(): Int? = widgetType
+    fun getDbHelper(): WidgetDbHelper? = dbHelper
+
+    /** The saved widget as the editor's holders read it. */
+    fun toEditInfo(t: WidgetDBBean): WiEditUpInfo = WidgetListConverter.toEditUpInfo(t, false)
+    fun buildEditInfo(t: WidgetDBBean): WiEditUpInfo = toEditInfo(t)
 
     open val defaultInterval: Int get() = 0
 

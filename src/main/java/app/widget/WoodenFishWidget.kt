@@ -66,7 +66,7 @@ class WoodenFishWidget(appWidgetId: Int, context: Context?, rootLayout: Int, wid
         knockAndRefresh(db, appWidgetId!!)
         val music = intent.getStringExtra("woodenFishVoice")
         val intentService = Intent(context, WiVoiceService::class.java)
-        intentService.action = "com.example.widget_voice_play_by_local"
+        intentService.action = "com.talnovex.widget_voice_play_by_local"
         intentService.putExtra("woodenFishVoice", music)
         // From Android O a background app must use startForegroundService, and the service then
         // has to call startForeground promptly.

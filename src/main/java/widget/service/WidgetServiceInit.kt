@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.elvivan.export_module_servicecenter.interfaces.ISubModuleInitService
-import widget.core.WidgetService
+import com.talnovex.androidacts.implement_module_widget.widget.service.WidgetService
 
 /**
  * This path string must match the one used to look up this init service exactly.

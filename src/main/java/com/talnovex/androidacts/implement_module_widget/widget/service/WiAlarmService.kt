@@ -15,15 +15,15 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ServiceLifecycleDispatcher
 import appwidget.BaseWidgetProvider
 import com.blankj.utilcode.util.GsonUtils
-import com.talnovex.androidacts.implement_module_widget.widget.appwidget.widgets.WiDayCommemoration2Widget
-import com.talnovex.androidacts.implement_module_widget.widget.appwidget.widgets.WiDayCommemorationWidget
-import com.talnovex.androidacts.implement_module_widget.widget.appwidget.widgets.WiImg149Widget
-import com.talnovex.androidacts.implement_module_widget.widget.appwidget.widgets.WiImg151Widget
-import com.talnovex.androidacts.implement_module_widget.widget.appwidget.widgets.WiImgWidget
+import app.widget.DayCommemorationWidget3 as WiDayCommemoration2Widget
+import app.widget.DayCommemorationWidget as WiDayCommemorationWidget
+import app.widget.ImageWidget as WiImg149Widget
+import app.widget.ImgTab151Widget as WiImg151Widget
+import app.widget.ImgWidget as WiImgWidget
 import com.talnovex.androidacts.implement_module_widget.widget.appwidget.widgets.WiToDo230Widget
 import com.talnovex.androidacts.implement_module_widget.widget.appwidget.widgets.WiToDoWidget
-import com.talnovex.androidacts.implement_module_widget.widget.appwidget.widgets.WiWorkerWidget
-import com.talnovex.androidacts.implement_module_widget.widget.appwidget.widgets.WiZiXunWidget
+import app.widget.WorkerWidget as WiWorkerWidget
+import app.widget.ZixunWidget as WiZiXunWidget
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditInformationInfo
 import com.talnovex.androidacts.lib_biz.bean.WidgetDBBean
 import app.widget.edit2.EditInfoView

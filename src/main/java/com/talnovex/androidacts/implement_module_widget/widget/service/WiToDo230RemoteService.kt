@@ -104,7 +104,7 @@ class WiToDo230RemoteService : RemoteViewsService() {
             // Only types 230 and 220 get the strike-through and check icon. Other types keep the
             // layout's defaults.
             if (widgetType == 230 || widgetType == 220) {
-                if (items[position].isChecked) {
+                if (items[position].isChecked == "1") {
                     remoteViews.setInt(R.id.title, "setPaintFlags", Paint.STRIKE_THRU_TEXT_FLAG) // 中划线
                     remoteViews.setImageViewResource(
                         R.id.imageView,

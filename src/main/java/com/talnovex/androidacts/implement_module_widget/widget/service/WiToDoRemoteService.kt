@@ -103,7 +103,7 @@ class WiToDoRemoteService : RemoteViewsService() {
             // Type 179 marks completion with strike-through and a check icon. Other types change
             // the background and text colours instead.
             if (widgetType == 179) {
-                if (items[position].isChecked) {
+                if (items[position].isChecked == "1") {
                     remoteViews.setInt(R.id.title, "setPaintFlags", Paint.STRIKE_THRU_TEXT_FLAG) // 中划线
                     remoteViews.setImageViewResource(
                         R.id.imageView,
@@ -121,7 +121,7 @@ class WiToDoRemoteService : RemoteViewsService() {
                 // Checked rows get a highlighted background with a white title and translucent
                 // white subtitle. Unchecked rows get a light background with a dark title and grey
                 // subtitle.
-                if (items[position].isChecked) {
+                if (items[position].isChecked == "1") {
                     remoteViews.setImageViewResource(R.id.image, R.drawable.wi_shape_radius8_color4caeff)
                     remoteViews.setTextColor(
                         R.id.title,

@@ -1,0 +1,3 @@
+package app.background
+
+typealias WidgetBackground = app.style.WidgetStyler

@@ -1,0 +1,3 @@
+package app.remoteviews
+
+typealias WidgetRemoteViewsHelper = app.style.WidgetStyler

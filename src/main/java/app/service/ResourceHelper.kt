@@ -1,0 +1,4 @@
+package app.service
+
+/** The holders' name for the local art lookup. */
+typealias ResourceHelper = LocalImageResolver

@@ -1,0 +1,3 @@
+package style
+
+typealias WidgetStyler = app.style.WidgetStyler

@@ -1,0 +1,3 @@
+package widgetstyle
+
+typealias WidgetUtils = app.style.WidgetStyler
