@@ -12,7 +12,7 @@ import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditWeat
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiItemEmptyInfo
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiMyListInfo
 import com.talnovex.androidacts.lib_biz.bean.WidgetDBBean
-import reflect.GenericTypeToken
+import com.google.gson.reflect.TypeToken as GenericTypeToken
 
 /**
  * Maps database beans to list entities and inserts ad-placeholder rows.

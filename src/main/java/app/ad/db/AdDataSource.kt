@@ -32,25 +32,25 @@ class AdDataSource private constructor(context: Context) {
     }
 
 
-    fun updateAd(bean: AdDBBean): Single<Int?>? {
-        return applySchedulers(database.adDao().updateAd(bean))
+    fun updateAd(bean: AdDBBean): Single<Int>? {
+        return applySchedulers(database.getAdDao().updateAd(bean))
     }
     val adDao: AdDao
-        get() = database.adDao()
+        get() = database.getAdDao()
 
     /**
      * Work runs on the io pool and results arrive on the main thread; a null Single stays null.
      */
-    private fun <T> applySchedulers(single: Single<T>?): Single<T>? {
+    private fun <T : Any> applySchedulers(single: Single<T>?): Single<T>? {
         val s = single?.subscribeOn(Schedulers.io())
         return s?.observeOn(AndroidSchedulers.mainThread())
     }
 
-    fun queryAdsByType(type: Int): Single<List<AdDBBean>?>? {
-        return applySchedulers(database.adDao().getAdsByType(type))
+    fun queryAdsByType(type: Int): Single<List<AdDBBean>>? {
+        return applySchedulers(database.getAdDao().getAdsByType(type))
     }
-    fun insertAd(bean: AdDBBean): Single<Long?>? {
-        return applySchedulers(database.adDao().insertAd(bean))
+    fun insertAd(bean: AdDBBean): Single<Long>? {
+        return applySchedulers(database.getAdDao().insertAd(bean))
     }
 
     companion object {
