@@ -23,7 +23,7 @@ class WiWeatherHelper(mActivity: FragmentActivity) : DefaultLifecycleObserver {
 
     fun startWeather() {
         weatherJob = BizLocationUtil.createLocationRequest(
-            repeat = true
+            onceLocation = false
         )
     }
 

@@ -86,8 +86,8 @@ class WidgetService() : WiBaseService() {
         val ctx = context ?: appContext ?: return
         val manager = AppWidgetManager.getInstance(ctx)
         appWidgetIds?.forEach { id ->
-            val layoutId = manager.getAppWidgetInfo(id)?.initialLayout ?: return@forEach
-            updateWidget(ctx, manager, id, layoutId)
+            val bean = WidgetDbHelper.getInstance(ctx).getBeanByAppWidgetId(id) ?: return@forEach
+            updateWidget(ctx, manager, id, layoutOf(manager, id, bean))
         }
     }
 
@@ -96,8 +96,7 @@ class WidgetService() : WiBaseService() {
         val appWidgetId = intent?.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1) ?: return
         val provider = widgetMap?.get(appWidgetId) ?: run {
             val bean = WidgetDbHelper.getInstance(ctx).getBeanByAppWidgetId(appWidgetId) ?: return
-            val layoutId = AppWidgetManager.getInstance(ctx).getAppWidgetInfo(appWidgetId)?.initialLayout ?: return
-            providerOf(ctx, appWidgetId, layoutId, bean)
+            providerOf(ctx, appWidgetId, layoutOf(AppWidgetManager.getInstance(ctx), appWidgetId, bean), bean)
         }
         provider?.onReceive(ctx, intent, appWidgetId)
     }
@@ -105,6 +104,14 @@ class WidgetService() : WiBaseService() {
     fun onAppWidgetOptionsChanged(context: Context?, appWidgetManager: AppWidgetManager?, appWidgetId: Int, newOptions: Bundle?) {
         widgetMap?.get(appWidgetId)?.onAppWidgetOptionsChanged(context, appWidgetManager, appWidgetId, newOptions)
     }
+
+    /** The provider layout the widget was placed with, else the one of its saved size. */
+    private fun layoutOf(manager: AppWidgetManager, appWidgetId: Int, bean: WidgetDBBean): Int =
+        manager.getAppWidgetInfo(appWidgetId)?.initialLayout?.takeIf { it != 0 } ?: when (bean.size) {
+            1 -> R.layout.wi_widget_base_provider_42
+            2 -> R.layout.wi_widget_base_provider_44
+            else -> R.layout.wi_widget_base_provider_22
+        }
 
     private fun sizeOf(layoutId: Int): Int = when (layoutId) {
         R.layout.wi_widget_base_provider_42 -> 1

@@ -1,0 +1,44 @@
+package app.widget
+
+import android.appwidget.AppWidgetManager
+import android.content.Intent
+import android.widget.FrameLayout
+import android.widget.TextView
+import com.talnovex.androidacts.implement_module_widget.R
+import com.talnovex.androidacts.implement_module_widget.widget.appwidget.provider.WiWidgetProvider42
+import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditToDoInfo
+import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditUpInfo
+import com.talnovex.androidacts.implement_module_widget.widget.service.WiToDoRemoteService
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Job 19: a placed to-do widget shows its title, and its list service serves the saved items. */
+@RunWith(RobolectricTestRunner::class)
+class TodoListWidgetTest {
+    @Test
+    fun placedTodoWidgetListsItsItems() {
+        val bean = WidgetPlacing.save(WiEditUpInfo().apply {
+            type = 122; size = 1; timeStamp = 1_700_000_000_004; componentId = 34; title = "Today"
+            todoList = mutableListOf(
+                WiEditToDoInfo().apply { name = "milk"; content = "2L"; isChecked = "1" },
+                WiEditToDoInfo().apply { name = "bread"; content = "rye" })
+        })
+        val id = WidgetPlacing.place(WiWidgetProvider42::class.java, R.layout.wi_widget_base_provider_42, bean)
+        val view = shadowOf(AppWidgetManager.getInstance(WidgetPlacing.app)).getViewFor(id)
+        assertEquals("Today", view.findViewById<TextView>(R.id.title).text.toString())
+
+        val saved = WidgetPlacing.saved(id)!!
+        val service = Robolectric.buildService(WiToDoRemoteService::class.java).create().get()
+        val factory = service.onGetViewFactory(Intent(WidgetPlacing.app, WiToDoRemoteService::class.java)
+            .putExtra("DB_DATA", saved.toDoJson).putExtra("widgetType", saved.type))
+        factory.onCreate()
+        assertEquals(2, factory.count)
+        val row = factory.getViewAt(1).apply(WidgetPlacing.app, FrameLayout(WidgetPlacing.app))
+        assertEquals("bread", row.findViewById<TextView>(R.id.title).text.toString())
+        assertEquals("rye", row.findViewById<TextView>(R.id.sub_title).text.toString())
+    }
+}
