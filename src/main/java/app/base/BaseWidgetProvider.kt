@@ -19,7 +19,7 @@ import com.talnovex.androidacts.lib_biz.bean.WidgetDBBean
 abstract class BaseWidgetProvider(
     @get:JvmName("appWidgetId0") val appWidgetId: Int,
     @get:JvmName("context0") val context: Context?,
-    val rootLayout: Int,
+    @get:JvmName("rootLayout0") val rootLayout: Int,
     @get:JvmName("widgetType0") val widgetType: Int?,
     @get:JvmName("dbHelper0") val dbHelper: WidgetDbHelper?
 ) {
@@ -35,10 +35,14 @@ abstract class BaseWidgetProvider(
     fun getContext(): Context? = context
     fun getWidgetType(): Int? = widgetType
     fun getDbHelper(): WidgetDbHelper? = dbHelper
+    fun getRootLayout(): Int? = rootLayout
+    fun appContext(): Context? = context
+    fun position(): Int? = widgetType
 
     /** The saved widget as the editor's holders read it. */
     fun toEditInfo(t: WidgetDBBean): WiEditUpInfo = WidgetListConverter.toEditUpInfo(t, false)
     fun buildEditInfo(t: WidgetDBBean): WiEditUpInfo = toEditInfo(t)
+    fun toEditUpInfo(t: WidgetDBBean): WiEditUpInfo = toEditInfo(t)
 
     open val defaultInterval: Int get() = 0
 

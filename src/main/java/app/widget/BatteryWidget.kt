@@ -128,7 +128,7 @@ class BatteryWidget(
     }
 
     override fun bindHolder(bean: WidgetDBBean) {
-        var view: WiUpBaseHolder? = null
+        var view: WiUpBaseHolder<*>? = null
 
         //按样式选择电池胶囊布局
         when (widgetType) {

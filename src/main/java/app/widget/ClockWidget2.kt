@@ -182,7 +182,7 @@ class ClockWidget2(
      * Other types create no holder, so the calls below are skipped.
      */
     override fun bindHolder(t: WidgetDBBean) {
-        var holder: WiUpBaseHolder? = null
+        var holder: WiUpBaseHolder<*>? = null
          when (widgetType()) {
              120, 119 -> {
                  val inflate = LayoutInflater.from(mContext())

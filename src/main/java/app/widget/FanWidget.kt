@@ -22,6 +22,7 @@ import com.talnovex.androidacts.implement_module_widget.widget.appwidget.provide
 import com.talnovex.androidacts.implement_module_widget.widget.appwidget.provider.WiWidgetProvider44
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditUpInfo
 import com.talnovex.androidacts.lib_biz.bean.WidgetDBBean
+import com.talnovex.androidacts.lib_biz.bean.click
 import java.util.UUID
 
 /**
@@ -62,7 +63,7 @@ class FanWidget(
                 val remoteViews = RemoteViews(packageName, getLayoutId())
                 // A refresh always stores "1" and shows the normal layout, the same pair the else
                 // branch below uses.
-                bean.setClick("1")
+                bean.click = "1"
                 getDbHelper()?.updateBean(bean)
                 remoteViews.setImageViewBitmap(R.id.bgView, bgBitmap)
                 WidgetRemoteViewsHelper.applyStyle(getWidgetType(), rootViews)
@@ -85,12 +86,12 @@ class FanWidget(
                 bean?.run {
                     val rootViews = RemoteViews(context.packageName, getRootLayout()!!)
                     rootViews.removeAllViews(R.id.default_main)
-                    val remoteViews = if (this.isClicked()) {
-                        setClick("0")
+                    val remoteViews = if (this.isClicked) {
+                        click = "0"
                         getDbHelper()?.updateBean(this)
                         RemoteViews(context.packageName, getClickLayoutId())
                     } else {
-                        setClick("1")
+                        click = "1"
                         getDbHelper()?.updateBean(this)
                         RemoteViews(context.packageName, getLayoutId())
                     }
