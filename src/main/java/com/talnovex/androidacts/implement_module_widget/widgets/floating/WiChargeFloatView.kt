@@ -21,7 +21,7 @@ import com.talnovex.androidacts.implement_module_widget.databinding.WiFloatCharg
 import com.talnovex.androidacts.implement_module_widget.wallpaper.adapter.WiFloatChargeAdapter
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiFloatChargeInfo
 import com.talnovex.androidacts.lib_biz.widget.floatWindow.BaseFloatView
-import com.talnovex.androidacts.lib_biz.widget.txvod.VideoView
+import com.elvivan.lib_common_new.widget.video.VideoView
 import java.util.Locale
 import kotlin.jvm.JvmOverloads
 
@@ -81,7 +81,7 @@ class WiChargeFloatView @JvmOverloads constructor(context: Context, attrs: Attri
 
     private fun setupAdapter() {
         adapter = WiFloatChargeAdapter().apply {
-            setVoiceListener(object : WiFloatChargeAdapter.VoiceToggleListener {
+            voiceListener = (object : WiFloatChargeAdapter.VoiceToggleListener {
                 override fun onVoiceToggled(isVoice: Boolean) {
                     // The voice toggle only reaches the current page's player. If nothing is
                     // playing, the toggle has no effect.
@@ -130,7 +130,7 @@ class WiChargeFloatView @JvmOverloads constructor(context: Context, attrs: Attri
         if (1 == position) {
             // Dismissal is posted 200 ms later instead of running inside the page callback. Page 1
             // never binds or plays.
-            postDelayed({ ChargeFloatManager.dismiss() }, 200)
+            postDelayed({ ChargeFloatManager.getInstance()?.hide() }, 200)
             return
         }
         // ViewPager2's first child is its internal RecyclerView, which is the only route to the
