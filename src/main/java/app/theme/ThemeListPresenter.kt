@@ -31,11 +31,11 @@ class ThemeListPresenter @Inject constructor() :
             .to(RxLife.toMain(view.bindLifecycleOwner()))
             .subscribe({
                 // 加载成功回调
-                val adConfig = AdConfigHelper.getAdConfig("gromoreHorFeed", "topicList")
+                val adConfig = AdConfigHelper.loadAdConfig("gromoreHorFeed", "topicList")
                 // adInterval must not be zero, because the insertion check below takes a remainder
                 // by it.
-                val adInterval = AdConfigHelper.getAdInterval(adConfig)
-                if (AdConfigHelper.isAdEnabled(adConfig)) {
+                val adInterval = AdConfigHelper.getIntervalPosition(adConfig)
+                if (AdConfigHelper.isEnabled(adConfig)) {
                     // With ads enabled, an empty or null page reaches the view as null, not as an
                     // empty page.
                     if (it.list.isNullOrEmpty()) {

@@ -3,9 +3,9 @@ package app.transform
 import app.util.ViewUtils.dpToPx as dpToPixels
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import encoding.Encodings
-import app.transform.Transformation
-import recycle.BitmapRecycler
+import com.bumptech.glide.load.Key
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import java.security.MessageDigest
 
 /**
@@ -16,14 +16,14 @@ import java.security.MessageDigest
 class CircleBorderTransformation(
     borderWidth: Float, private val borderColor: Int,
     paddingWidth: Float, private val paddingColor: Int
-) : Transformation(), BitmapTransformer {
+) : BitmapTransformation(), Transformation {
 
     private val id = CircleBorderTransformation::class.java.name
     private val borderWidthPx = dpToPixels(borderWidth)
     private val paddingWidthPx = dpToPixels(paddingWidth)
 
     override fun transform(
-        pool: BitmapRecycler,
+        pool: BitmapPool,
         toTransform: Bitmap,
         outWidth: Int,
         outHeight: Int
@@ -68,6 +68,6 @@ class CircleBorderTransformation(
     }
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
-        messageDigest.update(id.toByteArray(Encodings.CHARSET))
+        messageDigest.update(id.toByteArray(Key.CHARSET))
     }
 }

@@ -4,17 +4,17 @@ import app.util.ViewUtils.dpToPx as dpToPixels
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.RectF
-import encoding.Encodings
-import app.transform.Transformation
-import recycle.BitmapRecycler
+import com.bumptech.glide.load.Key
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import java.security.MessageDigest
 
-class PixelateTransformation @JvmOverloads constructor(blockSize: Float = 1f) : Transformation(), BitmapTransformer {
+class PixelateTransformation @JvmOverloads constructor(blockSize: Float = 1f) : BitmapTransformation(), Transformation {
 
     private val id = PixelateTransformation::class.java.name
     private val pixelSize = dpToPixels(blockSize)
 
-    override fun transform(pool: BitmapRecycler, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
+    override fun transform(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
         // allocate new bitmap
         val outBitmap = pool.get(toTransform.width, toTransform.height, getBitmapConfig(toTransform))
         // Transparency is needed because nothing is drawn outside the whole blocks.
@@ -55,5 +55,5 @@ class PixelateTransformation @JvmOverloads constructor(blockSize: Float = 1f) : 
 
     override fun hashCode(): Int = id.hashCode()
 
-    override fun updateDiskCacheKey(messageDigest: MessageDigest) = messageDigest.update(id.toByteArray(Encodings.CHARSET))
+    override fun updateDiskCacheKey(messageDigest: MessageDigest) = messageDigest.update(id.toByteArray(Key.CHARSET))
 }

@@ -84,7 +84,7 @@ class WiThemeResourceFragment: Hilt_WiThemeResourceFragment<WiFragmentThemeResou
     private fun saveIllustrations(){
         convertInfo?.illustration?.forEachIndexed { index, item ->
             if (!item.path.isNullOrBlank()) {
-                FileDownloader.download(requireContext(), item.path!!, MediaUtils.getMimeTypeFromMediaUrl(item.path)) {
+                FileDownloader.downloadMediaPic(requireContext(), item.path!!, MediaUtils.getMimeTypeFromMediaUrl(item.path)) {
                     if (index == convertInfo?.illustration!!.size - 1) {
                         ToastUtils.showShort("保存成功")
                     }

@@ -16,7 +16,7 @@ import com.talnovex.androidacts.implement_module_widget.databinding.WiItemThemeD
 import com.talnovex.androidacts.implement_module_widget.theme.entity.WiItemThemeInfo
 import com.talnovex.androidacts.lib_biz.widget.bannerview.BannerView
 import com.talnovex.androidacts.lib_biz.widget.bannerview.adapter.BannerAdapter
-import com.talnovex.androidacts.lib_biz.widget.bannerview.indicator.CircleIndicator
+import com.talnovex.androidacts.lib_biz.widget.circleindicator.CircleIndicator2 as CircleIndicator
 import toast.showToast
 
 /**
@@ -53,7 +53,7 @@ class WiThemeBannerView : FrameLayout {
         // A new adapter is built on every call, holding this t. A null coverThemeInfo or coverImg
         // passes null as the page data.
         adapter =
-            object : BannerAdapter<String, BannerThemeHolder>(t.coverThemeInfo?.coverImg?.let { listOf(it) }) {
+            object : BannerAdapter<String, BannerThemeHolder>(t.coverThemeInfo?.coverImg?.let { it.toList() }) {
                 override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): BannerThemeHolder? {
                     val itemView =
                         LayoutInflater.from(context).inflate(R.layout.wi_item_theme_detail, parent, false)
