@@ -45,7 +45,7 @@ class LockScreenController : BatteryMonitor.BatteryStateListener {
 
     /** 取消锁屏效果 */
     fun dismissLock() {
-        WiLockActivity.close()
+        WiLockActivity.finishExisting()
         FloatingWidgetManager.dismiss()
     }
 
@@ -58,7 +58,7 @@ class LockScreenController : BatteryMonitor.BatteryStateListener {
      * back.
      */
     override fun onScreenOff(context: Context) {
-        WiLockActivity.close()
+        WiLockActivity.finishExisting()
         FloatingWidgetManager.hide()
     }
 
@@ -99,7 +99,7 @@ class LockScreenController : BatteryMonitor.BatteryStateListener {
          * 获取单例实例（线程安全）
          * @return LockScreenController? 实例
          */
-        fun get(): LockScreenController? {
+        fun getInstance(): LockScreenController? {
             if (instance == null) {
                 synchronized(LockScreenController::class.java) {
                     if (instance == null) {

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.tencent.rtmp.TXLiveConstants
-import com.talnovex.androidacts.lib_biz.widget.txvod.VideoView
+import com.elvivan.lib_common_new.widget.video.VideoView
 import player.Player
 
 class WiVideoManager(mContext: Context) : DefaultLifecycleObserver {
@@ -36,11 +36,11 @@ class WiVideoManager(mContext: Context) : DefaultLifecycleObserver {
         // but looping, full-fill rendering and sound are still set.
         videoView?.apply {
             if (videoPlayer != null)
-            this.txVodPlayer = videoPlayer
+            setTXVodPlayer(videoPlayer)
 
-            isLoop = true
+            setLoop(true)
             setRenderMode(TXLiveConstants.RENDER_MODE_FULL_FILL_SCREEN)
-            isMute = false
+            setMute(false)
         }
     }
 
