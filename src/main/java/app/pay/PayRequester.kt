@@ -23,7 +23,7 @@ interface PayRequester<V : PayCallback?> : Presenter<V?> {
     /**
      * 请求0元支付
      */
-    fun requestZorePay(
+    fun requestZeroPay(
         dealMoney: BigDecimal,
         termMoneyId: Long,
         dealTotalMoney: BigDecimal,
@@ -31,7 +31,7 @@ interface PayRequester<V : PayCallback?> : Presenter<V?> {
         strType: String = "0"
     )
 
-    fun requestAlIPay(
+    fun requestAliPay(
         dealMoney: BigDecimal,
         termMoneyId: Long,
         dealTotalMoney: BigDecimal,

@@ -34,7 +34,7 @@ import com.lxj.xpopup.XPopup
 import navigation.navigateFromActivity
 import app.media.ShortcutHelper
 import toast.ToastUtils2
-import track.TrackParams
+import com.dylanc.tracker.PageTrackNode
 import app.tracking.TrackingKeys
 import app.user.UserInfoManager
 
@@ -309,8 +309,7 @@ class LXLoginActivity : Hilt_LXLoginActivity<LxLoginActivityBinding, LoginView, 
         }
         // Records a page view named "login" together with the shared page params.
         Tracker.setTrackNode(
-            this, TrackParams.create(
-                this,
+            this, PageTrackNode(
                 TrackingKeys.getPageParams(),
                 "page_name" to "login"
             )

@@ -38,7 +38,7 @@ import me.charity.core.bean.EventBusMessageEvent
 import navigation.navigateFromActivity
 import app.media.ShortcutHelper
 import toast.ToastUtils2
-import track.TrackingParams
+import com.dylanc.tracker.PageTrackNode
 import app.tracking.TrackingKeys
 import app.user.UserInfoManager
 
@@ -230,16 +230,16 @@ class LoginActivity : Hilt_LoginActivity<CsActivityLoginBinding, LoginView, Logi
         // Any mType other than 1 or 2 sends no request.
         when (mType) {
             1 -> {
-                presenter.loginByPassword(
+                presenter.loginWithSms(
                     mBinding.phoneEdit.text.toString(),
-                    mBinding.codeEdit.text.toString()
+                    mBinding.codeEdit.text.toString(), null
                 )
             }
 
             2 -> {
-                presenter.loginBySms(
+                presenter.loginWithRing(
                     mBinding.phoneEdit.text.toString(),
-                    mBinding.codeEdit.text.toString()
+                    mBinding.codeEdit.text.toString(), null
                 )
             }
         }
@@ -291,7 +291,7 @@ class LoginActivity : Hilt_LoginActivity<CsActivityLoginBinding, LoginView, Logi
 
             R.id.get_code -> {
                 KeyboardUtils.hideSoftInput(this@LoginActivity)
-                presenter.requestSmsCode(mBinding.phoneEdit.text.toString())
+                presenter.sendSmsCode(mBinding.phoneEdit.text.toString(), null)
             }
 
             R.id.login_button -> {
@@ -367,8 +367,8 @@ class LoginActivity : Hilt_LoginActivity<CsActivityLoginBinding, LoginView, Logi
             .statusBarDarkFont(true)
             .init()
         Tracker.setTrackNode(
-            this, TrackingParams.create(
-                this, TrackingKeys.getPageParams(),
+            this, PageTrackNode(
+                TrackingKeys.getPageParams(),
                 "page_name" to "login"
             )
         )

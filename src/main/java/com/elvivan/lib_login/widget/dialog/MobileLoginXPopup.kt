@@ -29,7 +29,7 @@ import mvp.BasePresenter
 import app.di.factory.LoginPresenter
 import app.di.factory.LoginView
 
-import popup.PopupHelper
+import com.lxj.xpopup.XPopup
 
 import toast.ToastUtils2
 
@@ -43,7 +43,7 @@ class MobileLoginXPopup(
     private val lifecycleOwner: LifecycleOwner,
 ) : BottomPopupView(context), View.OnClickListener, LoginView {
 
-    private val presenter: BasePresenter<MobileLoginXPopup> = LoginPresenter()
+    private val presenter = LoginPresenter<MobileLoginXPopup>()
 
 
     private var binding: XpopupMobileLoginBinding? = null
@@ -100,9 +100,9 @@ class MobileLoginXPopup(
                         return@setOnEditorActionListener true
                     }
                     if (agreementChecked) {
-                        presenter.sendSmsCode(
+                        presenter.bindLogin(
                             etMobile.text.toString(),
-                            etSmsCode.text.toString()
+                            etSmsCode.text.toString(), null
                         )
                     } else {
                         ToastUtils2.show("请阅读并同意用户协议和隐私政策")
@@ -183,7 +183,7 @@ class MobileLoginXPopup(
                 } else {
                     // Requesting a code needs only the mobile number; the agreement is checked
                     // only when logging in.
-                    presenter.loginWithOneClickRing(binding?.etMobile?.text.toString())
+                    presenter.sendSmsCode(binding?.etMobile?.text.toString(), null)
                 }
 
 
@@ -203,9 +203,9 @@ class MobileLoginXPopup(
                 // Login proceeds only after the agreement box has been toggled on. It starts
                 // unchecked each time the popup is created.
                 if (agreementChecked) {
-                    presenter.sendSmsCode(
+                    presenter.bindLogin(
                         binding?.etMobile?.text.toString(),
-                        binding?.etSmsCode?.text.toString()
+                        binding?.etSmsCode?.text.toString(), null
                     )
                 } else {
                     ToastUtils2.show("请阅读并同意用户协议和隐私政策")
@@ -345,10 +345,10 @@ class MobileLoginXPopup(
         // The loading popup is built once and reused. Cancelability and title are reapplied on
         // every call, so each caller's settings override the builder's non-cancelable default.
         if (loadingPopup == null) {
-            val builder = PopupHelper.AlertDialogBuilder(context)
-            builder.setCancelable(false)
-            builder.setBlurBackground(true)
-            loadingPopup = builder.asCustomLoading(
+            val builder = XPopup.Builder(context)
+            builder.dismissOnBackPressed(false)
+            builder.hasBlurBg(true)
+            loadingPopup = builder.asLoading(
                 null,
                 com.elvivan.module.res.R.layout.xpopup_custom_center_loading,
                 null
