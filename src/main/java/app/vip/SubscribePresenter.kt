@@ -11,7 +11,7 @@ import rxhttp.wrapper.param.RxHttp
 import rxhttp.wrapper.param.toObservableResponse
 
 class SubscribePresenter @Inject constructor() : OrderPayPresenter<VipCallbacks.SubscribeCallback>(),
-    VipCallbacks.Presenter {
+    VipCallbacks.SubscribePresenter {
 
     /**
      * Echoes the request's id, payType and type onto the returned rule so the view can tell which
@@ -25,9 +25,9 @@ class SubscribePresenter @Inject constructor() : OrderPayPresenter<VipCallbacks.
             .toObservableResponse<SubscribeRuleBean>()
             .life(view.bindLifecycleOwner())
             .subscribe({ bean: SubscribeRuleBean ->
-                bean.setGoodsId(id)
-                bean.setPayType(payType)
-                bean.setGType(type)
+                bean.goodsId = id
+                bean.payType = payType
+                bean.gType = type
                 view.onSubscribeRule(bean)
             }, { _ ->
                 view.onSubscribeRule(null)

@@ -26,7 +26,6 @@ import com.qiyukf.unicorn.api.Unicorn
 import dagger.hilt.android.AndroidEntryPoint
 import app.route.getColor
 import app.route.setVisible
-import login.CodeLoginPresenter
 import app.di.factory.LoginPresenter
 import app.di.factory.LoginView
 import me.charity.core.bean.EventBusMessageEvent
@@ -197,9 +196,8 @@ class LXLoginActivity : Hilt_LXLoginActivity<LxLoginActivityBinding, LoginView, 
             }
 
             R.id.get_code -> {
-                // The cast assumes the presenter is a CodeLoginPresenter; otherwise it throws.
                 KeyboardUtils.hideSoftInput(this)
-                (presenter as CodeLoginPresenter).sendCode(mBinding.phoneEdit.text.toString())
+                presenter.sendSmsCode(mBinding.phoneEdit.text.toString(), null)
             }
 
             R.id.login_button -> {
@@ -261,12 +259,11 @@ class LXLoginActivity : Hilt_LXLoginActivity<LxLoginActivityBinding, LoginView, 
 
     @SingleClick
     fun processMobileLogin() {
-        // Type 2 sends the code field's text as the password. Any type other than 1 or 2 does
-        // nothing.
+        // Type 2 is the ring login. Any type other than 1 or 2 does nothing.
         if (mType == 1) {
-            (presenter as CodeLoginPresenter).loginWithCode(mBinding.phoneEdit.text.toString(), mBinding.codeEdit.text.toString())
+            presenter.loginWithSms(mBinding.phoneEdit.text.toString(), mBinding.codeEdit.text.toString(), null)
         } else if (mType == 2) {
-            (presenter as CodeLoginPresenter).loginWithPassword(mBinding.phoneEdit.text.toString(), mBinding.codeEdit.text.toString())
+            presenter.loginWithRing(mBinding.phoneEdit.text.toString(), mBinding.codeEdit.text.toString(), null)
         }
     }
 

@@ -387,7 +387,7 @@ abstract class BaseVIPCenterMVPActivity<VB : ViewBinding, V : BaseView, P : Base
         }
     }
 
-    override fun getRulePopWindowInfo(ruleInfo: RulePopWindowInfoBean?) {
+    override fun onRulePopWindow(ruleInfo: RulePopWindowInfoBean?) {
         showRulePopup(ruleInfo)
     }
 
@@ -454,18 +454,18 @@ abstract class BaseVIPCenterMVPActivity<VB : ViewBinding, V : BaseView, P : Base
             // whatever its result code.
             mStartActivityLauncher.launch(intent) { _, _ ->
                 showLoading("正在校验订单，请稍后", false)
-                mPresenter.checkOrderStatus(orderNo, false, true, true)
+                mPresenter.beginRequestOrderStatus(orderNo, false, true, true)
             }
         } catch (e: Exception) {
             // The presenter is told about a failed launch so the Alipay attempt is not left
             // pending.
-            mPresenter.onPayLaunchFailed(PAY_TYPE_ALI)
+            mPresenter.requestPayment(PAY_TYPE_ALI)
             showToast("拉起支付宝失败，请稍后再试")
             e.printStackTrace()
         }
     }
 
-    override fun showLogic(vipCenterBean: List<GoodsListBean>) {
+    override fun onGoodsListLoaded(vipCenterBean: List<GoodsListBean>) {
         // An empty response keeps the previously loaded goods and views.
         if (vipCenterBean.isEmpty()) {
             return
@@ -669,7 +669,7 @@ abstract class BaseVIPCenterMVPActivity<VB : ViewBinding, V : BaseView, P : Base
         // The records must be built before slideInCarousel, which reads them at once.
         mMemberOpeningRecordList = buildCarouselRecords()
         slideInCarousel()
-        mPresenter.requestGoodsList()
+        mPresenter.loadGoodsList2()
     }
 
     override fun onDestroy() {
@@ -756,7 +756,7 @@ abstract class BaseVIPCenterMVPActivity<VB : ViewBinding, V : BaseView, P : Base
         // With no goods loaded yet, the list is requested instead. showLogic calls back here once
         // data arrives.
         if (goodsList.isEmpty()) {
-            mPresenter.requestGoodsList()
+            mPresenter.loadGoodsList2()
             return
         }
 
@@ -810,7 +810,7 @@ abstract class BaseVIPCenterMVPActivity<VB : ViewBinding, V : BaseView, P : Base
                     && it.gType == selectedGoods!!.gType
         }
         if (rule == null) {
-            mPresenter.requestSubscribeRule(getPayType(), selectedGoods!!.id, selectedGoods!!.gType)
+            mPresenter.subscribeGoods(getPayType(), selectedGoods!!.id, selectedGoods!!.gType)
         }
     }
 
@@ -926,7 +926,7 @@ abstract class BaseVIPCenterMVPActivity<VB : ViewBinding, V : BaseView, P : Base
      */
     fun retainPayment(id: Long, payType: String) {
         this.payType = payType
-        mPresenter.requestGoods(id, RETAIN_WINDOW_TYPE, true)
+        mPresenter.requestGoodsInfo(id, RETAIN_WINDOW_TYPE, true)
     }
 
     fun getPayType(): String = payType

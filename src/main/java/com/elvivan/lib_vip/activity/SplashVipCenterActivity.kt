@@ -1,10 +1,10 @@
 package com.elvivan.lib_vip.activity
 
 import dagger.hilt.android.AndroidEntryPoint
+import me.charity.core.base.activity.BaseMvpActivity
 import app.login.showMobileLoginPopup
 import app.media.ShortcutHelper
 import app.media.SwitchConfigManager
-import app.pay.PayRequester
 import app.route.AppNameResolver
 import app.route.ImageLoader
 import app.servicecenter2.getMobClickAgentService
@@ -37,7 +37,7 @@ import player.TXVodPlayerWrapper
 import toast.ToastUtils2
 import navigation.navigateFromActivity
 
-@AndroidEntryPoint(BaseVIPCenterMVPActivity::class)
+@AndroidEntryPoint(BaseMvpActivity::class)
 @Route(path = "/vip/SplashVipCenterActivity")
 class SplashVipCenterActivity :
     Hilt_SplashVipCenterActivity<VipActivitySplashVipPageBinding, VipCallbacks.SubscribeCallback, SubscribePresenter>(),
@@ -122,7 +122,7 @@ class SplashVipCenterActivity :
         ImageLoader.loadImage(mBinding.image, mDesImage)
         mBinding.content.text = mContent
 
-        presenter.requestSubscribeRule(goodsId = mGoodId, bid = "1",false)
+        presenter.requestSubscribeRule(mGoodId, "1", false)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -162,8 +162,8 @@ class SplashVipCenterActivity :
         setupDoctrineText()
         // The subscription request uses mGoodId, not the id of the loaded goods.
         presenter.subscribeGoods(
-            payType = payType,
-            goodsId = mGoodId, gType = selectedGoods!!.gType
+            payType,
+            mGoodId, selectedGoods!!.gType
         )
 
         refreshPriceView()
@@ -394,7 +394,7 @@ class SplashVipCenterActivity :
             ToastUtils2.show("套餐数据异常，请稍后重试")
             // Retries loading the rule with isRePay = true; the first load in initView passes
             // false.
-            presenter.requestSubscribeRule(goodsId = mGoodId, bid = "1", isRePay = true)
+            presenter.requestSubscribeRule(mGoodId, "1", true)
             return
         }
 
@@ -464,11 +464,11 @@ class SplashVipCenterActivity :
         getMobClickAgentService()?.onEventObject(this@SplashVipCenterActivity, "splash_vip_center.order")
 
         if (payChannel == 1) {//微信支付
-            (presenter as PayRequester).requestWeChatPay(
+            presenter.requestWeChatPay(
                 amount = goodsListBean!!.realPrice,
                 goodsId = goodsListBean.id,
                 discountAmount = goodsListBean.discountAmount,
-                oType = "member", gType = goodsListBean.gType
+                type = "member", subType = goodsListBean.gType
             )
         } else {// 支付宝
             presenter
@@ -476,8 +476,8 @@ class SplashVipCenterActivity :
                     amount = goodsListBean!!.realPrice,
                     goodsId = goodsListBean.id,
                     discountAmount = goodsListBean.discountAmount,
-                    oType = "member", gType = goodsListBean.gType,
-                    isSubscribe = goodsListBean.isSubscribe
+                    type = "member", subType = goodsListBean.gType,
+                    flag = goodsListBean.isSubscribe
                 )
         }
     }
@@ -504,7 +504,7 @@ class SplashVipCenterActivity :
             }
         } catch (e: Exception) {
             // A failed launch is reported as an "ali" payment failure.
-            presenter.reportPayFailed("ali")
+            presenter.requestPayment("ali")
             ToastUtils2.show("拉起支付宝失败，请稍后再试")
             e.printStackTrace()
         }
@@ -512,7 +512,7 @@ class SplashVipCenterActivity :
 
     private fun onAliPayResult(orderNum: String?, result: Int, data: Intent?) {
         showLoading("正在校验订单，请稍后", false)
-        presenter.checkOrderStatus(orderNumber = orderNum, isPayCancel = false, showSuccessToast = true, showFailedToast = true)
+        presenter.beginRequestOrderStatus(orderNum, false, true, true)
     }
 
     private fun setResultAndFinish(isLoginSuccess: Boolean) {

@@ -170,7 +170,7 @@ abstract class BaseRingSubscribeActivity<VB : ViewBinding> :
             mFunction = titles[1]
         }
         val mPresenter = mPresenterMap[RingOrderPresenter::class.java.name] as RingOrderPresenter?
-        mPresenter?.loadFunction(mFunctionPage, mFunction)
+        mPresenter?.sendRingInfo(mFunctionPage, mFunction)
     }
 
     open fun finishWithResult() {
@@ -201,7 +201,7 @@ abstract class BaseRingSubscribeActivity<VB : ViewBinding> :
                 if (code == RESULT_OK) {
                     val mvpPresenter =
                         mPresenterMap[RingOrderPresenter::class.java.name] as RingOrderPresenter?
-                    mvpPresenter?.onLoginSuccess()
+                    mvpPresenter?.loadRingInfo()
                 } else {
                     finishWithResult()
                 }
@@ -347,10 +347,10 @@ abstract class BaseRingSubscribeActivity<VB : ViewBinding> :
                             if (!SwitchConfigManager.isSpecialChannel) {
                                 showLoading("")
                                 (mPresenterMap[OrderPayPresenter::class.java.name] as OrderPayPresenter?)?.run {
-                                    requestZeroOrder(ringInfo!!.orderNo, false, true)
+                                    beginRequestOrderStatus(ringInfo!!.orderNo, false, true)
                                 }
                             } else {
-                                (mPresenterMap[RingOrderPresenter::class.java.name] as RingOrderPresenter?)?.onSubscribeDone(1, ringInfo!!.orderNo)
+                                (mPresenterMap[RingOrderPresenter::class.java.name] as RingOrderPresenter?)?.completePackage(1, ringInfo!!.orderNo)
                             }
                         }
 
@@ -406,9 +406,9 @@ abstract class BaseRingSubscribeActivity<VB : ViewBinding> :
                         if (!SwitchConfigManager.isSpecialChannel) {
                             // Reset so that each unsubscribe gets the full polling budget.
                             pollCount = 0
-                            (mPresenterMap[RingOrderPresenter::class.java.name] as RingOrderPresenter?)?.queryOrderStatus()
+                            (mPresenterMap[RingOrderPresenter::class.java.name] as RingOrderPresenter?)?.loadRingOrderStatus()
                         } else {
-                            (mPresenterMap[RingOrderPresenter::class.java.name] as RingOrderPresenter?)?.onSubscribeDone(-1, null)
+                            (mPresenterMap[RingOrderPresenter::class.java.name] as RingOrderPresenter?)?.completePackage(-1, null)
                         }
                     } else {
                         ToastUtils2.show("退订失败")
@@ -504,7 +504,7 @@ abstract class BaseRingSubscribeActivity<VB : ViewBinding> :
             pollCount++
             mainHandler.postDelayed(
                 {
-                    (mPresenterMap[RingOrderPresenter::class.java.name] as RingOrderPresenter?)?.queryOrderStatus()
+                    (mPresenterMap[RingOrderPresenter::class.java.name] as RingOrderPresenter?)?.loadRingOrderStatus()
                 }, 3000L
             )
         }

@@ -124,8 +124,8 @@ class RingBusinessActivity : Hilt_RingBusinessActivity<ActivityRingBinding>(),
         if (UserInfoManager.mobile.isNullOrEmpty()) {
             navigateToLogin()
         } else {
-            (mPresenterMap[RingOrderPresenter::class.java.name] as RingOrderPresenter?)?.requestRingInfo()
-            (mPresenterMap[RingOrderPresenter::class.java.name] as RingOrderPresenter?)?.requestGoods(
+            (mPresenterMap[RingOrderPresenter::class.java.name] as RingOrderPresenter?)?.loadRingInfo()
+            (mPresenterMap[RingOrderPresenter::class.java.name] as RingOrderPresenter?)?.loadGoodsDetail(
                 mGoodsId,
                 false
             )
@@ -151,7 +151,7 @@ class RingBusinessActivity : Hilt_RingBusinessActivity<ActivityRingBinding>(),
             // The function is unlocked only if onRewardArrived reported true before the close.
             // Closing earlier leaves with the current result.
             if (activity.rewardArrived) {
-                (activity.mPresenterMap[RingOrderPresenter::class.java.name] as RingOrderPresenter?)?.unlockFunction(
+                (activity.mPresenterMap[RingOrderPresenter::class.java.name] as RingOrderPresenter?)?.enableFunction(
                     activity.mFunctionId
                 )
             } else {
@@ -210,7 +210,7 @@ class RingBusinessActivity : Hilt_RingBusinessActivity<ActivityRingBinding>(),
             if (mFunctionId == 0L) {
                 loadRingPage(bean)
             } else {
-                (mPresenterMap[RingOrderPresenter::class.java.name] as RingOrderPresenter?)?.requestFunctionInfo(
+                (mPresenterMap[RingOrderPresenter::class.java.name] as RingOrderPresenter?)?.loadRingPopWindow(
                     mFunctionId,
                     bean.bizType
                 )
@@ -250,8 +250,8 @@ class RingBusinessActivity : Hilt_RingBusinessActivity<ActivityRingBinding>(),
             mStartActivityLauncher,
             { resultCode, _ ->
                 if (resultCode == RESULT_OK) {
-                    (mPresenterMap[RingOrderPresenter::class.java.name] as RingOrderPresenter?)?.requestRingInfo()
-                    (mPresenterMap[RingOrderPresenter::class.java.name] as RingOrderPresenter?)?.requestGoods(
+                    (mPresenterMap[RingOrderPresenter::class.java.name] as RingOrderPresenter?)?.loadRingInfo()
+                    (mPresenterMap[RingOrderPresenter::class.java.name] as RingOrderPresenter?)?.loadGoodsDetail(
                         mGoodsId,
                         false
                     )
@@ -271,7 +271,7 @@ class RingBusinessActivity : Hilt_RingBusinessActivity<ActivityRingBinding>(),
         val goods = mGoods
         if (goods == null) {
             if (isPay) {
-                (mPresenterMap[RingOrderPresenter::class.java.name] as RingOrderPresenter?)?.requestGoods(
+                (mPresenterMap[RingOrderPresenter::class.java.name] as RingOrderPresenter?)?.loadGoodsDetail(
                     mGoodsId,
                     true
                 )
