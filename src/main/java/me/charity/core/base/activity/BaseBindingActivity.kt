@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
+import com.alibaba.android.arouter.launcher.ARouter
 import com.elvivan.module.res.R
 import com.hjq.bar.OnTitleBarListener
 import com.hjq.bar.TitleBar
@@ -37,6 +38,7 @@ abstract class BaseBindingActivity<VB : ViewBinding> : AppCompatActivity(), View
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        ARouter.getInstance().inject(this)
         mBinding = inflateBinding(layoutInflater)
         if (isCreateBaseTitleBar()) {
             val content = LinearLayout(this)
