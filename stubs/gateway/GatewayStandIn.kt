@@ -221,10 +221,12 @@ object GatewayStandIn {
     private fun createOrder(call: Call): JsonElement {
         val no = "LO" + System.currentTimeMillis() + (orders.size + 1)
         orders[no] = Order(no, call.user, call.str("goodsId"), call.str("saleAmount"))
+        // a zero-amount Alipay order is an agreement to sign: payDetail is the signing page (here, on the stand-in)
+        val sign = call.path == "open/common/order/aliPayOrder" && call.str("saleAmount")?.toBigDecimalOrNull()?.signum() == 0
         return JsonObject().apply {
             addProperty("orderId", no)
             addProperty("orderNo", no)
-            addProperty("payDetail", "")
+            addProperty("payDetail", if (sign) "${server?.let { baseUrl(it) }}alipay/sign?orderNo=$no" else "")
             addProperty("appId", "")
             addProperty("partnerId", "")
             addProperty("prepayId", "")
