@@ -5,7 +5,7 @@ import app.pay.PayCallback
 import com.elvivan.lib_vip.bean.GoodsListBean
 
 /**
- * requestGoodsInfo defaults isFirst to false. onSkuListLoaded receives a nullable GoodsListBean
+ * loadSkuList defaults isFirst to false. onSkuListLoaded receives a nullable GoodsListBean
  * along with an isFirst flag.
  */
 class SkuListCallbacks {
@@ -15,7 +15,7 @@ class SkuListCallbacks {
          * 请求商品信息
          * @param from 请求来源
          */
-        fun requestGoodsInfo(from: String, isFirst: Boolean = false)
+        fun loadSkuList(from: String, isFirst: Boolean = false)
 
     }
 

@@ -110,7 +110,7 @@ class ExperienceVipActivity :
             }
             return
         }
-        presenter.createOrder(
+        presenter.requestZeroPay(
             goodsBean.realPrice, goodsBean.id, goodsBean.discountAmount, "member",
             goodsBean.gType
         )
