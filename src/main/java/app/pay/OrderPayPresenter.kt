@@ -39,7 +39,7 @@ import java.math.BigInteger
  * Drives one order at a time: it creates the order on the server, starts the client payment, then
  * polls the order status. retryCount is shared by every poll this presenter starts.
  */
-class OrderPayPresenter<V : PayCallback> @Inject constructor() : BasePresenter<V>(), PayRequester<V> {
+open class OrderPayPresenter<V : PayCallback> @Inject constructor() : BasePresenter<V>(), PayRequester<V> {
 
     /**
      * 重试次数
