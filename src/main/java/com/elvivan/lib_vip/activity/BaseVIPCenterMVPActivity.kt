@@ -49,7 +49,7 @@ import me.charity.core.frame.decoration.SpacesItemDecoration
 import mvp.BasePresenter
 import mvp.BaseView
 import app.route.navigateFromView
-import popup.PopupFactory
+import com.lxj.xpopup.XPopup
 import app.vip.VipSubscribePresenter
 import app.servicecenter2.getMobClickAgentService
 import toast.showToast
@@ -850,7 +850,7 @@ abstract class BaseVIPCenterMVPActivity<VB : ViewBinding, V : BaseView, P : Base
     fun showOrderPopup() {
         getMobClickAgentService(this)?.onEventObject(this, "vipcenter.order.pop-up.1")
 
-        PopupFactory.Builder(this).asCustom(paymentAgreementPopup).show()
+        XPopup.Builder(this).asCustom(paymentAgreementPopup).show()
     }
 
     /**
@@ -870,7 +870,7 @@ abstract class BaseVIPCenterMVPActivity<VB : ViewBinding, V : BaseView, P : Base
             ruleInfo,
             selectedRule!!.subCount
         )
-        PopupFactory.Builder(this).asCustom(paymentAgreementDescPopup).show()
+        XPopup.Builder(this).asCustom(paymentAgreementDescPopup).show()
     }
 
     fun showOpenSuccessDialog() {
@@ -889,7 +889,7 @@ abstract class BaseVIPCenterMVPActivity<VB : ViewBinding, V : BaseView, P : Base
             setXPopupImage(schemeInfo!!.imageUrl)
         }
 
-        PopupFactory.Builder(this)
+        XPopup.Builder(this)
             .dismissOnBackPressed(false)
             .dismissOnTouchOutside(false)
             .asCustom(shortCutPopup)

@@ -73,7 +73,7 @@ class ExperienceVipActivity :
         if (payXpopup.isShow) {
             return
         }
-        payXpopup.imageUrl = schemeInfoBean!!.imageUrl ?: ""
+        payXpopup.setImageUrl(schemeInfoBean!!.imageUrl ?: "")
         XPopup.Builder(this@ExperienceVipActivity)
             .dismissOnBackPressed(false)
             .dismissOnTouchOutside(false)

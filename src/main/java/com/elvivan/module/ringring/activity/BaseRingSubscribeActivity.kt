@@ -45,7 +45,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import app.page.PageTitles
 import app.pay.OrderPayPresenter
-import popup.XPopup
+import com.lxj.xpopup.XPopup
 import ring.presenter.RingOrderPresenter
 import app.servicecenter2.getMobClickAgentService
 import app.servicecenter2.getServiceCenter

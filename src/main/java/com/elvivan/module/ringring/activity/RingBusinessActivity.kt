@@ -70,9 +70,9 @@ class RingBusinessActivity : Hilt_RingBusinessActivity<ActivityRingBinding>(),
      */
     private val rewardAdManager by lazy {
         GMRewardADManager().apply {
-            bindLifecycle(lifecycle)
+            bindLifecycle(this@RingBusinessActivity.lifecycle)
             setUserInfo(
-                UserInfoManager.userId,
+                UserInfoManager.userId.toString(),
                 ConfigStore.getMediaExtra()
             )
             setRewardListener(RewardAdListener(this@RingBusinessActivity, this))
