@@ -273,7 +273,11 @@ object GatewayStandIn {
             }
             // -- VIP: goods, rules, orders (unpaid until markPaid), subscription --
             p == "open/common/member/goodsList" -> catList("goods")
-            p == "open/common/member/goodsListTone/2.0" -> catList("ringGoods")
+            // the carrier's subscribe page, encoded as the app's cusrep.dataDecode reads it
+            p == "open/common/member/goodsListTone/2.0" -> catList("ringGoods").onEach {
+                it.asJsonObject.addProperty("subscribeUrl", java.util.Base64.getUrlEncoder().encodeToString(
+                    "${server?.let { s -> baseUrl(s) }}ring/subscribe".toByteArray()))
+            }
             p == "open/common/member/goodsDetail" -> byId(catList("goods"), call.str("id"))
             p == "open/common/member/getCompliance" -> cat("subscribeRule")
             p == "open/common/member/formatCompliance" -> cat("rulePopWindow")
