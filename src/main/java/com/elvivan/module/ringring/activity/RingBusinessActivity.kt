@@ -32,7 +32,7 @@ import app.media.SwitchConfigManager
 import toast.ToastUtils2
 import app.user.UserInfoManager
 
-@AndroidEntryPoint(BaseRingSubscribeActivity::class)
+@AndroidEntryPoint(RingRingPermissionsDispatcherActivity::class)
 @Route(path = "/ring/RingBusinessActivity")
 class RingBusinessActivity : Hilt_RingBusinessActivity<ActivityRingBinding>(),
     RingBusinessContract.RingBusinessAction {
