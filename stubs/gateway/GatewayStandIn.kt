@@ -244,10 +244,12 @@ object GatewayStandIn {
     private fun createOrder(call: Call): JsonElement {
         val no = "LO" + System.currentTimeMillis() + (orders.size + 1)
         orders[no] = Order(no, call.user, call.str("goodsId"), call.str("saleAmount"))
+        // a zero-amount Alipay order is an agreement to sign: payDetail is the signing page (here, on the stand-in)
+        val sign = call.path == "open/common/order/aliPayOrder" && call.str("saleAmount")?.toBigDecimalOrNull()?.signum() == 0
         return JsonObject().apply {
             addProperty("orderId", no)
             addProperty("orderNo", no)
-            addProperty("payDetail", "")
+            addProperty("payDetail", if (sign) "${server?.let { baseUrl(it) }}alipay/sign?orderNo=$no" else "")
             addProperty("appId", "")
             addProperty("partnerId", "")
             addProperty("prepayId", "")
@@ -294,7 +296,11 @@ object GatewayStandIn {
             }
             // -- VIP: goods, rules, orders (unpaid until markPaid), subscription --
             p == "open/common/member/goodsList" -> catList("goods")
-            p == "open/common/member/goodsListTone/2.0" -> catList("ringGoods")
+            // the carrier's subscribe page, encoded as the app's cusrep.dataDecode reads it
+            p == "open/common/member/goodsListTone/2.0" -> catList("ringGoods").onEach {
+                it.asJsonObject.addProperty("subscribeUrl", java.util.Base64.getUrlEncoder().encodeToString(
+                    "${server?.let { s -> baseUrl(s) }}ring/subscribe".toByteArray()))
+            }
             p == "open/common/member/goodsDetail" -> byId(catList("goods"), call.str("id"))
             p == "open/common/member/getCompliance" -> cat("subscribeRule")
             p == "open/common/member/formatCompliance" -> cat("rulePopWindow")
