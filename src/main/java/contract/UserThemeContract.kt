@@ -14,8 +14,7 @@ class UserThemeContract {
         fun onDeleted()
     }
 
-    interface Presenter : mvp.Presenter<View> {
-        fun loadPage(page: Int)
+    interface Presenter : ListContract.PagingPresenter<View> {
         fun deleteAll()
         fun delete(ids: MutableList<String>?)
     }

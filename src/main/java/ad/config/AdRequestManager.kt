@@ -3,7 +3,7 @@ package ad.config
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import mvp.BaseView
-import dialog.ConfirmDialogListener
+import app.callback.ConfirmCallback
 import app.member.gate.VipActionGate
 import launcher.ActivityLauncher
 import app.settings.AppSettings
@@ -50,10 +50,10 @@ object AdRequestManager {
     fun createAdView(baseView: BaseView, builder: AdBean.Builder, context: Context, activity: FragmentActivity, callback: AdResultCallback): RewardAdController {
         val callback = AdCallbackWrapper(callback, baseView, builder)
         return RewardAdController(
-                context = context,
-                activity = activity,
-                callback = callback,
-                adType = 2)
+                mContext = context,
+                mActivity = activity,
+                mCallback = callback,
+                mFromType = 2)
     }
 
     class AdPermissionCallback(val controller: RewardAdController, val activity: FragmentActivity, val eventListener: AdEventListener?) : VipActionGate.ActionCallback {
@@ -69,13 +69,13 @@ object AdRequestManager {
             if (granted) {
                 // Granting shows the reward ad with the controller's freeCountTime. Refusing
                 // reports onRejected.
-                controller.showAd(activity, controller.freeCountTime, SubAdCallbackImpl(eventListener))
+                controller.showRewardAd(activity, controller.getFreeCountTime(), SubAdCallbackImpl(eventListener))
             } else {
                 eventListener?.onRejected()
             }
         }
 
-        class SubAdCallbackImpl(private val eventListener: AdEventListener?) : ConfirmDialogListener {
+        class SubAdCallbackImpl(private val eventListener: AdEventListener?) : ConfirmCallback {
             override fun onConfirm() {
                 eventListener?.onConfirmed()
             }

@@ -9,6 +9,7 @@ import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.battery.MemberManager
+import callback.LaunchCallback
 import app.battery.FileDownloader
 import helper.FileListUtils
 import app.glide.loadImage
@@ -392,19 +393,19 @@ class WiThemeDetailFragment : Hilt_WiThemeDetailFragment<WiFragmentThemeDetailBi
             AdRequestManager.loadAd(this@WiThemeDetailFragment, requireActivity(), getActivityLauncher(), themeInfo, rewardAdHelper, BizMemberBean.Builder().setFunctionPage("\u4e3b\u9898\u8be6\u60c5\u9875").setFunction("\u4e3b\u9898\u8be6\u60c5\u9875")
                 .setOrderFrom("\u4e3b\u9898\u8be6\u60c5-\u5e95\u90e8\u5e94\u7528\u4e3b\u9898").setFunctionId(
                     1309L).build(), object : AdRequestManager.AdEventListener{
-                override fun onAdRewarded() {
+                override fun onRejected() {
                     openThemeSettings()
                 }
 
                 // When the ad limit is reached, the member page opens, and openThemeSettings runs
                 // as its completion callback.
-                override fun onLimitReached() {
-                    MemberManager.openMemberPage(requireActivity(), getActivityLauncher(), { openThemeSettings() }, BizMemberBean.Builder().setFunctionPage("\u4e3b\u9898\u8be6\u60c5\u9875").setFunction("\u4e3b\u9898\u8be6\u60c5\u9875")
+                override fun onConfirmed() {
+                    MemberManager.openMemberPage(requireActivity(), getActivityLauncher(), object : LaunchCallback { override fun onResult(success: Boolean) { if (success) openThemeSettings() } }, BizMemberBean.Builder().setFunctionPage("\u4e3b\u9898\u8be6\u60c5\u9875").setFunction("\u4e3b\u9898\u8be6\u60c5\u9875")
                         .setOrderFrom("\u4e3b\u9898\u8be6\u60c5-\u5e95\u90e8\u6fc0\u52b1\u5e7f\u544a\u6b21\u6570\u9650\u5236\u5f39\u7a97").setFunctionId(
                             1309L).build())
                 }
 
-                override fun onUnlocked() {
+                override fun onCancelled() {
                     openThemeSettings()
                 }
 

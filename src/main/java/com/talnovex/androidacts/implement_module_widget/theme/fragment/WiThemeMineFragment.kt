@@ -33,9 +33,9 @@ import app.settings.ViewUtils
  * 控件 - 我的主题
  */
 @Route(path = "/widget/fragment/WiThemeMineFragment")
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseThemeMineFragment::class)
 class WiThemeMineFragment :
-    BaseThemeMineFragment<WiFragmentThemeMineBinding, ListContract.PagingView, UserThemePresenter, WiChildThemeInfo>(),
+    Hilt_WiThemeMineFragment<WiFragmentThemeMineBinding, ListContract.PagingView, UserThemePresenter, WiChildThemeInfo>(),
     ListContract.PagingView, View.OnClickListener {
 
     private var isEditMode = false
@@ -152,7 +152,7 @@ class WiThemeMineFragment :
                             if (ivChecked.isSelected) {
                                 presenter.deleteAll()
                             } else {
-                                presenter.deleteThemes(ids)
+                                presenter.delete(ids.filterNotNull().toMutableList())
                             }
                         }
 
@@ -236,7 +236,7 @@ class WiThemeMineFragment :
 
                 ThemeDownloader.downloadTheme(
                     context = requireContext(),
-                    fragment = this@WiThemeMineFragment,
+                    mView = this@WiThemeMineFragment,
                     themeId = themeId,
                     callback = object : ThemeDownloader.ThemeDownloadCallback {
                         override fun onReady(
@@ -284,7 +284,7 @@ class WiThemeMineFragment :
 
         // The target activity opens and this host is finished, with no login check.
         navigateFragmentAndFinish(
-            fragment = this@WiThemeMineFragment,
+            mView = this@WiThemeMineFragment,
             routePath = "/widget/activity/WiThemeDetailActivity",
             args = bundleOf(
                 "currentId" to currentId,
@@ -297,7 +297,7 @@ class WiThemeMineFragment :
     }
 
     private fun removeItemAt(index: Int) {
-        presenter.removeTheme(index)
+        mAdapter.removeAt(index)
     }
 
     private fun refreshRightButton() {

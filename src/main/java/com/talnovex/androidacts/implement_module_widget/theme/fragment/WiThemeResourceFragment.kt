@@ -25,7 +25,7 @@ import com.talnovex.androidacts.implement_module_widget.theme.entity.WiThemeConv
 import com.talnovex.androidacts.lib_biz.bean.AdBean
 import com.talnovex.androidacts.lib_biz.bean.BizMemberBean
 import com.hjq.bar.OnTitleBarListener as TitleBarListener
-import callback.MainAccessCallback
+import callback.LaunchCallback as MainAccessCallback
 import contract.ThemeContract
 import android.graphics.drawable.Drawable
 import android.view.View
