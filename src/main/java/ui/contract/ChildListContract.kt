@@ -5,7 +5,7 @@ import me.charity.core.base.mvp.BasePagingBean
 
 class ChildListContract {
     interface ChildListView : mvp.BaseView {
-        fun showPage(page: BasePagingBean<WiChildListInfo?>)
+        fun showPage(page: BasePagingBean<WiChildListInfo>)
         fun showError(error: Throwable)
     }
 

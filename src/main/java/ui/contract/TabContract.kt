@@ -6,7 +6,7 @@ import com.talnovex.androidacts.implement_module_widget.widget.entity.WiHeadInfo
 
 class TabContract {
     interface TabView : mvp.BaseView {
-        fun showTabs(tabs: List<SlidingTabImgInfo?>?)
+        fun showTabs(tabs: List<SlidingTabImgInfo>?)
         fun showHeader(header: WiHeadInfo?)
         fun showError(error: Throwable)
     }

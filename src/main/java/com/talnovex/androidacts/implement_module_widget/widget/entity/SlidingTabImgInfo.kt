@@ -1,9 +1,13 @@
 package com.talnovex.androidacts.implement_module_widget.widget.entity
 
+import app.tab.TabStyle
+
 /**
  * A widget category tab; JSON names as the category list sends them.
  */
-class SlidingTabImgInfo {
+class SlidingTabImgInfo : TabStyle {
+    override val tabTitle: String? get() = title
+
     var id: Int? = 0
     var title: String? = null
     var picture: String? = null

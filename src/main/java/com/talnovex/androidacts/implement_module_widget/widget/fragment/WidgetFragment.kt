@@ -50,12 +50,12 @@ class WidgetFragment : Hilt_WidgetFragment<WiFragmentWidgetBinding, TabContract.
     /**
      * Needed so messageEventBusMain receives "biz_1001".
      */
-    override fun needsEventBus(): Boolean {
+    override fun isEventBusEnabled(): Boolean {
         return true
     }
 
-    override fun initViews() {
-        super.initViews()
+    override fun initView() {
+        super.initView()
         bindClickListeners()
         initTabAdapter()
         initViewPager()
@@ -237,7 +237,7 @@ class WidgetFragment : Hilt_WidgetFragment<WiFragmentWidgetBinding, TabContract.
             // fragment
             val fragment = WidgetListFragment.newInstance(
                 bundleOf(
-                    "id" to tabInfos[i].id
+                    "id" to tabInfos[i].id?.toString()
                 )
             )
             items.add(info)
@@ -267,7 +267,7 @@ class WidgetFragment : Hilt_WidgetFragment<WiFragmentWidgetBinding, TabContract.
             mBinding.tabLayout.getMsgView(i).setCornerRadius(
                 SizeUtils.dp2px(4f)
             )
-            if (tab.isUnread) {
+            if (tab.isUnread == 1) {
                 mBinding.tabLayout.showDot(i)
                 mBinding.tabLayout.setMsgMargin(i, -2f, 8f)
             } else {
@@ -289,11 +289,11 @@ class WidgetFragment : Hilt_WidgetFragment<WiFragmentWidgetBinding, TabContract.
         for (i in items.indices) {
             if (index == i) {
                 val tab = items[i] as SlidingTabImgInfo
-                if (!tab.isUnread) {
+                if (tab.isUnread != 1) {
                     return
                 }
-                mPresenter.markRead(
-                    tab.id,
+                mPresenter.fetchTabContent(
+                    tab.id?.toString(),
                     object : WidgetCategoryPresenter.Callback {
                         override fun onSuccess() {
                             // The dot is hidden only after the server accepts the change. On error
@@ -328,7 +328,7 @@ class WidgetFragment : Hilt_WidgetFragment<WiFragmentWidgetBinding, TabContract.
      */
     fun showBanners(bannerInfo: List<WiBannerInfo>?) {
         mBinding.operationView.setVisible(false)
-        mBinding.operationView.setData(bannerInfo)
+        mBinding.operationView.setData(bannerInfo.orEmpty())
     }
 
     /**

@@ -75,7 +75,7 @@ class WidgetListFragment :
         return mBinding.refreshLayout
     }
 
-    override fun getViewType(): Int {
+    fun getViewType(): Int {
         return 5
     }
 
@@ -87,7 +87,7 @@ class WidgetListFragment :
         }
     }
 
-    override fun onError(throwable: Throwable) {
+    override fun showError(throwable: Throwable) {
         // Load errors are not shown on this page.
     }
 
@@ -113,7 +113,7 @@ class WidgetListFragment :
         adapter.apply {
             setActivity(requireActivity())
             setListener(this@WidgetListFragment.createListener())
-            fragmentManager = this@WidgetListFragment.activity?.supportFragmentManager
+            setFragmentManager(this@WidgetListFragment.activity?.supportFragmentManager)
         }
 
         spanSizeLookup = WiSpanSizeLookup()

@@ -14,8 +14,7 @@ import com.talnovex.androidacts.implement_module_widget.widget.entity.WiBannerIn
 import com.talnovex.androidacts.lib_biz.widget.bannerview.BannerView
 import com.talnovex.androidacts.lib_biz.widget.bannerview.adapter.BannerAdapter
 import app.glide.loadImageSimple
-import listener.OnItemClickListener
-import router.RouteHelper
+import util.RouteUtils
 import toast.ToastUtils2
 import app.transform.RoundedCorners
 
@@ -27,7 +26,7 @@ class WiOperationBannerView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs) {
 
-    private var bannerView: BannerView<Any, *>? = null
+    private var bannerView: BannerView<WiBannerInfo, BannerOperationHolder>? = null
 
     private var adapter: BannerAdapter<WiBannerInfo, BannerOperationHolder>? = null
 
@@ -92,19 +91,17 @@ class WiOperationBannerView @JvmOverloads constructor(
                 SizeUtils.dp2px(10f), SizeUtils.dp2px(10f), 0, 0.8f
             )
 
-            it.setOnPageClickListener(object : OnItemClickListener<WiBannerInfo> {
-                override fun onItemClick(item: WiBannerInfo?, adapterTag: Int) {
+            it.setOnBannerClickListener { item: WiBannerInfo?, adapterTag: Int ->
 
                     // Any exception from jump becomes a toast, so a bad or missing route doesn't
                     // crash the click.
                     try {
-                        RouteHelper.jump(it.context, item?.routeUrl)
+                        RouteUtils.openUrl(it.context, item?.routeUrl)
                     } catch (e: Exception) {
                         ToastUtils2.showToast("跳转路径错误")
                     }
 
-                }
-            })
+            }
 
         }
     }
