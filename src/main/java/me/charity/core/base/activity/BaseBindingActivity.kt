@@ -1,6 +1,5 @@
 package me.charity.core.base.activity
 
-import com.alibaba.android.arouter.launcher.ARouter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -8,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
+import com.alibaba.android.arouter.launcher.ARouter
 import com.elvivan.module.res.R
 import com.hjq.bar.OnTitleBarListener
 import com.hjq.bar.TitleBar
@@ -38,7 +38,6 @@ abstract class BaseBindingActivity<VB : ViewBinding> : AppCompatActivity(), View
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Fills the @Autowired extras before the page reads them.
         ARouter.getInstance().inject(this)
         mBinding = inflateBinding(layoutInflater)
         if (isCreateBaseTitleBar()) {
