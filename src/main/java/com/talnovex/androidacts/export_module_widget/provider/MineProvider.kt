@@ -31,11 +31,11 @@ object MineProvider{
      */
 
     fun observeLoginState(context: Context, lifecycleOwner: LifecycleOwner) {
-        mineService.observeLoginState(context, lifecycleOwner)
+        mineService.refreshLoginState(context, lifecycleOwner)
     }
 
     fun observeUserInfoChange(context: Context, lifecycleOwner: LifecycleOwner) {
-        mineService.observeUserInfoChange(context, lifecycleOwner)
+        mineService.refreshUserInfo(context, lifecycleOwner)
     }
 
     /**
@@ -44,46 +44,45 @@ object MineProvider{
     fun getUserInfo(context: Context): String? {
         // getUserInfo and requestUserInfo both pass the service's nullable String straight back,
         // so callers must handle null.
-        return mineService.getUserInfo(context)
+        return mineService.getToken(context)
     }
 
     fun requestUserInfo(context: Context, lifecycleOwner: LifecycleOwner): String? {
-        return mineService.requestUserInfo(context, lifecycleOwner)
+        return mineService.getNickname(context, lifecycleOwner)
     }
 
     /**
-     * Forwards to observeUserInfo, whose name differs from this method's, and returns Unit.
+     * Fetches the user from the gateway; the callback gets it, or the error.
      */
-    fun observerUserInfo(context: Context, lifecycleOwner: LifecycleOwner, callback: Callback<UserInfo>?){
-        return mineService.observeUserInfo(context, lifecycleOwner, callback)
+    fun observeUserInfo(context: Context, lifecycleOwner: LifecycleOwner, callback: Callback<UserInfo>?){
+        return mineService.fetchUserInfo(context, lifecycleOwner, callback)
     }
 
     fun refreshUserInfo(context: Context, lifecycleOwner: LifecycleOwner, callback: Callback<UserInfo>?) {
-        mineService.refreshUserInfo(context, lifecycleOwner, callback)
+        mineService.loadUserInfo(context, lifecycleOwner, callback)
     }
 
     fun loadUserInfo(context: Context) {
-        return mineService.loadUserInfo(context)
+        return mineService.clearUserData(context)
     }
 
     fun getForceVipData(
         context: Context
     ): Boolean {
-        // Forwards to the service's forceVipData and returns its Boolean unchanged.
-        return mineService.forceVipData(context)
+        return mineService.hasUserAgreed(context)
     }
 
     //退出登录
     fun exitQuestion(activity: FragmentActivity,callback: Callback<Boolean>) {
         // This callback is non-null, unlike the nullable callbacks in the observe and refresh
         // methods.
-        mineService.exitQuestion(activity,callback)
+        mineService.confirmLogout(activity,callback)
     }
 
     //删除用户
     fun deleteUserInfo(activity: FragmentActivity,callback: Callback<Boolean>) {
         // Also takes a non-null callback, passed through as is.
-        mineService.deleteUserInfo(activity,callback)
+        mineService.confirmAccountDeletion(activity,callback)
     }
 
 }

@@ -19,11 +19,15 @@ object WebProvider {
     /**
      * 打开网页
      */
-    fun goToWeb(context: Context, type:Int) {
+    fun openWebPage(context: Context, type:Int) {
         // type is passed on unchecked. WebConstants TYPE_0 to TYPE_3 name the values 0 to 3, but
         // any Int reaches the service.
-        webService.goToWeb(context,type)
+        webService.openWebPage(context,type)
     }
+
+    /** The provider itself, for callers that reach it as WebProvider.instance. */
+    val instance: WebProvider
+        get() = this
 
     interface WebConstants{
         companion object WebConstantsHolder{
