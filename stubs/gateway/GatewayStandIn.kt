@@ -149,16 +149,34 @@ object GatewayStandIn {
         ex.responseBody.use { it.write(bytes) }
     }
 
-    /** Media of the catalogue (files/...): a small generated picture for .jpg/.png, a few bytes for anything else. */
+    /** Media of the catalogue (files/...): a small generated picture for .jpg/.png, a zip holding the entries
+     *  themePacks names for it (pictures, folders ending in '/'), a few bytes for anything else. */
     private fun sendFile(ex: HttpExchange, path: String) {
-        val bytes = if (path.endsWith(".jpg") || path.endsWith(".png")) {
-            val img = java.awt.image.BufferedImage(8, 16, java.awt.image.BufferedImage.TYPE_INT_RGB)
-            for (x in 0 until 8) for (y in 0 until 16) img.setRGB(x, y, 0x3366CC)
-            java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(img, if (path.endsWith(".png")) "png" else "jpg", it) }.toByteArray()
-        } else path.toByteArray()
+        val pack = (catalogue.get("themePacks") as? JsonObject)?.getAsJsonArray(path.substringAfterLast('/'))
+        val bytes = if (path.endsWith(".jpg") || path.endsWith(".png")) picture(path)
+        else if (path.endsWith(".zip") && pack != null) java.io.ByteArrayOutputStream().also { out ->
+            java.util.zip.ZipOutputStream(out).use { zip ->
+                pack.forEach { e ->
+                    zip.putNextEntry(java.util.zip.ZipEntry(e.asString))
+                    if (!e.asString.endsWith("/")) zip.write(picture(e.asString))
+                    zip.closeEntry()
+                }
+            }
+        }.toByteArray()
+        else path.toByteArray()
         ex.sendResponseHeaders(200, bytes.size.toLong())
         ex.responseBody.use { it.write(bytes) }
     }
+
+    private fun picture(path: String): ByteArray {
+        val img = java.awt.image.BufferedImage(8, 16, java.awt.image.BufferedImage.TYPE_INT_RGB)
+        for (x in 0 until 8) for (y in 0 until 16) img.setRGB(x, y, 0x3366CC)
+        return java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(img, if (path.endsWith(".jpg")) "jpg" else "png", it) }.toByteArray()
+    }
+
+    /** A catalogue entry with "{base}" in its texts replaced by this server's address (absolute media links). */
+    private fun withBase(e: JsonElement): JsonElement =
+        JsonParser.parseString(gson.toJson(e).replace("{base}", server?.let { baseUrl(it) } ?: ""))
 
     private fun parseForm(text: String, into: JsonObject) = text.split('&').filter { it.isNotEmpty() }.forEach {
         val i = it.indexOf('=')
@@ -358,12 +376,12 @@ object GatewayStandIn {
             // -- themes and icon packs --
             p == "open/widget/theme/category" -> catList("themeCategories")
             p == "open/widget/theme/list" -> page(filter(catList("themes"), "categoryId", call.str("categoryId")), call)
-            p.startsWith("open/widget/theme/get/") -> byId(catList("themeDetails"), p.substringAfterLast('/'))
+            p.startsWith("open/widget/theme/get/") -> withBase(byId(catList("themeDetails"), p.substringAfterLast('/')))
             p == "open/widget/theme/getAuthor" -> JsonObject().apply { add("themesInfo", filter(catList("themes"), "authorId", call.str("id"))) }
             p == "open/widget/theme/applyTheme" -> { need(call).themes.add(call.str("themeId") ?: throw Fail(400, "themeId")); ok() }
             p == "open/widget/theme/user" -> {
                 val mine = need(call).themes
-                page(JsonArray().apply { catList("themes").forEach { if (it.asJsonObject.get("id").asString in mine) add(it) } }, call)
+                page(JsonArray().apply { catList("themes").forEach { if (it.asJsonObject.get("id").asString in mine) add(it.asJsonObject.apply { add("themeId", get("id")) }) } }, call)
             }
             p == "open/widget/theme/allDel" -> { need(call).themes.clear(); ok() }
             p == "open/widget/theme/delete" -> { val u = need(call); call.params.getAsJsonArray("_items")?.forEach { u.themes.remove(it.asString) }; ok() }

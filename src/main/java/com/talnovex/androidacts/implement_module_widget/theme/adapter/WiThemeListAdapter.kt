@@ -3,6 +3,8 @@ package com.talnovex.androidacts.implement_module_widget.theme.adapter
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.base.adapter.WiBaseMultiAdapter
 import com.talnovex.androidacts.implement_module_widget.base.adapter.WiBaseViewHolder
@@ -21,7 +23,7 @@ import javax.inject.Inject
  */
 class WiThemeListAdapter @Inject constructor() : WiBaseMultiAdapter<WiChildThemeInfo>() {
 
-    private var fragmentManager: FragmentManager? = null
+    var fragmentManager: FragmentManager? = null
     private var activity: FragmentActivity? = null
     /**
      * dataInfo is copied into a holder only when that holder is created. Assigning it later does
@@ -80,4 +82,10 @@ class WiThemeListAdapter @Inject constructor() : WiBaseMultiAdapter<WiChildTheme
         activity = requireActivity
     }
 
+    /** Passes the owner's lifecycle events on to the holders that follow them (video, ads). */
+    fun bindLifecycle(owner: LifecycleOwner?) {
+        owner?.lifecycle?.addObserver(LifecycleEventObserver { _, event ->
+            dispatchLifecycleEvent(WiBaseViewHolder.ViewLifecycleEvent.valueOf(event.name))
+        })
+    }
 }

@@ -3,6 +3,8 @@ package com.talnovex.androidacts.implement_module_widget.theme.adapter
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.base.adapter.WiBaseMultiAdapter
 import com.talnovex.androidacts.implement_module_widget.base.adapter.WiBaseViewHolder
@@ -64,4 +66,10 @@ class WiThemeResourceAdapter(data: List<WiItemThemeInfo>?) : WiBaseMultiAdapter<
         activity = requireActivity
     }
 
+    /** Passes the owner's lifecycle events on to the holders that follow them (video, ads). */
+    fun bindLifecycle(owner: LifecycleOwner?) {
+        owner?.lifecycle?.addObserver(LifecycleEventObserver { _, event ->
+            dispatchLifecycleEvent(WiBaseViewHolder.ViewLifecycleEvent.valueOf(event.name))
+        })
+    }
 }

@@ -7,6 +7,7 @@ import entity.ItemEntity
  */
 class WiChildThemeInfo(
     var id: String? = null,
+    var themeId: String? = null,
     var categoryId: String? = null,
     var name: String? = null,
     var authorId: String? = null,

@@ -127,8 +127,8 @@ class WiThemeBloggerFragment : Hilt_WiThemeBloggerFragment<WiFragmentThemeBlogge
         userItemInfo.userInfo = userInfo
         childThemes.add(userItemInfo)
         mAdapter = WiThemeListAdapter()
-        mAdapter.bindActivity(requireActivity())
-        mAdapter.setAnimationScope(lifecycleScope)
+        mAdapter.setActivity(requireActivity())
+        mAdapter.bindLifecycle(viewLifecycleOwner)
         mAdapter.fragmentManager = activity?.supportFragmentManager
         val spaceItemDecoration = GridSpaceItemDecoration(
             requireContext(), R.dimen.dp_16,

@@ -90,9 +90,9 @@ class WiThemeChildFragment : ThemeChildView,
         currentId = arguments?.getString("id")
 
         mAdapter = WiThemeListAdapter()
-        mAdapter.bindActivity(requireActivity())
-        mAdapter.bindLifecycle(loaderOwner)
-        mAdapter.bindFragmentManager(activity?.supportFragmentManager)
+        mAdapter.setActivity(requireActivity())
+        mAdapter.bindLifecycle(viewLifecycleOwner)
+        mAdapter.setFragmentManager(activity?.supportFragmentManager)
         mBinding.recyclerView.apply {
 
             gridLayoutManager = GridLayoutManager(requireContext(), 2)

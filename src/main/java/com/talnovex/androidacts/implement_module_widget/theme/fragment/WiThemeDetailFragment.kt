@@ -181,9 +181,9 @@ class WiThemeDetailFragment : Hilt_WiThemeDetailFragment<WiFragmentThemeDetailBi
             items.add(WiItemThemeInfo.Builder().itemType(6).build())
         }
         detailAdapter?.run {
-            bindActivity(requireActivity())
-            bindActivityLauncher(getActivityLauncher())
-            bindFragmentManager(this@WiThemeDetailFragment.activity?.supportFragmentManager)
+            setActivity(requireActivity())
+            dataInfo = getActivityLauncher()
+            setFragmentManager(this@WiThemeDetailFragment.activity?.supportFragmentManager)
             setList(items)
         }
     }

@@ -187,8 +187,8 @@ class WiThemeMineFragment :
         // lifecycle owner and fragment manager. listAdapter and every click handler use this
         // instance.
         mAdapter = WiThemeListAdapter().apply {
-            attachActivity(requireActivity())
-            setLifecycleOwner(this@WiThemeMineFragment.lifecycleOwner)
+            setActivity(requireActivity())
+            bindLifecycle(this@WiThemeMineFragment.lifecycleOwner)
             setFragmentManager(this@WiThemeMineFragment.activity?.supportFragmentManager)
         }
 

@@ -134,8 +134,8 @@ class WiThemeResourceFragment: Hilt_WiThemeResourceFragment<WiFragmentThemeResou
             viewPager.offscreenPageLimit = 1
             viewPager.adapter = adapter
             adapter.run {
-                setHostActivity(requireActivity())
-                setPageConfig(this@WiThemeResourceFragment.pageConfig)
+                setActivity(requireActivity())
+                dataInfo = getActivityLauncher()
                 setFragmentManager(this@WiThemeResourceFragment.activity?.supportFragmentManager)
                 setList(list)
             }
@@ -155,13 +155,13 @@ class WiThemeResourceFragment: Hilt_WiThemeResourceFragment<WiFragmentThemeResou
         super.onClick(v)
         when(v) {
             binding.saveResource -> {
-                AdRequestManager.loadAd(this, requireActivity(), pageConfig, convertInfo, adLoader,
+                AdRequestManager.loadAd(this, requireActivity(), getActivityLauncher(), convertInfo, adLoader,
                     BizMemberBean.Builder().setFunctionPage("查看资源页")
                         .setOrderFrom("主题详情-查看资源-保存配图").setFunction("查看资源页")
                         .setFunctionId(1311L).build(), object : AdRequestManager.AdEventListener{
                         override fun onConfirmed() {
                             MemberManager.openMemberPage(requireActivity(),
-                                pageConfig, object : MainAccessCallback {
+                                getActivityLauncher(), object : MainAccessCallback {
                                     override fun onResult(success: Boolean) {
                                         if (success) {
                                             saveIllustrations()

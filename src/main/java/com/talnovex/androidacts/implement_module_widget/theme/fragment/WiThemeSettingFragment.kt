@@ -199,8 +199,8 @@ class WiThemeSettingFragment :
         viewBinding.viewPager.offscreenPageLimit = 1
         viewBinding.viewPager.adapter = resourceAdapter
         resourceAdapter?.let {
-            it.bindActivity(requireActivity())
-            it.bindLifecycle(lifecycleOwner())
+            it.setActivity(requireActivity())
+            it.bindLifecycle(viewLifecycleOwner)
             it.setFragmentManager(activity?.supportFragmentManager ?: null)
             it.setList(pageItems)
         }
