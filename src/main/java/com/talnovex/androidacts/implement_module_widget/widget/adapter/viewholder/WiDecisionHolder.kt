@@ -10,7 +10,7 @@ import android.widget.TextView
 import com.talnovex.androidacts.implement_module_widget.base.adapter.WiBaseViewHolder
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemDecisionTabBinding
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditUpInfo
-import imagerequest.ImageRequest
+import imageload.ImageRequest
 import app.viewbinding.ViewBindings2
 import app.route.setVisible
 import app.widget3.WidgetLayout

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import com.blankj.utilcode.util.SizeUtils
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemImgTab149Binding
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditUpInfo
-import image.ImageRequest
+import imageload.ImageRequest
 import app.viewbinding.ViewBindings2
 import app.widget3.WidgetLayout
 
@@ -26,75 +26,75 @@ class WiImg149Holder(view: View, context: Context) : WiUpBaseHolder<WiEditUpInfo
      */
     fun loadImage(url: String?) {
         val request = ImageRequest.Builder().url(url).build()
-        getAdapter().loadRequest(getWidgetType(), request, binding)
+        itemStyle.bindImage(getWidgetType(), request, binding)
     }
     
     override fun updateColor(info: WiEditUpInfo?) {
-        getImageLoader().updateDescription(getWidgetType(), info, binding?.tvTitle)
+        imageLoader.updateDescription(getWidgetType(), info, binding?.tvTitle)
     }
     
     override fun updateBorderDelete(info: WiEditUpInfo?) {
-        getImageLoader().updateBorderCover(getWidgetType(), info, binding?.ivBackground, binding?.ivBorder)
+        imageLoader.updateBorderCover(getWidgetType(), info, binding?.ivBackground, binding?.ivBorder)
     }
     
     override fun updateAd(info: WiEditUpInfo?) {
-        getImageLoader().updateImage(getWidgetType(), info, binding?.tvLabel)
+        imageLoader.updateImage(getWidgetType(), info, binding?.tvLabel)
     }
     
     override fun updateSelection(info: WiEditUpInfo?) {
         // Null info skips the selection update entirely, unlike the other setters, which forward
         // null.
         if (info == null) return
-        getAdapter().updateSelectionState(getWidgetType(), info, binding)
+        itemStyle.updateSelection(getWidgetType(), info, binding)
     }
 
     override fun updateBackgroundImage(info: WiEditUpInfo?) {
-        getImageLoader().updateImageIcon(getWidgetType(), info, binding?.ivBackground)
+        imageLoader.updateImageIcon(getWidgetType(), info, binding?.ivBackground)
     }
 
     override fun updateBackgroundColor(info: WiEditUpInfo?) {
-        getImageLoader().updateIconImage(getWidgetType(), info, binding?.ivBackground)
+        imageLoader.updateIconImage(getWidgetType(), info, binding?.ivBackground)
     }
 
     override fun updateBackgroundDelete(info: WiEditUpInfo?) {
-        getImageLoader().updateCover(getWidgetType(), info, binding?.ivBackground)
+        imageLoader.updateCover(getWidgetType(), info, binding?.ivBackground)
     }
 
     override fun updateSeekbarAlpha(info: WiEditUpInfo?) {
-        getImageLoader().updateBackground(getWidgetType(), info, binding?.ivBackground)
+        imageLoader.updateBackground(getWidgetType(), info, binding?.ivBackground)
     }
 
     override fun updateSelectImage(info: WiEditUpInfo?) {
-        getImageLoader().updateImageIcon(getWidgetType(), info, binding?.ivBackground)
+        imageLoader.updateImageIcon(getWidgetType(), info, binding?.ivBackground)
     }
 
     override fun updateFont(info: WiEditUpInfo?) {
-        getImageLoader().updateSubtitle(getWidgetType(), info, binding?.tvTitle)
+        imageLoader.updateSubtitle(getWidgetType(), info, binding?.tvTitle)
     }
 
     override fun updateBorderColor(info: WiEditUpInfo?) {
-        getImageLoader().updateAccent(getWidgetType(), info, binding?.ivBackground, binding?.ivBorder)
+        imageLoader.updateAccent(getWidgetType(), info, binding?.ivBackground, binding?.ivBorder)
     }
 
     override fun updateSeekbarTemperature(info: WiEditUpInfo?) {
     }
 
     override fun updateInputTitle(info: WiEditUpInfo?) {
-        getImageLoader().updateTextSize(getWidgetType(), info, binding?.tvTitle)
+        imageLoader.updateTextSize(getWidgetType(), info, binding?.tvTitle)
     }
 
     override fun updateBorderImage(info: WiEditUpInfo?) {
-        getImageLoader().updateBorderSubtitle(getWidgetType(), info, binding?.ivBackground, binding?.ivBorder)
+        imageLoader.updateBorderSubtitle(getWidgetType(), info, binding?.ivBackground, binding?.ivBorder)
     }
 
     override fun updateInputSubTitle(info: WiEditUpInfo?) {
-        getImageLoader().updateTip(getWidgetType(), info, binding?.tvSubtitle)
+        imageLoader.updateTip(getWidgetType(), info, binding?.tvSubtitle)
     }
 
     override fun bindEditInfo(info: WiEditUpInfo?) {
         if (info == null) return
         // Skipped when either info or the binding is still null.
-        binding?.let { getImageLoader().bindEditInfo(getWidgetType(), info, it) }
+        binding?.let { imageLoader.bindEditInfo(getWidgetType(), info, it) }
     }
     
     override fun initViews() {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemImgTab151Binding
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditUpInfo
-import image.ImageRequest
+import imageload.ImageRequest
 import app.viewbinding.ViewBindings2
 import app.widget3.WidgetLayout
 
@@ -21,54 +21,54 @@ class WiImg151Holder(view: View, context: Context) : WiUpBaseHolder<WiEditUpInfo
     
     fun loadImage(url: String?) {
         val request = ImageRequest.Builder().url(url).build()
-        getAdapter().loadRequest(getWidgetType(), request, binding)
+        itemStyle.bindImage(getWidgetType(), request, binding)
     }
     
     override fun updateColor(info: WiEditUpInfo?) {
-        getImageLoader().updateDescription(getWidgetType(), info, binding?.tvLabel)
+        imageLoader.updateDescription(getWidgetType(), info, binding?.tvLabel)
     }
     
     override fun updateBorderDelete(info: WiEditUpInfo?) {
-        getImageLoader().updateBorderCover(getWidgetType(), info, binding?.ivBackground, binding?.ivBorder)
+        imageLoader.updateBorderCover(getWidgetType(), info, binding?.ivBackground, binding?.ivBorder)
     }
     
     override fun updateAd(info: WiEditUpInfo?) {
         // Ad state is shown on tvTag in this layout.
-        getImageLoader().updateImage(getWidgetType(), info, binding?.tvTag)
+        imageLoader.updateImage(getWidgetType(), info, binding?.tvTag)
     }
 
     override fun updateSelection(info: WiEditUpInfo?) {
         // Null info skips the selection update, while the other setters forward null.
         if (info == null) return
-        getAdapter().updateSelectionState(getWidgetType(), info, binding)
+        itemStyle.updateSelection(getWidgetType(), info, binding)
     }
 
     override fun updateBackgroundImage(info: WiEditUpInfo?) {
-        getImageLoader().updateImageIcon(getWidgetType(), info, binding?.ivBackground)
+        imageLoader.updateImageIcon(getWidgetType(), info, binding?.ivBackground)
     }
 
     override fun updateBackgroundColor(info: WiEditUpInfo?) {
-        getImageLoader().updateIconImage(getWidgetType(), info, binding?.ivBackground)
+        imageLoader.updateIconImage(getWidgetType(), info, binding?.ivBackground)
     }
 
     override fun updateBackgroundDelete(info: WiEditUpInfo?) {
-        getImageLoader().updateCover(getWidgetType(), info, binding?.ivBackground)
+        imageLoader.updateCover(getWidgetType(), info, binding?.ivBackground)
     }
 
     override fun updateSeekbarAlpha(info: WiEditUpInfo?) {
-        getImageLoader().updateBackground(getWidgetType(), info, binding?.ivBackground)
+        imageLoader.updateBackground(getWidgetType(), info, binding?.ivBackground)
     }
 
     override fun updateSelectImage(info: WiEditUpInfo?) {
-        getImageLoader().updateImageIcon(getWidgetType(), info, binding?.ivBackground)
+        imageLoader.updateImageIcon(getWidgetType(), info, binding?.ivBackground)
     }
 
     override fun updateFont(info: WiEditUpInfo?) {
-        getImageLoader().updateSubtitle(getWidgetType(), info, binding?.tvLabel)
+        imageLoader.updateSubtitle(getWidgetType(), info, binding?.tvLabel)
     }
 
     override fun updateBorderColor(info: WiEditUpInfo?) {
-        getImageLoader().updateAccent(getWidgetType(), info, binding?.ivBackground, binding?.ivBorder)
+        imageLoader.updateAccent(getWidgetType(), info, binding?.ivBackground, binding?.ivBorder)
     }
 
     override fun updateSeekbarTemperature(info: WiEditUpInfo?) {
@@ -78,22 +78,22 @@ class WiImg151Holder(view: View, context: Context) : WiUpBaseHolder<WiEditUpInfo
      * Title edits go to tvLabel here, which also receives the color and font updates.
      */
     override fun updateInputTitle(info: WiEditUpInfo?) {
-        getImageLoader().updateTextSize(getWidgetType(), info, binding?.tvLabel)
+        imageLoader.updateTextSize(getWidgetType(), info, binding?.tvLabel)
     }
 
     override fun updateBorderImage(info: WiEditUpInfo?) {
-        getImageLoader().updateBorderSubtitle(getWidgetType(), info, binding?.ivBackground, binding?.ivBorder)
+        imageLoader.updateBorderSubtitle(getWidgetType(), info, binding?.ivBackground, binding?.ivBorder)
     }
 
     override fun updateInputSubTitle(info: WiEditUpInfo?) {
         // The subtitle is written to tvTitle, since this layout has no tvSubtitle view.
-        getImageLoader().updateTip(getWidgetType(), info, binding?.tvTitle)
+        imageLoader.updateTip(getWidgetType(), info, binding?.tvTitle)
     }
 
     override fun bindEditInfo(info: WiEditUpInfo?) {
         if (info == null) return
         // Skipped when info is null or the binding has not been created.
-        binding?.let { getImageLoader().bindEditInfo(getWidgetType(), info, it) }
+        binding?.let { imageLoader.bindEditInfo(getWidgetType(), info, it) }
     }
 
     override fun initViews() {

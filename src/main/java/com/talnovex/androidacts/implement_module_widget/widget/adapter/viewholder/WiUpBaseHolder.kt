@@ -22,6 +22,13 @@ abstract class WiUpBaseHolder<T : Any>(view: View, context: Context) : WiBaseVie
 
     open var itemStyle = ItemStyle()
 
+    /** The widget type code shown; WidgetEditController sets it as position before initViews. */
+    @get:JvmName("getWidgetPosition") @set:JvmName("setWidgetPosition")
+    var position: Int = 0
+    @get:JvmName("widgetTypeCode")
+    val widgetType: Int get() = position
+    fun getWidgetType(): Int = position
+
     /**
      * Abstract hooks must be implemented by every subclass; each may receive null when
      * bindEditPayloads is called directly.

@@ -158,7 +158,7 @@ class WiWeatherHolder(
         // A null selection is ignored and the current display stays as it is.
         if (null == info) return
         applyTitleColor(info.titleColor)
-        getItemStyle().applyStyle(getWidgetType(), info, binding)
+        itemStyle.applyStyle(getWidgetType(), info, binding)
         if (binding != null) {
             binding?.let { bindWeatherInfo(it, info) }
         }
