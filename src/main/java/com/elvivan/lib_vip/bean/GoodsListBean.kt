@@ -18,4 +18,6 @@ class GoodsListBean {
     var tagsSub: String? = null
     var exchange: Int = 0
     var dataType: Int = 0
+    /** 1 while the member centre has this goods selected. */
+    var is_check: Int = 0
 }
