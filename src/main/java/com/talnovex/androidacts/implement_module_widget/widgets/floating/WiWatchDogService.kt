@@ -5,6 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import ad.config.LockAdLifecycleHandler
 import ad.config.LockScreenController
+import androidx.work.Configuration
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
@@ -97,6 +98,8 @@ class WiWatchDogService(var context: Context, workerParams: WorkerParameters) : 
         /** Enqueues the watchdog once; a second start while it is queued or running is ignored. */
         @JvmStatic
         fun start(context: Context) {
+            // Without AGP's manifest merge there is no androidx.startup entry to set WorkManager up.
+            if (!WorkManager.isInitialized()) WorkManager.initialize(context.applicationContext, Configuration.Builder().build())
             WorkManager.getInstance(context.applicationContext).enqueueUniqueWork(
                 "WiWatchDogService", ExistingWorkPolicy.KEEP, OneTimeWorkRequest.from(WiWatchDogService::class.java))
         }
