@@ -24,7 +24,7 @@ import aop.Trace as ClickTrace
 import me.charity.core.base.fragment.BaseMvpFragment
 import javax.inject.Inject
 import toast.ToastUtils2
-import xpopup.XPopup
+import com.lxj.xpopup.XPopup
 import debug.DebugFlag
 
 /**
