@@ -9,7 +9,7 @@ class SearchContract {
         /**
          * Hot-word entries may be null, so the view has to handle null items in the list.
          */
-        fun showHotWords(hotWords: List<WiSearchHotInfo?>)
+        fun showHotWords(hotWords: List<WiSearchHotInfo>)
         fun showEmpty()
         fun showError(error: Throwable)
     }

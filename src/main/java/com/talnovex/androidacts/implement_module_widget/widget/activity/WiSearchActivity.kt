@@ -23,7 +23,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import edit.EditTextHelper
 import app.route.fragmentFromActivity
 import app.route.setVisible
-import keyboard.InputMethodHelper
 import app.widget.edit.SearchPresenter
 import watcher.TextWatcherHelper
 
@@ -208,7 +207,7 @@ open class WiSearchActivity :
         // reads it.
         mBinding.etSearch.setText(keyword)
         searchText = keyword
-        InputMethodHelper.hide(mBinding.etSearch)
+        KeyboardUtils.hideSoftInput(mBinding.etSearch)
         performSearch(fromHistory = false)
     }
 
