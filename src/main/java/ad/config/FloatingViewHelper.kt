@@ -46,7 +46,7 @@ object FloatingViewHelper {
     fun showFloating(activity: FragmentActivity?) {
         if (activity is WiMainActivity) {
             // Animates back to translationY 0, the view's laid-out position.
-            val objectAnimator = ObjectAnimator.ofFloat(activity.getFloatView(), "translationY", 0f)
+            val objectAnimator = ObjectAnimator.ofFloat(activity.floatView, "translationY", 0f)
             objectAnimator.apply {
                 duration = FloatingViewHelper.ANIMATION_DURATION
                 if (!FloatingViewHelper.firstLaunch) startDelay = FloatingViewHelper.START_DELAY
@@ -59,7 +59,7 @@ object FloatingViewHelper {
         // ms) and starts after the hide has finished.
         FloatingViewHelper.firstLaunch = false
         if (activity is WiMainActivity) {
-            ObjectAnimator.ofFloat(activity.getFloatView(), "translationY", SizeUtils.dp2px(150f).toFloat()).apply {
+            ObjectAnimator.ofFloat(activity.floatView, "translationY", SizeUtils.dp2px(150f).toFloat()).apply {
                 duration = FloatingViewHelper.ANIMATION_DURATION
                 addListener(object : Animator.AnimatorListener {
                     override fun onAnimationStart(animation: Animator) {}

@@ -499,7 +499,7 @@ class WiMainActivity : Hilt_WiMainActivity<WiActivityMainBinding, PopupContract.
 
     fun setupViewPager() {
         val adapter = InnerPagerState2Adapter(this)
-        adapter.fragments = createFragments()
+        adapter.setFragments(createFragments())
 
         mBinding.viewPager.apply {
             this.adapter = adapter

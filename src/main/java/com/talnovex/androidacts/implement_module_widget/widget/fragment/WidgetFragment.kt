@@ -222,7 +222,7 @@ class WidgetFragment : Hilt_WidgetFragment<WiFragmentWidgetBinding, TabContract.
         if (tabInfos == null || tabInfos.isEmpty()) {
             return
         }
-        val fragments: MutableList<Fragment?> =
+        val fragments: MutableList<Fragment> =
             ArrayList()
         // Cleared so that a reload replaces the tabs instead of appending to them. `fragments` is
         // rebuilt in step with it, so tab i always matches page i.
