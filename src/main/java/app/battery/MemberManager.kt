@@ -8,6 +8,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import app.servicecenter2.getUserOperateService
+import app.user.UserInfoManager
 import com.talnovex.androidacts.export_module_widget.bean.AppUpdate
 import com.talnovex.androidacts.export_module_widget.bean.UserInfo
 import com.talnovex.androidacts.export_module_widget.provider.LoginProvider
@@ -59,7 +60,7 @@ object MemberManager {
     // ── 用户会话 ──────────────────────────────────────────────
 
     fun bindMineObserver(context: Context, lifecycleOwner: LifecycleOwner) {
-        MineProvider.observeSession(context, lifecycleOwner)
+        MineProvider.observeLoginState(context, lifecycleOwner)
     }
 
     fun isLoggedIn(): Boolean = LoginProvider.isLoggedIn()
@@ -67,17 +68,16 @@ object MemberManager {
     fun getLoginState(): Int = LoginProvider.getLoginState()
 
     fun hasMineSession(context: Context): Boolean {
-        return MineProvider.isCacheValid(context)
+        return MineProvider.getForceVipData(context)
     }
 
     fun getUserId(context: Context): Long {
-        val uid = MineProvider.getUserName(context)
-        // A null or blank value gives 0L; otherwise the value is parsed as a Long.
-        return if (!uid.isNullOrBlank()) MineProvider.getUserName(context)?.toLong()!! else 0L
+        // The signed-in user's id, 0L before any sign-in.
+        return UserInfoManager.userId
     }
 
     fun getUserToken(context: Context, lifecycleOwner: LifecycleOwner): String? {
-        return MineProvider.getUserId(context, lifecycleOwner)
+        return MineProvider.getUserInfo(context)
     }
 
     fun hasUserOperateService(): Boolean {
@@ -102,20 +102,21 @@ object MemberManager {
     }
 
     fun refreshMine(context: Context, lifecycleOwner: LifecycleOwner) {
-        MineProvider.observeUserLogout(context, lifecycleOwner)
+        MineProvider.observeUserInfoChange(context, lifecycleOwner)
     }
 
     fun checkMineAuth(activity: FragmentActivity, callback: ResultCallback<Boolean>) {
-        MineProvider.logout(activity, object : Callback<Boolean> {
-            override fun onSuccess(t: Boolean) { callback.onResult(t) }
+        // Whether the signed-in user is a member, from the user info the gateway answers.
+        MineProvider.observeUserInfo(activity, activity, object : Callback<UserInfo> {
+            override fun onSuccess(t: UserInfo) { callback.onResult(t.isVip()) }
             // Errors are turned into false, so the caller gets exactly one onResult either way.
             override fun onError(throwable: Throwable) { callback.onResult(false) }
         })
     }
 
     fun checkMineState(activity: FragmentActivity, callback: ResultCallback<Boolean>) {
-        MineProvider.queryState(activity, object : Callback<Boolean> {
-            override fun onSuccess(t: Boolean) { callback.onResult(t) }
+        MineProvider.observeUserInfo(activity, activity, object : Callback<UserInfo> {
+            override fun onSuccess(t: UserInfo) { callback.onResult(t.isVip()) }
             // Errors become false, so onResult fires once on either path.
             override fun onError(throwable: Throwable) { callback.onResult(false) }
         })
@@ -133,7 +134,7 @@ object MemberManager {
     // ── 登录页 ────────────────────────────────────────────────
 
     fun launchLogin(context: Context, code: Int) {
-        LoginProvider.startLoginPage(context, code)
+        LoginProvider.startLoginOther(context, code)
     }
 
     // ── 网页 ──────────────────────────────────────────────────

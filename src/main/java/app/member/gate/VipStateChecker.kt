@@ -12,7 +12,7 @@ object VipStateChecker {
 
     class UserInfoCallback(private val callback: VipStateCallback, private val mView: BaseView) : MemberManager.ResultCallback<UserInfo> {
         override fun onSuccess(it: UserInfo) {
-            if (it.isVip) {
+            if (it.isVip()) {
                 callback.onVipState(true)
             } else {
                 callback.onVipState(false)
