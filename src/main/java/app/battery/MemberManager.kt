@@ -182,7 +182,7 @@ object MemberManager {
     fun openMemberService(
         activity: FragmentActivity,
         builder: BizMemberBean,
-        onResult: ((Boolean, String) -> Unit)? = null
+        onResult: ((Boolean, String?) -> Unit)? = null
     ) {
         // When the service is absent nothing starts and onResult is never called.
         getUserOperateService()?.startToVip(
