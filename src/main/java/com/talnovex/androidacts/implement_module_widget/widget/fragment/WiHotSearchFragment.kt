@@ -72,7 +72,7 @@ class WiHotSearchFragment : Hilt_WiHotSearchFragment<WiFragmentHotSearchBinding>
         }
         mAdapter = WiHotSearchListAdapter().apply {
             setHostActivity(requireActivity())
-            setInputDialogListener(dialogListener())
+            setInputDialogListener(getActivityLauncher())
             registerFragmentManager(activity?.supportFragmentManager)
         }
         // Two columns. The span lookup set in showHotSearchList decides which items fill the whole
