@@ -39,8 +39,8 @@ class WiHotSearchFragment : Hilt_WiHotSearchFragment<WiFragmentHotSearchBinding>
     @JvmField
     var type: String? = ""
 
-    override fun init() {
-        super.init()
+    override fun initView() {
+        super.initView()
         // The host must be WiSearchActivity or this cast throws; the presenter is the activity's
         // own, not one created here.
         mPresenter = (requireActivity() as WiSearchActivity).presenter

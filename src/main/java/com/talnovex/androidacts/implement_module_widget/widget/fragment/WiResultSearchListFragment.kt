@@ -59,11 +59,11 @@ abstract class WiResultSearchListFragment : BaseBindingFragment<WiFragmentResult
         if (resultAdapter != null) {
             val requireActivity = requireActivity()
             resultAdapter.setActivity(requireActivity)
-            resultAdapter.setListener(getListener())
+            resultAdapter.setListener(getActivityLauncher())
             resultAdapter.setFragmentManager(getActivity()?.supportFragmentManager)
         }
 
-        val recyclerView = getBinding().recyclerView
+        val recyclerView = binding.recyclerView
         val requireContext = requireContext()
         // The span sizes returned by createSpanSizeLookup must never exceed this span count.
         layoutManager = GridLayoutManager(requireContext, spanCount)

@@ -67,7 +67,7 @@ class WiResultSearchThemeFragment : WiResultSearchListFragment(){
     }
 
     override fun setupPadding() {
-        getBinding().recyclerView.setPadding(
+        binding.recyclerView.setPadding(
             AppNameResolver.getDimensionPixelSize(this, R.dimen.dp_16),
             AppNameResolver.getDimensionPixelSize(this, R.dimen.dp_20),
             AppNameResolver.getDimensionPixelSize(this, R.dimen.dp_16),
