@@ -27,8 +27,8 @@ class WiResultSearchWidgetFragment : WiResultSearchListFragment() {
         )
     }
 
-    override val searchType: String = "1"
-    override val spanCount: Int = 6
+    override fun getSearchType(): String = "1"
+    override fun getSpanCount(): Int = 6
 
     /**
      * Search hits always come before recommendations, so with no hits the empty item sits above
@@ -86,7 +86,7 @@ class WiResultSearchWidgetFragment : WiResultSearchListFragment() {
     }
 
     override fun onItemClicked(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val itemViewType = this.adapter!!.getItemViewType(position)
+        val itemViewType = mAdapter!!.getItemViewType(position)
         // Only types 0 to 2 carry a component, so the empty item (type 4) and type 3 do nothing on
         // tap.
         if (itemViewType == 0
@@ -122,7 +122,7 @@ class WiResultSearchWidgetFragment : WiResultSearchListFragment() {
      */
     override fun createSpanSizeLookup(): GridLayoutManager.SpanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
         override fun getSpanSize(position: Int): Int {
-            val itemType = adapter?.data?.get(position)?.itemType
+            val itemType = mAdapter?.data?.get(position)?.itemType
             return when(itemType) {
                 0 -> 2
                 1 -> 4
