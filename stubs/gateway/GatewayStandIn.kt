@@ -377,7 +377,7 @@ object GatewayStandIn {
             p == "open/widget/search/global" -> {
                 val q = call.str("name").orEmpty()
                 val hit = { a: JsonArray -> JsonArray().apply { a.forEach { if (it.asJsonObject.get("name")?.asString?.contains(q) == true) add(it) } } }
-                JsonObject().apply { add("componentsInfo", hit(catList("widgets"))); add("themeInfo", hit(catList("themes"))) }
+                JsonObject().apply { add("searchComponentsInfo", hit(catList("widgets"))); add("searchThemesInfo", hit(catList("themes"))); add("componentsInfo", JsonArray()); add("themeInfo", JsonArray()) }
             }
             // -- themes and icon packs --
             p == "open/widget/theme/category" -> catList("themeCategories")
