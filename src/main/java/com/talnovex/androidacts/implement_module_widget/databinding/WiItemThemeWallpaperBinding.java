@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.talnovex.androidacts.lib_biz.widget.txvod.VideoView;
+import com.elvivan.lib_common_new.widget.video.VideoView;
 
 import com.talnovex.androidacts.implement_module_widget.R;
 

@@ -23,7 +23,7 @@ import javax.inject.Inject
  */
 class WiThemeListAdapter @Inject constructor() : WiBaseMultiAdapter<WiChildThemeInfo>() {
 
-    var fragmentManager: FragmentManager? = null
+    private var fragmentManager: FragmentManager? = null
     private var activity: FragmentActivity? = null
     /**
      * dataInfo is copied into a holder only when that holder is created. Assigning it later does

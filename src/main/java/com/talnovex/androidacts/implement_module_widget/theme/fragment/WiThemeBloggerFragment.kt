@@ -54,7 +54,7 @@ class WiThemeBloggerFragment : Hilt_WiThemeBloggerFragment<WiFragmentThemeBlogge
         }
     }
 
-    override fun onViewReady() {
+    override fun onViewCreated() {
         // Start with a fully transparent header background; the scroll listener fades it in.
         // mutate() keeps the change off other views sharing the same drawable.
         binding.headerView.background.mutate().alpha = 0
@@ -129,7 +129,7 @@ class WiThemeBloggerFragment : Hilt_WiThemeBloggerFragment<WiFragmentThemeBlogge
         mAdapter = WiThemeListAdapter()
         mAdapter.setActivity(requireActivity())
         mAdapter.bindLifecycle(viewLifecycleOwner)
-        mAdapter.fragmentManager = activity?.supportFragmentManager
+        mAdapter.setFragmentManager(activity?.supportFragmentManager)
         val spaceItemDecoration = GridSpaceItemDecoration(
             requireContext(), R.dimen.dp_16,
             true

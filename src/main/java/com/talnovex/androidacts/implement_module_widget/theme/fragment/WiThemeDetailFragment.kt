@@ -144,7 +144,7 @@ class WiThemeDetailFragment : Hilt_WiThemeDetailFragment<WiFragmentThemeDetailBi
     }
 
     override fun initObserver() {
-        AdRecordManager.register(this)
+        AdRecordManager.requestValidInfoList(this)
     }
 
     private fun matchInstalledApps(){

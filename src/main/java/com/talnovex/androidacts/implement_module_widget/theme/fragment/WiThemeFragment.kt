@@ -79,6 +79,12 @@ class WiThemeFragment :
         presenter.loadCategories()
     }
 
+    /** The category tabs are asked for when the tab first loads. */
+    override fun loadData() {
+        super.loadData()
+        reload()
+    }
+
 
     override fun onClick(v: View) {
         super.onClick(v)

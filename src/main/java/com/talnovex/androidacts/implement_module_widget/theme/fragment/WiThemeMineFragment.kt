@@ -282,17 +282,17 @@ class WiThemeMineFragment :
 
         val theme = GsonUtils.toJson(theme)
 
-        // The target activity opens and this host is finished, with no login check.
+        // The target activity opens; this host stays open.
         navigateFragmentAndFinish(
             mView = this@WiThemeMineFragment,
             routePath = "/widget/activity/WiThemeDetailActivity",
-            args = bundleOf(
+            bundle = bundleOf(
                 "currentId" to currentId,
                 "themeIcon" to themeInfo.themeIcon,
                 "illustration" to themeInfo.illustration,
                 "themeJson" to theme
             ),
-            checkLogin = false
+            shouldFinish = false
         )
     }
 

@@ -36,7 +36,7 @@ import com.talnovex.androidacts.implement_module_widget.theme.entity.WiItemTheme
 import com.talnovex.androidacts.implement_module_widget.theme.entity.WiThemeConvertInfo
 import com.talnovex.androidacts.implement_module_widget.theme.entity.WiThemeIconInfo
 import com.talnovex.androidacts.implement_module_widget.widgets.dialog.WiShortCutDialogFragment
-import com.talnovex.androidacts.lib_biz.widget.txvod.VideoView
+import com.elvivan.lib_common_new.widget.video.VideoView
 import java.util.Locale
 import wallpaper.callback.WallPaperCallbackBridge
 
