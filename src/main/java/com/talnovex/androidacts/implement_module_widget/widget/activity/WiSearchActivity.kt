@@ -24,7 +24,7 @@ import edit.EditTextHelper
 import app.route.fragmentFromActivity
 import app.route.setVisible
 import app.widget.edit.SearchPresenter
-import watcher.TextWatcherHelper
+import watcher.SimpleTextWatcher as TextWatcherHelper
 
 /**
  * 搜索页

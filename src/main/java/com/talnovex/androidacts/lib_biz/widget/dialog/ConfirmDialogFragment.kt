@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.SizeUtils
 import com.talnovex.androidacts.lib_biz.R
 import com.talnovex.androidacts.lib_biz.base.CoreAppDelegate
 import com.talnovex.androidacts.lib_biz.databinding.BizDialogConfirmBinding
-import app.viewbinding.ViewBindingUtils
+import app.viewbinding.ViewBindings2 as ViewBindingUtils
 
 open class ConfirmDialogFragment : BaseDialogFragment() {
 
