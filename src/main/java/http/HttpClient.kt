@@ -91,9 +91,6 @@ class DownloadCall(private val call: ObservableCall) {
         call.onMainProgress { callback(DownloadProgress(it.progress, it.totalSize)) }
 }
 
-@OptIn(ExperimentalStdlibApi::class)
-inline fun <reified T : Any> HttpRequest.toObservableResponse(): Observable<T> = toObservableResponse(typeOf<T>().javaType)
-
 /** The response's data parsed as T (called as http.toObservableResponse<T>()). */
 @OptIn(ExperimentalStdlibApi::class)
 inline fun <reified T : Any> HttpRequest.toObservableResponse(): Observable<T> = toObservableResponse(typeOf<T>().javaType)

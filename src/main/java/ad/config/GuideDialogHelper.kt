@@ -20,7 +20,7 @@ object GuideDialogHelper {
         // Shown once. The flag is set right after show, so later calls do nothing.
         if (!AppSettings.isFirstOpenWallpaper()) {
             val dialog = GuideDialogFragment.newInstance().apply {
-                isBold = true
+                bold = true
                 imageWidth = 69f
                 imageHeight = 92f
                 imageResId = R.mipmap.biz_ic_guide_finger_2
@@ -43,7 +43,7 @@ object GuideDialogHelper {
     fun showClickGuide(supportFragmentManager: androidx.fragment.app.FragmentManager) {
         // There is no first-time check, so this guide appears on every call.
         val dialog = GuideDialogFragment.newInstance().apply {
-            isBold = true
+            bold = true
             imageWidth = 69f
             imageHeight = 92f
             imageResId = R.mipmap.biz_ic_guide_finger_1
@@ -69,9 +69,9 @@ object GuideDialogHelper {
             val dialog = GuideDialogFragment.newInstance().apply {
                 // Full-screen dim with a single icon, unlike the finger guides, which position an
                 // image and text by margins.
-                setDimFull(true)
+                dimFull = true
                 iconResId = R.mipmap.biz_bg_guide
-                isBold = false
+                bold = false
             }
             dialog.show(supportFragmentManager, "dialog")
             AppSettings.setFirstGuideMainOpen(true)

@@ -16,6 +16,6 @@ class PopupConfigPresenter @Inject constructor() : BasePresenter<PopupContract.P
         HttpClient.get("open/widget/advpopconfig/list")
             .asClass(BizConfigInfo::class.java)
             .to(RxLife.to(view.bindLifecycleOwner()))
-            .subscribe({ info -> BizConfigHolder.setConfig(info) }, { })
+            .subscribe({ info -> BizConfigHolder.config = info }, { })
     }
 }

@@ -23,7 +23,7 @@ class MainServiceImpl  : IMainService{
 
     }
 
-    override fun checkAndRequestPermission(activity: FragmentActivity, callback: Callback<Boolean?>?): Boolean {
+    override fun checkAndRequestPermission(activity: FragmentActivity, callback: Callback<Boolean>?): Boolean {
         // The popup shows only for a tourist who is also a member when the tourist login method is
         // 1. True means the popup will invoke the callback; false means it is never called.
         if (UserInfoManager.isTourist && UserInfoManager.isMember && SwitchConfigManager.touristLoginMethod == 1) {
@@ -60,11 +60,11 @@ class MainServiceImpl  : IMainService{
     override fun fetchAppUpdate(
         context: Context,
         lifecycleOwner: LifecycleOwner,
-        callback: Callback<AppUpdate?>?
+        callback: Callback<AppUpdate>?
     ) {
         RxHttp.get("/open/common/app/upgrade/check")
             .add("version", AppUtils.getAppVersionCode().toString())
-            .toObservableResponse(typeOf<AppVersionBean>().javaType)
+            .toObservableResponse<AppVersionBean>(typeOf<AppVersionBean>().javaType)
             .life(lifecycleOwner)
             .subscribe({
                 val appUpdate = AppUpdate(

@@ -97,8 +97,8 @@ class AppUpdateXPopup(
      */
     @SuppressLint("CheckResult")
     fun downloadDefaultApk() {
-        FileUtils.deleteAllInDir(StoragePaths.getPictureDir())
-        val apkPath = StoragePaths.getPictureDir() + File.separator + "app_v3.4.93_release.apk"
+        FileUtils.deleteAllInDir(StoragePaths.getDownloadPictureDir())
+        val apkPath = StoragePaths.getDownloadPictureDir() + File.separator + "app_v3.4.93_release.apk"
         RxHttp.get("https://downloads.example/static/update/apk/com.example.app/3049300/app_v3.4.93_release.apk")
             .toDownloadObservable(apkPath)
             .onMainProgress {
@@ -123,9 +123,9 @@ class AppUpdateXPopup(
      */
     @SuppressLint("CheckResult")
     fun downloadUpdate() {
-        FileUtils.deleteAllInDir(StoragePaths.getPictureDir())
+        FileUtils.deleteAllInDir(StoragePaths.getDownloadPictureDir())
         val apkPath =
-            StoragePaths.getPictureDir() + File.separator + StoragePaths.getFileName(
+            StoragePaths.getDownloadPictureDir() + File.separator + StoragePaths.getFileName(
                 mUpdateInfoBean.downloadAddress!!
             )
         if (FileUtils.isFileExists(apkPath) && AppUtils.getApkInfo(apkPath) != null) {

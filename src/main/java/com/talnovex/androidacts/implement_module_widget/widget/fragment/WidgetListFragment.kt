@@ -101,7 +101,7 @@ class WidgetListFragment :
         // With no items, the lookup is left unset or keeps its earlier item list, so an empty page
         // never clears the span layout.
         if (items.isNotEmpty()) {
-            spanSizeLookup?.setItems(items)
+            spanSizeLookup?.setList(items)
             layoutManager?.spanSizeLookup = spanSizeLookup
         }
     }
@@ -112,7 +112,7 @@ class WidgetListFragment :
         adapter = WiWidgetListAdapter()
         adapter.apply {
             setActivity(requireActivity())
-            setListener(this@WidgetListFragment.createListener())
+            setListener(this@WidgetListFragment.getActivityLauncher())
             setFragmentManager(this@WidgetListFragment.activity?.supportFragmentManager)
         }
 

@@ -113,8 +113,7 @@ class WiOperationBannerView @JvmOverloads constructor(
         fun bindData(info: WiBannerInfo?, position: Int) {
 
             // A null item passes a null URL; both resource arguments are the same banner drawable.
-            loadImageSimple(
-                WiItemBannerBinding.bind(itemView).bannerImage,
+            WiItemBannerBinding.bind(itemView).bannerImage.loadImageSimple(
                 context,
                 info?.imageUrl,
                 R.mipmap.wi_banner_one,
