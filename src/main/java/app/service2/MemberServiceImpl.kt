@@ -7,7 +7,7 @@ import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
-import app.servicecenter2.getServiceCenter
+import app.config3.AppRoutes
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.elvivan.lib_common_new.bean.ReloadingBean
 import com.rxjava.rxlife.life
@@ -45,9 +45,8 @@ class MemberServiceImpl : IMemberService {
         callback: BooleanCallback,
         bundle: Bundle? = null
     ) {
-        // With no bean, the service center server URL is the route, and that URL can itself be
-        // null.
-        val url = if (bean == null) getServiceCenter()?.serverUrl else bean.realRoutePath
+        // With no bean, the member centre is the route.
+        val url = if (bean == null) AppRoutes.VIP_CENTER_PATH else bean.realRoutePath
         ActivityRouter.launchForResult(
             activity, startActivityLauncher, url, {
                 // Any result other than RESULT_OK, including a cancel, reports false.

@@ -28,7 +28,7 @@ object LoginProvider {
     }
 
     fun getLoginState():Int{
-        return loginService.getLoginState()
+        return loginService.getLoginStatus()
     }
 
     fun isLoggedIn():Boolean{
@@ -36,14 +36,14 @@ object LoginProvider {
     }
 
     fun observerLoginState(context: Context, lifecycleOwner: LifecycleOwner, callback: Callback<String>?) {
-        loginService.observerLoginState(context, lifecycleOwner, callback)
+        loginService.fetchUserToken(context, lifecycleOwner, callback)
     }
 
     fun observeLogin(context: Context, lifecycleOwner: LifecycleOwner, callback: Callback<String>?) {
-        loginService.observeLogin(context, lifecycleOwner, callback)
+        loginService.fetchAccountName(context, lifecycleOwner, callback)
     }
 
     fun startLoginOther(context: Context, type: Int) {
-        loginService.startLoginOther(context, type)
+        loginService.startLoginForResult(context, type)
     }
 }
