@@ -249,7 +249,7 @@ open class WiSearchActivity :
     }
 
     override fun showHotWords(it: List<WiSearchHotInfo>) {
-        hotFragment?.updateHotWords(it)
+        hotFragment?.showHotSearchList(it)
     }
 
     override fun showSearchResult(info: WiSearchResultInfo) {

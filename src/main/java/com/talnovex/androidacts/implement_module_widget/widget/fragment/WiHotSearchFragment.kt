@@ -58,7 +58,7 @@ class WiHotSearchFragment : Hilt_WiHotSearchFragment<WiFragmentHotSearchBinding>
     private fun setListeners() {
         binding.ivDelete.setOnClickListener(this)
         mPresenter?.historyListener = this
-        binding.wlFlowHistory.setOnStyleCallback(this)
+        binding.wlFlowHistory.onStyleCallback = this
     }
 
     private var mHistoryAdapter: SearchHistoryAdapter? = null
@@ -164,13 +164,13 @@ class WiHotSearchFragment : Hilt_WiHotSearchFragment<WiFragmentHotSearchBinding>
     }
 
     override fun onStyleChanged() {
-        val isEmpty = mHistoryAdapter?.items.isNullOrEmpty()
+        val isEmpty = mHistoryAdapter?.getItems().isNullOrEmpty()
         setHistoryVisible(isEmpty)
     }
 
     override fun onHistoryChanged(mLocalHistoryDatas: List<String>) {
         binding.apply {
-            mHistoryAdapter?.items = mLocalHistoryDatas
+            mHistoryAdapter?.setItems(mLocalHistoryDatas.toMutableList())
         }
     }
 
@@ -181,11 +181,11 @@ class WiHotSearchFragment : Hilt_WiHotSearchFragment<WiFragmentHotSearchBinding>
             // Only the confirm button asks the presenter to clear history; cancel just closes the
             // dialog.
             val dialog = ConfirmDialogFragment.newInstance()
-            dialog.setTitle("确定要清空历史记录吗？")
-            dialog.setConfirmClick("确定") {
+            dialog.title = "确定要清空历史记录吗？"
+            dialog.confirmClick("确定") {
                 mPresenter?.requestClearHistory()
             }
-            dialog.setCancelClick("取消") {}
+            dialog.cancelClick("取消") {}
             dialog.show(supportFragmentManager, "dialog")
         }
     }

@@ -69,7 +69,7 @@ constructor(con: Context, attrs: AttributeSet? = null) :
     }
 
     private fun updateFoldViews() {
-        val data = flowAdapter?.items
+        val data = flowAdapter?.getItems()
         // With no items, the toggles keep their current position.
         if (data == null || data.isEmpty()) {
             return
@@ -130,12 +130,12 @@ constructor(con: Context, attrs: AttributeSet? = null) :
     }
 
     private fun onFoldUpClick(view: View) {
-        setMFold(true)
+        mFold = true
         flowAdapter?.notifyDataChanged()
     }
 
     private fun onFoldDownClick(view: View) {
-        setMFold(false)
+        mFold = false
         flowAdapter?.notifyDataChanged()
     }
 
