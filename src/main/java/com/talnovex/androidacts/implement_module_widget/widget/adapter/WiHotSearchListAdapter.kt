@@ -25,10 +25,10 @@ class WiHotSearchListAdapter : WiBaseMultiAdapter<WiSearchHotInfo>() {
 
     override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): WiBaseViewHolder<*> {
         val holder = super.onCreateDefViewHolder(parent, viewType) as WiListBaseHolder<*>
-        holder.setFragmentManager(fragmentManager)
-        holder.setActivity(activity)
-        holder.setDataInfo(listener)
-        holder.setViewTypeValue(viewType)
+        holder.assignFragmentManager(fragmentManager)
+        holder.updateActivity(activity)
+        holder.updateDataInfo(listener)
+        holder.updateViewType(viewType)
         holder.setupViews()
         return holder
     }

@@ -37,10 +37,10 @@ class WiResultSearchListAdapter @Inject constructor() : WiBaseMultiAdapter<WiSea
         val baseViewHolder = super.onCreateDefViewHolder(parent, viewType) as WiListBaseHolder<*>
         // Values are read from the fields at creation time. Set them before the first layout,
         // because later setter calls do not reach holders that already exist.
-        baseViewHolder.setFragmentManager(fragmentManager)
-        baseViewHolder.setActivity(activity)
-        baseViewHolder.setDataInfo(listener)
-        baseViewHolder.setViewTypeValue(viewType)
+        baseViewHolder.assignFragmentManager(fragmentManager)
+        baseViewHolder.updateActivity(activity)
+        baseViewHolder.updateDataInfo(listener)
+        baseViewHolder.updateViewType(viewType)
         // This is called last so setup sees every value passed above.
         baseViewHolder.setupViews()
         return baseViewHolder

@@ -32,10 +32,10 @@ class WiWidgetListAdapter @Inject constructor() : WiBaseMultiAdapter<WiChildList
         val baseViewHolder = super.onCreateDefViewHolder(parent, viewType) as WiListBaseHolder<*>
         // Each new holder gets the values held at this moment. Later setter calls do not reach
         // holders that were already created.
-        baseViewHolder.setFragmentManager(fragmentManager)
-        baseViewHolder.setActivity(activity)
-        baseViewHolder.setDataInfo(listener)
-        baseViewHolder.setViewTypeValue(viewType)
+        baseViewHolder.assignFragmentManager(fragmentManager)
+        baseViewHolder.updateActivity(activity)
+        baseViewHolder.updateDataInfo(listener)
+        baseViewHolder.updateViewType(viewType)
         // This runs after every value and the view type have been passed in.
         baseViewHolder.setupViews()
         return baseViewHolder

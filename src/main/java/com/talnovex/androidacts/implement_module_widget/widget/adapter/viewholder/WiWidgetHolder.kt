@@ -29,10 +29,10 @@ class WiWidgetHolder(view: View, context: Context) : WiListBaseHolder<WiChildLis
      * viewType keeps the inflated layout params.
      */
     override fun setupViews() {
-        defaultSize = WidgetSizeHolder.create().getColumnWidthThird()
-        mediumSize = WidgetSizeHolder.create().getColumnWidthRemainder()
-        largeSize = WidgetSizeHolder.create().getColumnWidthHalf()
-        sizeType = WidgetSizeHolder.getCompactItemSize()
+        defaultSize = WidgetSizeHolder.create().thirdWidth()
+        mediumSize = WidgetSizeHolder.create().remainderWidth()
+        largeSize = WidgetSizeHolder.create().halfWidth()
+        sizeType = WidgetSizeHolder.compactItemSize
         binding = getBinding<WiItemWidgetBinding?>(itemView,WiItemWidgetBinding::class.java)
         binding?.apply {
             when(viewType){
@@ -69,7 +69,7 @@ class WiWidgetHolder(view: View, context: Context) : WiListBaseHolder<WiChildLis
                 // A blank image or title leaves that view as it was.
                 data.image.let { image->
                     if (!image.isNullOrBlank()){
-                        this@apply.image.loadImageSimple(context, data.image!!)
+                        this@apply.image.loadImageSimple(getContext2(), data.image!!)
                     }
                 }
                 data.title?.let { title->
