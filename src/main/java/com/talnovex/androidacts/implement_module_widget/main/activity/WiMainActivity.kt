@@ -19,9 +19,6 @@ import com.gyf.immersionbar.ImmersionBar
 import com.talnovex.androidacts.export_module_widget.bean.AppUpdate
 import com.talnovex.androidacts.implement_module_widget.databinding.WiActivityMainBinding
 import com.talnovex.androidacts.implement_module_widget.main.helper.WidgetUpdateHelper
-import com.talnovex.androidacts.implement_module_widget.mine.fragment.WiMineFragment
-import com.talnovex.androidacts.implement_module_widget.theme.fragment.WiThemeFragment
-import com.talnovex.androidacts.implement_module_widget.wallpaper.fragment.WiWallPaperFragment
 import com.talnovex.androidacts.implement_module_widget.widget.fragment.WidgetFragment
 import com.talnovex.androidacts.lib_biz.R
 import com.talnovex.androidacts.lib_biz.base.CoreAppDelegate
@@ -30,6 +27,8 @@ import com.talnovex.androidacts.lib_biz.bean.JumpEntity
 import com.talnovex.androidacts.lib_biz.widget.dialog.AppUpgradeDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 import me.charity.core.adapter.InnerPagerState2Adapter
+import me.charity.core.base.fragment.EmptyFragment
+import com.alibaba.android.arouter.launcher.ARouter
 import me.charity.core.bean.EventBusMessageEvent
 import app.popup.PopupConfigPresenter
 import app.route.RouteHelper
@@ -175,15 +174,16 @@ class WiMainActivity : Hilt_WiMainActivity<WiActivityMainBinding, PopupContract.
         mBinding.viewPager.setCurrentItem(tab)
 
         // 根据当前Tab进行相应的处理
-        when (val currentFragment = supportFragmentManager.findFragmentByTag("f$currentTab")) {
-            is WiMineFragment -> {
+        // The tabs are matched by class name: the theme, wallpaper and mine pages are reached by their routes.
+        when (supportFragmentManager.findFragmentByTag("f$currentTab")?.javaClass?.simpleName) {
+            "WiMineFragment" -> {
                 // 切换到"我的"Tab时发送 biz_1009 事件
                 postEventBus(EventBusMessageEvent("biz_1009"))
 
                 // 清理浮动视图
                 FloatingViewHelper.clearFloatView(mBinding.floatView)
             }
-            is WidgetFragment, is WiThemeFragment, is WiWallPaperFragment -> {
+            "WidgetFragment", "WiThemeFragment", "WiWallPaperFragment" -> {
                 val isShownState = FloatingViewHelper.isFloatingShown
                 if (isShownState) {
                     // 仅当浮动视图状态为true时检查会员资格
@@ -419,8 +419,8 @@ class WiMainActivity : Hilt_WiMainActivity<WiActivityMainBinding, PopupContract.
                                             // 按Tag获取当前选中的Fragment
                                             val currentFragment : Fragment? = supportFragmentManager.findFragmentByTag("f$currentTab")
 
-                                            when (currentFragment) {
-                                                is WidgetFragment -> {
+                                            when (currentFragment?.javaClass?.simpleName) {
+                                                "WidgetFragment" -> {
                                                     // 处理 WidgetFragment 的特定逻辑
                                                     MemberManager.openMemberPage(this@WiMainActivity, BizMemberBean.Builder()
                                                         .setFunctionPage("组件列表页面")
@@ -430,7 +430,7 @@ class WiMainActivity : Hilt_WiMainActivity<WiActivityMainBinding, PopupContract.
                                                         .build()
                                                     )
                                                 }
-                                                is WiThemeFragment -> {
+                                                "WiThemeFragment" -> {
                                                     // 处理 ThemeFragment 的特定逻辑
                                                     MemberManager.openMemberPage(this@WiMainActivity, BizMemberBean.Builder()
                                                         .setFunctionPage("主题页面")
@@ -440,7 +440,7 @@ class WiMainActivity : Hilt_WiMainActivity<WiActivityMainBinding, PopupContract.
                                                         .build()
                                                     )
                                                 }
-                                                is WiWallPaperFragment -> {
+                                                "WiWallPaperFragment" -> {
                                                     // 处理 WallpaperFragment 的特定逻辑
                                                     MemberManager.openMemberPage(this@WiMainActivity, BizMemberBean.Builder()
                                                         .setFunctionPage("壁纸列表页")
@@ -524,9 +524,9 @@ class WiMainActivity : Hilt_WiMainActivity<WiActivityMainBinding, PopupContract.
         // mine. Each call replaces the list and creates new fragments.
         fragments = mutableListOf()
         val widgetListFragment = WidgetFragment.newInstance(null)
-        val wiThemeFragment = WiThemeFragment.newInstance(null)
-        val wallpaperFragment = WiWallPaperFragment.newInstance(null)
-        val wiMineFragment = WiMineFragment.newInstance(null)
+        val wiThemeFragment = tabFragment("/widget/fragment/WiThemeFragment")
+        val wallpaperFragment = tabFragment("/widget/fragment/WiWallPaperFragment")
+        val wiMineFragment = tabFragment("/widget/fragment/WiMineFragment")
 
         fragments!!.add(widgetListFragment)
         fragments!!.add(wiThemeFragment)
@@ -534,6 +534,10 @@ class WiMainActivity : Hilt_WiMainActivity<WiActivityMainBinding, PopupContract.
         fragments!!.add(wiMineFragment)
         return fragments!!
     }
+
+    /** The tab page at a route; a blank page where the route has no fragment in this build. */
+    private fun tabFragment(path: String): Fragment =
+        ARouter.getInstance().build(path).navigation(this) as? Fragment ?: EmptyFragment()
 
 
 }
