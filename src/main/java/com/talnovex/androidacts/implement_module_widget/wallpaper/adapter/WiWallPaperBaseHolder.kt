@@ -61,7 +61,7 @@ abstract class WiWallPaperBaseHolder<T : Any>(view: View, context: Context) :
      * Payloads are forwarded only with a WiChildItemInfo. Each subclass decides which payload keys
      * it handles.
      */
-    override fun bindPayloads(data: Any?, payloads: List<Any>) {
+    override fun bindPayloads(data: T?, payloads: List<Any>) {
         if (data is WiChildItemInfo) {
             dispatchPayloads(data, payloads)
         }
