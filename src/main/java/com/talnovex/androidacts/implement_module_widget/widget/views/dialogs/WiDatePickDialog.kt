@@ -1,7 +1,7 @@
 package com.talnovex.androidacts.implement_module_widget.widget.views.dialogs
 
 import listener.BindableItem
-import dateentity.DateEntity
+import com.github.gzuliyujiang.wheelpicker.entity.DateEntity
 
 import android.os.Bundle
 import android.view.Gravity

@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.databinding.WiNumberPickViewDialogBinding
-import com.talnovex.androidacts.lib_biz.pickview.OptionWheelLayout
+import com.github.gzuliyujiang.wheelpicker.widget.OptionWheelLayout
 import com.talnovex.androidacts.lib_biz.widget.dialog.BaseDialogFragment
 
 class WiOptionPickDialog : BaseDialogFragment() {
