@@ -157,7 +157,7 @@ class WiEditUpPresenter(mActivity: AppCompatActivity) : EditorActions,
         bean?.borderImage = ""
     }
 
-    override fun onTextChanged(str: String) {
+    override fun onTitleChanged(str: String) {
         val currentPosition = getCurrentPosition()
         val bean = adapter?.getItem(currentPosition)
         bean?.bgColor = str
@@ -189,7 +189,7 @@ class WiEditUpPresenter(mActivity: AppCompatActivity) : EditorActions,
         }
     }
 
-    override fun navigateTo(timeInMillis: String) {
+    override fun onUrlChanged(timeInMillis: String) {
         if (items.isNotEmpty()) {
             val currentPosition = getCurrentPosition()
             val bean = adapter?.getItem(currentPosition)
@@ -316,7 +316,7 @@ class WiEditUpPresenter(mActivity: AppCompatActivity) : EditorActions,
         return currentPosition
     }
 
-    override fun sortArticles(str: String) {
+    override fun onNoteChanged(str: String) {
         val currentPosition = getCurrentPosition()
         val bean = adapter?.getItem(currentPosition)
         bean?.titleColor = str
@@ -501,7 +501,7 @@ class WiEditUpPresenter(mActivity: AppCompatActivity) : EditorActions,
         bean?.bgImage = ""
     }
 
-    override fun sendEmail(editable: Editable?) {
+    override fun onEditorTextChanged(editable: Editable?) {
         if (items.isNotEmpty()) {
             val index = getCurrentPosition()
             val bean = adapter?.getItem(index)
@@ -524,7 +524,7 @@ class WiEditUpPresenter(mActivity: AppCompatActivity) : EditorActions,
         dialog.show(activity!!.supportFragmentManager, "dialog")
     }
 
-    override fun openBgColorPicker() {
+    override fun onLoad() {
         val dialog: WiColorPickerDialog = WiColorPickerDialog.newInstance()
         dialog.setPickListener(this, UPDATE_BG_COLOR)
         dialog.show(activity!!.supportFragmentManager, "dialog")
@@ -538,7 +538,7 @@ class WiEditUpPresenter(mActivity: AppCompatActivity) : EditorActions,
         }
     }
 
-    override fun download(extractTitle: Editable?) {
+    override fun onInputChanged(extractTitle: Editable?) {
         if (items.isNotEmpty()) {
             val index = getCurrentPosition()
             val bean = adapter?.getItem(index)
