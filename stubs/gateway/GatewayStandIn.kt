@@ -282,7 +282,18 @@ object GatewayStandIn {
             p == "open/common/member/getCompliance" -> cat("subscribeRule")
             p == "open/common/member/formatCompliance" -> cat("rulePopWindow")
             p == "open/common/order/aliPayOrder" || p == "open/common/order/wechatPayOrder" ||
-                p == "open/common/order/zeroOrder" || p == "open/common/order/ringPayOrder" -> createOrder(call)
+                p == "open/common/order/ringPayOrder" -> createOrder(call)
+            // the free trial: only a user the gateway holds trial-eligible (a test sets it), with the goodsId signed
+            p == "open/common/order/zeroOrder" -> {
+                val u = need(call)
+                if (!u.trialAllowed) throw Fail(1001, "暂无试用资格")
+                val signed = JsonObject().apply { addProperty("goodsId", call.str("goodsId")?.toLongOrNull()) }.toString()
+                if (call.str("sign") != java.util.Base64.getUrlEncoder().encodeToString(signed.toByteArray())) throw Fail(400, "签名错误")
+                val no = createOrder(call).asJsonObject.get("orderNo").asString
+                markPaid(no)
+                u.trialAllowed = false
+                str(no)
+            }
             p.startsWith("open/common/order/get/status/") -> {
                 val order = orders[p.substringAfterLast('/')] ?: throw Fail(404, "订单不存在")
                 JsonObject().apply {

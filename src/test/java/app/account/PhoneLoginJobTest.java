@@ -19,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /** Job 33: phone login on the login screen (route /login/entrance/LoginActivity, type 1) with the SMS code the gateway sent. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,7 +65,7 @@ public class PhoneLoginJobTest {
         ((EditText) a.findViewById(R.id.code_edit)).setText("0".equals(code.substring(0, 1)) ? "111111" : "000000");
         a.findViewById(R.id.user_agreement).performClick();
         a.findViewById(R.id.login_button).performClick();
-        Jobs.runUntil("the gateway refuses the code", () -> "验证码错误".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        Jobs.runUntil("the gateway refuses the code", () -> "验证码错误".equals(String.valueOf(Jobs.lastToast())));
         assertFalse(a.isFinishing());
         assertNotEquals("13800000002", UserInfoManager.getMobile());
     }

@@ -23,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * Jobs 35/36: the one-product VIP offer (route /vip/SplashVipCenterActivity). The agreement must be ticked; the
@@ -49,7 +48,8 @@ public class VipOfferJobTest {
 
         int before = GatewayStandIn.orders.size();
         a.findViewById(R.id.start_pay).performClick();         // agreement not ticked: refused, no order
-        assertEquals("请先勾选同意协议", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("请先勾选同意协议", String.valueOf(Jobs.lastToast()));
         assertEquals(before, GatewayStandIn.orders.size());
 
         a.findViewById(R.id.payment_agreement_checkbox).performClick();
