@@ -22,7 +22,7 @@ import com.blankj.utilcode.util.SpanUtils
 import com.dylanc.tracker.Tracker
 import com.gyf.immersionbar.ImmersionBar
 import com.elvivan.lib_common_new.util.timer.CountDownTimer
-import com.elvivan.lib_common_new.util.timer.TimerListener
+import com.elvivan.lib_common_new.util.timer.OnCountDownListener as TimerListener
 import com.elvivan.lib_common_new.widget.dialog.LoginUserAgreementXPopup
 import com.elvivan.lib_login.R
 import com.elvivan.lib_login.bean.UserInfoBean
