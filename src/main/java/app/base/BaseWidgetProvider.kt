@@ -43,6 +43,7 @@ abstract class BaseWidgetProvider(
     fun toEditInfo(t: WidgetDBBean): WiEditUpInfo = WidgetListConverter.toEditUpInfo(t, false)
     fun buildEditInfo(t: WidgetDBBean): WiEditUpInfo = toEditInfo(t)
     fun toEditUpInfo(t: WidgetDBBean): WiEditUpInfo = toEditInfo(t)
+    fun WidgetDBBean.toEditInfo(): WiEditUpInfo = toEditInfo(this)
 
     open val defaultInterval: Int get() = 0
 
@@ -51,6 +52,7 @@ abstract class BaseWidgetProvider(
     open fun getContentLayoutId(): Int = getLayoutId()
     open fun getChildLayoutId(): Int = 0
     open fun getViewType(): Int = widgetType ?: 0
+    val viewType: Int? @JvmName("viewType0") get() = getViewType()
     open fun getWidgetCount(): Int = 1
     open fun getWidgetFlags(): Int = 0
     open fun getStyleFlags(): Int = 0

@@ -49,8 +49,8 @@ class WidgetDBBean {
     var imgList: MutableList<String>? = null
     var optionList: MutableList<String>? = null
     var ziXunJson: String? = null
-    var onLineTime: Long = 0
-    var offLineTime: Long = 0
+    var onLineTime: String? = null
+    var offLineTime: String? = null
     var itemSelectList: MutableList<String>? = null
     var timeRepeatIndex: Int = 0
     var dateMillis: Long = 0
