@@ -182,7 +182,7 @@ class AirConditionWidget(
             holder?.itemView!!,
             WiItemAirMidTabBinding::class.java
         )
-        holder?.setPosition(position()!!)
+        holder?.position = position()!!
         holder?.initViews()
         // 绑定信息
         editInfo = toEditInfo(t)

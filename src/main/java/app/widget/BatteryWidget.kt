@@ -161,7 +161,7 @@ class BatteryWidget(
 
         }
 
-        view?.setPosition(widgetType!!)
+        view?.position = widgetType!!
         view?.initViews()
 
         val info = toEditInfo(bean)

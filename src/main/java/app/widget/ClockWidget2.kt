@@ -195,7 +195,7 @@ class ClockWidget2(
                  holder = WiClock2Holder(inflate,mContext()!!)
              }
          }
-        holder?.setPosition(widgetType()!!)
+        holder?.position = widgetType()!!
         holder?.initViews()
         val info = toEditUpInfo(t)
         holder?.updateSelection(info)

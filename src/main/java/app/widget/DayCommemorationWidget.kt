@@ -57,7 +57,7 @@ class DayCommemorationWidget(
     holder = WiDayCommemorationHolder(v, context!!)
     binding = ViewBindings.bindView(holder!!.itemView, WiItemDayCommemorationTabBinding::class.java)
 
-    holder?.setPosition(appWidgetId!!)
+    holder?.position = appWidgetId!!
     holder?.initViews()
     editInfo = toEditInfo(t)
     holder?.bindEditInfo(editInfo)

@@ -91,7 +91,7 @@ class DayCommemorationWidget2(
         )
         holder = WiDayCommemoration3Holder(view, getContext()!!)
         binding = ViewBindings2.bindView(holder!!.itemView, WiItemDayCommemoration3TabBinding::class.java)
-        holder?.setPosition(getWidgetType()!!)
+        holder?.position = getWidgetType()!!
         holder?.initViews()
         editInfo = buildEditInfo(t)
         holder?.bindEditInfo(editInfo)

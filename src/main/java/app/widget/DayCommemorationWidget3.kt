@@ -186,7 +186,7 @@ class DayCommemorationWidget3(
         )
         binding = ViewBindings.bind(holder!!.itemView, WiItemDayCommemoration2TabBinding::class.java)
         // 赋值位置
-        holder?.setPosition(getWidgetType()!!)
+        holder?.position = getWidgetType()!!
         holder?.initViews()
         editInfo = toEditInfo(dbBean)
         holder?.bindEditInfo(editInfo!!)

@@ -180,7 +180,7 @@ class DecisionWidget(
         val itemView = LayoutInflater.from(context).inflate(R.layout.wi_item_decision_tab, null)
         holder = WiDecisionHolder(itemView, context!!)
         binding = ViewBindings2.getBinding(itemView, WiItemDecisionTabBinding::class.java)
-        holder?.setPosition(widgetType!!)
+        holder?.position = widgetType!!
         holder?.initViews()
         editInfo = buildEditInfo(t)
         holder?.updateSelection(editInfo)

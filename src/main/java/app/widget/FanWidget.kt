@@ -199,7 +199,7 @@ class FanWidget(
         )
         holder = WiFanHolder(view, getContext()!!)
         binding = ViewBindings2.bindView(holder!!.itemView, WiItemFanTabBinding::class.java)
-        holder?.setPosition(getWidgetType()!!)
+        holder?.position = getWidgetType()!!
         holder?.initViews()
         editInfo = buildEditInfo(t)
         holder?.updateSelection(editInfo)

@@ -160,7 +160,7 @@ class ImageWidget(
         val itemView = LayoutInflater.from(context).inflate(R.layout.wi_item_img_tab_149, null)
         holder = WiImg149Holder(itemView, context!!)
         binding = ViewBindings2.getBinding(itemView, WiItemImgTab149Binding::class.java)
-        holder?.setPosition(widgetType!!)
+        holder?.position = widgetType!!
         holder?.initViews()
         editInfo = buildEditInfo(t)
         holder?.updateSelection(editInfo)

@@ -175,7 +175,7 @@ class ImgTab151Widget(
     imgHolder = WiImg151Holder(v, context!!)
     binding = ViewBindings.bindView(imgHolder!!.itemView, WiItemImgTab151Binding::class.java)
 
-    imgHolder?.setPosition(appWidgetId!!)
+    imgHolder?.position = appWidgetId!!
     imgHolder?.initViews()
     editInfo = toEditInfo(t)
     imgHolder?.updateSelection(editInfo)

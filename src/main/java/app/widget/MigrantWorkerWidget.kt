@@ -83,7 +83,7 @@ class MigrantWorkerWidget(
             R.layout.wi_item_migrant_workers_s_tab, null
         ), context!!)
         binding = ViewBindings2.bind(holder!!.itemView, WiItemMigrantWorkersSTabBinding::class.java)
-        holder!!.setPosition(viewType!!)
+        holder!!.position = viewType!!
         holder!!.initViews()
         editInfo = t.toEditInfo()
         holder!!.updateSelection(editInfo!!)
@@ -98,7 +98,7 @@ class MigrantWorkerWidget(
         // false. A window ending before it starts, such as 22:00 to 06:00, also never matches.
         inWorkTime = isWorkDay && (from <= tt  && tt <= to)
 
-        holder!!.setWorking(inWorkTime)
+        holder!!.working = inWorkTime
         holder!!.updateStyle(editInfo!!)
         // This is taken from itemView only after setWorking and updateStyle, so the image carries
         // the final state.

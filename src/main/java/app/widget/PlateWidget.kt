@@ -38,7 +38,7 @@ class PlateWidget(
             101 -> {
                 val itemView = LayoutInflater.from(context).inflate(R.layout.wi_item_lupai_small_tab,null)
                 val holder = WiLuPaiSHolder(itemView,context!!)
-                holder.setPosition(viewType!!)
+                holder.position = viewType!!
                 holder.initViews()
                 val info = t.toEditInfo()
                 holder.bindEditInfo(info)
@@ -48,7 +48,7 @@ class PlateWidget(
             102 -> {
                 val itemView = LayoutInflater.from(context).inflate(R.layout.wi_item_lupai_mid_tab,null)
                 val holder = WiLuPaiMHolder(itemView,context!!)
-                holder.setPosition(viewType!!)
+                holder.position = viewType!!
                 holder.initViews()
                 val info = t.toEditInfo()
                 holder.bindEditInfo(info)

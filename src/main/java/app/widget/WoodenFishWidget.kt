@@ -194,7 +194,7 @@ class WoodenFishWidget(appWidgetId: Int, context: Context?, rootLayout: Int, wid
         )
         binding = ViewBindings.bind(holder!!.itemView, WiItemMuyuTabBinding::class.java)
         // 赋值位置
-        holder?.setPosition(getWidgetType()!!)
+        holder?.position = getWidgetType()!!
         holder?.initViews()
         editInfo = toEditInfo(dbBean)
         holder?.updateSelection(editInfo!!)

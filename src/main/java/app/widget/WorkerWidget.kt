@@ -429,7 +429,7 @@ class WorkerWidget(
 
         binding = ViewBindings2.bind(holder!!.itemView, WiItemMigrantWorkersTabBinding::class.java)
 
-        holder?.setPosition(widgetType!!)
+        holder?.position = widgetType!!
         holder?.initViews()
 
         val info = toEditInfo(bean)

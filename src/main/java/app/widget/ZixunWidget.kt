@@ -200,7 +200,7 @@ class ZixunWidget(
         holder = WiZiXunHolder(item, mContext()!!)
         val v = holder!!.itemView
         itemBinding = ViewBindings2.bind(v, WiItemZixunMsgTabBinding::class.java)
-        holder!!.setPosition(widgetType()!!)
+        holder!!.position = widgetType()!!
         holder!!.initViews()
         holder!!.updateSelection(toEditUpInfo(t))
 
