@@ -1,3 +1,8 @@
 package callback
 
-typealias PaperListCallback = wallpaper.callback.EventCallback
+/**
+ * The callback a wallpaper list hands its rows.
+ */
+interface PaperListCallback : ItemCallback<PaperListCallback> {
+    fun onEvent()
+}

@@ -5,6 +5,7 @@ import android.view.WindowManager
 import com.blankj.utilcode.util.ToastUtils
 import com.talnovex.androidacts.implement_module_widget.widgets.floating.WiChargeFloatView
 import environment.AppEnvironment
+import app.settings.AppSettings
 
 /**
  * 充电管理浮窗
@@ -99,5 +100,32 @@ class ChargeFloatManager {
             }
             return instance
         }
+    }
+}
+
+/**
+ * The charging-effect overlay as LockScreenController drives it: ChargeFloatManager showing the
+ * chosen charge animation (AppSettings.chargeUrl). hide() only pauses it, so restore() can resume;
+ * dismiss() removes it.
+ */
+object FloatingWidgetManager {
+    fun show() {
+        ChargeFloatManager.getInstance()?.show(1f, AppSettings.getChargeUrl())
+    }
+
+    fun refresh() {
+        ChargeFloatManager.getInstance()?.updateAnimation()
+    }
+
+    fun hide() {
+        ChargeFloatManager.getInstance()?.resetAnimation()
+    }
+
+    fun restore() {
+        ChargeFloatManager.getInstance()?.stopAnimation()
+    }
+
+    fun dismiss() {
+        ChargeFloatManager.getInstance()?.hide()
     }
 }

@@ -1,10 +1,3 @@
 package wallpaper.callback
 
-import callback.ItemCallback
-
-/**
- * The callback a wallpaper list hands its rows.
- */
-interface EventCallback : ItemCallback<EventCallback> {
-    fun onEvent()
-}
+typealias EventCallback = callback.PaperListCallback
