@@ -69,9 +69,8 @@ class WiAdInformationHolder(view: View, context: Context) : WiListBaseHolder<WiC
         adapter?.notifyItemRangeChanged(curPosition, adapter!!.itemCount - curPosition)
     }
 
-    override fun bindItem(
-        item: WiChildItemInfo?
-    ) {
+    override fun bindItem(bindingItem: Any?) {
+        val item = bindingItem as? WiChildItemInfo
         if (item == null) {
             return
         }

@@ -19,7 +19,8 @@ class WiListHolder(view: View, context: Context) : WiListBaseHolder<WiChildItemI
         binding = itemView.findBinding(WiItemPaperListBinding::class.java)
     }
 
-    override fun bindItem(item: WiChildItemInfo?) {
+    override fun bindItem(bindingItem: Any?) {
+        val item = bindingItem as? WiChildItemInfo
         if (item == null) {
             return
         }
