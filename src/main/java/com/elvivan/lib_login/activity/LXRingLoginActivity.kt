@@ -17,7 +17,7 @@ import com.airbnb.lottie.LottieDrawable
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.elvivan.lib_common_new.util.timer.CountDownTimer
-import com.elvivan.lib_common_new.util.timer.CountDownTimerListener
+import com.elvivan.lib_common_new.util.timer.OnCountDownListener as CountDownTimerListener
 import com.elvivan.lib_common_new.widget.dialog.LoginUserAgreementXPopup
 import com.elvivan.lib_login.R
 import com.elvivan.lib_login.databinding.LxRingLoginActivityBinding
