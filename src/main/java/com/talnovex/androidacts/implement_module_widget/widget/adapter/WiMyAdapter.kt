@@ -45,13 +45,13 @@ class WiMyAdapter(data: MutableList<WiMyListInfo>?) : WiBaseMultiAdapter<WiMyLis
     override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): WiBaseViewHolder<*> {
         val baseViewHolder =
             super.onCreateDefViewHolder(parent, viewType) as WiMyBaseHolder<*>
-        baseViewHolder.setListener2(callback)
+        baseViewHolder.attachListener(callback)
         baseViewHolder.attachFragmentManager(fragmentManager)
-        baseViewHolder.setActivity2(activity)
-        baseViewHolder.setCallback(listener)
+        baseViewHolder.attachActivity(activity)
+        baseViewHolder.attachCallback(listener)
         // The view type is passed on so a holder shared by several types knows which type it was
         // created for.
-        baseViewHolder.setLayoutType2(viewType)
+        baseViewHolder.attachLayoutType(viewType)
         // This runs last, so the holder already has every dependency and its view type.
         baseViewHolder.bindViews()
         return baseViewHolder

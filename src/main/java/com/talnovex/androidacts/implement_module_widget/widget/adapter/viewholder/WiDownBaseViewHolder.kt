@@ -18,7 +18,7 @@ import com.talnovex.androidacts.implement_module_widget.widget.entity.WiTypeInfo
 open abstract class WiDownBaseViewHolder<T>(
     view: View,
     context: Context
-) : WiBaseViewHolder<T>(view, context) {
+) : WiBaseViewHolder<Any>(view, context) {
 
     open var callback: Callback? = null
     var activity: FragmentActivity? = null

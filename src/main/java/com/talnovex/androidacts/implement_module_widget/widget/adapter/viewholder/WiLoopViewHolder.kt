@@ -83,7 +83,7 @@ class WiLoopViewHolder(itemView: View, context: Context) :
         }
     }
 
-    override fun bindPayloads(data: Any?, payloads: List<Any?>) {
+    override fun bindPayloads(data: Any?, payloads: List<Any>) {
         if (binding == null) {
             return
         }
