@@ -89,7 +89,7 @@ class WiEditUpPresenter(mActivity: AppCompatActivity) : EditorActions,
 
                 // The page position is read when the result arrives, not when the picker opens.
                 // Only the first result is used.
-                activity!!.launchPicker(hour, minute, 1, object : OnResultCallbackListener<LocalMedia?> {
+                activity!!.launchPicker(hour, minute, 1, object : OnResultCallbackListener<LocalMedia> {
                     override fun onResult(result: ArrayList<LocalMedia?>?) {
                         val pos = getCurrentPosition()
                         val bean = adapter?.getItem(pos)
@@ -401,7 +401,7 @@ class WiEditUpPresenter(mActivity: AppCompatActivity) : EditorActions,
         PermissionHelper.requestStoragePermission(activity!!.supportFragmentManager, object : PermissionHelper.PermissionCallback {
             override fun success() {
 
-                activity!!.launchPicker(width, height, 1, object : OnResultCallbackListener<LocalMedia?> {
+                activity!!.launchPicker(width, height, 1, object : OnResultCallbackListener<LocalMedia> {
                     override fun onResult(result: ArrayList<LocalMedia?>?) {
                         val currentPosition = getCurrentPosition()
                         val bean = adapter?.getItem(currentPosition)
@@ -585,7 +585,7 @@ class WiEditUpPresenter(mActivity: AppCompatActivity) : EditorActions,
         PermissionHelper.requestStoragePermission(activity!!.supportFragmentManager, object : PermissionHelper.PermissionCallback {
             override fun success() {
 
-                activity!!.launchPicker(hour, minute, 1, object : OnResultCallbackListener<LocalMedia?> {
+                activity!!.launchPicker(hour, minute, 1, object : OnResultCallbackListener<LocalMedia> {
                     override fun onResult(result: ArrayList<LocalMedia?>?) {
                         val pos = getCurrentPosition()
                         val bean = adapter?.getItem(pos)
