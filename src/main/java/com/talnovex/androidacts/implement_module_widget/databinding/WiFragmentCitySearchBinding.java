@@ -32,8 +32,21 @@ public final class WiFragmentCitySearchBinding implements ViewBinding {
   @NonNull
   public final View xmjPP2;
 
+  @NonNull
+  public final View jP33Qp;
+
+  @NonNull
+  public final View xhxQQp0mmh;
+
+  @NonNull
+  public final View Qhjxph0j0;
+
   public WiFragmentCitySearchBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView pjhmx,
-      @NonNull RecyclerView xQ0hm, @NonNull EditText xj3j3P, @NonNull View xmjPP2) {
+      @NonNull RecyclerView xQ0hm, @NonNull EditText xj3j3P, @NonNull View xmjPP2,
+      @NonNull View jP33Qp, @NonNull View xhxQQp0mmh, @NonNull View Qhjxph0j0) {
+    this.jP33Qp = jP33Qp;
+    this.xhxQQp0mmh = xhxQQp0mmh;
+    this.Qhjxph0j0 = Qhjxph0j0;
     this.rootView = rootView;
     this.pjhmx = pjhmx;
     this.xQ0hm = xQ0hm;
@@ -90,7 +103,25 @@ public final class WiFragmentCitySearchBinding implements ViewBinding {
         break missingId;
       }
 
-      return new WiFragmentCitySearchBinding((LinearLayout) rootView, pjhmx, xQ0hm, xj3j3P, xmjPP2);
+      id = R.id.jP33Qp;
+      View jP33Qp = ViewBindings.findChildViewById(rootView, id);
+      if (jP33Qp == null) {
+        break missingId;
+      }
+
+      id = R.id.xhxQQp0mmh;
+      View xhxQQp0mmh = ViewBindings.findChildViewById(rootView, id);
+      if (xhxQQp0mmh == null) {
+        break missingId;
+      }
+
+      id = R.id.Qhjxph0j0;
+      View Qhjxph0j0 = ViewBindings.findChildViewById(rootView, id);
+      if (Qhjxph0j0 == null) {
+        break missingId;
+      }
+
+      return new WiFragmentCitySearchBinding((LinearLayout) rootView, pjhmx, xQ0hm, xj3j3P, xmjPP2, jP33Qp, xhxQQp0mmh, Qhjxph0j0);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -66,8 +66,8 @@ class WiLoopViewHolder(itemView: View, context: Context) :
                 // This reads only property 0, and get(0) throws if propertyList is non-null but
                 // empty.
                 val selectedValueStr = editDataInfo?.propertyList?.get(0)?.currentLocationStr
-                dialog.setLocation(selectedValueStr)
-                dialog.setSelectedCityName(editDataInfo?.propertyList?.get(0)?.itemValue)
+                dialog.location = selectedValueStr
+                dialog.selectedCityName = editDataInfo?.propertyList?.get(0)?.itemValue
                 dialog.setCitySelectListener(this)
                 dialog.show(fragmentManager, "dialog")
             }
