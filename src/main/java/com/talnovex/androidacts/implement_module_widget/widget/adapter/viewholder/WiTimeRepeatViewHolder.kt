@@ -23,8 +23,8 @@ class WiTimeRepeatViewHolder(view: View, context: Context) :
         // Only tabs 0 to 3 report a size change to the callback and presenter. Higher positions
         // only update the selection state.
         if (position == 0 || position == 1 || position == 2 || position == 3) {
-            callback?.onSizeChanged(itemPosition, position)
-            presenter?.onSizeChanged(itemPosition, position)
+            callback?.onSizeChanged(positionIndex, position)
+            presenter?.onSizeChanged(positionIndex, position)
         }
         // Selection flags and timeRepeatIndex are updated for every tab, so the next bind restores
         // the same tab.

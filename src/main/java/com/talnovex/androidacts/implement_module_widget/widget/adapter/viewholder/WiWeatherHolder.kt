@@ -41,15 +41,15 @@ class WiWeatherHolder(
                 // The wide layout is the large widget width across and the small widget width
                 // tall.
                 it.flBackground.layoutParams.width =
-                    WidgetLayout.instance.getLargeWidgetWidth(getContext())
+                    WidgetLayout.instance.getLargeWidgetWidth(context)
                 it.flBackground.layoutParams.height =
-                    WidgetLayout.instance.getSmallWidgetWidth(getContext())
+                    WidgetLayout.instance.getSmallWidgetWidth(context)
                 // A single-column grid, so forecast days stack vertically with the 4dp spacing
                 // from the decoration.
-                it.recyclerView.layoutManager = GridLayoutManager(getContext(), 1)
+                it.recyclerView.layoutManager = GridLayoutManager(context, 1)
                 it.recyclerView.addItemDecoration(
                     WiGridSpaceItemDecoration(
-                        getContext(),
+                        context,
                         R.dimen.dp_0, R.dimen.dp_4, false
                     )
                 )
@@ -192,7 +192,7 @@ class WiWeatherHolder(
         }
 
         val icon =
-            ResourceHelper.getInstance().getWeatherIcon(getContext(), infos?.icon)
+            ResourceHelper.getInstance().getWeatherIcon(context, infos?.icon)
         // Android never issues resource id 0, so 0 here means no icon matched and the image is
         // hidden.
         if (icon != 0) {
