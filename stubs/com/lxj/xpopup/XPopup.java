@@ -33,6 +33,11 @@ public class XPopup {
             return this;
         }
 
+        /** The popup is drawn in the page's own window here, so the navigation bar is left as the page set it. */
+        public Builder isLightNavigationBar(boolean value) {
+            return this;
+        }
+
         public Builder isDestroyOnDismiss(boolean value) {
             popupInfo.isDestroyOnDismiss = value;
             return this;

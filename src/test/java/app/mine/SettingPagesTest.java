@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 import app.route.RouteNavigationKt;
 import com.talnovex.androidacts.implement_module_widget.R;
 import com.talnovex.androidacts.implement_module_widget.mine.activity.WiSettingActivity;
@@ -26,7 +26,7 @@ import org.robolectric.Shadows;
 public class SettingPagesTest {
 
     private Fragment open(String page) {
-        Application app = ApplicationProvider.getApplicationContext();
+        Application app = RuntimeEnvironment.getApplication();
         Bundle extras = new Bundle();
         extras.putString("page", page);
         RouteNavigationKt.navigateFromContext(app, "/widget/activity/WiSettingActivity", extras);

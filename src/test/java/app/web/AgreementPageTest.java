@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.webkit.WebView;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 import app.route.RouteNavigationKt;
 import com.elvivan.implement_module_servicecenter.entrance.activity.AgreementActivity;
 import gateway.GatewayStandIn;
@@ -35,7 +35,7 @@ public class AgreementPageTest {
 
     @Test
     public void privacyPageLoadsFromTheStandIn() throws Exception {
-        Application app = ApplicationProvider.getApplicationContext();
+        Application app = RuntimeEnvironment.getApplication();
         Bundle extras = new Bundle();
         extras.putInt("type", 2);
         RouteNavigationKt.navigateFromContext(app, "/servicecenter/entrance/AgreementActivity", extras);
