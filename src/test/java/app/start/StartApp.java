@@ -33,11 +33,10 @@ import org.robolectric.shadows.ShadowToast;
  */
 public final class StartApp {
 
-    static String step = "";
-
     public static void main(String[] args) {
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
-        step = args.length > 0 ? args[0] : "";
+        // Robolectric loads Boot in its own class loader: the step goes over as a system property
+        System.setProperty("start.step", args.length > 0 ? args[0] : "");
         System.out.println("Gateway stand-in at " + GatewayStandIn.start());
         Result r = new JUnitCore().run(Boot.class);
         for (Failure f : r.getFailures()) System.err.println(f.getTrace());
@@ -49,6 +48,7 @@ public final class StartApp {
     public static class Boot {
         @Test
         public void start() throws Exception {
+            String step = System.getProperty("start.step", "");
             ARouter.openDebug(); // a route that is not in the build then says so in a toast
             Activity a = launch();
             settle(3000, () -> false);
@@ -73,8 +73,8 @@ public final class StartApp {
                     settle(2000, () -> false);
                     dump(b);
                 } else {
-                    System.out.println(a.isFinishing() ? "The splash finished; ARouter: " + ShadowToast.getTextOfLatestToast()
-                            : "The splash is still on screen:");
+                    System.out.println(a.isFinishing() ? "The splash finished and navigated, but the screen is not in the build yet"
+                            + " (ARouter: " + ShadowToast.getTextOfLatestToast() + ")" : "The splash is still on screen:");
                     if (!a.isFinishing()) dump(a);
                 }
             }
