@@ -32,7 +32,7 @@ class AdDataSource private constructor(context: Context) {
     }
 
 
-    fun updateAd(bean: AdDBBean): Single<Int?>? {
+    fun updateAd(bean: AdDBBean): Single<Int>? {
         return applySchedulers(database.adDao().updateAd(bean))
     }
     val adDao: AdDao
@@ -41,15 +41,15 @@ class AdDataSource private constructor(context: Context) {
     /**
      * Work runs on the io pool and results arrive on the main thread; a null Single stays null.
      */
-    private fun <T> applySchedulers(single: Single<T>?): Single<T>? {
+    private fun <T : Any> applySchedulers(single: Single<T>?): Single<T>? {
         val s = single?.subscribeOn(Schedulers.io())
         return s?.observeOn(AndroidSchedulers.mainThread())
     }
 
-    fun queryAdsByType(type: Int): Single<List<AdDBBean>?>? {
+    fun queryAdsByType(type: Int): Single<List<AdDBBean>>? {
         return applySchedulers(database.adDao().getAdsByType(type))
     }
-    fun insertAd(bean: AdDBBean): Single<Long?>? {
+    fun insertAd(bean: AdDBBean): Single<Long>? {
         return applySchedulers(database.adDao().insertAd(bean))
     }
 

@@ -7,5 +7,5 @@ import app.db.dao.AdDao
 
 @Database(entities = [AdDBBean::class], version = 1)
 abstract class AdRoomDatabase : RoomDatabase() {
-    abstract fun getAdDao(): AdDao
+    abstract fun adDao(): AdDao
 }

@@ -1,0 +1,4 @@
+package applet
+
+/** What a mini program launch is described by (app.applet.AppletInfo). */
+interface AppletInfoSpec
