@@ -1,7 +1,7 @@
 // stubs: the gateway stand-in: a small HTTP server on localhost (JDK HttpServer) answering the app's gateway paths
 // (open/common/..., open/widget/...) in the {code, msg, data} envelope, from state it keeps in memory (devices,
 // tourist/phone users with tokens, SMS codes, saved widgets, orders...) and a catalogue it ships (catalogue.json).
-// Orders stay unpaid unless a test calls markPaid; one-click login and trial checks answer from state only.
+// It also serves the H5 pages under h5/. Orders stay unpaid unless a test calls markPaid; one-click login and trial checks answer from state only.
 // Start: GatewayStandIn.start() returns the base URL and sets the system property gateway.url to it (the app's
 // network.NetworkConfig.baseUrl then answers it); main() runs it on its own.
 package gateway
@@ -107,6 +107,8 @@ object GatewayStandIn {
 
     private fun handle(ex: HttpExchange) {
         val path = ex.requestURI.path.trimStart('/').trimEnd('/')
+        if (path == "h5" || path.startsWith("h5/")) return h5Page(ex)
+        if (path.startsWith("files/")) return sendFile(ex, path)
         val params = JsonObject()
         ex.requestURI.rawQuery?.let { parseForm(it, params) }
         val body = ex.requestBody.readBytes().toString(Charsets.UTF_8)
@@ -136,6 +138,45 @@ object GatewayStandIn {
         ex.sendResponseHeaders(200, bytes.size.toLong())
         ex.responseBody.use { it.write(bytes) }
     }
+
+    /** The H5 pages (agreements, tutorials, FAQ...): one page; its script shows the part named after '#'. */
+    private fun h5Page(ex: HttpExchange) {
+        val bytes = ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>H5</title></head>" +
+                "<body><h3 id=\"page\"></h3><script>document.getElementById('page').textContent=location.hash.slice(2)</script>" +
+                "</body></html>").toByteArray()
+        ex.responseHeaders.set("Content-Type", "text/html; charset=utf-8")
+        ex.sendResponseHeaders(200, bytes.size.toLong())
+        ex.responseBody.use { it.write(bytes) }
+    }
+
+    /** Media of the catalogue (files/...): a small generated picture for .jpg/.png, a zip holding the entries
+     *  themePacks names for it (pictures, folders ending in '/'), a few bytes for anything else. */
+    private fun sendFile(ex: HttpExchange, path: String) {
+        val pack = (catalogue.get("themePacks") as? JsonObject)?.getAsJsonArray(path.substringAfterLast('/'))
+        val bytes = if (path.endsWith(".jpg") || path.endsWith(".png")) picture(path)
+        else if (path.endsWith(".zip") && pack != null) java.io.ByteArrayOutputStream().also { out ->
+            java.util.zip.ZipOutputStream(out).use { zip ->
+                pack.forEach { e ->
+                    zip.putNextEntry(java.util.zip.ZipEntry(e.asString))
+                    if (!e.asString.endsWith("/")) zip.write(picture(e.asString))
+                    zip.closeEntry()
+                }
+            }
+        }.toByteArray()
+        else path.toByteArray()
+        ex.sendResponseHeaders(200, bytes.size.toLong())
+        ex.responseBody.use { it.write(bytes) }
+    }
+
+    private fun picture(path: String): ByteArray {
+        val img = java.awt.image.BufferedImage(8, 16, java.awt.image.BufferedImage.TYPE_INT_RGB)
+        for (x in 0 until 8) for (y in 0 until 16) img.setRGB(x, y, 0x3366CC)
+        return java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(img, if (path.endsWith(".jpg")) "jpg" else "png", it) }.toByteArray()
+    }
+
+    /** A catalogue entry with "{base}" in its texts replaced by this server's address (absolute media links). */
+    private fun withBase(e: JsonElement): JsonElement =
+        JsonParser.parseString(gson.toJson(e).replace("{base}", server?.let { baseUrl(it) } ?: ""))
 
     private fun parseForm(text: String, into: JsonObject) = text.split('&').filter { it.isNotEmpty() }.forEach {
         val i = it.indexOf('=')
@@ -221,10 +262,12 @@ object GatewayStandIn {
     private fun createOrder(call: Call): JsonElement {
         val no = "LO" + System.currentTimeMillis() + (orders.size + 1)
         orders[no] = Order(no, call.user, call.str("goodsId"), call.str("saleAmount"))
+        // a zero-amount Alipay order is an agreement to sign: payDetail is the signing page (here, on the stand-in)
+        val sign = call.path == "open/common/order/aliPayOrder" && call.str("saleAmount")?.toBigDecimalOrNull()?.signum() == 0
         return JsonObject().apply {
             addProperty("orderId", no)
             addProperty("orderNo", no)
-            addProperty("payDetail", "")
+            addProperty("payDetail", if (sign) "${server?.let { baseUrl(it) }}alipay/sign?orderNo=$no" else "")
             addProperty("appId", "")
             addProperty("partnerId", "")
             addProperty("prepayId", "")
@@ -271,7 +314,11 @@ object GatewayStandIn {
             }
             // -- VIP: goods, rules, orders (unpaid until markPaid), subscription --
             p == "open/common/member/goodsList" -> catList("goods")
-            p == "open/common/member/goodsListTone/2.0" -> catList("ringGoods")
+            // the carrier's subscribe page, encoded as the app's cusrep.dataDecode reads it
+            p == "open/common/member/goodsListTone/2.0" -> catList("ringGoods").onEach {
+                it.asJsonObject.addProperty("subscribeUrl", java.util.Base64.getUrlEncoder().encodeToString(
+                    "${server?.let { s -> baseUrl(s) }}ring/subscribe".toByteArray()))
+            }
             p == "open/common/member/goodsDetail" -> byId(catList("goods"), call.str("id"))
             p == "open/common/member/getCompliance" -> cat("subscribeRule")
             p == "open/common/member/formatCompliance" -> cat("rulePopWindow")
@@ -330,17 +377,17 @@ object GatewayStandIn {
             p == "open/widget/search/global" -> {
                 val q = call.str("name").orEmpty()
                 val hit = { a: JsonArray -> JsonArray().apply { a.forEach { if (it.asJsonObject.get("name")?.asString?.contains(q) == true) add(it) } } }
-                JsonObject().apply { add("componentsInfo", hit(catList("widgets"))); add("themeInfo", hit(catList("themes"))) }
+                JsonObject().apply { add("searchComponentsInfo", hit(catList("widgets"))); add("searchThemesInfo", hit(catList("themes"))); add("componentsInfo", JsonArray()); add("themeInfo", JsonArray()) }
             }
             // -- themes and icon packs --
             p == "open/widget/theme/category" -> catList("themeCategories")
             p == "open/widget/theme/list" -> page(filter(catList("themes"), "categoryId", call.str("categoryId")), call)
-            p.startsWith("open/widget/theme/get/") -> byId(catList("themeDetails"), p.substringAfterLast('/'))
+            p.startsWith("open/widget/theme/get/") -> withBase(byId(catList("themeDetails"), p.substringAfterLast('/')))
             p == "open/widget/theme/getAuthor" -> JsonObject().apply { add("themesInfo", filter(catList("themes"), "authorId", call.str("id"))) }
             p == "open/widget/theme/applyTheme" -> { need(call).themes.add(call.str("themeId") ?: throw Fail(400, "themeId")); ok() }
             p == "open/widget/theme/user" -> {
                 val mine = need(call).themes
-                page(JsonArray().apply { catList("themes").forEach { if (it.asJsonObject.get("id").asString in mine) add(it) } }, call)
+                page(JsonArray().apply { catList("themes").forEach { if (it.asJsonObject.get("id").asString in mine) add(it.asJsonObject.apply { add("themeId", get("id")) }) } }, call)
             }
             p == "open/widget/theme/allDel" -> { need(call).themes.clear(); ok() }
             p == "open/widget/theme/delete" -> { val u = need(call); call.params.getAsJsonArray("_items")?.forEach { u.themes.remove(it.asString) }; ok() }

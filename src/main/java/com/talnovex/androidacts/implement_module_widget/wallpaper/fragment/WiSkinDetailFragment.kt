@@ -33,13 +33,13 @@ import com.talnovex.androidacts.implement_module_widget.wallpaper.entity.WiChild
 import com.talnovex.androidacts.lib_biz.bean.AdBean
 import com.talnovex.androidacts.lib_biz.bean.BizMemberBean
 import com.talnovex.androidacts.lib_biz.widget.bannerview.transformer.ScaleInTransformer
-import com.talnovex.androidacts.lib_biz.widget.txvod.VideoView
+import com.elvivan.lib_common_new.widget.video.VideoView
 import dagger.hilt.android.AndroidEntryPoint
 import ad.config.AdRecordManager
 import ad.config.PermissionHelper
 import ad.config.PermissionTipsHelper
 import ad.config.RewardAdController
-import adshow.AdShowListener
+import app.callback.ConfirmCallback as AdShowListener
 import wallpaper.mvp.EmptyContracts
 import app.member.gate.VipActionGate
 import member.MemberPayHelper
@@ -179,7 +179,7 @@ class WiSkinDetailFragment : Hilt_WiSkinDetailFragment<WiFragmentSkinDetailBindi
             VipActionGate.openWithAdCheck(this@WiSkinDetailFragment,
                     requireActivity(),
                     itemData?.wallpaperType,
-                    loadingDialog,
+                    requireActivityLauncher(),
                     object : VipActionGate.ActionCallback {
                         override fun onProceed() {
                             applySkin()
@@ -192,9 +192,9 @@ class WiSkinDetailFragment : Hilt_WiSkinDetailFragment<WiFragmentSkinDetailBindi
                                 val ad = rewardAd
                                 if (ad != null) {
                                     ad.showRewardAd(activity!!, rewardAd?.getFreeCountTime()!!, object : AdShowListener {
-                                        override fun onLimitReached() {
+                                        override fun onConfirm() {
                                             MemberPayHelper.showPayDialog(activity!!,
-                                                    loadingDialog,
+                                                    requireActivityLauncher(),
                                                     object : PayResultCallback {
                                                         override fun onPayResult(paid: Boolean) {
                                                             if (paid) {
