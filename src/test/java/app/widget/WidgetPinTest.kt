@@ -21,7 +21,7 @@ class WidgetPinTest {
     fun addBroadcastPlacesTheSavedWidget() {
         val app = WidgetPlacing.app as Application
         val bean = WidgetPlacing.save(WiEditUpInfo().apply {
-            type = 137; size = 1; timeStamp = 1_700_000_000_003; componentId = 33; titleColor = "#00FF00"
+            type = 161; size = 1; timeStamp = 1_700_000_000_003; componentId = 33; titleColor = "#00FF00"
         })
         val id = shadowOf(AppWidgetManager.getInstance(app)).createWidget(WiWidgetProvider42::class.java, R.layout.wi_widget_base_provider_42)
         app.sendBroadcast(Intent(app, WiWidgetProvider42::class.java).setAction("com.talnovex.widget_add")
