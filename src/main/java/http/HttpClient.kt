@@ -93,7 +93,3 @@ class DownloadCall(private val call: ObservableCall) {
 
 @OptIn(ExperimentalStdlibApi::class)
 inline fun <reified T : Any> HttpRequest.toObservableResponse(): Observable<T> = toObservableResponse(typeOf<T>().javaType)
-
-/** The response's data parsed as T (called as http.toObservableResponse<T>()). */
-@OptIn(ExperimentalStdlibApi::class)
-inline fun <reified T : Any> HttpRequest.toObservableResponse(): Observable<T> = toObservableResponse(typeOf<T>().javaType)
