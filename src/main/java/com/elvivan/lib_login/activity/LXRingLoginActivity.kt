@@ -221,9 +221,9 @@ class LXRingLoginActivity :
     }
 
     private fun loginWithCode() {
-        presenter.loginWithCode(
+        presenter.loginWithRing(
             mBinding.phoneInput.text.toString(),
-            mBinding.lastRequestedPage.text.toString()
+            mBinding.lastRequestedPage.text.toString(), null
         )
     }
 
@@ -248,7 +248,7 @@ class LXRingLoginActivity :
         } else if (v.id == R.id.get_code) {
             KeyboardUtils.hideSoftInput(this)
             val phone = mBinding.phoneInput.text.toString()
-            presenter.sendSmsCode(phone)
+            presenter.sendSmsCode(phone, null)
         } else if (v.id == R.id.login_button) {
             KeyboardUtils.hideSoftInput(this)
             // Checks run in order: phone, then code, then agreement. Null text counts as empty and

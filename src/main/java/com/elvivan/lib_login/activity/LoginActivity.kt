@@ -218,8 +218,8 @@ class LoginActivity : Hilt_LoginActivity<CsActivityLoginBinding, LoginView, Logi
     @TrackedAction
     private fun startAgreementActivity(type: Int) {
         navigateFromActivity(
-            target = "/servicecenter/entrance/AgreementActivity",
-            options = bundleOf(
+            "/servicecenter/entrance/AgreementActivity",
+            bundleOf(
                 "type" to type
             )
         )

@@ -26,6 +26,7 @@ import com.lxj.xpopup.XPopup
 import app.di.factory.LoginPresenter
 import app.di.factory.LoginView
 import app.route.AppNameResolver
+import navigation.navigateFromActivity
 import toast.ToastUtils2
 import verify.JVerifyHelper
 
@@ -72,7 +73,7 @@ class RingLoginActivity : Hilt_RingLoginActivity<ActivityLoginBinding, LoginView
     /** 跳转至用户协议页 */
     @SingleClick
     private fun startAgreementActivity(type: Int) {
-        navigateTo(
+        navigateFromActivity(
             "/servicecenter/entrance/AgreementActivity",
             bundleOf("type" to type)
         )
@@ -200,9 +201,9 @@ class RingLoginActivity : Hilt_RingLoginActivity<ActivityLoginBinding, LoginView
 
     // 验证码登录
     private fun login() {
-        presenter.smsLogin(
-            phone = mBinding.etPhone.text.toString(),
-            code = mBinding.etCode.text.toString()
+        presenter.loginWithRing(
+            mBinding.etPhone.text.toString(),
+            mBinding.etCode.text.toString(), null
         )
     }
 
@@ -225,7 +226,7 @@ class RingLoginActivity : Hilt_RingLoginActivity<ActivityLoginBinding, LoginView
             R.id.back -> finishWithResult(Activity.RESULT_CANCELED)
             R.id.get_code -> {
                 KeyboardUtils.hideSoftInput(this)
-                presenter.sendSmsCode(mBinding.etPhone.text.toString())
+                presenter.sendSmsCode(mBinding.etPhone.text.toString(), null)
             }
             R.id.login_button -> {
                 KeyboardUtils.hideSoftInput(this)

@@ -59,11 +59,15 @@ public final class CsActivityLoginBinding implements ViewBinding {
   @NonNull
   public final View youkeLogin;
 
+  @NonNull
+  public final View QQLogin;
+
   public CsActivityLoginBinding(@NonNull LinearLayout rootView, @NonNull TextView agreementText,
       @NonNull View back, @NonNull View bottomGroup, @NonNull EditText codeEdit,
       @NonNull TextView getCode, @NonNull LottieAnimationView loadingView,
       @NonNull TextView loginButton, @NonNull FrameLayout maskLayout, @NonNull EditText phoneEdit,
-      @NonNull View userAgreement, @NonNull View wechatLogin, @NonNull View youkeLogin) {
+      @NonNull View userAgreement, @NonNull View wechatLogin, @NonNull View youkeLogin,
+      @NonNull View QQLogin) {
     this.rootView = rootView;
     this.agreementText = agreementText;
     this.back = back;
@@ -77,6 +81,7 @@ public final class CsActivityLoginBinding implements ViewBinding {
     this.userAgreement = userAgreement;
     this.wechatLogin = wechatLogin;
     this.youkeLogin = youkeLogin;
+    this.QQLogin = QQLogin;
   }
 
   @Override
@@ -176,9 +181,15 @@ public final class CsActivityLoginBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.QQLogin;
+      View QQLogin = ViewBindings.findChildViewById(rootView, id);
+      if (QQLogin == null) {
+        break missingId;
+      }
+
       return new CsActivityLoginBinding((LinearLayout) rootView, agreementText, back, bottomGroup,
           codeEdit, getCode, loadingView, loginButton, maskLayout, phoneEdit, userAgreement,
-          wechatLogin, youkeLogin);
+          wechatLogin, youkeLogin, QQLogin);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

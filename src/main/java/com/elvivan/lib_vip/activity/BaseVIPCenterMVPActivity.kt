@@ -497,7 +497,7 @@ abstract class BaseVIPCenterMVPActivity<VB : ViewBinding, V : BaseView, P : Base
             val params = LinkedHashMap<String, Any>().apply {
                 put("source", mOrderFrom ?: "未知")
             }
-            service.onEventWithMap(this, "vipcenter.open", params)
+            service.onEventObject(this, "vipcenter.open", params)
         }
         bindClickListeners()
         // When started from the guide, the back button is hidden and disabled for 3000 ms.
@@ -643,7 +643,7 @@ abstract class BaseVIPCenterMVPActivity<VB : ViewBinding, V : BaseView, P : Base
                 { code, _ ->
                     if (code == RESULT_OK) {
                         initView() // 登录成功之后，需要刷新列表和支付方式
-                        getParams()
+                        loadParams()
                     } else {
                         finishWithResult(false)
                     }
@@ -654,10 +654,10 @@ abstract class BaseVIPCenterMVPActivity<VB : ViewBinding, V : BaseView, P : Base
         }
 
         initView()
-        getParams()
+        loadParams()
     }
 
-    open fun getParams() {
+    open fun loadParams() {
         // API 33 adds the typed getSerializableExtra overload. Older versions need the untyped
         // call and a safe cast.
         schemeInfo = if (Build.VERSION.SDK_INT >= 33) {

@@ -465,19 +465,19 @@ class SplashVipCenterActivity :
 
         if (payChannel == 1) {//微信支付
             presenter.requestWeChatPay(
-                amount = goodsListBean!!.realPrice,
-                goodsId = goodsListBean.id,
-                discountAmount = goodsListBean.discountAmount,
-                type = "member", subType = goodsListBean.gType
+                goodsListBean!!.realPrice,
+                goodsListBean.id,
+                goodsListBean.discountAmount,
+                "member", goodsListBean.gType
             )
         } else {// 支付宝
             presenter
                 .requestAliPay(
-                    amount = goodsListBean!!.realPrice,
-                    goodsId = goodsListBean.id,
-                    discountAmount = goodsListBean.discountAmount,
-                    type = "member", subType = goodsListBean.gType,
-                    flag = goodsListBean.isSubscribe
+                    goodsListBean!!.realPrice,
+                    goodsListBean.id,
+                    goodsListBean.discountAmount,
+                    "member", goodsListBean.gType,
+                    goodsListBean.isSubscribe
                 )
         }
     }

@@ -95,6 +95,12 @@ class LoginUserAgreementXPopup(context: Context) : CenterPopupView(context) {
      */
     var onStartLoginClickListener: LoginListener? = null
 
+    fun setOnStartLoginClickListener(listener: () -> Unit) {
+        onStartLoginClickListener = object : LoginListener {
+            override fun onLogin() = listener()
+        }
+    }
+
     interface LoginListener {
         fun onLogin()
     }

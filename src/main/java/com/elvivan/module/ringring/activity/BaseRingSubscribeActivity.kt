@@ -145,7 +145,7 @@ abstract class BaseRingSubscribeActivity<VB : ViewBinding> :
     override fun onDestroy() {
         super.onDestroy()
         // OrderPayPresenter is destroyed explicitly when the page closes.
-        val mvpPresenter = mPresenterMap[OrderPayPresenter::class.java.name] as OrderPayPresenter?
+        val mvpPresenter = mPresenterMap[OrderPayPresenter::class.java.name] as OrderPayPresenter<*>?
         mvpPresenter?.destroy()
         // Cancels any pending status poll posted on mainHandler.
         mainHandler.removeCallbacksAndMessages(null)
@@ -218,7 +218,7 @@ abstract class BaseRingSubscribeActivity<VB : ViewBinding> :
             return
         }
         val mvpPresenter =
-            mPresenterMap[OrderPayPresenter::class.java.name] as OrderPayPresenter?
+            mPresenterMap[OrderPayPresenter::class.java.name] as OrderPayPresenter<*>?
         mvpPresenter?.requestRingOrder(
             ringInfo!!.id, ringInfo!!.goodsType, ringInfo!!.belong
         )
@@ -346,7 +346,7 @@ abstract class BaseRingSubscribeActivity<VB : ViewBinding> :
                             // directly as type 1.
                             if (!SwitchConfigManager.isSpecialChannel) {
                                 showLoading("")
-                                (mPresenterMap[OrderPayPresenter::class.java.name] as OrderPayPresenter?)?.run {
+                                (mPresenterMap[OrderPayPresenter::class.java.name] as OrderPayPresenter<*>?)?.run {
                                     beginRequestOrderStatus(ringInfo!!.orderNo, false, true)
                                 }
                             } else {

@@ -280,7 +280,7 @@ class RingBusinessActivity : Hilt_RingBusinessActivity<ActivityRingBinding>(),
                 showRewardAdOrFinish()
             }
         } else {
-            (mPresenterMap[OrderPayPresenter::class.java.name]?.let { it as OrderPayPresenter })?.apply {
+            (mPresenterMap[OrderPayPresenter::class.java.name]?.let { it as OrderPayPresenter<*> })?.apply {
                 requestAliPay(
                     goods.realPrice,
                     goods.id,
@@ -374,7 +374,7 @@ class RingBusinessActivity : Hilt_RingBusinessActivity<ActivityRingBinding>(),
             // code, because that code is not used to decide payment.
             mStartActivityLauncher.launch(Intent("android.intent.action.VIEW", Uri.parse(signUrl))) { _, _ ->
                 showLoading("正在校验订单，请稍后", false)
-                (mPresenterMap[OrderPayPresenter::class.java.name] as OrderPayPresenter?)?.beginRequestOrderStatus(
+                (mPresenterMap[OrderPayPresenter::class.java.name] as OrderPayPresenter<*>?)?.beginRequestOrderStatus(
                     orderNumber,
                     false,
                     true,

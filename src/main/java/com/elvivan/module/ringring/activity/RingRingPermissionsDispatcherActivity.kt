@@ -63,7 +63,7 @@ abstract class RingRingPermissionsDispatcherActivity<VB : ViewBinding> :
 
     override fun onDestroy() {
         super.onDestroy()
-        (mPresenterMap[OrderPayPresenter::class.java.name] as OrderPayPresenter?)?.destroy()
+        (mPresenterMap[OrderPayPresenter::class.java.name] as OrderPayPresenter<*>?)?.destroy()
     }
 
     override fun isCreateBaseTitleBar(): Boolean = false
@@ -114,14 +114,14 @@ abstract class RingRingPermissionsDispatcherActivity<VB : ViewBinding> :
         webView.settings.javaScriptEnabled = true
         webView.settings.domStorageEnabled = true
         webView.registerHandler("getOrderNumber") { _, _ ->
-            (mPresenterMap[OrderPayPresenter::class.java.name] as OrderPayPresenter?)
+            (mPresenterMap[OrderPayPresenter::class.java.name] as OrderPayPresenter<*>?)
                 ?.requestRingOrder(bean.id, bean.goodsType, bean.belong)
         }
         webView.registerHandler("openResultCallback") { msg, _ ->
             val result = GsonUtils.fromJson(msg, RingMemberSubscribeResultBean::class.java)
             if (result?.code == 0 && !bean.orderNo.isNullOrEmpty()) {
                 showLoading("正在校验订单，请稍后", false)
-                (mPresenterMap[OrderPayPresenter::class.java.name] as OrderPayPresenter?)
+                (mPresenterMap[OrderPayPresenter::class.java.name] as OrderPayPresenter<*>?)
                     ?.beginRequestOrderStatus(bean.orderNo, false, true)
             } else {
                 ToastUtils2.show("开通失败")

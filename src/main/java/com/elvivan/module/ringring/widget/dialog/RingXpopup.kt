@@ -29,12 +29,12 @@ class RingXpopup(context: Context) : CenterPopupView(context) {
 
     override fun onCreate() {
         super.onCreate()
-        popupImplView.findViewById<ImageView>(R.id.ring_image).load(imageUrl)
-        popupImplView.findViewById<android.view.View>(R.id.ring_open).setOnClickListener {
+        popupImplView?.findViewById<ImageView>(R.id.ring_image)?.load(imageUrl)
+        popupImplView?.findViewById<android.view.View>(R.id.ring_open)?.setOnClickListener {
             dismiss()
             ringOpenBlock?.invoke(true)
         }
-        popupImplView.findViewById<android.view.View>(R.id.ring_close).setOnClickListener {
+        popupImplView?.findViewById<android.view.View>(R.id.ring_close)?.setOnClickListener {
             dismiss()
             ringOpenBlock?.invoke(false)
         }
