@@ -128,7 +128,7 @@ class BatteryWidget(
     }
 
     override fun bindHolder(bean: WidgetDBBean) {
-        var view: WiUpBaseHolder? = null
+        var view: WiUpBaseHolder<*>? = null
 
         //按样式选择电池胶囊布局
         when (widgetType) {
@@ -161,7 +161,7 @@ class BatteryWidget(
 
         }
 
-        view?.setPosition(widgetType!!)
+        view?.position = widgetType!!
         view?.initViews()
 
         val info = toEditInfo(bean)

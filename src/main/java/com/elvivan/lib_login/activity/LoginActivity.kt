@@ -22,7 +22,7 @@ import com.blankj.utilcode.util.SpanUtils
 import com.dylanc.tracker.Tracker
 import com.gyf.immersionbar.ImmersionBar
 import com.elvivan.lib_common_new.util.timer.CountDownTimer
-import com.elvivan.lib_common_new.util.timer.TimerListener
+import com.elvivan.lib_common_new.util.timer.OnCountDownListener as TimerListener
 import com.elvivan.lib_common_new.widget.dialog.LoginUserAgreementXPopup
 import com.elvivan.lib_login.R
 import com.elvivan.lib_login.bean.UserInfoBean
@@ -38,7 +38,7 @@ import me.charity.core.bean.EventBusMessageEvent
 import navigation.navigateFromActivity
 import app.media.ShortcutHelper
 import toast.ToastUtils2
-import track.TrackingParams
+import com.dylanc.tracker.PageTrackNode
 import app.tracking.TrackingKeys
 import app.user.UserInfoManager
 
@@ -218,8 +218,8 @@ class LoginActivity : Hilt_LoginActivity<CsActivityLoginBinding, LoginView, Logi
     @TrackedAction
     private fun startAgreementActivity(type: Int) {
         navigateFromActivity(
-            target = "/servicecenter/entrance/AgreementActivity",
-            options = bundleOf(
+            "/servicecenter/entrance/AgreementActivity",
+            bundleOf(
                 "type" to type
             )
         )
@@ -230,16 +230,16 @@ class LoginActivity : Hilt_LoginActivity<CsActivityLoginBinding, LoginView, Logi
         // Any mType other than 1 or 2 sends no request.
         when (mType) {
             1 -> {
-                presenter.loginByPassword(
+                presenter.loginWithSms(
                     mBinding.phoneEdit.text.toString(),
-                    mBinding.codeEdit.text.toString()
+                    mBinding.codeEdit.text.toString(), null
                 )
             }
 
             2 -> {
-                presenter.loginBySms(
+                presenter.loginWithRing(
                     mBinding.phoneEdit.text.toString(),
-                    mBinding.codeEdit.text.toString()
+                    mBinding.codeEdit.text.toString(), null
                 )
             }
         }
@@ -291,7 +291,7 @@ class LoginActivity : Hilt_LoginActivity<CsActivityLoginBinding, LoginView, Logi
 
             R.id.get_code -> {
                 KeyboardUtils.hideSoftInput(this@LoginActivity)
-                presenter.requestSmsCode(mBinding.phoneEdit.text.toString())
+                presenter.sendSmsCode(mBinding.phoneEdit.text.toString(), null)
             }
 
             R.id.login_button -> {
@@ -367,8 +367,8 @@ class LoginActivity : Hilt_LoginActivity<CsActivityLoginBinding, LoginView, Logi
             .statusBarDarkFont(true)
             .init()
         Tracker.setTrackNode(
-            this, TrackingParams.create(
-                this, TrackingKeys.getPageParams(),
+            this, PageTrackNode(
+                TrackingKeys.getPageParams(),
                 "page_name" to "login"
             )
         )

@@ -49,7 +49,7 @@ import me.charity.core.frame.decoration.SpacesItemDecoration
 import mvp.BasePresenter
 import mvp.BaseView
 import app.route.navigateFromView
-import popup.PopupFactory
+import com.lxj.xpopup.XPopup
 import app.vip.VipSubscribePresenter
 import app.servicecenter2.getMobClickAgentService
 import toast.showToast
@@ -387,7 +387,7 @@ abstract class BaseVIPCenterMVPActivity<VB : ViewBinding, V : BaseView, P : Base
         }
     }
 
-    override fun getRulePopWindowInfo(ruleInfo: RulePopWindowInfoBean?) {
+    override fun onRulePopWindow(ruleInfo: RulePopWindowInfoBean?) {
         showRulePopup(ruleInfo)
     }
 
@@ -454,18 +454,18 @@ abstract class BaseVIPCenterMVPActivity<VB : ViewBinding, V : BaseView, P : Base
             // whatever its result code.
             mStartActivityLauncher.launch(intent) { _, _ ->
                 showLoading("正在校验订单，请稍后", false)
-                mPresenter.checkOrderStatus(orderNo, false, true, true)
+                mPresenter.beginRequestOrderStatus(orderNo, false, true, true)
             }
         } catch (e: Exception) {
             // The presenter is told about a failed launch so the Alipay attempt is not left
             // pending.
-            mPresenter.onPayLaunchFailed(PAY_TYPE_ALI)
+            mPresenter.requestPayment(PAY_TYPE_ALI)
             showToast("拉起支付宝失败，请稍后再试")
             e.printStackTrace()
         }
     }
 
-    override fun showLogic(vipCenterBean: List<GoodsListBean>) {
+    override fun onGoodsListLoaded(vipCenterBean: List<GoodsListBean>) {
         // An empty response keeps the previously loaded goods and views.
         if (vipCenterBean.isEmpty()) {
             return
@@ -497,7 +497,7 @@ abstract class BaseVIPCenterMVPActivity<VB : ViewBinding, V : BaseView, P : Base
             val params = LinkedHashMap<String, Any>().apply {
                 put("source", mOrderFrom ?: "未知")
             }
-            service.onEventWithMap(this, "vipcenter.open", params)
+            service.onEventObject(this, "vipcenter.open", params)
         }
         bindClickListeners()
         // When started from the guide, the back button is hidden and disabled for 3000 ms.
@@ -643,7 +643,7 @@ abstract class BaseVIPCenterMVPActivity<VB : ViewBinding, V : BaseView, P : Base
                 { code, _ ->
                     if (code == RESULT_OK) {
                         initView() // 登录成功之后，需要刷新列表和支付方式
-                        getParams()
+                        loadParams()
                     } else {
                         finishWithResult(false)
                     }
@@ -654,10 +654,10 @@ abstract class BaseVIPCenterMVPActivity<VB : ViewBinding, V : BaseView, P : Base
         }
 
         initView()
-        getParams()
+        loadParams()
     }
 
-    open fun getParams() {
+    open fun loadParams() {
         // API 33 adds the typed getSerializableExtra overload. Older versions need the untyped
         // call and a safe cast.
         schemeInfo = if (Build.VERSION.SDK_INT >= 33) {
@@ -669,7 +669,7 @@ abstract class BaseVIPCenterMVPActivity<VB : ViewBinding, V : BaseView, P : Base
         // The records must be built before slideInCarousel, which reads them at once.
         mMemberOpeningRecordList = buildCarouselRecords()
         slideInCarousel()
-        mPresenter.requestGoodsList()
+        mPresenter.loadGoodsList2()
     }
 
     override fun onDestroy() {
@@ -756,7 +756,7 @@ abstract class BaseVIPCenterMVPActivity<VB : ViewBinding, V : BaseView, P : Base
         // With no goods loaded yet, the list is requested instead. showLogic calls back here once
         // data arrives.
         if (goodsList.isEmpty()) {
-            mPresenter.requestGoodsList()
+            mPresenter.loadGoodsList2()
             return
         }
 
@@ -810,7 +810,7 @@ abstract class BaseVIPCenterMVPActivity<VB : ViewBinding, V : BaseView, P : Base
                     && it.gType == selectedGoods!!.gType
         }
         if (rule == null) {
-            mPresenter.requestSubscribeRule(getPayType(), selectedGoods!!.id, selectedGoods!!.gType)
+            mPresenter.subscribeGoods(getPayType(), selectedGoods!!.id, selectedGoods!!.gType)
         }
     }
 
@@ -850,7 +850,7 @@ abstract class BaseVIPCenterMVPActivity<VB : ViewBinding, V : BaseView, P : Base
     fun showOrderPopup() {
         getMobClickAgentService(this)?.onEventObject(this, "vipcenter.order.pop-up.1")
 
-        PopupFactory.Builder(this).asCustom(paymentAgreementPopup).show()
+        XPopup.Builder(this).asCustom(paymentAgreementPopup).show()
     }
 
     /**
@@ -870,7 +870,7 @@ abstract class BaseVIPCenterMVPActivity<VB : ViewBinding, V : BaseView, P : Base
             ruleInfo,
             selectedRule!!.subCount
         )
-        PopupFactory.Builder(this).asCustom(paymentAgreementDescPopup).show()
+        XPopup.Builder(this).asCustom(paymentAgreementDescPopup).show()
     }
 
     fun showOpenSuccessDialog() {
@@ -889,7 +889,7 @@ abstract class BaseVIPCenterMVPActivity<VB : ViewBinding, V : BaseView, P : Base
             setXPopupImage(schemeInfo!!.imageUrl)
         }
 
-        PopupFactory.Builder(this)
+        XPopup.Builder(this)
             .dismissOnBackPressed(false)
             .dismissOnTouchOutside(false)
             .asCustom(shortCutPopup)
@@ -926,7 +926,7 @@ abstract class BaseVIPCenterMVPActivity<VB : ViewBinding, V : BaseView, P : Base
      */
     fun retainPayment(id: Long, payType: String) {
         this.payType = payType
-        mPresenter.requestGoods(id, RETAIN_WINDOW_TYPE, true)
+        mPresenter.requestGoodsInfo(id, RETAIN_WINDOW_TYPE, true)
     }
 
     fun getPayType(): String = payType

@@ -33,9 +33,9 @@ import app.settings.ViewUtils
  * 控件 - 我的主题
  */
 @Route(path = "/widget/fragment/WiThemeMineFragment")
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseThemeMineFragment::class)
 class WiThemeMineFragment :
-    BaseThemeMineFragment<WiFragmentThemeMineBinding, ListContract.PagingView, UserThemePresenter, WiChildThemeInfo>(),
+    Hilt_WiThemeMineFragment<WiFragmentThemeMineBinding, ListContract.PagingView, UserThemePresenter, WiChildThemeInfo>(),
     ListContract.PagingView, View.OnClickListener {
 
     private var isEditMode = false
@@ -152,7 +152,7 @@ class WiThemeMineFragment :
                             if (ivChecked.isSelected) {
                                 presenter.deleteAll()
                             } else {
-                                presenter.deleteThemes(ids)
+                                presenter.delete(ids.filterNotNull().toMutableList())
                             }
                         }
 
@@ -187,8 +187,8 @@ class WiThemeMineFragment :
         // lifecycle owner and fragment manager. listAdapter and every click handler use this
         // instance.
         mAdapter = WiThemeListAdapter().apply {
-            attachActivity(requireActivity())
-            setLifecycleOwner(this@WiThemeMineFragment.lifecycleOwner)
+            setActivity(requireActivity())
+            bindLifecycle(this@WiThemeMineFragment.lifecycleOwner)
             setFragmentManager(this@WiThemeMineFragment.activity?.supportFragmentManager)
         }
 
@@ -236,7 +236,7 @@ class WiThemeMineFragment :
 
                 ThemeDownloader.downloadTheme(
                     context = requireContext(),
-                    fragment = this@WiThemeMineFragment,
+                    mView = this@WiThemeMineFragment,
                     themeId = themeId,
                     callback = object : ThemeDownloader.ThemeDownloadCallback {
                         override fun onReady(
@@ -282,22 +282,22 @@ class WiThemeMineFragment :
 
         val theme = GsonUtils.toJson(theme)
 
-        // The target activity opens and this host is finished, with no login check.
+        // The target activity opens; this host stays open.
         navigateFragmentAndFinish(
-            fragment = this@WiThemeMineFragment,
+            mView = this@WiThemeMineFragment,
             routePath = "/widget/activity/WiThemeDetailActivity",
-            args = bundleOf(
+            bundle = bundleOf(
                 "currentId" to currentId,
                 "themeIcon" to themeInfo.themeIcon,
                 "illustration" to themeInfo.illustration,
                 "themeJson" to theme
             ),
-            checkLogin = false
+            shouldFinish = false
         )
     }
 
     private fun removeItemAt(index: Int) {
-        presenter.removeTheme(index)
+        mAdapter.removeAt(index)
     }
 
     private fun refreshRightButton() {

@@ -23,9 +23,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import edit.EditTextHelper
 import app.route.fragmentFromActivity
 import app.route.setVisible
-import keyboard.InputMethodHelper
 import app.widget.edit.SearchPresenter
-import watcher.TextWatcherHelper
+import watcher.SimpleTextWatcher as TextWatcherHelper
 
 /**
  * 搜索页
@@ -208,7 +207,7 @@ open class WiSearchActivity :
         // reads it.
         mBinding.etSearch.setText(keyword)
         searchText = keyword
-        InputMethodHelper.hide(mBinding.etSearch)
+        KeyboardUtils.hideSoftInput(mBinding.etSearch)
         performSearch(fromHistory = false)
     }
 

@@ -5,6 +5,10 @@ import android.os.Handler
 import android.os.Looper
 import ad.config.LockAdLifecycleHandler
 import ad.config.LockScreenController
+import androidx.work.Configuration
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import app.battery.BatteryMonitor
@@ -31,7 +35,7 @@ class WiWatchDogService(var context: Context, workerParams: WorkerParameters) : 
         // doWork returns success at once, but the posted PollTask keeps repeating on the main
         // handler until stopWatchDog runs.
         handler.postDelayed(tickerRunnable!!, checkIntervalMs)
-        shieldService = BatteryMonitor.getInstance()
+        shieldService = BatteryMonitor.newInstance()
         if (shieldService != null) {
             shieldService!!.start(context, LockScreenController.getInstance()!!)
         }
@@ -90,5 +94,14 @@ class WiWatchDogService(var context: Context, workerParams: WorkerParameters) : 
 
         @JvmStatic
         var isRunning: Boolean = false
+
+        /** Enqueues the watchdog once; a second start while it is queued or running is ignored. */
+        @JvmStatic
+        fun start(context: Context) {
+            // Without AGP's manifest merge there is no androidx.startup entry to set WorkManager up.
+            if (!WorkManager.isInitialized()) WorkManager.initialize(context.applicationContext, Configuration.Builder().build())
+            WorkManager.getInstance(context.applicationContext).enqueueUniqueWork(
+                "WiWatchDogService", ExistingWorkPolicy.KEEP, OneTimeWorkRequest.from(WiWatchDogService::class.java))
+        }
     }
 }

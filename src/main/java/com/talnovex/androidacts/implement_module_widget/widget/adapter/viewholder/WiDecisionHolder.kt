@@ -10,7 +10,7 @@ import android.widget.TextView
 import com.talnovex.androidacts.implement_module_widget.base.adapter.WiBaseViewHolder
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemDecisionTabBinding
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditUpInfo
-import imagerequest.ImageRequest
+import imageload.ImageRequest
 import app.viewbinding.ViewBindings2
 import app.route.setVisible
 import app.widget3.WidgetLayout
@@ -53,8 +53,7 @@ class WiDecisionHolder(view: View, context: Context) : WiUpBaseHolder<WiEditUpIn
         }
     }
 
-    override val isTrackedForLifecycle: Boolean
-        get() = true
+    override fun isTrackedForLifecycle(): Boolean = true
 
     override fun onClick(v: View) {
         super.onClick(v)
