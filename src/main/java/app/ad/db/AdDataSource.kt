@@ -33,10 +33,10 @@ class AdDataSource private constructor(context: Context) {
 
 
     fun updateAd(bean: AdDBBean): Single<Int>? {
-        return applySchedulers(database.getAdDao().updateAd(bean))
+        return applySchedulers(database.adDao().updateAd(bean))
     }
     val adDao: AdDao
-        get() = database.getAdDao()
+        get() = database.adDao()
 
     /**
      * Work runs on the io pool and results arrive on the main thread; a null Single stays null.
@@ -47,10 +47,10 @@ class AdDataSource private constructor(context: Context) {
     }
 
     fun queryAdsByType(type: Int): Single<List<AdDBBean>>? {
-        return applySchedulers(database.getAdDao().getAdsByType(type))
+        return applySchedulers(database.adDao().getAdsByType(type))
     }
     fun insertAd(bean: AdDBBean): Single<Long>? {
-        return applySchedulers(database.getAdDao().insertAd(bean))
+        return applySchedulers(database.adDao().insertAd(bean))
     }
 
     companion object {
