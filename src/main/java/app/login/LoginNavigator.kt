@@ -34,7 +34,7 @@ fun Context.openLoginWithTypeFromContext(type: Int) {
 fun Activity.showMobileLoginPopup(callback: ((Boolean) -> Unit)?) {
     // The cast throws ClassCastException if this Activity is not a LifecycleOwner.
     val popup = MobileLoginXPopup(this, this as LifecycleOwner).apply {
-        bindCallback = callback
+        setBindCallback(callback)
     }
     XPopup.Builder(this)
         .enableDrag(false)
@@ -49,7 +49,7 @@ fun Activity.showMobileLoginPopup(callback: ((Boolean) -> Unit)?) {
  */
 fun Activity.showMobileLoginPopupWithoutOption(callback: ((Boolean) -> Unit)?) {
     val popup = MobileLoginXPopup(this, this as LifecycleOwner).apply {
-        bindCallback = callback
+        setBindCallback(callback)
     }
     XPopup.Builder(this)
         .asCustom(popup)

@@ -50,7 +50,7 @@ class MobileLoginXPopup(
     /** 验证码获取倒计时 */
     private var countDownTimer: CountDownTimer? = null
     private var agreementChecked = false
-    var bindCallback: ((isBoundSuccess: Boolean) -> Unit)? = null
+    private var bindCallback: ((isBoundSuccess: Boolean) -> Unit)? = null
     private var animationEnabled = true
     private var loadingPopup: LoadingPopupView? = null
 
