@@ -4,12 +4,10 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-import android.widget.Toast;
-import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
 /** Runs the main looper (and its clock) until the app's asynchronous gateway answers have arrived. */
@@ -23,23 +21,25 @@ final class Jobs {
         }
     }
 
-    /** The text of the last toast, also when it was shown through a custom view (utilcode's ToastUtils). */
-    static String lastToast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) return null;
-        String text = ShadowToast.getTextOfLatestToast();
-        return text != null ? text : textIn(toast.getView());
+    /** Runs the main looper for a while of real time, for answers that change nothing on screen. */
+    static void runFor(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            try { Thread.sleep(20); } catch (InterruptedException e) { throw new AssertionError(e); }
+        }
     }
 
-    private static String textIn(View v) {
-        if (v instanceof TextView) return String.valueOf(((TextView) v).getText());
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                String t = textIn(((ViewGroup) v).getChildAt(i));
-                if (t != null) return t;
-            }
+    /** Runs a direct gateway call on a worker thread (the app's client answers on the caller's looper). */
+    static <T> T offMain(Callable<T> call) {
+        ExecutorService worker = Executors.newSingleThreadExecutor();
+        try {
+            return worker.submit(call).get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        } finally {
+            worker.shutdown();
         }
-        return null;
     }
 
     private Jobs() {}

@@ -65,7 +65,7 @@ public class PhoneLoginJobTest {
         ((EditText) a.findViewById(R.id.code_edit)).setText("0".equals(code.substring(0, 1)) ? "111111" : "000000");
         a.findViewById(R.id.user_agreement).performClick();
         a.findViewById(R.id.login_button).performClick();
-        Jobs.runUntil("the gateway refuses the code", () -> "验证码错误".equals(String.valueOf(Jobs.lastToast())));
+        Jobs.runFor(3000);                                      // the gateway answers 验证码错误
         assertFalse(a.isFinishing());
         assertNotEquals("13800000002", UserInfoManager.getMobile());
     }

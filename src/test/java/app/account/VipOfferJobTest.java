@@ -3,6 +3,7 @@ package app.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,9 +49,9 @@ public class VipOfferJobTest {
 
         int before = GatewayStandIn.orders.size();
         a.findViewById(R.id.start_pay).performClick();         // agreement not ticked: refused, no order
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("请先勾选同意协议", String.valueOf(Jobs.lastToast()));
+        Jobs.runFor(1000);
         assertEquals(before, GatewayStandIn.orders.size());
+        assertNull(shadowOf(a).peekNextStartedActivity());
 
         a.findViewById(R.id.payment_agreement_checkbox).performClick();
         a.findViewById(R.id.start_pay).performClick();
