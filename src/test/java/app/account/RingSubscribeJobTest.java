@@ -49,7 +49,7 @@ public class RingSubscribeJobTest {
         // the ring login's work, done at the gateway: a code, then the ring login with it
         String mobile = "13900000001";
         Jobs.offMain(() -> HttpClient.postJson("/open/common/user/message").add("mobile", mobile)
-                .<Object>toObservableResponse(Object.class).blockingFirst());
+                .asString().blockingFirst());
         JsonObject token = Jobs.offMain(() -> HttpClient.postJson("/open/common/user/ringLogin").add("mobile", mobile)
                 .add("smsCode", GatewayStandIn.smsCodes.get(mobile)).<JsonObject>toObservableResponse(JsonObject.class).blockingFirst());
         ConfigStore.setToken(token.get("token").getAsString());
