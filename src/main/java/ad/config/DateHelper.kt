@@ -12,10 +12,10 @@ import java.util.GregorianCalendar
 class DateHelper private constructor() {
 
     companion object {
-        private val instance by lazy { DateHelper() }
+        private val shared by lazy { DateHelper() }
 
         @JvmStatic
-        fun getInstance(): DateHelper = instance
+        fun getInstance(): DateHelper = shared
 
         private val STEMS = arrayOf("甲", "乙", "丙", "丁", "戊", "己", "庚", "辛", "壬", "癸")
         private val BRANCHES = arrayOf("子", "丑", "寅", "卯", "辰", "巳", "午", "未", "申", "酉", "戌", "亥")

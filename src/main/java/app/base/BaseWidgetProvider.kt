@@ -4,7 +4,7 @@ import android.appwidget.AppWidgetManager
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import app.service.WidgetDbHelper
+import service.AppServices as WidgetDbHelper
 import app.service.WidgetListConverter
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditUpInfo
 import com.talnovex.androidacts.lib_biz.bean.WidgetDBBean
@@ -43,7 +43,7 @@ abstract class BaseWidgetProvider(
     fun toEditInfo(t: WidgetDBBean): WiEditUpInfo = WidgetListConverter.toEditUpInfo(t, false)
     fun buildEditInfo(t: WidgetDBBean): WiEditUpInfo = toEditInfo(t)
     fun toEditUpInfo(t: WidgetDBBean): WiEditUpInfo = toEditInfo(t)
-    fun WidgetDBBean.toEditInfo(): WiEditUpInfo = toEditInfo(this)
+    @JvmName("toEditInfoOf") fun WidgetDBBean.toEditInfo(): WiEditUpInfo = toEditInfo(this)
 
     open val defaultInterval: Int get() = 0
 

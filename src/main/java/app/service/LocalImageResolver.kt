@@ -12,10 +12,10 @@ import environment.AppEnvironment
 class LocalImageResolver private constructor() {
 
     companion object {
-        private val instance by lazy { LocalImageResolver() }
+        private val shared by lazy { LocalImageResolver() }
 
         @JvmStatic
-        fun getInstance(): LocalImageResolver = instance
+        fun getInstance(): LocalImageResolver = shared
     }
 
     /** 0 when no drawable or mipmap has this name. */

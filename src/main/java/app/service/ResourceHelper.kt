@@ -1,4 +1,7 @@
 package app.service
 
-/** The holders' name for the local art lookup. */
-typealias ResourceHelper = LocalImageResolver
+/** The holders' name for the local art lookup (LocalImageResolver). */
+object ResourceHelper {
+    @JvmStatic
+    fun getInstance(): LocalImageResolver = LocalImageResolver.getInstance()
+}

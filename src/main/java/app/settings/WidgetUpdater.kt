@@ -4,7 +4,7 @@ import android.appwidget.AppWidgetManager
 import android.content.Context
 import android.content.Intent
 import environment.AppEnvironment
-import app.service.WidgetDbHelper
+import service.AppServices as WidgetDbHelper
 import com.talnovex.androidacts.implement_module_widget.widget.appwidget.provider.WiWidgetProvider22
 import com.talnovex.androidacts.implement_module_widget.widget.appwidget.provider.WiWidgetProvider42
 import com.talnovex.androidacts.implement_module_widget.widget.appwidget.provider.WiWidgetProvider44

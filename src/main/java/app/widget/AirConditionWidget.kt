@@ -9,8 +9,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.widget.RemoteViews
 
-import app.provider.BaseWidgetProvider
-import app.service.WidgetDbHelper
+import app.base.BaseWidgetProvider
+import service.AppServices as WidgetDbHelper
 import app.settings.PendingIntentFlags
 import app.settings.ViewUtils
 import app.style.WidgetStyler

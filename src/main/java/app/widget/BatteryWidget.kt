@@ -7,7 +7,7 @@ import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.widget.RemoteViews
-import app.service.WidgetDbHelper
+import service.AppServices as WidgetDbHelper
 import com.blankj.utilcode.util.ImageUtils
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.widget.adapter.viewholder.WiBatteryCapsule2Holder
@@ -16,8 +16,8 @@ import com.talnovex.androidacts.implement_module_widget.widget.adapter.viewholde
 import com.talnovex.androidacts.implement_module_widget.widget.adapter.viewholder.WiUpBaseHolder
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditUpInfo
 import com.talnovex.androidacts.lib_biz.bean.WidgetDBBean
-import provider.BaseWidgetProvider
-import style.WidgetStyler
+import app.base.BaseWidgetProvider
+import app.style.WidgetStyler
 import app.settings.AlarmHelper
 
 /**

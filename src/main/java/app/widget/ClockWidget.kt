@@ -8,9 +8,9 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.widget.RemoteViews
-import app.widget.base.BaseWidgetProvider
+import app.base.BaseWidgetProvider
 import app.settings.AlarmHelper
-import app.service.WidgetDbHelper
+import service.AppServices as WidgetDbHelper
 import app.style.WidgetStyler
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.TimeUtils

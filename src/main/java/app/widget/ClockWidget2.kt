@@ -9,7 +9,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.widget.RemoteViews
-import app.service.WidgetDbHelper
+import service.AppServices as WidgetDbHelper
 import app.settings.PendingIntentFlags
 import app.styler.WidgetRemoteViewsHelper
 import com.blankj.utilcode.util.ImageUtils

@@ -12,10 +12,10 @@ import android.view.LayoutInflater
 import android.widget.RemoteViews
 import androidx.annotation.LayoutRes
 import app.base.BaseWidgetProvider
-import app.service.WidgetDbHelper
+import service.AppServices as WidgetDbHelper
 import app.settings.PendingIntentFlags
 import app.setup.WidgetSetup
-import app.viewbinding.ViewBindings
+import app.viewbinding.ViewBindings2 as ViewBindings
 import com.blankj.utilcode.util.ImageUtils
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemDayCommemorationTabBinding

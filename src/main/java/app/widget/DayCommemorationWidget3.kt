@@ -10,10 +10,10 @@ import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.widget.RemoteViews
-import app.background.WidgetBackground
-import app.service.WidgetDbHelper
+import app.style.WidgetStyler as WidgetBackground
+import service.AppServices as WidgetDbHelper
 import app.settings.PendingIntentFlags
-import app.viewbinding.ViewBindings
+import app.viewbinding.ViewBindings2 as ViewBindings
 import com.blankj.utilcode.util.ImageUtils
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemDayCommemoration2TabBinding

@@ -9,8 +9,8 @@ import android.os.Bundle
 import android.text.format.DateUtils
 import android.view.LayoutInflater
 import android.widget.RemoteViews
-import app.remoteviews.WidgetRemoteViewsHelper
-import app.service.WidgetDbHelper
+import app.style.WidgetStyler as WidgetRemoteViewsHelper
+import service.AppServices as WidgetDbHelper
 import app.settings.ClickableCountdown
 import app.settings.PendingIntentFlags
 import app.viewbinding.ViewBindings2

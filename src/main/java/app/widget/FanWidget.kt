@@ -8,12 +8,12 @@ import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.widget.RemoteViews
-import app.service.WidgetDbHelper
+import service.AppServices as WidgetDbHelper
 import app.settings.AlarmHelper
 import app.settings.ViewUtils
-import app.style.WidgetRemoteViewsHelper
+import app.style.WidgetStyler as WidgetRemoteViewsHelper
 import app.viewbinding.ViewBindings2
-import app.widget.base.BaseWidgetProvider
+import app.base.BaseWidgetProvider
 import com.blankj.utilcode.util.ImageUtils
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemFanTabBinding

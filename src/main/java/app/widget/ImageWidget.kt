@@ -11,8 +11,8 @@ import android.os.Bundle
 import android.os.SystemClock
 import android.view.LayoutInflater
 import android.widget.RemoteViews
-import app.remoteviews.WidgetRemoteViewsHelper
-import app.service.WidgetDbHelper
+import app.style.WidgetStyler as WidgetRemoteViewsHelper
+import service.AppServices as WidgetDbHelper
 import app.settings.PendingIntentFlags
 import app.viewbinding.ViewBindings2
 import com.blankj.utilcode.util.ImageUtils

@@ -11,11 +11,11 @@ import android.os.Bundle
 import android.os.SystemClock
 import android.view.LayoutInflater
 import android.widget.RemoteViews
-import app.widget.base.BaseWidgetProvider
+import app.base.BaseWidgetProvider
 import app.settings.AlarmHelper
-import app.service.WidgetDbHelper
+import service.AppServices as WidgetDbHelper
 import app.style.WidgetStyler
-import app.viewbinding.ViewBindings
+import app.viewbinding.ViewBindings2 as ViewBindings
 import com.blankj.utilcode.util.ImageUtils
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemImgTabBinding

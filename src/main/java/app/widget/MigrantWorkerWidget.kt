@@ -12,10 +12,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.RemoteViews
 import app.base.BaseWidgetProvider
-import app.service.WidgetDbHelper
+import service.AppServices as WidgetDbHelper
 import app.settings.DateUtils2
 import app.settings.PendingIntentFlags
-import app.util.WidgetUtils
+import app.style.WidgetStyler as WidgetUtils
 import app.viewbinding.ViewBindings2
 import com.blankj.utilcode.util.ImageUtils
 import com.talnovex.androidacts.implement_module_widget.R

@@ -8,9 +8,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.widget.RemoteViews
 import app.base.BaseWidgetProvider
-import app.service.WidgetDbHelper
+import service.AppServices as WidgetDbHelper
 import app.settings.PendingIntentFlags
-import app.util.WidgetUtils
+import app.style.WidgetStyler as WidgetUtils
 import com.blankj.utilcode.util.ImageUtils
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.widget.adapter.viewholder.WiLuPaiMHolder

@@ -15,9 +15,9 @@ import android.view.View
 import android.widget.RemoteViews
 import app.settings.DateUtils2
 import app.settings.AlarmHelper
-import app.service.WidgetDbHelper
+import service.AppServices as WidgetDbHelper
 import app.viewbinding.ViewBindings2
-import style.WidgetStyler
+import app.style.WidgetStyler
 import com.blankj.utilcode.util.ImageUtils
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemMigrantWorkersTabBinding
@@ -25,7 +25,7 @@ import com.talnovex.androidacts.implement_module_widget.widget.adapter.viewholde
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditUpInfo
 import com.talnovex.androidacts.implement_module_widget.widget.service.WiAlarmService
 import com.talnovex.androidacts.lib_biz.bean.WidgetDBBean
-import provider.BaseWidgetProvider
+import app.base.BaseWidgetProvider
 import java.util.Calendar
 import java.util.UUID
 

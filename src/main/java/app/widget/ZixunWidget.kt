@@ -12,7 +12,7 @@ import android.os.SystemClock
 import android.view.LayoutInflater
 import android.widget.RemoteViews
 import androidx.viewbinding.ViewBinding
-import app.service.WidgetDbHelper
+import service.AppServices as WidgetDbHelper
 import app.settings.PendingIntentFlags
 import app.styler.WidgetRemoteViewsHelper
 import app.viewbinding.ViewBindings2

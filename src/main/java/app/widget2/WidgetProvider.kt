@@ -16,7 +16,7 @@ import toast.ToastUtils2
 
 import widgetlistener.WidgetEventListener
 
-import widgetstyle.WidgetUtils
+import app.style.WidgetStyler as WidgetUtils
 
 import java.util.UUID
 

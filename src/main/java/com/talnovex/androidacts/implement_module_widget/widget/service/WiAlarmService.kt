@@ -13,7 +13,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ServiceLifecycleDispatcher
-import appwidget.BaseWidgetProvider
+import app.base.BaseWidgetProvider
 import com.blankj.utilcode.util.GsonUtils
 import app.widget.DayCommemorationWidget3 as WiDayCommemoration2Widget
 import app.widget.DayCommemorationWidget as WiDayCommemorationWidget

@@ -3,7 +3,7 @@ package com.talnovex.androidacts.implement_module_widget.widget.service
 import android.app.Service
 import android.content.Intent
 import android.os.IBinder
-import appwidget.BaseWidgetProvider
+import app.base.BaseWidgetProvider
 import ad.config.ForegroundNotificationHelper
 
 open class WiBaseService : Service() {

@@ -1,7 +1,7 @@
 package com.talnovex.androidacts.implement_module_widget.widget.appwidget.widgets
 
 import android.content.Context
-import app.service.WidgetDbHelper
+import service.AppServices as WidgetDbHelper
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditToDoInfo
 import com.talnovex.androidacts.implement_module_widget.widget.service.WiToDo230RemoteService
 

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.widget.RemoteViews
 import app.base.BaseWidgetProvider
-import app.service.WidgetDbHelper
+import service.AppServices as WidgetDbHelper
 import com.blankj.utilcode.util.GsonUtils
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditToDoInfo
