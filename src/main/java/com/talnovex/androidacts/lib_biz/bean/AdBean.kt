@@ -8,10 +8,10 @@ class AdBean private constructor(builder: Builder) {
     val typeFunction: Int = builder.typeFunction
 
     class Builder {
-        var itemId: String? = null
-        var updateTime: String? = null
-        var memberType: Int = 0
-        var typeFunction: Int = 0
+        @JvmField var itemId: String? = null
+        @JvmField var updateTime: String? = null
+        @JvmField var memberType: Int = 0
+        @JvmField var typeFunction: Int = 0
 
         fun setItemId(itemId: String?) = apply { this.itemId = itemId }
         fun setUpdateTime(updateTime: String?) = apply { this.updateTime = updateTime }
