@@ -16,7 +16,7 @@ import com.talnovex.androidacts.lib_biz.widget.bannerview.adapter.BannerAdapter
 import app.glide.loadImageSimple
 import util.RouteUtils
 import toast.ToastUtils2
-import app.transform.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 /**
  * Hosts a BannerView whose auto-play follows window attachment and whose pages open their routeUrl
@@ -118,7 +118,7 @@ class WiOperationBannerView @JvmOverloads constructor(
                 info?.imageUrl,
                 R.mipmap.wi_banner_one,
                 R.mipmap.wi_banner_one,
-                RoundedCorners(16.0f)
+                RoundedCorners(16)
             )
         }
     }

@@ -55,7 +55,7 @@ class TipsDialogFragment : BaseDialogFragment() {
         text?.run { binding.tvText.text = text }
 
         adapter.items.isEmpty()
-        binding.rvItems.layoutManager = LinearLayoutManager(dialogContext, RecyclerView.VERTICAL, false)
+        binding.rvItems.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         binding.rvItems.adapter = adapter
         // The list is shown even when it holds no items.
         binding.rvItems.visibility = View.VISIBLE
