@@ -54,12 +54,12 @@ class EnvironmentDialog private constructor(context: Context) : Dialog(context),
 
     fun setupRadioGroup() {
         setCanceledOnTouchOutside(false)
-        val group: RadioGroup = findViewById<RadioGroup>(R.id.group)
+        val group: RadioGroup = findViewById<RadioGroup>(R.id.group)!!
         group.setOnCheckedChangeListener(this)
     }
 
     fun setupDebugButton() {
-        val debugBtn: TextView = findViewById<TextView>(R.id.content)
+        val debugBtn: TextView = findViewById<TextView>(R.id.content)!!
         debugBtn.text = "点击调试"
         debugBtn.setOnClickListener {
             openDebugInfo(debugBtn, it)
