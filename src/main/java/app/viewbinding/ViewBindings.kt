@@ -38,10 +38,13 @@ fun <VB : ViewBinding?> getBinding(view: View, clazz: Class<out VB>): VB = findV
 
 fun <VB : ViewBinding?> bind(view: View, clazz: Class<out VB>): VB = findViewBinding(view, clazz)
 
+@JvmName("getBindingOf")
 fun <VB : ViewBinding?> View.getBinding(clazz: Class<out VB>): VB = findViewBinding(this, clazz)
 
+@JvmName("bindViewOf")
 inline fun <reified VB : ViewBinding> View.bindView(): VB = findViewBinding(this, VB::class.java)
 
 inline fun <reified VB : ViewBinding> bindView(view: View): VB = findViewBinding(view, VB::class.java)
 
+@JvmName("bindOf")
 fun <VB : ViewBinding?> View.bind(clazz: Class<out VB>): VB = findViewBinding(this, clazz)
