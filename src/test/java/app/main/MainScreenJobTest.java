@@ -1,0 +1,47 @@
+package app.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import androidx.viewpager2.widget.ViewPager2;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.talnovex.androidacts.implement_module_widget.R;
+import com.talnovex.androidacts.implement_module_widget.main.activity.WiMainActivity;
+import com.talnovex.androidacts.implement_module_widget.navigation.WiSmartNavigationLayout;
+import gateway.GatewayStandIn;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 6: the main screen, opened by its route as the splash does, shows its four tabs; a tab tap turns the page. */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenJobTest {
+
+    @BeforeClass
+    public static void gateway() { GatewayStandIn.start(); }
+
+    @Test
+    public void theMainRouteOpensTheFourTabs() {
+        ARouter.getInstance().build("/widget/activity/WiMainActivity").navigation(RuntimeEnvironment.getApplication());
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WiMainActivity.class.getName(), started.getComponent().getClassName());
+
+        WiMainActivity a = Robolectric.buildActivity(WiMainActivity.class, started).setup().get();
+        shadowOf(a.getMainLooper()).idle();
+        WiSmartNavigationLayout tabBar = a.findViewById(R.id.tabBar);
+        ViewPager2 pager = a.findViewById(R.id.viewPager);
+        assertEquals(4, tabBar.getObservers().size());
+        assertEquals(4, pager.getAdapter().getItemCount());
+        assertTrue(a.getSupportFragmentManager().findFragmentByTag("f0") != null);
+
+        tabBar.performTabClick(2);
+        shadowOf(a.getMainLooper()).idle();
+        assertEquals(2, pager.getCurrentItem());
+        assertEquals(2, a.getCurrentTab());
+    }
+}

@@ -1,0 +1,124 @@
+package app.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import androidx.fragment.app.FragmentActivity;
+import callback.LaunchCallback;
+import com.talnovex.androidacts.export_module_widget.provider.MemberProvider;
+import com.talnovex.androidacts.export_module_widget.service.IMemberService;
+import launcher.ActivityLauncher;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import app.tab.TabStyle;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
+import com.talnovex.androidacts.implement_module_widget.main.activity.WiMainActivity;
+import com.talnovex.androidacts.implement_module_widget.widget.entity.WiChildListInfo;
+import com.talnovex.androidacts.implement_module_widget.widget.fragment.WidgetFragment;
+import com.talnovex.androidacts.implement_module_widget.widget.fragment.WidgetListFragment;
+import config.ConfigStore;
+import gateway.GatewayStandIn;
+import http.HttpClient;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Jobs 9 and 10: the widget tab lists the gateway's categories and widgets; a non-member tapping a VIP widget is sent to
+ * the member page (the member service is asked for it with the list's function id), a free widget opens the editor.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WidgetGalleryJobTest {
+
+    @BeforeClass
+    public static void gateway() { GatewayStandIn.start(); }
+
+    /** A tourist (non-member) signed in at the gateway, as the start leaves the app. */
+    @Before
+    public void tourist() {
+        ConfigStore.setDeviceId("device-main");
+        String token = HttpClient.postJson("/open/common/user/deviceLogin").<JsonObject>toObservableResponse(JsonObject.class)
+                .blockingFirst().get("token").getAsString();
+        ConfigStore.setToken(token);
+    }
+
+    private static WiMainActivity openMain() {
+        ARouter.getInstance().build("/widget/activity/WiMainActivity").navigation(RuntimeEnvironment.getApplication());
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return Robolectric.buildActivity(WiMainActivity.class, started).setup().visible().get();
+    }
+
+    private static WidgetListFragment firstCategory(WiMainActivity a) {
+        WidgetFragment tab = (WidgetFragment) a.getSupportFragmentManager().findFragmentByTag("f0");
+        assertNotNull(tab);
+        Jobs.runUntil("the categories arrive", () -> tab.getItems().size() == 4);
+        Jobs.runUntil("the first category's list is shown", () -> tab.getChildFragmentManager().findFragmentByTag("f0") != null);
+        WidgetListFragment list = (WidgetListFragment) tab.getChildFragmentManager().findFragmentByTag("f0");
+        Jobs.runUntil("the first category's widgets arrive", () -> list.adapter.getData().size() == 2);
+        return list;
+    }
+
+    @Test
+    public void theWidgetTabListsTheGatewaysCategoriesAndWidgets() {
+        WiMainActivity a = openMain();
+        WidgetListFragment list = firstCategory(a);
+        WidgetFragment tab = (WidgetFragment) a.getSupportFragmentManager().findFragmentByTag("f0");
+        List<String> titles = new ArrayList<>();
+        for (TabStyle t : tab.getItems()) titles.add(t.getTabTitle());
+        assertEquals(List.of("时钟", "电量", "纪念日", "天气"), titles);
+        List<Long> ids = new ArrayList<>();
+        for (WiChildListInfo w : list.adapter.getData()) ids.add(w.getId());
+        assertEquals(List.of(101L, 102L), ids);
+    }
+
+    /** Records the member-page requests the app makes through the member service. */
+    static final class MemberPages implements IMemberService {
+        final List<Bundle> opened = new ArrayList<>();
+        @Override public void init(Context context) {}
+        @Override public void toMemberPage(FragmentActivity activity, Bundle bundle) { opened.add(bundle); }
+        @Override public void toAuthFailPage(FragmentActivity activity, ActivityLauncher launcher, LaunchCallback callback, Bundle bundle) {}
+    }
+
+    private static void tap(WidgetListFragment list, boolean vip) {
+        int position = -1;
+        for (int i = 0; i < list.adapter.getData().size(); i++) if (list.adapter.getData().get(i).isComVip() == vip) position = i;
+        RecyclerView rv = list.getRecyclerView();
+        final int p = position;
+        Jobs.runUntil("the widget is laid out", () -> rv.findViewHolderForAdapterPosition(p) != null);
+        rv.findViewHolderForAdapterPosition(p).itemView.performClick();
+    }
+
+    @Test
+    public void aNonMemberTappingAVipWidgetIsSentToTheMemberPage_aFreeWidgetOpensTheEditor() {
+        WiMainActivity a = openMain();
+        WidgetListFragment list = firstCategory(a);
+        MemberPages pages = new MemberPages();
+        MemberProvider.memberService = pages;
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+
+        tap(list, true);
+        Jobs.runUntil("the member page is asked for", () -> !pages.opened.isEmpty());
+        assertEquals(1302L, pages.opened.get(0).getLong("functionId"));
+        assertEquals("组件列表-会员组件", pages.opened.get(0).getString("orderFrom"));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        tap(list, false);
+        Intent[] next = new Intent[1];
+        Jobs.runUntil("the editor opens", () -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals("com.talnovex.androidacts.implement_module_widget.widget.activity.WiEditActivity", next[0].getComponent().getClassName());
+        assertEquals(101L, next[0].getLongExtra("id", 0));
+        assertEquals(1, pages.opened.size());
+    }
+}
