@@ -48,6 +48,9 @@ abstract class BaseWidgetProvider(
     open val defaultInterval: Int get() = 0
 
     open fun getLayoutId(): Int = rootLayout
+    val layoutId: Int @JvmName("layoutId0") get() = getLayoutId()
+    /** The request code of the widget's alarm and click intents: one per placed widget. */
+    val requestCode: Int get() = appWidgetId
     open fun getClickLayoutId(): Int = 0
     open fun getContentLayoutId(): Int = getLayoutId()
     open fun getChildLayoutId(): Int = 0

@@ -75,6 +75,12 @@ class WoodenFishPlayer {
         const val jbSoundPath = "voice/wooden_fish_jb.mp3"
         const val klSoundPath = "voice/wooden_fish_kl.mp3"
 
+        private val shared by lazy { WoodenFishPlayer() }
+
+        /** The one player the wooden fish widget and the sound list share. */
+        @JvmStatic
+        fun getInstance(): WoodenFishPlayer = shared
+
         fun newInstance(): WoodenFishPlayer {
             return WoodenFishPlayer()
         }

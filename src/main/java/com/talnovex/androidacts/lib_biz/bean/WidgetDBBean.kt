@@ -5,6 +5,8 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 import androidx.room.TypeConverter
 import androidx.room.TypeConverters
+import android.os.Parcel
+import android.os.Parcelable
 import com.blankj.utilcode.util.GsonUtils
 import com.google.gson.reflect.TypeToken
 
@@ -14,7 +16,7 @@ import com.google.gson.reflect.TypeToken
  */
 @Entity(tableName = "WIDGET_TABLE")
 @TypeConverters(WidgetDBBean.StringListConverter::class)
-class WidgetDBBean {
+class WidgetDBBean : Parcelable {
     @PrimaryKey(autoGenerate = true)
     var id: Long = 0
     var componentId: Long = 0
@@ -68,6 +70,17 @@ class WidgetDBBean {
 
     val isClicked: Boolean
         get() = isClick == "1"
+
+    /** Passed to the alarm service as an intent extra ("DB_DATA"): the bean travels as its JSON. */
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeString(GsonUtils.toJson(this))
+
+    companion object CREATOR : Parcelable.Creator<WidgetDBBean> {
+        override fun createFromParcel(source: Parcel): WidgetDBBean = GsonUtils.fromJson(source.readString(), WidgetDBBean::class.java)
+
+        override fun newArray(size: Int): Array<WidgetDBBean?> = arrayOfNulls(size)
+    }
 
     class StringListConverter {
         @TypeConverter

@@ -205,7 +205,7 @@ class WiAlarmService : WiBaseService(), EditInfoView, LifecycleOwner {
                             bean?.apply {
                                 // The bean is changed in place before it is passed on. A null bean
                                 // passes null.
-                                setZiXunJson(msg.data?.getString("ZIXUN_JSON"))
+                                ziXunJson = msg.data?.getString("ZIXUN_JSON")
                             },
                             intExtra
                         )

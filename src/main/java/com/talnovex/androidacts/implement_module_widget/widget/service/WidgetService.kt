@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import app.base.BaseWidgetProvider
-import app.service.WidgetDbHelper
+import service.AppServices as WidgetDbHelper
 import app.widget.AirConditionWidget
 import app.widget.BatteryWidget
 import app.widget.ClockWidget
