@@ -10,7 +10,7 @@ import com.talnovex.androidacts.implement_module_widget.widget.entity.WiAdValidI
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditInfo
 import com.talnovex.androidacts.lib_biz.bean.AdBean
 import com.talnovex.androidacts.lib_biz.bean.AdDBBean
-import app.service.WidgetDbHelper
+import service.AppServices
 import mvp.BaseView
 import http.HttpClient
 
@@ -46,7 +46,7 @@ object AdRecordManager {
         context: Context, type: Int, records: List<T>?, listener: DataLoadCallback?
     ) {
         if (type != 0 && !records.isNullOrEmpty() && (type == TYPE_THEME || type == TYPE_WALLPAPER || type == TYPE_WIDGET || type == TYPE_COMPONENT)) {
-            WidgetDbHelper.getFactory(context).queryWidgetsByTypeCb(type, object : DataCallback {
+            AppServices.getFactory(context).queryWidgetsByTypeCb(type, object : DataCallback {
                 // On a failed or empty query the items are passed back unmarked.
                 override fun onFailure() {
                     listener?.onDataLoaded(records)
@@ -194,7 +194,7 @@ object AdRecordManager {
             // onSuccess fires before the row is written.
             callback?.onSuccess()
             val adBean = bean.setUpdateTime(s).build()
-            WidgetDbHelper.getFactory(mView.myContext).saveAd(adBean)
+            AppServices.getFactory(mView.myContext).saveAd(adBean)
         }
     }
 

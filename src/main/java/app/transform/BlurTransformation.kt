@@ -37,7 +37,7 @@ class BlurTransformation(context: Context,
         }
         val result = pool.get(outWidth,
                 outWidth, getConfig(toTransform))
-        result.hasAlpha = true
+        result.setHasAlpha(true)
         val source = obtainSourceBitmap(pool, toTransform)
         val canvas = Canvas(result)
         val context = contextRef.get()

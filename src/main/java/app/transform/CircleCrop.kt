@@ -26,7 +26,7 @@ class CircleCrop : BitmapTransformation(), TransformationHelper {
         // 将图片裁切成圆形
         val bitmap = pool.get(width, width, getConfig(toTransform))
         // Pixels outside the circle must stay transparent.
-        bitmap.hasAlpha = true
+        bitmap.setHasAlpha(true)
         val source = obtainSourceBitmap(pool, toTransform)
         val canvas = Canvas(bitmap)
         canvas.drawCircle(r, r, r, createShaderPaint(width, width, source))

@@ -28,7 +28,7 @@ class CircleCropWithPadding(padding: Float) : BitmapTransformation(), Transforma
         // The output is a square whose side is the shorter requested edge.
         val width = min(outWidth, outHeight)
         val bitmap = pool.get(width, width, getConfig(toTransform))
-        bitmap.hasAlpha = true
+        bitmap.setHasAlpha(true)
         val source = obtainSourceBitmap(pool, toTransform)
         // Shrinks the image to leave paddingPx on each side. For example, width 200 and padding 10
         // give 180 / 200 = 0.9.

@@ -21,7 +21,7 @@ class SolidColorTransformation(@JvmField val color: Int) : BitmapTransformation(
         val bitmap = pool.get(toTransform.width,
                 toTransform.height, getConfig(toTransform))
         // Marked as having alpha so a translucent source or color keeps its transparency.
-        bitmap.hasAlpha = true
+        bitmap.setHasAlpha(true)
         // 添加背景
         val canvas = Canvas(bitmap)
         val source = obtainSourceBitmap(pool, toTransform)

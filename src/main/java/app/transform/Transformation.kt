@@ -45,4 +45,36 @@ interface Transformation {
 
     /** Lets the canvas drop its bitmap once drawing is done. */
     fun draw(canvas: Canvas) = canvas.setBitmap(null)
+
+    /** The same as [createBorderPaint]. */
+    fun createPaint(width: Float, color: Int): Paint = createBorderPaint(width, color)
+
+    /** A paint drawing the bitmap at its own size. */
+    fun createBitmapPaint(bitmap: Bitmap): Paint = Paint(Paint.ANTI_ALIAS_FLAG or Paint.DITHER_FLAG).apply {
+        shader = BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP)
+    }
+
+    /** A fill paint of one colour. */
+    fun createColorPaint(color: Int): Paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+        style = Paint.Style.FILL
+        this.color = color
+    }
+
+    /** A smooth (filtered) paint for drawing bitmaps. */
+    fun createPaintWithColor(): Paint = Paint(Paint.ANTI_ALIAS_FLAG or Paint.FILTER_BITMAP_FLAG or Paint.DITHER_FLAG)
+
+    fun createPaintForInteger(): Paint = createPaintWithColor()
+
+    /** Scales a srcWidth x srcHeight bitmap to cover outWidth x outHeight, centred. */
+    fun createScaleMatrix(outWidth: Int, outHeight: Int, srcWidth: Int, srcHeight: Int): Matrix = Matrix().apply {
+        val scale = maxOf(outWidth / srcWidth.toFloat(), outHeight / srcHeight.toFloat())
+        setScale(scale, scale)
+        postTranslate((outWidth - srcWidth * scale) / 2f, (outHeight - srcHeight * scale) / 2f)
+    }
+
+    fun computeMatrix(outWidth: Int, outHeight: Int, srcWidth: Int, srcHeight: Int): Matrix =
+        createScaleMatrix(outWidth, outHeight, srcWidth, srcHeight)
+
+    /** The same as [draw]. */
+    fun afterDraw(canvas: Canvas) = draw(canvas)
 }

@@ -23,7 +23,7 @@ abstract class WiBaseViewHolder<T>(view: View, mContext: Context) : BaseViewHold
      * BaseViewHolder's itemView.
      */
     private var rootView = view
-    private var context = mContext
+    protected var context = mContext
 
     /**
      * 是否覆写（默认否）

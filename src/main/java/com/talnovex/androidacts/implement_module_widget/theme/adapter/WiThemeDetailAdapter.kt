@@ -66,7 +66,7 @@ class WiThemeDetailAdapter(data: List<WiItemThemeInfo>?) :
         holder.fragmentManager = fragmentManager
         holder.activity = activity
         holder.dataInfo = dataInfo
-        holder.setViewTypeValue(viewType)
+        holder.updateViewType(viewType)
         // setupViews runs last so it sees the injected fields and the view type.
         holder.setupViews()
         return holder

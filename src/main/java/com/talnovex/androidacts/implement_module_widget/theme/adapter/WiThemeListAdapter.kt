@@ -62,7 +62,7 @@ class WiThemeListAdapter @Inject constructor() : WiBaseMultiAdapter<WiChildTheme
             this.fragmentManager = this@WiThemeListAdapter.fragmentManager
             this.activity = this@WiThemeListAdapter.activity
             this.dataInfo = this@WiThemeListAdapter.dataInfo
-            this.setViewTypeValue(viewType)
+            this.updateViewType(viewType)
             // setupViews runs after the fields and view type are set so it can use them.
             this.setupViews()
         }

@@ -47,7 +47,7 @@ class WiThemeResourceAdapter(data: List<WiItemThemeInfo>?) : WiBaseMultiAdapter<
             this.fragmentManager = this@WiThemeResourceAdapter.fragmentManager
             this.activity = this@WiThemeResourceAdapter.activity
             this.dataInfo = this@WiThemeResourceAdapter.dataInfo
-            this.setViewTypeValue(viewType)
+            this.updateViewType(viewType)
             this.setupViews()
         }
     }

@@ -142,7 +142,7 @@ class WiThemeMineFragment :
 
                     val fragmentManager = activity?.supportFragmentManager!!
                     ConfirmDialogFragment.newInstance().apply {
-                        setMessage("确认删除所选主题吗？")
+                        message = "确认删除所选主题吗？"
                         confirmClick("确定") {
                             // The selection is captured when the dialog opens. Selection changes
                             // made while it is showing do not change which ids are deleted.
@@ -284,7 +284,7 @@ class WiThemeMineFragment :
 
         // The target activity opens; this host stays open.
         navigateFragmentAndFinish(
-            mView = this@WiThemeMineFragment,
+            fragment = this@WiThemeMineFragment,
             routePath = "/widget/activity/WiThemeDetailActivity",
             bundle = bundleOf(
                 "currentId" to currentId,

@@ -51,7 +51,7 @@ class WiThemeBloggerHolder(view: View, context: Context) :
                         url = data.authorAvatar,
                         0,
                         0,
-                        ct = CircleCropWithPadding(0f)
+                        transform = CircleCropWithPadding(0f)
                     )
                 }
 

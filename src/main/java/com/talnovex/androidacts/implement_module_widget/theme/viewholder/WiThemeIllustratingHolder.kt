@@ -29,13 +29,13 @@ class WiThemeIllustratingHolder(view: View, context: Context) :
         binding?.let {
             this.peiTuAdapter = WiThemePeiTuAdapter()
             // Two columns. Per-item span sizes come from the lookup installed in bindItem.
-            layoutManager = GridLayoutManager(context2, 2)
+            layoutManager = GridLayoutManager(getContext2(), 2)
             it.recyclerView.apply {
                 layoutManager = this@WiThemeIllustratingHolder.layoutManager
                 adapter = this@WiThemeIllustratingHolder.peiTuAdapter
                 addItemDecoration(
                     WiGridSpaceItemDecoration(
-                        context2,
+                        getContext2(),
                         R.dimen.dp_21,
                         R.dimen.dp_21,
                         false

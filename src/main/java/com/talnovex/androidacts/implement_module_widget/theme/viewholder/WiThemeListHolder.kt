@@ -70,7 +70,7 @@ class WiThemeListHolder(view: View, context: Context) :
             if (type == "2") {
                 setVisible(binding.tag, true)
             } else if (type == "3") {
-                binding.tag.setImageDrawable(AppCompatResources.getDrawable(context2, R.mipmap.wi_ic_vip))
+                binding.tag.setImageDrawable(AppCompatResources.getDrawable(getContext2(), R.mipmap.wi_ic_vip))
                 setVisible(binding.tag, false)
             } else {
                 setVisible(binding.tag, true)
@@ -78,7 +78,7 @@ class WiThemeListHolder(view: View, context: Context) :
             // An empty thumbnail hides the image without clearing it.
             if (item.thumbnailImage != null && item.thumbnailImage!!.isNotEmpty()) {
                 binding.image.visibility = View.VISIBLE
-                binding.image.loadImageSimple(context2, item.thumbnailImage!!)
+                binding.image.loadImageSimple(getContext2(), item.thumbnailImage!!)
             } else {
                 binding.image.visibility =
                     View.GONE
@@ -102,8 +102,8 @@ class WiThemeListHolder(view: View, context: Context) :
 
                 setVisibleOrInvisible(binding.avatar, true)
                 binding.avatar.loadImage(
-                    context2,
-                    item.authorAvatar, 0, 0, CircleCropWithPadding(0.0f),
+                    getContext2(),
+                    item.authorAvatar!!, 0, 0, CircleCropWithPadding(0.0f),
                 )
 
             } else {

@@ -75,8 +75,8 @@ class WiThemeUserHolder(view: View, context: Context) :
 
                 setVisibleOrInvisible(avatar, true)
                 avatar.loadImage(
-                    context2,
-                    userInfo.authorAvatar, 0, 0, CircleCropWithPadding(0.0f)
+                    getContext2(),
+                    userInfo.authorAvatar!!, 0, 0, CircleCropWithPadding(0.0f)
                 )
 
             } else {
@@ -116,7 +116,7 @@ class WiThemeUserHolder(view: View, context: Context) :
             // The user is passed as a Gson JSON string under the key "userInfo". The target
             // activity must read that key and type.
             navigateFromContext(
-                context2,
+                getContext2(),
                 "/widget/activity/WiThemeBloggerActivity",
                 bundleOf("userInfo" to GsonUtils.toJson(it))
 

@@ -62,7 +62,7 @@ abstract class WiListBaseHolder<T : Any>(view: View, context: Context) : WiBaseV
         }
     }
 
-    override fun bindPayloads(data: Any?, payloads: List<Any>) {
+    override fun bindPayloads(data: T?, payloads: List<Any>) {
         dispatchPayloads(data, payloads)
     }
 

@@ -48,7 +48,16 @@ class BannerView<T, VH : RecyclerView.ViewHolder> @JvmOverloads constructor(
 
     fun setAdapter(adapter: BannerAdapter<T, VH>?) = apply {
         this.adapter = adapter
-        viewPager.adapter = adapter
+        viewPager.adapter = adapter?.let { pages ->
+            object : RecyclerView.Adapter<VH>() {
+                override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH = pages.onCreateViewHolder(parent, viewType)
+
+                override fun onBindViewHolder(holder: VH, position: Int) =
+                    pages.bindView(holder, pages.getItem(position), position, pages.itemCount)
+
+                override fun getItemCount(): Int = pages.itemCount
+            }
+        }
         indicator?.setViewPager(viewPager)
         startLoop()
     }

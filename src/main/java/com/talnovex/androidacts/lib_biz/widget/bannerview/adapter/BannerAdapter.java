@@ -2,7 +2,6 @@ package com.talnovex.androidacts.lib_biz.widget.bannerview.adapter;
 
 import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -12,7 +11,7 @@ import java.util.List;
  * The pages of a BannerView: the list it is built with, one holder per page. Subclasses create the holder and bind
  * a page in bindView (or onBind, which bindView calls unless overridden).
  */
-public abstract class BannerAdapter<T, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
+public abstract class BannerAdapter<T, VH extends RecyclerView.ViewHolder> {
 
     private final List<T> data = new ArrayList<>();
 
@@ -37,12 +36,6 @@ public abstract class BannerAdapter<T, VH extends RecyclerView.ViewHolder> exten
     public void onBind(VH holder, T data, int position, int size) {
     }
 
-    @Override
-    public void onBindViewHolder(@NonNull VH holder, int position) {
-        bindView(holder, getItem(position), position, data.size());
-    }
-
-    @Override
     public int getItemCount() {
         return data.size();
     }
