@@ -55,7 +55,8 @@ public class RingSubscribeJobTest {
         ConfigStore.setToken(token.get("token").getAsString());
         UserInfoManager.setMobile(mobile);
         shadow.receiveResult(login, Activity.RESULT_OK, null);
-        Jobs.runUntil("the ring goods arrive", () -> a.getRingInfo() != null);
+        Jobs.runUntil("the carrier page loads", () -> shadowOf(a.getWebView()).getLastLoadedUrl() != null);
+        assertTrue(shadowOf(a.getWebView()).getLastLoadedUrl().contains("tel=" + mobile));
 
         a.getWebView().handleMessageFromJs("{\"handlerName\":\"getOrderNumber\",\"data\":\"\"}");
         Jobs.runUntil("the order is made", () -> a.getRingInfo().getOrderNo() != null);
