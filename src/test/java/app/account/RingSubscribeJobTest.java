@@ -54,6 +54,7 @@ public class RingSubscribeJobTest {
                 .add("smsCode", GatewayStandIn.smsCodes.get(mobile)).<JsonObject>toObservableResponse(JsonObject.class).blockingFirst());
         ConfigStore.setToken(token.get("token").getAsString());
         UserInfoManager.setMobile(mobile);
+        UserInfoManager.setUserLoginType(2);
         shadow.receiveResult(login, Activity.RESULT_OK, null);
         Jobs.runUntil("the carrier page loads", () -> shadowOf(a.getWebView()).getLastLoadedUrl() != null);
         assertTrue(shadowOf(a.getWebView()).getLastLoadedUrl().contains("tel=" + mobile));
