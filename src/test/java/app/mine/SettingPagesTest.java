@@ -15,6 +15,7 @@ import com.talnovex.androidacts.implement_module_widget.R;
 import com.talnovex.androidacts.implement_module_widget.mine.activity.WiSettingActivity;
 import com.talnovex.androidacts.implement_module_widget.mine.fragment.WiAboutUsFragment;
 import com.talnovex.androidacts.implement_module_widget.mine.fragment.WiSettingFragment;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +25,14 @@ import org.robolectric.Shadows;
 /** The Mine grid's "settings" and "about us" entries open WiSettingActivity with the page they name. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingPagesTest {
+
+    /** ARouter keeps the context of the first application it started with; each test has its own. */
+    @Before
+    public void routeFromThisApplication() throws Exception {
+        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
+    }
 
     private Fragment open(String page) {
         Application app = RuntimeEnvironment.getApplication();

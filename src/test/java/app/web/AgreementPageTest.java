@@ -18,6 +18,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +28,14 @@ import org.robolectric.Shadows;
 /** The privacy page opened by its route, as the agreement popups open it, loads from the gateway stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AgreementPageTest {
+
+    /** ARouter keeps the context of the first application it started with; each test has its own. */
+    @Before
+    public void routeFromThisApplication() throws Exception {
+        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
+    }
 
     @BeforeClass
     public static void startStandIn() {
