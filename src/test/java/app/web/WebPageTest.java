@@ -18,6 +18,7 @@ import gateway.GatewayStandIn;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +28,14 @@ import org.robolectric.Shadows;
 /** The settings page's "user agreement" opens the web page (WebProvider, its service, BizWebActivity) on the stand-in's H5 page. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageTest {
+
+    /** ARouter keeps the context of the first application it started with; each test has its own. */
+    @Before
+    public void routeFromThisApplication() throws Exception {
+        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
+    }
 
     @BeforeClass
     public static void startStandIn() {
