@@ -5,7 +5,8 @@ Run in the project root: python3 tools/fixpoint.py [--keep] [--dry] [--errors PR
   --keep: start from the current auto list (faster, but never re-adds a file that the list already excludes)
   --dry: do not rewrite pom.xml; print which files build, write the excluded list to a file
   --errors PREFIX...: one build of everything (no iteration), print the compiler errors of files under the prefixes
-  --keep --errors PREFIX...: one build of the current compiled set plus the files under the prefixes"""
+  --keep --errors PREFIX...: one build of the current compiled set plus the files under the prefixes
+  --keep --retry PREFIX...: the fixpoint, starting from the current list less the files under the prefixes"""
 import os, re, subprocess, sys, collections, tempfile
 root = os.getcwd()
 pom = open('pom.xml').read()
@@ -25,8 +26,9 @@ if '--keep' in sys.argv:
             excl |= {f for f in allf if os.path.dirname(f) == pat[:-2]}
         else:
             excl.add(pat)
-if '--keep' in sys.argv and '--errors' in sys.argv:
-    excl = {f for f in excl if not any(f.startswith(p) for p in sys.argv[sys.argv.index('--errors') + 1:])}
+for opt in ('--errors', '--retry'):
+    if '--keep' in sys.argv and opt in sys.argv:
+        excl = {f for f in excl if not any(f.startswith(p) for p in sys.argv[sys.argv.index(opt) + 1:])}
 def q(p): return p.replace('$', '?')
 tmp_pom = pom[:a] + B + '\n                    <excludesfile name="%s"/>\n                    ' % exfile + pom[b:]
 tmp_pom = tmp_pom.replace('<execution><id>java-compile</id><phase>compile</phase><goals><goal>compile</goal></goals></execution>',
@@ -48,6 +50,10 @@ for i in range(1 if errmode else 40):
         if not cands:
             cands = [f for f in allf if os.path.dirname(f) == d and f not in excl and re.search(r'(class|object|interface)\s+' + re.escape(name) + r'\b', open(os.path.join('src/main/java', f), errors='replace').read())]
         bad |= set(cands[:1])
+    # ARouter's processor names the class whose @Route it cannot take (e.g. its base is not in the build)
+    for fqn in re.findall(r'unsupported class, look at \[([\w.$]+)\]', log):
+        d, name = os.path.dirname(fqn.replace('.', '/')), fqn.rsplit('.', 1)[-1]
+        bad |= {f for f in allf if os.path.dirname(f) == d and os.path.splitext(os.path.basename(f))[0] == name}
     print(f'iter {i}: rc={r.returncode} excluded={len(excl)} newly failing={len(bad - excl)}', flush=True)
     if errmode:
         lines = log.splitlines()
