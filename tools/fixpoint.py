@@ -43,6 +43,18 @@ for i in range(1 if errmode else 40):
     log = r.stdout + r.stderr
     open(os.path.join(work, 'last.log'), 'w').write(log)
     bad = set(m for m in re.findall(r'build-src/([^ :\]\[]+?\.(?:kt|java))', log))
+    # a file whose base is a Hilt_ class not yet generated shows symptoms only (Hilt_X, its members, Context mismatches):
+    # while other files have real errors, keep such files in; a real error is on an import line or names a missing type
+    real = set()
+    for f, ln, msg in re.findall(r'build-src/([^ :\]\[]+?\.(?:kt|java)):\[?(\d+)[:,]\d+\]? (.*)', log):
+        src = open(os.path.join('src/main/java', f), errors='replace').read().splitlines()
+        line = src[int(ln) - 1] if int(ln) <= len(src) else ''
+        m = re.match(r"Unresolved reference:? '?(\w+)", msg)
+        if line.startswith('import ') or (m and m.group(1)[0].isupper() and not m.group(1).startswith('Hilt_')) or \
+                not (m or msg.startswith(('Type mismatch', 'Abstract member', 'Argument type mismatch', 'Variable expected'))):
+            real.add(f)
+    hilt = {f for f in bad if re.search(r'build-src/' + re.escape(f) + r'\S* Unresolved reference:? .?Hilt_', log)}
+    bad -= hilt - real
     # errors reported on kapt's Java stubs (Hilt, ARouter): map each stub back to the source that declares the class
     for stub in re.findall(r'(?:kaptStubs/compile|arouter-stubs)/([^ :\]\[]+?)\.java', log):
         d, name = os.path.dirname(stub), os.path.basename(stub)

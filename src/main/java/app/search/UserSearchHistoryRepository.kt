@@ -65,7 +65,7 @@ class UserSearchHistoryRepository @Inject constructor(val database: ElviVanRoomD
     /**
      * 应用线程调度，保持 Single
      */
-    private fun <T> Single<T>.applySingleSchedulers(): Single<T> {
+    private fun <T : Any> Single<T>.applySingleSchedulers(): Single<T> {
         return subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
@@ -73,7 +73,7 @@ class UserSearchHistoryRepository @Inject constructor(val database: ElviVanRoomD
     /**
      * 应用线程调度
      */
-    private fun <T> Single<T>.applySchedulers(): Observable<T> {
+    private fun <T : Any> Single<T>.applySchedulers(): Observable<T> {
         // Work runs on io and is observed on the main thread. The Single becomes an Observable
         // that emits once and completes.
         return subscribeOn(Schedulers.io())
