@@ -42,6 +42,7 @@ for i in range(1 if errmode else 40):
     r = subprocess.run([os.environ.get('MVN', 'mvn'), '-q', '-B', '-o', '-f', 'pom-fixpoint.xml', 'compile'], capture_output=True, text=True)
     log = r.stdout + r.stderr
     open(os.path.join(work, 'last.log'), 'w').write(log)
+    open(os.path.join(work, 'iter%d.log' % i), 'w').write(log)
     bad = set(m for m in re.findall(r'build-src/([^ :\]\[]+?\.(?:kt|java))', log))
     # a file whose base is a Hilt_ class not yet generated shows symptoms only (Hilt_X, its members, Context mismatches):
     # while other files have real errors, keep such files in; a real error is on an import line or names a missing type
@@ -54,7 +55,6 @@ for i in range(1 if errmode else 40):
                 not (m or msg.startswith(('Type mismatch', 'Abstract member', 'Argument type mismatch', 'Variable expected'))):
             real.add(f)
     hilt = {f for f in bad if re.search(r'build-src/' + re.escape(f) + r'\S* Unresolved reference:? .?Hilt_', log)}
-    bad -= hilt - real
     # errors reported on kapt's Java stubs (Hilt, ARouter): map each stub back to the source that declares the class
     for stub in re.findall(r'(?:kaptStubs/compile|arouter-stubs)/([^ :\]\[]+?)\.java', log):
         d, name = os.path.dirname(stub), os.path.basename(stub)
@@ -66,7 +66,9 @@ for i in range(1 if errmode else 40):
     for fqn in re.findall(r'unsupported class, look at \[([\w.$]+)\]', log):
         d, name = os.path.dirname(fqn.replace('.', '/')), fqn.rsplit('.', 1)[-1]
         bad |= {f for f in allf if os.path.dirname(f) == d and os.path.splitext(os.path.basename(f))[0] == name}
-    print(f'iter {i}: rc={r.returncode} excluded={len(excl)} newly failing={len(bad - excl)}', flush=True)
+    if (bad - (hilt - real)) - excl:
+        bad -= hilt - real
+    print(f'iter {i}: rc={r.returncode} excluded={len(excl)} newly failing={len(bad - excl)} ({work})', flush=True)
     if errmode:
         lines = log.splitlines()
         for j, l in enumerate(lines):

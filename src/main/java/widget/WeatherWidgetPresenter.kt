@@ -2,7 +2,7 @@ package widget
 
 import android.annotation.SuppressLint
 import app.callback.WidgetUpdateCallback
-import app.service.WidgetDbHelper
+import service.AppServices as WidgetDbHelper
 import app.widget.edit2.WidgetListCallback
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.GsonUtils

@@ -1,8 +1,8 @@
 package app.adapter
 
-import app.callback.WidgetListCallback
+import callback.WidgetListCallback
 import app.route.RouteHelper
-import app.service.WidgetDbHelper
+import service.AppServices as WidgetDbHelper
 import app.service.WidgetListConverter
 import app.settings.AlarmHelper
 import app.settings.WidgetInsertHandler

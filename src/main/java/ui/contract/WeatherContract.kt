@@ -1,6 +1,6 @@
 package ui.contract
 
-import app.service.WidgetDbHelper
+import service.AppServices as WidgetDbHelper
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditInfo
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditInformationInfo
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditWeatherInfo

@@ -2,7 +2,7 @@ package app.widget.edit
 
 import mvp.BasePresenter
 import android.content.Intent
-import app.service.WidgetDbHelper
+import service.AppServices as WidgetDbHelper
 import app.service.WidgetListConverter
 import com.rxjava.rxlife.RxLife
 import com.talnovex.androidacts.implement_module_widget.widget.appwidget.provider.WiWidgetProvider22

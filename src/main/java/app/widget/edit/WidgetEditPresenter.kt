@@ -15,7 +15,7 @@ import ui.contract.WeatherContract.WeatherPresenter
 import ui.contract.WeatherContract.WeatherView
 import http.HttpClient
 import javax.inject.Inject
-import app.service.WidgetDbHelper
+import service.AppServices as WidgetDbHelper
 import app.service.WidgetListConverter
 
 class WidgetEditPresenter @Inject constructor() : BasePresenter<WeatherView>(), WeatherPresenter {

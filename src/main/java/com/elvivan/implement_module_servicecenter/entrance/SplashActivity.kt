@@ -29,7 +29,7 @@ import com.elvivan.implement_module_servicecenter.widget.dialog.UserRetainXPopup
 import com.elvivan.lib_common_new.bean.ReloadingBean
 import com.elvivan.lib_common_new.util.timer.CountDownTimer
 import com.elvivan.lib_common_new.util.timer.CountTimer
-import com.elvivan.lib_common_new.util.timer.OnCountTimerListener
+import com.elvivan.lib_common_new.util.timer.OnCountDownListener as OnCountTimerListener
 import com.elvivan.module.auth.constant.AuthConstant
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView

@@ -27,7 +27,7 @@ import com.elvivan.gromore.GMSplashADManager
 import com.elvivan.lib_common_new.bean.ReloadingBean
 import com.elvivan.lib_common_new.util.timer.CountDownTimer
 import com.elvivan.lib_common_new.util.timer.CountTimer
-import com.elvivan.lib_common_new.util.timer.OnCountTimerListener
+import com.elvivan.lib_common_new.util.timer.OnCountDownListener as OnCountTimerListener
 import com.elvivan.module.auth.constant.AuthConstant
 import com.elvivan.module.basepage.widget.dialog.UserAgreementXPopup
 import com.elvivan.module.basepage.widget.dialog.UserRetainXPopup

@@ -24,7 +24,7 @@ import com.elvivan.gromore.GMSplashADManager
 import com.elvivan.lib_common_new.bean.ReloadingBean
 import com.elvivan.lib_common_new.util.timer.CountDownTimer
 import com.elvivan.lib_common_new.util.timer.CountTimer
-import com.elvivan.lib_common_new.util.timer.CountTimerListener
+import com.elvivan.lib_common_new.util.timer.OnCountDownListener as CountTimerListener
 import com.elvivan.module.auth.constant.AuthConstant
 import com.elvivan.module.basepage.widget.dialog.UserAgreementXPopup
 import com.elvivan.module.basepage.widget.dialog.UserRetainXPopup
@@ -37,7 +37,7 @@ import me.charity.core.bean.EventBusMessageEvent
 import mvp.BasePresenter
 import mvp.BaseView
 import com.lxj.xpopup.XPopup as Popups
-import preload.AdPreloader
+import adpreload.AdPreloader
 import app.splash.presenter.SplashPresenter
 import privacy.PrivacyInitializeManager
 import com.google.gson.reflect.TypeToken as GenericTypeHolder

@@ -3,7 +3,7 @@ package com.talnovex.androidacts.implement_module_widget.wallpaper.activity
 import me.charity.core.base.activity.BaseBindingActivity
 
 import dagger.hilt.android.AndroidEntryPoint
-import player.PlayerMgr
+import player.TXVodPlayerWrapper as PlayerMgr
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color

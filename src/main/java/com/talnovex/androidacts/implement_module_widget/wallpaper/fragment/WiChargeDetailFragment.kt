@@ -23,7 +23,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
 import launcher.ActivityLauncher
 import wallpaper.mvp.EmptyContracts
-import player.VodPlayer
+import player.TXVodPlayerWrapper as VodPlayer
 import app.wallpaper2.PlaceholderPresenter
 import app.viewbinding.getBinding
 

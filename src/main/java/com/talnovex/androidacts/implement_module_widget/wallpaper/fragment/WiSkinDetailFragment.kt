@@ -48,14 +48,14 @@ import app.floating.PermissionChecker
 import app.picker.isSizeWithinLimit
 import app.picker.startPicker
 import app.picker.PictureParams
-import player.VodPlayer
+import player.TXVodPlayerWrapper as VodPlayer
 import app.wallpaper2.PlaceholderPresenter
 import com.hjq.bar.OnTitleBarListener as TitleBarListener
 import titlebar.TitleBarListenerDefaults
 import toast.ToastUtils2
 import app.settings.AppSettings
 import util.VideoFrameUtils
-import app.viewbinding.ViewBindings
+import app.viewbinding.ViewBindings2 as ViewBindings
 import java.util.Locale
 
 @AndroidEntryPoint(BaseMvpFragment::class)

@@ -5,7 +5,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.tencent.rtmp.TXLiveConstants
 import com.elvivan.lib_common_new.widget.video.VideoView
-import player.Player
+import player.TXVodPlayerWrapper as Player
 
 class WiVideoManager(mContext: Context) : DefaultLifecycleObserver {
 

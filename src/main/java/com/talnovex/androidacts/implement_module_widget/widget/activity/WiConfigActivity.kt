@@ -16,8 +16,8 @@ import com.talnovex.androidacts.implement_module_widget.widget.service.WidgetSer
 import com.talnovex.androidacts.lib_biz.bean.WidgetDBBean
 import environment.requireContext
 import me.charity.core.base.activity.BaseBindingActivity
-import widgetcallback.WidgetListCallback
-import app.service.WidgetDbHelper
+import callback.WidgetListCallback
+import service.AppServices as WidgetDbHelper
 import app.service.WidgetListConverter
 import app.adapter.WidgetEditController
 

@@ -10,7 +10,7 @@ import app.adapter.WidgetEditController
 import app.battery.MemberManager
 import app.listener.DataListener
 import app.member.gate.VipStateChecker
-import app.service.WidgetDbHelper
+import service.AppServices as WidgetDbHelper
 import app.settings.WidgetUpdater
 import app.widget.edit.WidgetEditPresenter
 import com.alibaba.android.arouter.facade.annotation.Autowired

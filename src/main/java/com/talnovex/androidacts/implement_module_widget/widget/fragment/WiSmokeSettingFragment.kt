@@ -4,7 +4,7 @@ import me.charity.core.base.fragment.BaseBindingFragment
 
 import app.battery.BizSettings
 import app.battery.DateUtils2
-import app.service.WidgetDbHelper
+import service.AppServices as WidgetDbHelper
 import app.settings.ViewUtils
 import dagger.hilt.android.AndroidEntryPoint
 import android.appwidget.AppWidgetManager

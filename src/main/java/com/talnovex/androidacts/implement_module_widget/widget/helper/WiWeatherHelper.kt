@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.location.BizLocationUtil
-import location.WeatherJob
+import app.location.LocationTracker as WeatherJob
 
 /**
  * Registers itself on the activity lifecycle and starts a repeating location request as soon as it

@@ -10,9 +10,9 @@ import android.view.WindowManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.floating.ChargeFloatManager
-import app.player.VodPlayer
+import player.TXVodPlayerWrapper as VodPlayer
 import app.settings.AppSettings
-import app.viewbinding.ViewBindings
+import app.viewbinding.ViewBindings2 as ViewBindings
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.BarUtils
 import com.talnovex.androidacts.implement_module_widget.R

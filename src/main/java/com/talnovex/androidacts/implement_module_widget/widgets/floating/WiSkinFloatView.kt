@@ -4,8 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
 import android.view.View
-import app.player.VodPlayer
-import app.viewbinding.ViewBindings
+import player.TXVodPlayerWrapper as VodPlayer
+import app.viewbinding.ViewBindings2 as ViewBindings
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.BarUtils
 import com.talnovex.androidacts.implement_module_widget.R

@@ -14,7 +14,7 @@ import app.widget3.WidgetLayout as WidgetDimens
 import text.StringUtils
 import app.battery.BizSettings
 import app.battery.DateUtils2
-import widgetdb.WidgetListCallback
+import callback.WidgetListCallback
 
 /**
  * 類說明：禁煙計 RV 子項
