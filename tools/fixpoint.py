@@ -26,8 +26,12 @@ if '--keep' in sys.argv:
             excl |= {f for f in allf if os.path.dirname(f) == pat[:-2]}
         else:
             excl.add(pat)
+if '--from' in sys.argv:  # start from the excluded list of an earlier run (its excl.txt)
+    import fnmatch
+    for pat in open(sys.argv[sys.argv.index('--from') + 1]).read().split():
+        excl |= set(fnmatch.filter(allf, pat))
 for opt in ('--errors', '--retry'):
-    if '--keep' in sys.argv and opt in sys.argv:
+    if ('--keep' in sys.argv or '--from' in sys.argv) and opt in sys.argv:
         excl = {f for f in excl if not any(f.startswith(p) for p in sys.argv[sys.argv.index(opt) + 1:])}
 def q(p): return p.replace('$', '?')
 tmp_pom = pom[:a] + B + '\n                    <excludesfile name="%s"/>\n                    ' % exfile + pom[b:]
@@ -62,6 +66,11 @@ for i in range(1 if errmode else 40):
         if not cands:
             cands = [f for f in allf if os.path.dirname(f) == d and f not in excl and re.search(r'(class|object|interface)\s+' + re.escape(name) + r'\b', open(os.path.join('src/main/java', f), errors='replace').read())]
         bad |= set(cands[:1])
+    # Dagger names the class whose injected member has a type that is not in the build
+    for fqn in re.findall(r'=> element \(CLASS\): ([\w.$]+)', log):
+        d, name = os.path.dirname(fqn.replace('.', '/')), fqn.rsplit('.', 1)[-1]
+        real |= {f for f in allf if os.path.dirname(f) == d and os.path.splitext(os.path.basename(f))[0] == name}
+        bad |= real
     # ARouter's processor names the class whose @Route it cannot take (e.g. its base is not in the build)
     for fqn in re.findall(r'unsupported class, look at \[([\w.$]+)\]', log):
         d, name = os.path.dirname(fqn.replace('.', '/')), fqn.rsplit('.', 1)[-1]

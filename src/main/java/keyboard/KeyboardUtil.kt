@@ -1,5 +1,6 @@
 package keyboard
 
+import android.view.View
 import androidx.fragment.app.Fragment
 import com.blankj.utilcode.util.KeyboardUtils
 
@@ -8,4 +9,6 @@ object KeyboardUtil {
     fun hideKeyboard(fragment: Fragment) {
         fragment.view?.let { KeyboardUtils.hideSoftInput(it) }
     }
+
+    fun hideKeyboard(view: View) = KeyboardUtils.hideSoftInput(view)
 }

@@ -21,8 +21,8 @@ object PermissionHelper {
             return
         }
         val newInstance = ConfirmDialogFragment.newInstance().apply {
-            setTitle("权限申请")
-            setMessage("读写存储权限：用于下载壁纸，用户上传本地照片等")
+            title = "权限申请"
+            message = "读写存储权限：用于下载壁纸，用户上传本地照片等"
             // Confirm reports success and cancel reports failure.
             confirmClick("申请权限") { callback.success() }
             cancelClick("取消") { callback.fail() }

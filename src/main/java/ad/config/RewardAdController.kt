@@ -76,7 +76,7 @@ class RewardAdController(
         // Tied to the constructor's activity, not the one later passed to showRewardAd.
         manager.bindLifecycle(activity.lifecycle)
         manager.setUserInfo(
-            MemberManager.getUserId(appContext),
+            MemberManager.getUserId(appContext).toString(),
             ConfigStore.getRewardExtra()
         )
         manager.setRewardListener(object : GMRewardADManager.RewardListener {

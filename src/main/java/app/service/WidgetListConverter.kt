@@ -129,9 +129,9 @@ object WidgetListConverter {
         context: Context,
         typeSize: Int? = 0,
         isDelete: Boolean,
-        data: MutableList<WidgetDBBean>?,
+        data: List<WidgetDBBean>?,
         fromType: Int? = 2,
-    ): List<WiMyListInfo> {
+    ): MutableList<WiMyListInfo> {
         val wiMyList = mutableListOf<WiMyListInfo>()
 
         if (!data.isNullOrEmpty()) {

@@ -37,6 +37,10 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment(), View.OnClickL
     protected val binding: VB
         get() = mBinding
 
+    /** The binding, or null outside the view's life, for pages that check before they touch it. */
+    protected val viewBinding: VB?
+        get() = _binding
+
     /**
      * Valid only between onViewCreated and onDestroy, and throws outside that span.
      */

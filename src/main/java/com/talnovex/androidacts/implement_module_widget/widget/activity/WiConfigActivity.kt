@@ -118,17 +118,17 @@ abstract class WiConfigActivity: BaseBindingActivity<WiActivityConfigBinding>() 
         // For any other size, layoutId stays -1 and is still sent as "defaultLayout".
         when (widgetSize) {
             0 -> {
-                baseTitleName = "小号组件"
+                setBaseTitleName("小号组件")
                 layoutId = R.layout.wi_widget_base_provider_22
             }
 
             1 -> {
-                baseTitleName = "中号组件"
+                setBaseTitleName("中号组件")
                 layoutId = R.layout.wi_widget_base_provider_42
             }
 
             2 -> {
-                baseTitleName = "大号组件"
+                setBaseTitleName("大号组件")
                 layoutId = R.layout.wi_widget_base_provider_44
             }
         }

@@ -71,7 +71,7 @@ class WiMyWidgetActivity :
     }
 
     override fun onLeftClick(titleBar: TitleBar?) {
-        super.onLeftClick(titleBar)
+        super<Hilt_WiMyWidgetActivity>.onLeftClick(titleBar)
     }
 
     override fun onRightClick(titleBar: TitleBar?) {

@@ -1,5 +1,9 @@
 package com.talnovex.androidacts.implement_module_widget.widget.entity
 
-class SlidingTabInfo {
+import app.tab.TabInfo
+
+class SlidingTabInfo : TabInfo {
     var title: String? = null
+
+    override fun getTabTitle(): String? = title
 }

@@ -85,7 +85,7 @@ class WiCitySearchFragment : BaseFullBottomSheetFragment(), View.OnClickListener
     }
 
     override fun onStart() {
-        setBottomInset(SizeUtils.dp2px(88f))
+        bottomInset = SizeUtils.dp2px(88f)
         super.onStart()
     }
 
@@ -165,7 +165,7 @@ class WiCitySearchFragment : BaseFullBottomSheetFragment(), View.OnClickListener
                 override fun onLocationFailed() {
                 }
             })
-            setFailureCallback(WeatherFailListener())
+            checkPermission(WeatherFailListener())
         }
     }
 

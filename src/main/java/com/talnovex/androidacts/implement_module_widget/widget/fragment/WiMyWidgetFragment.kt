@@ -80,7 +80,7 @@ class WiMyWidgetFragment @JvmOverloads constructor(
         //在Adapter初始化之后设置编辑回调
         adapter!!.setCallback(editController!!)
         adapter!!.setActivity(this.requireActivity())
-        adapter!!.setListener(editUpListener)
+        adapter!!.setListener(getActivityLauncher())
         adapter!!.setFragmentManager(this.getActivity()?.getSupportFragmentManager())
         mBinding.recyclerView.adapter = adapter
         //使用LifecycleEventDispatcher分发生命周期事件
@@ -92,18 +92,18 @@ class WiMyWidgetFragment @JvmOverloads constructor(
         })
     }
 
-    override fun lazyLoadData() {
+    override fun loadData() {
         loadMyWidgets()
-        // loadMyWidgets runs before the controller receives widgetPresenter.
-        editController?.setPresenter(widgetPresenter)
+        // loadMyWidgets runs before the controller receives the presenter.
+        editController?.bindPresenter(mPresenter)
     }
 
     protected fun loadMyWidgets() {
         // Throws if the fragment was constructed with a null typeSize.
-        widgetPresenter.setItemChecked(typeSize!!, deleteMode)
+        mPresenter.setItemChecked(typeSize!!, deleteMode)
     }
 
-    public override fun useEventBus(): Boolean {
+    override fun isEventBusEnabled(): Boolean {
         return true
     }
 
@@ -141,11 +141,11 @@ class WiMyWidgetFragment @JvmOverloads constructor(
         }
     }
 
-    override fun showList(list: MutableList<WiMyListInfo>) {
+    override fun showList(list: List<WiMyListInfo>) {
         // The old list is emptied before the reference is replaced. The controller binds the new
         // list before the adapter shows it.
         listInfos.clear()
-        listInfos = list
+        listInfos = list.toMutableList()
         editController?.bindData(listInfos, adapter!!)
         adapter!!.setList(listInfos)
     }

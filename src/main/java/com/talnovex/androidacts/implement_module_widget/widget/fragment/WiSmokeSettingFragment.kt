@@ -306,7 +306,7 @@ class WiSmokeSettingFragment : Hilt_WiSmokeSettingFragment<WiFragmentSmokeSettin
     private fun showSmokeStats(smokeCount: String?, smokeMoney: String?, smokeOilSum: String?) {
         // 使用 SpanUtils 来格式化并显示吸烟支数
         SpanUtils.with(viewBinding!!.tvSmokeCount)
-            .append(smokeCount)
+            .append(smokeCount.orEmpty())
             .setFontSize(SizeUtils.sp2px(16f)) // 设置字体大小为 16sp
             .append(" ") // 添加空格以美化输出
             .append("支") // 添加单位 "支" 表示吸烟的支数
@@ -315,7 +315,7 @@ class WiSmokeSettingFragment : Hilt_WiSmokeSettingFragment<WiFragmentSmokeSettin
 
         // 使用 SpanUtils 来格式化并显示吸烟金额
         SpanUtils.with(viewBinding!!.tvSmokeMoney)
-            .append(smokeMoney)
+            .append(smokeMoney.orEmpty())
             .setFontSize(SizeUtils.sp2px(16f)) // 设置字体大小为 16sp
             .append(" ") // 添加空格以美化输出
             .append("元") // 添加单位 "元" 表示吸烟的金额
@@ -324,7 +324,7 @@ class WiSmokeSettingFragment : Hilt_WiSmokeSettingFragment<WiFragmentSmokeSettin
 
         // 使用 SpanUtils 来格式化并显示吸烟焦油含量
         SpanUtils.with(viewBinding!!.tvSmokeOil)
-            .append(smokeOilSum)
+            .append(smokeOilSum.orEmpty())
             .setFontSize(SizeUtils.sp2px(16f)) // 设置字体大小为 16sp
             .append(" ") // 添加空格以美化输出
             .append("mg") // 添加单位 "mg" 表示焦油的质量
