@@ -131,7 +131,7 @@ object WidgetListConverter {
         isDelete: Boolean,
         data: List<WidgetDBBean>?,
         fromType: Int? = 2,
-    ): MutableList<WiMyListInfo> {
+    ): List<WiMyListInfo> {
         val wiMyList = mutableListOf<WiMyListInfo>()
 
         if (!data.isNullOrEmpty()) {

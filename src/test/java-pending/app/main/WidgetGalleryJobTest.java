@@ -45,13 +45,18 @@ public class WidgetGalleryJobTest {
     @BeforeClass
     public static void gateway() { GatewayStandIn.start(); }
 
+    @Before
+    public void workManager() { app.start.StartApp.startWorkManager(); }
+
     /** A tourist (non-member) signed in at the gateway, as the start leaves the app. */
     @Before
     public void tourist() {
         ConfigStore.setDeviceId("device-main");
-        String token = HttpClient.postJson("/open/common/user/deviceLogin").<JsonObject>toObservableResponse(JsonObject.class)
-                .blockingFirst().get("token").getAsString();
-        ConfigStore.setToken(token);
+        String[] token = new String[1];
+        HttpClient.postJson("/open/common/user/deviceLogin").<JsonObject>toObservableResponse(JsonObject.class)
+                .subscribe(answer -> token[0] = answer.get("token").getAsString());
+        Jobs.runUntil("the tourist login answers", () -> token[0] != null);
+        ConfigStore.setToken(token[0]);
     }
 
     private static WiMainActivity openMain() {

@@ -9,6 +9,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.lxj.xpopup.core.BasePopupView;
 import gateway.GatewayStandIn;
@@ -85,10 +87,33 @@ public final class StartApp {
     @SuppressWarnings("unchecked")
     public static Activity launch() throws ClassNotFoundException {
         Context ctx = RuntimeEnvironment.getApplication();
+        startWorkManager();
+        routeFromThisApplication();
         Intent launch = ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName());
         if (launch == null) throw new IllegalStateException("the manifest names no launcher activity");
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
         return Robolectric.buildActivity(cls, launch).setup().visible().get();
+    }
+
+    /** ARouter keeps the context of the first application it started with; each test has its own. */
+    public static void routeFromThisApplication() {
+        try {
+            java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, RuntimeEnvironment.getApplication());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** What the manifest's startup provider does on a device before the app runs (Robolectric does not run it). */
+    public static void startWorkManager() {
+        Context ctx = RuntimeEnvironment.getApplication();
+        try {
+            WorkManager.getInstance(ctx);
+        } catch (IllegalStateException notStarted) {
+            WorkManager.initialize(ctx, new Configuration.Builder().build());
+        }
     }
 
     /** Runs the main looper (advancing its clock) while the gateway answers on other threads, until done or maxMs. */

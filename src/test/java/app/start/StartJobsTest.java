@@ -61,12 +61,9 @@ public class StartJobsTest {
         assertEquals(ConfigStore.getDeviceId(), tourist.getDeviceId());
         assertTrue(splash.isFinishing());
         Intent next = Shadows.shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (next != null) {
-            assertEquals("com.talnovex.androidacts.implement_module_widget.main.activity.WiMainActivity",
-                    next.getComponent().getClassName());
-        } else { // the main screen is not in the build: ARouter says which route it was asked for
-            assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("/widget/activity/WiMainActivity"));
-        }
+        assertNotNull("the splash opened no screen; ARouter said: " + ShadowToast.getTextOfLatestToast(), next);
+        assertEquals("com.talnovex.androidacts.implement_module_widget.main.activity.WiMainActivity",
+                next.getComponent().getClassName());
     }
 
     @Test

@@ -71,7 +71,7 @@ abstract class WiConfigActivity: BaseBindingActivity<WiActivityConfigBinding>() 
 
         private fun onListLoaded(activity: WiConfigActivity, callback: WidgetEditController, result: List<WidgetDBBean>) {
             val data = WidgetListConverter.buildItems(requireContext(activity), activity.widgetSize, false, result, 4)
-            activity.adapter = WiMyAdapter(data)
+            activity.adapter = WiMyAdapter(data.toMutableList())
             activity.adapter.setCallback(callback)
             activity.adapter.setActivity(activity)
             activity.adapter.setListener(activity.mStartActivityLauncher)

@@ -9,11 +9,12 @@ import com.talnovex.androidacts.lib_biz.base.CoreAppDelegate
 import dagger.hilt.android.HiltAndroidApp
 
 /**
- * The Application: Hilt's root, and the host of CoreAppDelegate, which does the app's own start-up
+ * The Application (App, not app: a class named app would hide the app.* packages from the Java that Hilt generates
+ * beside it): Hilt's root, and the host of CoreAppDelegate, which does the app's own start-up
  * work. The route tables are registered before anything can navigate.
  */
 @HiltAndroidApp(Application::class)
-class app : Hilt_app() {
+class App : Hilt_App() {
 
     private lateinit var delegate: CoreAppDelegate
 

@@ -11,6 +11,7 @@ import com.talnovex.androidacts.implement_module_widget.R;
 import com.talnovex.androidacts.implement_module_widget.main.activity.WiMainActivity;
 import com.talnovex.androidacts.implement_module_widget.navigation.WiSmartNavigationLayout;
 import gateway.GatewayStandIn;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +25,9 @@ public class MainScreenJobTest {
 
     @BeforeClass
     public static void gateway() { GatewayStandIn.start(); }
+
+    @Before
+    public void workManager() { app.start.StartApp.startWorkManager(); }
 
     @Test
     public void theMainRouteOpensTheFourTabs() {
