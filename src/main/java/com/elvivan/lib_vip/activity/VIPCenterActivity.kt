@@ -28,7 +28,7 @@ import app.media.SwitchConfigManager
 import player.TXVodPlayerWrapper
 import app.vip.MaterialPresenter
 
-@AndroidEntryPoint(BaseVIPCenterMVPActivity::class)
+@AndroidEntryPoint(BaseVIPActivity::class)
 @Route(path = "/vip/VipCenterActivity")
 class VIPCenterActivity : Hilt_VIPCenterActivity<ActivityVipCenterBinding, CarouselCallbacks.CarouselListener, MaterialPresenter>(),
     CarouselCallbacks.CarouselListener{
@@ -84,7 +84,7 @@ class VIPCenterActivity : Hilt_VIPCenterActivity<ActivityVipCenterBinding, Carou
             setThumbImageStyle(ImageView.ScaleType.FIT_XY)
         }
         // 轮播文字配置
-        mBinding.root.findViewById<BannerViewPager<CarouselTextBean>>(com.elvivan.lib_vip.R.id.carousel_text_banner).apply {
+        mBinding.root.findViewById<BannerViewPager<CarouselTextBean>>(com.elvivan.lib_vip.R.id.carousel_text_banner)!!.apply {
             // Kept in a field because onCarouselTexts fills this banner later.
             mCarouselBanner = this
             setOrientation(1)
@@ -94,7 +94,7 @@ class VIPCenterActivity : Hilt_VIPCenterActivity<ActivityVipCenterBinding, Carou
             setInterval(if (SwitchConfigManager.vipCenterTipBannerInterval != 0) SwitchConfigManager.vipCenterTipBannerInterval else 3000)
             setUserInputEnabled(false)
             setIndicatorVisibility(8)
-            setRevealWidth(0, getDimen(me.charity.core.R.dimen.dp_25))
+            setRevealWidth(0, getDimen(me.charity.core.R.dimen.dp_25).toInt())
             // Ties the banner to this activity's lifecycle.
             setLifecycleRegistry(this@VIPCenterActivity.lifecycle)
             setAdapter(CarouselTextBannerAdapter())

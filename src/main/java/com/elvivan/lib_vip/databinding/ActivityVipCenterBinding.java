@@ -18,6 +18,7 @@ import androidx.viewbinding.ViewBindings;
 import com.elvivan.lib_common_new.widget.video.VideoView;
 
 import com.elvivan.lib_vip.R;
+import com.elvivan.lib_vip.widget.AutoScrollRecyclerView;
 
 /**
  * Binds activity_vip_center: the views the code reads.
@@ -51,7 +52,7 @@ public final class ActivityVipCenterBinding implements ViewBinding {
   public final VideoView rvReloading;
 
   @NonNull
-  public final RecyclerView rvRotationImageList;
+  public final AutoScrollRecyclerView rvRotationImageList;
 
   @NonNull
   public final FrameLayout startPayLayout;
@@ -82,7 +83,7 @@ public final class ActivityVipCenterBinding implements ViewBinding {
       @NonNull AppCompatImageView ivVipIcon, @NonNull LinearLayout llVipAction,
       @NonNull LinearLayout llVipMember, @NonNull ImageView pageFinish,
       @NonNull RecyclerView recyclerView, @NonNull VideoView rvReloading,
-      @NonNull RecyclerView rvRotationImageList, @NonNull FrameLayout startPayLayout,
+      @NonNull AutoScrollRecyclerView rvRotationImageList, @NonNull FrameLayout startPayLayout,
       @NonNull View topBar, @NonNull TextView tvCarouselTips, @NonNull TextView tvPrice,
       @NonNull TextView tvSubtitle, @NonNull TextView tvTitle, @NonNull View vVipBackground,
       @NonNull View vVipBackgroundMask) {
@@ -180,7 +181,7 @@ public final class ActivityVipCenterBinding implements ViewBinding {
       }
 
       id = R.id.rv_rotation_image_list;
-      RecyclerView rvRotationImageList = ViewBindings.findChildViewById(rootView, id);
+      AutoScrollRecyclerView rvRotationImageList = ViewBindings.findChildViewById(rootView, id);
       if (rvRotationImageList == null) {
         break missingId;
       }
