@@ -26,8 +26,12 @@ if '--keep' in sys.argv:
             excl |= {f for f in allf if os.path.dirname(f) == pat[:-2]}
         else:
             excl.add(pat)
+if '--from' in sys.argv:  # start from the excluded list of an earlier run (its excl.txt)
+    import fnmatch
+    for pat in open(sys.argv[sys.argv.index('--from') + 1]).read().split():
+        excl |= set(fnmatch.filter(allf, pat))
 for opt in ('--errors', '--retry'):
-    if '--keep' in sys.argv and opt in sys.argv:
+    if ('--keep' in sys.argv or '--from' in sys.argv) and opt in sys.argv:
         excl = {f for f in excl if not any(f.startswith(p) for p in sys.argv[sys.argv.index(opt) + 1:])}
 def q(p): return p.replace('$', '?')
 tmp_pom = pom[:a] + B + '\n                    <excludesfile name="%s"/>\n                    ' % exfile + pom[b:]
@@ -42,6 +46,7 @@ for i in range(1 if errmode else 40):
     r = subprocess.run([os.environ.get('MVN', 'mvn'), '-q', '-B', '-o', '-f', 'pom-fixpoint.xml', 'compile'], capture_output=True, text=True)
     log = r.stdout + r.stderr
     open(os.path.join(work, 'last.log'), 'w').write(log)
+    open(os.path.join(work, 'iter%d.log' % i), 'w').write(log)
     bad = set(m for m in re.findall(r'build-src/([^ :\]\[]+?\.(?:kt|java))', log))
     # a file whose base is a Hilt_ class not yet generated shows symptoms only (Hilt_X, its members, Context mismatches):
     # while other files have real errors, keep such files in; a real error is on an import line or names a missing type
@@ -54,7 +59,6 @@ for i in range(1 if errmode else 40):
                 not (m or msg.startswith(('Type mismatch', 'Abstract member', 'Argument type mismatch', 'Variable expected'))):
             real.add(f)
     hilt = {f for f in bad if re.search(r'build-src/' + re.escape(f) + r'\S* Unresolved reference:? .?Hilt_', log)}
-    bad -= hilt - real
     # errors reported on kapt's Java stubs (Hilt, ARouter): map each stub back to the source that declares the class
     for stub in re.findall(r'(?:kaptStubs/compile|arouter-stubs)/([^ :\]\[]+?)\.java', log):
         d, name = os.path.dirname(stub), os.path.basename(stub)
@@ -62,11 +66,18 @@ for i in range(1 if errmode else 40):
         if not cands:
             cands = [f for f in allf if os.path.dirname(f) == d and f not in excl and re.search(r'(class|object|interface)\s+' + re.escape(name) + r'\b', open(os.path.join('src/main/java', f), errors='replace').read())]
         bad |= set(cands[:1])
+    # Dagger names the class whose injected member has a type that is not in the build
+    for fqn in re.findall(r'=> element \(CLASS\): ([\w.$]+)', log):
+        d, name = os.path.dirname(fqn.replace('.', '/')), fqn.rsplit('.', 1)[-1]
+        real |= {f for f in allf if os.path.dirname(f) == d and os.path.splitext(os.path.basename(f))[0] == name}
+        bad |= real
     # ARouter's processor names the class whose @Route it cannot take (e.g. its base is not in the build)
     for fqn in re.findall(r'unsupported class, look at \[([\w.$]+)\]', log):
         d, name = os.path.dirname(fqn.replace('.', '/')), fqn.rsplit('.', 1)[-1]
         bad |= {f for f in allf if os.path.dirname(f) == d and os.path.splitext(os.path.basename(f))[0] == name}
-    print(f'iter {i}: rc={r.returncode} excluded={len(excl)} newly failing={len(bad - excl)}', flush=True)
+    if (bad - (hilt - real)) - excl:
+        bad -= hilt - real
+    print(f'iter {i}: rc={r.returncode} excluded={len(excl)} newly failing={len(bad - excl)} ({work})', flush=True)
     if errmode:
         lines = log.splitlines()
         for j, l in enumerate(lines):
