@@ -255,7 +255,7 @@ object GatewayStandIn {
         addProperty("userRingStatus", false)
         addProperty("subscribeStatus", if (u?.memberFlag == true) 1 else 0)
         addProperty("isSubscribe", u?.memberFlag == true)
-        addProperty("goodsType", "")
+        addProperty("goodsType", 0)
         addProperty("ringUnsubscribeUrl", "")
     }
 

@@ -25,9 +25,9 @@ open class DownloadPresenter<V : DownloadView> : BasePresenter<V>(), Downloader<
         // without a separator, so it must end with one.
         val realPath = if (savePath.isNullOrEmpty()) {
             val dir = if (saveToTemp) {
-                StoragePaths.getTempFileDir()
+                StoragePaths.tempFileDir
             } else {
-                StoragePaths.getDownloadVideoDir()
+                StoragePaths.downloadVideoDir
             }
             dir + saveFileName
         } else {
@@ -62,15 +62,15 @@ open class DownloadPresenter<V : DownloadView> : BasePresenter<V>(), Downloader<
                 Downloader.TYPE_RANGE -> StoragePaths.getRingtoneVideoPath(videoId, timestamp)
                 Downloader.TYPE_MEDIA -> StoragePaths.getVideoPath(videoId, timestamp)
                 Downloader.TYPE_PLAIN -> {
-                    val dir = StoragePaths.getTempFileDir()
+                    val dir = StoragePaths.tempFileDir
                     dir + saveFileName
                 }
 
                 else -> {
                     val dir = if (saveToTemp) {
-                        StoragePaths.getTempFileDir()
+                        StoragePaths.tempFileDir
                     } else {
-                        StoragePaths.getDownloadVideoDir()
+                        StoragePaths.downloadVideoDir
                     }
                     dir + saveFileName
                 }

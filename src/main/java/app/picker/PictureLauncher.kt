@@ -1,6 +1,7 @@
 package app.picker
 
 import android.content.Context
+import app.media.PictureImageEngine
 import androidx.appcompat.app.AppCompatActivity
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia

@@ -92,7 +92,7 @@ internal class WallPaperCallbackBridge constructor(
     override fun showWallpaperDialog(wallPaperUrl: String?, supportFragmentManager: FragmentManager?) {
         // .mp4 URLs skip the dialog and save straight to the home screen as video (fileType 0);
         // null or blank URLs fall to the dialog and are rejected later in performSave.
-        if(!wallPaperUrl.isNullOrBlank() && wallPaperUrl.toLowerCase(Locale.getDefault()).endsWith(".mp4") ){
+        if(!wallPaperUrl.isNullOrBlank() && wallPaperUrl.lowercase(Locale.getDefault()).endsWith(".mp4") ){
             saveAsHome(wallPaperUrl, 0)
         }else{
             val wiBottomSelectFilterDialogFragment = WiBottomWallPaperDialogFragment.newInstance()

@@ -5,6 +5,6 @@ class SubscribeInfo {
     var userRingStatus: Boolean = false
     var subscribeStatus: Int = 0
     var isSubscribe: Boolean = false
-    var goodsType: String? = null
+    var goodsType: Int = 0
     var ringUnsubscribeUrl: String? = null
 }

@@ -81,7 +81,7 @@ abstract class BaseMineBindingFragment<VB : ViewBinding> :
         val popup = MessageXPopup(requireActivity()).apply {
             setContents("提示", "确定退出登录吗？", "取消", "退出登录")
         }
-        popup.onMessageClickListener = {
+        popup.setOnMessageClickListener {
             if(it){
                 // Only a confirmed choice refreshes user info; the service is looked up with the
                 // popup, not the fragment.
@@ -155,7 +155,7 @@ abstract class BaseMineBindingFragment<VB : ViewBinding> :
         }
         // 取消订阅
         getUnsubscribeView()?.setOnClickListener {
-            getUserOperateService(this)?.startRingUnsubscribePage(requireActivity(), 
+            getUserOperateService(this)?.startToRingUnSubscribePage(requireActivity(), 
                 bundleOf("unSubscribe_Url" to unsubscribeUrl, "goodsType" to goodsType))
         }
         // 登录
@@ -185,7 +185,7 @@ abstract class BaseMineBindingFragment<VB : ViewBinding> :
         val popup = MessageXPopup(requireActivity()).apply {
             setContents("提示", "确定注销账户吗？", "取消", "注销账户")
         }
-        popup.onMessageClickListener = {
+        popup.setOnMessageClickListener {
             if(it){
                 // Only a confirmed choice loads the subscribe rule; the cancel button does
                 // nothing.

@@ -217,7 +217,7 @@ abstract class BaseMineMVPFragment<VB : ViewBinding, V : BaseView, P : BasePrese
 
     // 退订彩铃
     private fun onUnsubscribeClick(view: View) {
-        getUserOperateService()?.startRingUnsubscribePage(
+        getUserOperateService()?.startToRingUnSubscribePage(
             requireActivity(), bundleOf(
                 "unSubscribe_Url" to ringUnsubscribeUrl,
                 "goodsType" to goodsType

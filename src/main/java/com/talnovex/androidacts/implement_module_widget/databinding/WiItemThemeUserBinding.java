@@ -38,9 +38,12 @@ public final class WiItemThemeUserBinding implements ViewBinding {
   @NonNull
   public final ImageView likeIcon;
 
+  @NonNull
+  public final TextView name;
+
   public WiItemThemeUserBinding(@NonNull FrameLayout rootView, @NonNull TextView authorName,
       @NonNull ImageView avatar, @NonNull View copyright, @NonNull TextView description,
-      @NonNull TextView likeCount, @NonNull ImageView likeIcon) {
+      @NonNull TextView likeCount, @NonNull ImageView likeIcon, @NonNull TextView name) {
     this.rootView = rootView;
     this.authorName = authorName;
     this.avatar = avatar;
@@ -48,6 +51,7 @@ public final class WiItemThemeUserBinding implements ViewBinding {
     this.description = description;
     this.likeCount = likeCount;
     this.likeIcon = likeIcon;
+    this.name = name;
   }
 
   @Override
@@ -111,8 +115,14 @@ public final class WiItemThemeUserBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.name;
+      TextView name = ViewBindings.findChildViewById(rootView, id);
+      if (name == null) {
+        break missingId;
+      }
+
       return new WiItemThemeUserBinding((FrameLayout) rootView, authorName, avatar, copyright,
-          description, likeCount, likeIcon);
+          description, likeCount, likeIcon, name);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

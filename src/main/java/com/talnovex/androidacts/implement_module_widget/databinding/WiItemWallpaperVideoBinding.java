@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.elvivan.lib_common_new.widget.video.VideoView;
+import com.hjq.bar.TitleBar;
 
 import com.talnovex.androidacts.implement_module_widget.R;
 
@@ -43,12 +44,15 @@ public final class WiItemWallpaperVideoBinding implements ViewBinding {
   @NonNull
   public final VideoView videoView;
 
+  @NonNull
+  public final TitleBar titleBar;
+
   public WiItemWallpaperVideoBinding(@NonNull FrameLayout rootView,
       @NonNull WiLayoutWallpaperBottomBarBinding bottomBar, @NonNull View lastVisiblePosition,
       @NonNull MotionLayout previewPanel,
       @NonNull WiLayoutWallpaperPreviewToggleBinding previewToggle,
       @NonNull TextView setWallpaperButton, @NonNull TextView typeLabel,
-      @NonNull VideoView videoView) {
+      @NonNull VideoView videoView, @NonNull TitleBar titleBar) {
     this.rootView = rootView;
     this.bottomBar = bottomBar;
     this.lastVisiblePosition = lastVisiblePosition;
@@ -57,6 +61,7 @@ public final class WiItemWallpaperVideoBinding implements ViewBinding {
     this.setWallpaperButton = setWallpaperButton;
     this.typeLabel = typeLabel;
     this.videoView = videoView;
+    this.titleBar = titleBar;
   }
 
   @Override
@@ -128,9 +133,15 @@ public final class WiItemWallpaperVideoBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.titleBar;
+      TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
+      if (titleBar == null) {
+        break missingId;
+      }
+
       return new WiItemWallpaperVideoBinding((FrameLayout) rootView, binding_bottomBar,
           lastVisiblePosition, previewPanel, binding_previewToggle, setWallpaperButton, typeLabel,
-          videoView);
+          videoView, titleBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

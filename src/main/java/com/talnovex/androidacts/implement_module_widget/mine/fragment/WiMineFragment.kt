@@ -119,7 +119,7 @@ class WiMineFragment :
             val itemInfo = adapter?.getItem(index)?.itemUserInfo
             itemInfo?.mobile = userinfo.mobile
             itemInfo?.nickName = userinfo.nickName
-            itemInfo?.isVip = userinfo.isVip
+            itemInfo?.isVip = userinfo.isVip()
 
             adapter?.notifyItemChanged(index)
         }
@@ -128,8 +128,8 @@ class WiMineFragment :
         if (index != -1) {
             val itemInfo = adapter?.getItem(index)?.itemVipInfo
             itemInfo?.apply {
-                isVip = userinfo.isVip
-                isLongestVip = userinfo.isLongestVip
+                isVip = userinfo.isVip()
+                isLongestVip = userinfo.isLongestVip()
                 expiryDate = userinfo.expireDate
             }
 

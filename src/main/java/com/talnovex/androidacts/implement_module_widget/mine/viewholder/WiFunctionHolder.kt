@@ -68,13 +68,13 @@ class WiFunctionHolder(view: View, context: Context) : WiListBaseHolder<WiMineIn
             }
             4 -> {
                 // This cast requires the holder to be shown inside WiMainActivity.
-                MemberManager.refreshMine(getContext2(), getActivity() as WiMainActivity)
+                MemberManager.refreshMine(getContext2(), activity as WiMainActivity)
             }
             5 -> {
-                MemberManager.bindMineObserver(getContext2(), getActivity() as WiMainActivity)
+                MemberManager.bindMineObserver(getContext2(), activity as WiMainActivity)
             }
             6 -> {
-                MemberManager.startUserOperation(getContext2(), getActivity() as WiMainActivity)
+                MemberManager.startUserOperation(getContext2(), activity as WiMainActivity)
             }
         }
     }

@@ -18,7 +18,7 @@ class WiMineAdISmallInformationHolder(view: View, context: Context) : WiListBase
 
         binding?.let { bindingView ->
 
-            adManager = FeedAdLoader2(getContext2(), getActivity()!!, object : FeedAdLoader2.FeedAdCallback {
+            adManager = FeedAdLoader2(getContext2(), activity!!, object : FeedAdLoader2.FeedAdCallback {
                 override fun onRenderSuccess() {
                     // Old views are cleared first, so a repeated render does not stack ads.
                     bindingView.container.removeAllViews()
@@ -50,16 +50,16 @@ class WiMineAdISmallInformationHolder(view: View, context: Context) : WiListBase
         bindingView.container.setGone(true)
 
         // 删除广告
-        getAdapter()?.data?.takeIf { it.isNotEmpty() }?.let {
+        adapter?.data?.takeIf { it.isNotEmpty() }?.let {
             // bindingAdapterPosition is -1 when the holder is detached, so the bounds check skips
             // removal.
             val position = bindingAdapterPosition
-            if (position >= 0 && position < getAdapter()?.data?.size!!) {
-                getAdapter()?.data?.removeAt(position)
-                getAdapter()?.notifyItemRemoved(position)
+            if (position >= 0 && position < adapter?.data?.size!!) {
+                adapter?.data?.removeAt(position)
+                adapter?.notifyItemRemoved(position)
                 // Rows after the removed one are rebound to refresh their positions; the count is
                 // itemCount minus position.
-                getAdapter()?.notifyItemRangeChanged(position, getAdapter()?.itemCount!! - position)
+                adapter?.notifyItemRangeChanged(position, adapter?.itemCount!! - position)
             }
         }
     }

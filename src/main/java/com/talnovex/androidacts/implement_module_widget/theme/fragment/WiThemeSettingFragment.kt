@@ -2,7 +2,7 @@ package com.talnovex.androidacts.implement_module_widget.theme.fragment
 
 import me.charity.core.base.fragment.BaseMvpFragment
 import dagger.hilt.android.AndroidEntryPoint
-import com.tencent.rtmp.TXVodPlayer
+import player.TXVodPlayerWrapper
 import ad.config.PermissionPageHelper
 import ad.config.PermissionTipsHelper
 import ad.config.ShortcutHelper
@@ -183,11 +183,11 @@ class WiThemeSettingFragment :
                                 // stopVideo act on the latest one.
                                 videoView = viewBind?.videoView
                                 videoView?.apply {
-                                    setTXVodPlayer(TXVodPlayer(requireContext()))
+                                    setTXVodPlayer(TXVodPlayerWrapper(requireContext()))
                                     setLoop(true)
                                     setRenderMode(0)
                                     setMute(true)
-                                    setPlayUrl(themeInfo?.themePaper)
+                                    play(themeInfo?.themePaper)
                                 }
                             }
                         }
@@ -429,7 +429,7 @@ class WiThemeSettingFragment :
             addAction("update_shortCut_success")
         }
         requireContext().registerReceiver(shortcutReceiver, intentFilter)
-        shortcutReceiver?.setCallback(object : WiShortcutReceiver.ShortcutCallback {
+        shortcutReceiver?.callback = object : WiShortcutReceiver.ShortcutCallback {
             override fun onSuccess() {
                 selectedIndex++
                 createShortcut(selectedIcons)
@@ -439,7 +439,7 @@ class WiThemeSettingFragment :
                 // Resets so the next click starts again from the first selected icon.
                 selectedIndex = 0
             }
-        })
+        }
     }
 
 }

@@ -130,8 +130,8 @@ class WiThemeUserHolder(view: View, context: Context) :
         // Requires a non-null activity; otherwise the !! throws.
         val fm = activity?.supportFragmentManager!!
         val fragment = WiCopyRightDialogFragment.newInstance()
-        fragment.setTitle("版权声明")
-        fragment.setContent("好的")
+        fragment.title = "版权声明"
+        fragment.content = "好的"
         fragment.show(fm, FRAGMENT_TAG)
     }
 }

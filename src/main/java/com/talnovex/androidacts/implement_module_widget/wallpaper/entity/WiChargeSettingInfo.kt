@@ -6,6 +6,6 @@ package com.talnovex.androidacts.implement_module_widget.wallpaper.entity
 class WiChargeSettingInfo(
     var title: String? = null,
     var subTitle: String? = null,
-    var isRequired: Boolean = false,
+    var visable: Boolean? = null,
     var status: Boolean? = null
 )

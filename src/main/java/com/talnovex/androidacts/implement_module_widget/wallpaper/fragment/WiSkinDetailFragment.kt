@@ -82,7 +82,7 @@ class WiSkinDetailFragment : Hilt_WiSkinDetailFragment<WiFragmentSkinDetailBindi
 
 
     override fun initData() {
-        AdRecordManager.register(this)
+        AdRecordManager.requestValidInfoList(this)
     }
 
     override fun initView() {
@@ -95,8 +95,8 @@ class WiSkinDetailFragment : Hilt_WiSkinDetailFragment<WiFragmentSkinDetailBindi
         }
         // This callback can replace itemList after the pager is built. adapter is null until
         // setupViewPager runs, so a result arriving before then updates only itemList.
-        AdRecordManager.loadList(requireContext(), 4, itemList, object : AdRecordManager.DataLoadCallback {
-            override fun <T : Any?> onDataLoaded(list: MutableList<T>?) {
+        AdRecordManager.fetchValidRecords(requireContext(), 4, itemList, object : AdRecordManager.DataLoadCallback {
+            override fun <T : Any?> onDataLoaded(list: List<T>?) {
                 itemList = list as List<WiChildItemInfo>?
                 adapter?.setList(itemList)
             }
@@ -162,7 +162,7 @@ class WiSkinDetailFragment : Hilt_WiSkinDetailFragment<WiFragmentSkinDetailBindi
         if (v === binding.previewLabel) {
             previewWeChat = !previewWeChat
             binding.previewLabel.text = if (previewWeChat) "预览微信" else "预览QQ"
-            adapter?.setPreview(previewWeChat)
+            adapter?.useQqSkin = previewWeChat
             // The preview mode applies to every page, so all items are rebound with the skin
             // payload.
             adapter?.let { it.notifyItemRangeChanged(0, it.itemCount, PAYLOAD_PREVIEW_SKIN) }
@@ -268,7 +268,7 @@ class WiSkinDetailFragment : Hilt_WiSkinDetailFragment<WiFragmentSkinDetailBindi
                 it.postDelayed(Runnable { restoreIndex() }, 20L)
             }
             adapter?.setList(itemList)
-            adapter?.setPreview(previewWeChat)
+            adapter?.useQqSkin = previewWeChat
             //初始执行一次
             it.postDelayed(Runnable { restoreSelection() }, 200L)
         }
@@ -278,10 +278,10 @@ class WiSkinDetailFragment : Hilt_WiSkinDetailFragment<WiFragmentSkinDetailBindi
         PermissionHelper.requestStoragePermission(activity?.supportFragmentManager!!, object : PermissionHelper.PermissionCallback {
             override fun success() {
                 startPicker(PictureParams.Builder(activity!!)
-                        .setCropWidth(252)
-                        .setCropHeight(502)
-                        .setMaxSelectNum(1)
-                        .setSelectFilter(object : OnSelectFilterListener {
+                        .withPointX(252)
+                        .withPointY(502)
+                        .withMaxSelect(1)
+                        .withSelectFilterListener(object : OnSelectFilterListener {
                             override fun onSelectFilter(media: LocalMedia?): Boolean {
                                 // Entries of zero or unknown size always return true here, as do
                                 // mp4 files over the size limit.
@@ -291,7 +291,7 @@ class WiSkinDetailFragment : Hilt_WiSkinDetailFragment<WiFragmentSkinDetailBindi
                                 return "video/mp4" == media?.mimeType && !isWithinSizeLimit(media)
                             }
                         })
-                        .setSelectLimitTips(object : OnSelectLimitTipsListener {
+                        .withSelectLimitTipsListener(object : OnSelectLimitTipsListener {
                             override fun onSelectLimitTips(context: Context?, media: LocalMedia?, config: SelectorConfig?, limitType: Int): Boolean {
                                 // Returning true means this tip replaces the selector's default
                                 // limit message.
@@ -302,7 +302,7 @@ class WiSkinDetailFragment : Hilt_WiSkinDetailFragment<WiFragmentSkinDetailBindi
                                 return false
                             }
                         })
-                        .setResultListener(object : OnResultCallbackListener<LocalMedia> {
+                        .withResultCallbackListener(object : OnResultCallbackListener<LocalMedia> {
                             override fun onResult(result: ArrayList<LocalMedia>?) {
                                 if (!requireActivity().isFinishing && !result.isNullOrEmpty()) {
                                     val itemData = adapter?.getItem(binding.pager.currentItem)
@@ -337,7 +337,7 @@ class WiSkinDetailFragment : Hilt_WiSkinDetailFragment<WiFragmentSkinDetailBindi
 
                             override fun onCancel() {}
                         })
-                        .setChooseMode(dialogOption)
+                        .withSelectMode(dialogOption)
                         .build())
             }
 
@@ -355,7 +355,7 @@ class WiSkinDetailFragment : Hilt_WiSkinDetailFragment<WiFragmentSkinDetailBindi
                 AdRecordManager.submitAdRecord(this@WiSkinDetailFragment, AdBean.Builder().setMemberType(if (itemData?.wallpaperType.isNullOrBlank()) 0 else Integer.parseInt(itemData?.wallpaperType!!))
                         .setItemId(itemData?.id)
                         .setTypeFunction(4)
-                        , object : AdRecordManager.Callback {
+                        , object : AdRecordManager.ResultCallback {
                     override fun onSuccess() {
                         val listData = adapter?.data?.get(currentPosition)?.itemData
                         if (listData is WiChildItemInfo) {

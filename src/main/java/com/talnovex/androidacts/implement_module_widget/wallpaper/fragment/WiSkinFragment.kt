@@ -84,7 +84,7 @@ class WiSkinFragment() : Hilt_WiSkinFragment<WiFragmentSkinBinding, ItemContract
         mBinding.paused.setOnClickListener(this)
         mBinding.lastVisiblePosition.setOnClickListener(this)
 
-        (activity as WiSkinActivity).setTouchListener(object : WiSkinActivity.TouchEventListener {
+        (activity as WiSkinActivity).touchListener = object : WiSkinActivity.TouchEventListener {
             override fun onDispatchTouchEvent(event: MotionEvent?) {
                 // A null event is treated as a touch at (0, 0).
                 val x = event?.rawX?.toInt() ?: 0
@@ -108,7 +108,7 @@ class WiSkinFragment() : Hilt_WiSkinFragment<WiFragmentSkinBinding, ItemContract
                     showSettingPanel()
                 }
             }
-        })
+        }
 
         // 设置适配器
         this@WiSkinFragment.setupPager()
@@ -153,13 +153,13 @@ class WiSkinFragment() : Hilt_WiSkinFragment<WiFragmentSkinBinding, ItemContract
     fun hideNetworkError() {
         setVisible(mBinding.NetContainer.NetContainer, false)
         // Hiding the error also reloads the tabs through the presenter.
-        onRetry()
+        loadData()
     }
 
     fun setupTabs(tabs: List<WiItemTabInfo>?) {
         // A null or empty tab list leaves the tabs and pager untouched.
         if (tabs.isNullOrEmpty()) return
-        mBinding.lastRequestedPage.populateTabs(needAllTab = true, tabs = tabs)
+        mBinding.lastRequestedPage.populateTabs(selectFirst = true, list = tabs)
         mBinding.lastRequestedPage.setOnSkinClickListener(object : WiSkinTabLayout.OnSkinClickListener {
             override fun onSkinClick(position: Int, tab: WiItemTabInfo) {
                 // Tab clicks move the pager, and page changes reselect the tab, keeping both in

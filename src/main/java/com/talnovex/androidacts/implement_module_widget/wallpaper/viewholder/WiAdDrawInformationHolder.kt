@@ -41,7 +41,7 @@ class WiAdDrawInformationHolder(view: View, context: Context) : WiWallPaperBaseH
             }).apply {
                 showAd()
             }
-            titleBar.setTitleBarListener(listener = this@WiAdDrawInformationHolder)
+            titleBar.setOnTitleBarListener(this@WiAdDrawInformationHolder)
         }
     }
 

@@ -23,7 +23,7 @@ class WiAdISmallInformationHolder(view: View, context: Context) :
                 override fun onRenderSuccess() {
                     this@apply.container.removeAllViews()
                     this@apply.container.setVisible(false)
-                    this@apply.container.addView(adManager?.adView)
+                    this@apply.container.addView(adManager?.getAdView())
                 }
 
                 // Both a failed load and onAdSelected drop the ad row from the list.

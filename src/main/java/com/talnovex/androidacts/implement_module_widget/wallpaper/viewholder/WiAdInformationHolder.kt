@@ -29,7 +29,7 @@ class WiAdInformationHolder(view: View, context: Context) : WiListBaseHolder<WiC
                     //广告出现
                     hBinding.container.removeAllViews()
                     hBinding.container.setGone(false)
-                    hBinding.container.addView(adView?.adView)
+                    hBinding.container.addView(adView?.getAdView())
                 }
 
                 override fun onLoadFailed() {

@@ -10,5 +10,7 @@ class WiFloatChargeInfo(
     var fromType: String? = null,
     override var itemType: Int = 0,
     var hasVoice: Boolean = false,
-    var path: String? = null,
-) : MultiItemEntity
+    var imagePic: String? = null,
+) : MultiItemEntity {
+    val isVoice: Boolean get() = hasVoice
+}

@@ -18,17 +18,18 @@ import app.viewbinding.ViewBindings2
 
 class WiPermissionDialogFragment : BaseDialogFragment() {
     var title: String? = null
+    @JvmName("applyTitle") fun setTitle(value: String?) { title = value }
     /**
      * The adapter lives with the fragment, so its items outlast each rebuilt content view.
      */
     var adapter = WiPermissionItemsAdapter()
 
     /**
-     * block edits the list from adapter.getItems() in place. Edits made while the list is on
+     * block edits the list from adapter.items in place. Edits made while the list is on
      * screen show at the next onResume, which redraws the whole list.
      */
-    fun configureItems(block: (MutableList<WiItemInfo>) -> Unit, onItemClick: (View, Int) -> Unit) {
-        block(adapter.getItems())
+    fun configureItems(block: MutableList<WiItemInfo>.() -> Unit, onItemClick: (View, Int) -> Unit) {
+        block(adapter.items)
         adapter.setItemClickListener(onItemClick)
     }
 
@@ -46,14 +47,14 @@ class WiPermissionDialogFragment : BaseDialogFragment() {
 
         // Touching outside the dialog dismisses it.
         setCanceledOnTouchOutside(true)
-        if (adapter.getItems().isEmpty()) {
+        if (adapter.items.isEmpty()) {
         }
-        binding.recyclerView.layoutManager = LinearLayoutManager(getDialogContext(), RecyclerView.VERTICAL, false)
+        binding.recyclerView.layoutManager = LinearLayoutManager(dialogContext, RecyclerView.VERTICAL, false)
         binding.recyclerView.adapter = adapter
         // A transparent dp_16 divider spaces the rows apart.
         binding.recyclerView.addItemDecoration(
             SpacesItemDecoration(
-                getDialogContext(),
+                dialogContext,
                 1
             ).apply { setDivider(me.charity.core.R.color.transparent, me.charity.core.R.dimen.dp_16) }
         )

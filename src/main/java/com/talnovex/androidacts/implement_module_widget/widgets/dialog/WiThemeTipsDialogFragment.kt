@@ -19,20 +19,22 @@ import app.viewbinding.getBinding
  */
 class WiThemeTipsDialogFragment : BaseDialogFragment() {
     companion object {
-        fun createInstance(): WiThemeTipsDialogFragment {
+        fun newInstance(): WiThemeTipsDialogFragment {
             return WiThemeTipsDialogFragment()
         }
     }
 
     var title: String? = null
     var keyword: String = ""
+    @JvmName("applyTitle") fun setTitle(value: String?) { title = value }
+    @JvmName("applyKeyword") fun setKeyword(value: String) { keyword = value }
     var adapter: WiThemeTipsItemsAdapter = WiThemeTipsItemsAdapter()
 
     /**
      * Items are added straight into the adapter's list without a notify call, so call this before
      * the dialog view is created.
      */
-    fun bindItems(block: (MutableList<String>) -> Unit, onItemClick:(View, Int) -> Unit){
+    fun bindItems(block: MutableList<String>.() -> Unit, onItemClick:(View, Int) -> Unit){
         block.invoke(adapter.items)
         adapter.setKeyword(keyword)
         adapter.setOnItemClickListener(onItemClick)

@@ -18,7 +18,7 @@ open class WiWidgetDialogFragment : BaseDialogFragment() {
     private var closeCallback: (() -> Unit)? = null
 
     companion object {
-        fun createInstance(): WiWidgetDialogFragment {
+        fun newInstance(): WiWidgetDialogFragment {
             return WiWidgetDialogFragment()
         }
     }

@@ -63,6 +63,16 @@ abstract class BaseDialogFragment : AppCompatDialogFragment() {
     private var viewCreatedListener :((View)->Unit)?=null
 
     lateinit var mContext: Context
+
+    // The dialogs set the window values above through these call forms and names.
+    @JvmName("applyWidth") fun setWidth(value: Int) { width = value }
+    @JvmName("applyHeight") fun setHeight(value: Int) { height = value }
+    @JvmName("applyGravity") fun setGravity(value: Int) { gravity = value }
+    @JvmName("applyCanceledOnTouchOutside") fun setCanceledOnTouchOutside(value: Boolean) { canceledOnTouchOutside = value }
+    @JvmName("applyWindowAnimations") fun setWindowAnimations(value: Int) { windowAnimations = value }
+    var dialogWidth: Int get() = width; set(value) { width = value }
+    var dialogHeight: Int get() = height; set(value) { height = value }
+    val dialogContext: Context get() = mContext
     abstract fun onCreateContentView(
         inflater: LayoutInflater,
         container: ViewGroup?,

@@ -16,6 +16,9 @@ open class ConfirmDialogFragment : BaseDialogFragment() {
 
     var title :String?= null
     var message:String?=null
+    // Call forms the callers use for title and message.
+    @JvmName("applyTitle") fun setTitle(value: String?) { title = value }
+    @JvmName("applyMessage") fun setMessage(value: String?) { message = value }
     var hideCancel = false
     /**
      * Defaults are read from app resources when the instance is built; confirmClick and

@@ -25,6 +25,10 @@ open class SuccessDialogFragment : BaseDialogFragment() {
     var iconResId: Int? = null
     var title: String?= null
     var message: String?= null
+    // Call forms the callers use for the icon, title and message.
+    @JvmName("applyIconResId") fun setIconResId(@DrawableRes value: Int) { iconResId = value }
+    @JvmName("applyTitle") fun setTitle(value: String?) { title = value }
+    @JvmName("applyMessage") fun setMessage(value: String?) { message = value }
     private var onConfirm: (() -> Unit)? = null
 
     fun setOnConfirmListener(onClick: () -> Unit) {

@@ -28,7 +28,7 @@ class WiOptionPickDialog : BaseDialogFragment() {
         fun onConfirmClick(dialog: WiOptionPickDialog, view: View){
             // wheelLayout is assigned in onCreateContentView, before this button can be clicked.
             val currentPos = dialog.wheelLayout!!.wheelView.currentPosition
-            val currentItem = dialog.wheelLayout!!.wheelView.getCurrentItem<String>()
+            val currentItem = dialog.wheelLayout!!.wheelView.getCurrentItem<String>()!!
             // Converts the label to a duration in milliseconds, e.g. "25分钟" gives 25*60*1000 =
             // 1500000.
             val loopTime = dialog.toMillis(currentItem)

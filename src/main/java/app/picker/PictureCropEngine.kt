@@ -1,0 +1,42 @@
+package app.picker
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.net.Uri
+import androidx.fragment.app.Fragment
+import com.luck.picture.lib.config.Crop
+import com.luck.picture.lib.engine.CropFileEngine
+
+/**
+ * Crops the picked image to the pointX : pointY frame (centred, scaled to that size) and writes it
+ * to the destination the picker gives; the result reaches the picker's onActivityResult as a crop
+ * would. A size of 0 keeps the whole image.
+ */
+class PictureCropEngine(private val pointX: Int, private val pointY: Int) : CropFileEngine {
+
+    override fun onStartCrop(fragment: Fragment, srcUri: Uri, destinationUri: Uri, dataSource: ArrayList<String>?, requestCode: Int) {
+        val resolver = fragment.requireContext().contentResolver
+        val source = resolver.openInputStream(srcUri)?.use { BitmapFactory.decodeStream(it) }
+        if (source == null) {
+            fragment.onActivityResult(requestCode, Crop.RESULT_CROP_ERROR, Intent())
+            return
+        }
+        var out = source
+        if (pointX > 0 && pointY > 0) {
+            // The largest centred area with the frame's aspect ratio, then scaled to the frame.
+            val w = minOf(source.width, source.height * pointX / pointY)
+            val h = minOf(source.height, source.width * pointY / pointX)
+            val area = Bitmap.createBitmap(source, (source.width - w) / 2, (source.height - h) / 2, w, h)
+            out = Bitmap.createScaledBitmap(area, pointX, pointY, true)
+        }
+        resolver.openOutputStream(destinationUri)?.use { out.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        val result = Intent()
+            .putExtra("output", destinationUri)
+            .putExtra(Crop.EXTRA_OUTPUT_IMAGE_WIDTH, out.width)
+            .putExtra(Crop.EXTRA_OUTPUT_IMAGE_HEIGHT, out.height)
+            .putExtra(Crop.EXTRA_OUTPUT_CROP_ASPECT_RATIO, out.width.toFloat() / out.height)
+        fragment.onActivityResult(requestCode, Activity.RESULT_OK, result)
+    }
+}
