@@ -157,7 +157,7 @@ class WiWallpaperDetailFragment : Hilt_WiWallpaperDetailFragment<WiFragmentWallp
             val itemView = layoutManager?.findViewByPosition(position) ?: return
             // Ad items (type 2) have no video
             if (2 != adapter?.getItemViewType(position)) {
-                val videoView: VideoView = itemView.findViewById(R.id.videoView)
+                val videoView: VideoView = itemView.findViewById<VideoView>(R.id.videoView)!!
                 videoManager?.setVideoView(videoView)
 
                 val urlList = videoManager?.getUrlWindow(position, childItems?.flatMap { o: WiChildItemInfo ->
