@@ -31,7 +31,7 @@ class ThemeBloggerJobTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), WiThemeBloggerActivity::class.java)
             .putExtra("userInfo", GsonUtils.toJson(author))
         val activity = Robolectric.buildActivity(WiThemeBloggerActivity::class.java, intent).setup().get()
-        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
         val adapter = list.adapter as WiThemeListAdapter
         ThemeJobs.runUntil("the author's themes are listed") { adapter.data.size == 3 }
         assertEquals(1, adapter.data[0].type)                       // the author header

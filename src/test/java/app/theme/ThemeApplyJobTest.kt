@@ -48,7 +48,7 @@ class ThemeApplyJobTest {
         val author = Intent(app, WiThemeBloggerActivity::class.java)
             .putExtra("userInfo", GsonUtils.toJson(WiItemUserInfo().apply { authorId = "7"; categoryId = "1" }))
         val blogger = Robolectric.buildActivity(WiThemeBloggerActivity::class.java, author).setup().get()
-        val list = blogger.findViewById<RecyclerView>(R.id.recyclerView)
+        val list = blogger.findViewById<RecyclerView>(R.id.recyclerView)!!
         ThemeJobs.runUntil("the themes are listed") { (list.adapter?.itemCount ?: 0) == 3 }
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
@@ -58,20 +58,20 @@ class ThemeApplyJobTest {
         val detail = Robolectric.buildActivity(WiThemeDetailActivity::class.java, toDetail).setup().get()
         ThemeJobs.runUntil("the icon pack is matched to the installed apps") { GsonUtils.toJson(detailTheme(detail)).contains("com.tencent.mm") }
 
-        detail.findViewById<android.view.View>(R.id.btnApply).performClick()   // non-member, VIP theme
+        detail.findViewById<android.view.View>(R.id.btnApply)!!.performClick()   // non-member, VIP theme
         ThemeJobs.runUntil("a page opens") { started.peekNextStartedActivity() != null }
         assertNotEquals(WiThemeSettingActivity::class.java.name, started.nextStartedActivity.component?.className)
 
         user.memberFlag = true                                                   // the test's own call: a member now
-        detail.findViewById<android.view.View>(R.id.btnApply).performClick()
+        detail.findViewById<android.view.View>(R.id.btnApply)!!.performClick()
         ThemeJobs.runUntil("the settings page opens") { started.peekNextStartedActivity() != null }
         val toSetting = started.nextStartedActivity
         assertEquals(WiThemeSettingActivity::class.java.name, toSetting.component?.className)
 
         val setting = Robolectric.buildActivity(WiThemeSettingActivity::class.java, toSetting).setup().get()
         ThemeJobs.runUntil("the gateway records the applied theme") { "1" in user.themes }
-        setting.findViewById<android.view.View>(R.id.operateBtn).performClick()
-        val pinned = app.getSystemService(ShortcutManager::class.java).pinnedShortcuts
+        setting.findViewById<android.view.View>(R.id.operateBtn)!!.performClick()
+        val pinned = app.getSystemService(ShortcutManager::class.java)!!.pinnedShortcuts
         assertEquals(listOf("com.tencent.mm"), pinned.map { it.id })
         assertEquals("微信", pinned[0].shortLabel.toString())
     }

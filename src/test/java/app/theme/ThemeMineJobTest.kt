@@ -21,22 +21,22 @@ class ThemeMineJobTest {
     @Test
     fun appliedThemeIsListedAndDeleted() {
         val user = ThemeJobs.tourist("theme-mine")
-        HttpClient.postForm("open/widget/theme/applyTheme").addField("themeId", "1").asString().blockingFirst()
+        ThemeJobs.offMain { HttpClient.postForm("open/widget/theme/applyTheme").addField("themeId", "1").asString().blockingFirst() }
 
         val activity = Robolectric.buildActivity(WiThemeMineActivity::class.java).setup().get()
-        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
         val adapter = list.adapter as WiThemeListAdapter
         ThemeJobs.runUntil("my themes are listed") { adapter.data.any { it.themeId == "1" } }
         assertEquals("极简黑白", adapter.data.first().name)
 
-        activity.findViewById<android.view.View>(R.id.tvRight).performClick()      // edit mode
+        activity.findViewById<android.view.View>(R.id.tvRight)!!.performClick()      // edit mode
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()        // select the theme
         assertTrue(adapter.data[0].isSelected)
-        activity.findViewById<android.view.View>(R.id.llRemove).performClick()
+        activity.findViewById<android.view.View>(R.id.llRemove)!!.performClick()
         ThemeJobs.runUntil("the confirm dialog shows") { activity.supportFragmentManager.findFragmentByTag("dialog") != null }
         val dialog = activity.supportFragmentManager.findFragmentByTag("dialog") as ConfirmDialogFragment
-        dialog.requireView().findViewById<android.view.View>(com.talnovex.androidacts.lib_biz.R.id.tvConfirm).performClick()
+        dialog.requireView().findViewById<android.view.View>(com.talnovex.androidacts.lib_biz.R.id.tvConfirm)!!.performClick()
 
         ThemeJobs.runUntil("the gateway deleted it") { user.themes.isEmpty() }
         ThemeJobs.runUntil("the list shows the empty hint") { adapter.data.size == 1 && adapter.data[0].type == 3 }

@@ -30,7 +30,7 @@ class ThemeImageJobTest {
 
         val fragment = activity.supportFragmentManager.findFragmentById(R.id.flContainer)
         assertTrue(fragment is WiThemeImageFragment)
-        val banner = activity.findViewById<WiThemeImageBannerView>(R.id.themeImageBanner)
+        val banner = activity.findViewById<WiThemeImageBannerView>(R.id.themeImageBanner)!!
         assertEquals(3, banner.bannerView!!.itemCount)
     }
 }
