@@ -18,7 +18,6 @@ import com.talnovex.androidacts.implement_module_widget.theme.entity.WiThemeConv
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,7 +36,6 @@ class ThemeApplyJobTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val started get() = shadowOf(app)      // ARouter starts screens from the application
 
-    @Ignore("the detail and settings pages build once MemberManager/VipActionGate (account) and WallPaperCallbackBridge (wallpaper) are in the build")
     @Test
     fun aMemberAppliesTheThemeThroughPinnedShortcuts() {
         val user = ThemeJobs.tourist("theme-apply")
