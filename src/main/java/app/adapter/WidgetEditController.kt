@@ -158,7 +158,7 @@ class WidgetEditController(var mContext: Context, var activity: AppCompatActivit
         val type = info?.type ?: 0
         val size = info?.size ?: 0
 
-        val (inflate: View?, holder: WiUpBaseHolder<WiEditUpInfo>?) = when (type) {
+        val (inflate: View?, holder: WiUpBaseHolder<*>?) = when (type) {
             // 以下快速开始组件
             128 -> makeHolder(R.layout.wi_item_quick_start_tab, ::WiQuickStartHolder)
             129, 130 -> makeHolder(R.layout.wi_item_quick_start_mid_tab, ::WiQuickStartMidHolder)
@@ -232,8 +232,8 @@ class WidgetEditController(var mContext: Context, var activity: AppCompatActivit
     }
 
     private fun makeHolder(layoutId: Int,
-                           create: (View, Context) -> WiUpBaseHolder<WiEditUpInfo>
-    ): Pair<View?, WiUpBaseHolder<WiEditUpInfo>?> {
+                           create: (View, Context) -> WiUpBaseHolder<*>
+    ): Pair<View?, WiUpBaseHolder<*>?> {
         // Inflated with no parent, so the root view's layout params are not applied; only its
         // container child is handed to rootLayout.
         val view = LayoutInflater.from(mContext).inflate(layoutId, null)

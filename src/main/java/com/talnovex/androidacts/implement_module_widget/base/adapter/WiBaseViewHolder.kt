@@ -24,6 +24,7 @@ abstract class WiBaseViewHolder<T>(view: View, mContext: Context) : BaseViewHold
      */
     private var rootView = view
     protected var context = mContext
+    protected val mContext: Context get() = context
 
     /**
      * 是否覆写（默认否）
@@ -34,6 +35,7 @@ abstract class WiBaseViewHolder<T>(view: View, mContext: Context) : BaseViewHold
      * Returns the constructor context unless setContext2 has replaced it.
      */
     fun getContext2(): Context = context
+    @get:JvmName("context2") val context2: Context get() = context
 
     fun setContext2(context: Context) {
         this.context = context

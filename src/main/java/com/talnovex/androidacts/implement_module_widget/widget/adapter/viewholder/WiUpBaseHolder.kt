@@ -13,7 +13,7 @@ import style.ItemStyle
  * Base for edit-item holders; both bind paths act only on WiEditUpInfo data, and any other type or
  * null is ignored.
  */
-abstract class WiUpBaseHolder<T : Any>(view: View, context: Context) : WiBaseViewHolder<T>(view, context) {
+abstract class WiUpBaseHolder<T>(view: View, context: Context) : WiBaseViewHolder<T>(view, context) {
 
     var holderListener: AppServices? = null
     open var dataSource: DataSource? = null
@@ -28,6 +28,9 @@ abstract class WiUpBaseHolder<T : Any>(view: View, context: Context) : WiBaseVie
     @get:JvmName("widgetTypeCode")
     val widgetType: Int get() = position
     fun getWidgetType(): Int = position
+    val itemType: Int get() = position
+    val styleType: Int get() = position
+    fun imageLoader() = imageLoader
 
     /**
      * Abstract hooks must be implemented by every subclass; each may receive null when
