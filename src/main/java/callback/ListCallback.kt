@@ -6,5 +6,5 @@ import com.talnovex.androidacts.lib_biz.bean.WidgetDBBean
 interface ListCallback {
     fun onSuccess(widgets: List<WidgetDBBean>?)
 
-    fun onFailure() {}
+    fun onError() {}
 }

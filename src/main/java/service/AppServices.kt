@@ -378,7 +378,7 @@ class AppServices private constructor(ctx: Context) {
         }
 
         private fun notifyError(cb: ListCallback?, e: Throwable) {
-            cb?.onFailure()
+            cb?.onError()
         }
 
         private fun onInsertSuccess(cb: WidgetListCallback?, rowId: Long?) {

@@ -36,6 +36,12 @@ class LocalImageResolver private constructor() {
     fun getStyleImageRes(name: String?): Int = findRes(null, name)
 
     fun getWeatherIcon(context: Context?, icon: String?): Int = findRes(context, icon)
+    fun getIconResId(context: Context?, icon: String?): Int = findRes(context, icon)
+
+    /** A style row shows the image a chosen style stores as content (icon) and as style (background). */
+    fun getIconRes(name: String?): Int = getContentImageRes(name)
+    fun getBgRes(name: String?): Int = getStyleImageRes(name)
+    fun getLocalImage(name: String?): Int = findRes(null, name)
 
     /** A font item names a font file in the assets. */
     fun resolveFont(value: String?): String? =

@@ -4,4 +4,11 @@ package app.service
 object ResourceHelper {
     @JvmStatic
     fun getInstance(): LocalImageResolver = LocalImageResolver.getInstance()
+    @get:JvmName("instance") val instance: LocalImageResolver get() = getInstance()
+
+    /** The same lookup under the name the weather and worker rows use. */
+    object Provider {
+        @JvmStatic
+        fun getInstance(): LocalImageResolver = LocalImageResolver.getInstance()
+    }
 }

@@ -23,6 +23,6 @@ object BatteryHelper {
      * If getInstance returns null, nothing is registered.
      */
     fun registerListener(listener: LockScreenController.LockSlideListener?) {
-        LockScreenController.getInstance()?.setListener(listener)
+        LockScreenController.getInstance()?.listener = listener
     }
 }

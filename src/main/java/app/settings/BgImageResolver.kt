@@ -152,7 +152,7 @@ object BgImageResolver {
             // Any url starting with "http" passes, including "https". Other paths are displayed
             // but leave info unchanged.
             if (url.startsWith("http") || url.startsWith("https")) {
-                val cachePath = CacheFiles.getCachePath(context, url, "Widget")
+                val cachePath = ImagePathHelper.getCachePath(context, url, "Widget")
                 val exists = FileUtils.isFileExists(cachePath)
                 // type 0 sets the background image, type 1 the content image
                 if (type == 0) {

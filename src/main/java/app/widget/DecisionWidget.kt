@@ -116,7 +116,7 @@ class DecisionWidget(
                 DateUtils.MINUTE_IN_MILLIS * 2,
                 1000L
             )
-            countDownTimer?.setListener(this)
+            countDownTimer?.listener = this
         }
         countDownTimer?.cancel()
         countDownTimer?.start()

@@ -12,7 +12,7 @@ class CityPresenter @Inject constructor() : BasePresenter<CityContract.CityView>
     override fun loadCities() {
         // An empty hot-city list shows nothing, not even the local entry.
         HttpClient.get("open/widget/hotcity/list")
-            .asList(WiCityInfo::class.java)
+            .asList(WiCityInfo::class.java).map { it.toMutableList() }
             .to(RxLife.to(view.bindLifecycleOwner()))
             .subscribe({ cities ->
                 if (cities.isNotEmpty()) {

@@ -73,7 +73,7 @@ class WidgetEditPresenter @Inject constructor() : BasePresenter<WeatherView>(), 
                                                                     for (liveItem in liveList) {
                                                                         dbList.forEach { dbItem ->
                                                                             if (liveItem.id == dbItem.id) {
-                                                                                dbItem.selected = if (liveItem.isChecked) "1" else "0"
+                                                                                dbItem.selected = if (liveItem.isChecked == "1") "1" else "0"
                                                                                 dbItem.content = liveItem.content
                                                                             }
                                                                         }

@@ -54,7 +54,7 @@ class WiItemQuickStartAdapter(
         binding!!.imgIcon.setImageDrawable(
             AppCompatResources.getDrawable(
                 context,
-                BgImageResolver.instance.platformIconRes(item.appName)
+                BgImageResolver.platformIconRes(item.appName)
             )
         )
         binding!!.imgIcon.setPowerStatus(item.isPowerStatus)

@@ -20,7 +20,7 @@ class WiItemTemplateImgAdapter(
     , var childWidth: Int
 ) : BaseQuickAdapter<WiEditItemProPertyInfo, BaseViewHolder>(layoutResId) {
 
-    private var itemList: MutableList<WiEditItemProPertyInfo?>? = null
+    private var itemList: MutableList<out WiEditItemProPertyInfo?>? = null
     private var imageListener: EditorActions? = null
 
     /**
@@ -42,9 +42,9 @@ class WiItemTemplateImgAdapter(
         // bound row whose item has isSelect.
         if (item.isSelect) {  // 先默认
             this.checkedPosition = holder.bindingAdapterPosition
-            binding.image.setBorderColor(ColorUtils.getColor(R.color.wi_737CFD))
+            binding.image.borderColor = ColorUtils.getColor(R.color.wi_737CFD)
         } else {
-            binding.image.setBorderColor(ColorUtils.getColor(me.charity.core.R.color.transparent))
+            binding.image.borderColor = ColorUtils.getColor(me.charity.core.R.color.transparent)
         }
         // The position is read from the holder when the click happens, not when the row binds.
         binding.image.setOnClickListener{
@@ -79,7 +79,7 @@ class WiItemTemplateImgAdapter(
      * the adapter's data.
      */
     fun setData(
-        list: MutableList<WiEditItemProPertyInfo?>?, listener: EditorActions?
+        list: MutableList<out WiEditItemProPertyInfo?>?, listener: EditorActions?
     ) {
         itemList = list
         imageListener = listener
@@ -90,7 +90,7 @@ class WiItemTemplateImgAdapter(
      * if the file exists, or else the path the download callback gives.
      */
     private fun loadImage(context: Context, info: WiEditItemProPertyInfo) {
-        if (!info.itemValue.isBlank()) {
+        if (!info.itemValue.isNullOrBlank()) {
             val s = ImagePathHelper.instance.getImagePath(context, info.itemValue, "Widget")
             if (!FileUtils.isFileExists(s)) {
                 FileDownloader.instance.download(

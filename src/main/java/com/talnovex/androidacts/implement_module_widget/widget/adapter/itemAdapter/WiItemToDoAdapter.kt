@@ -48,7 +48,7 @@ class WiItemToDoAdapter(
         }
         // Background, both text colours and the checkbox are set in both branches. Without that, a
         // recycled row would keep the previous item's look.
-        if (item.isChecked) {
+        if (item.isChecked == "1") {
             binding.clItem.setBackground(
                 ContextCompat.getDrawable(
                     context,

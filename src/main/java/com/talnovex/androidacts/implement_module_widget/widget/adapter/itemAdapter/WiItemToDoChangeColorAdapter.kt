@@ -29,10 +29,10 @@ class WiItemToDoChangeColorAdapter(
         // A null colorHex falls back to "#333333" here and for the tint. Any other value goes to
         // Color.parseColor, which throws if it cannot parse it.
         binding.tvName.setTextColor(Color.parseColor(colorHex ?: "#333333"))
-        binding.ivCheck.setSelected(item.isChecked)
+        binding.ivCheck.setSelected(item.isChecked == "1")
         // The strike-through bit is OR-ed in or masked out, so other paint flags stay intact on
         // recycled rows.
-        if (item.isChecked) {
+        if (item.isChecked == "1") {
             binding.tvName.paintFlags = binding.tvName.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             binding.ivCheck.setImageResource(R.mipmap.biz_ic_check_change_color_checked)
         } else {

@@ -49,7 +49,7 @@ class WiItemToDoVerticalAdapter(
 
         // Both branches set the strike-through and checkbox because rows are reused; only the
         // strike-through bit is toggled and the other paint flags are kept.
-        if (item.isChecked) {
+        if (item.isChecked == "1") {
             // 设置删除线，绘制文本的时候会在文本中间加一条横线
             binding.title.paintFlags = binding.title.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             binding.checkbox.isChecked = true

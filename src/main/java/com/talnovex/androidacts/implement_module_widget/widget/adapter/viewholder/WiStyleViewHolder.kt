@@ -22,7 +22,7 @@ import app.viewbinding.ViewBindings2
 class WiStyleViewHolder(view: View, context: Context) :
     WiDownBaseViewHolder<WiEditDataListInfo>(view, context) {
     var binding: WiItemEditStyleBinding? = null
-    var adapter: BaseQuickAdapter<WiEditItemProPertyInfo, BaseViewHolder>? = null
+    var styleAdapter: BaseQuickAdapter<WiEditItemProPertyInfo, BaseViewHolder>? = null
     var dataInfo: WiEditDataListInfo? = null
 
     override fun bindData(data: WiEditDataListInfo?, typeInfo: WiTypeInfo) {
@@ -36,8 +36,8 @@ class WiStyleViewHolder(view: View, context: Context) :
         if (!data.propertyList.isNullOrEmpty()) {
             // The list is filled only while the adapter is empty, so later binds with different
             // data keep the first list shown.
-            if (adapter!!.data.isEmpty()) {
-                adapter!!.setList(data.propertyList)
+            if (styleAdapter!!.data.isEmpty()) {
+                styleAdapter!!.setList(data.propertyList)
             }
         }
     }
@@ -46,17 +46,17 @@ class WiStyleViewHolder(view: View, context: Context) :
         binding = ViewBindings2.bind(itemView, WiItemEditStyleBinding::class.java)
         // Only these two item types create an adapter; the code below assumes one of them matched.
         when (typeInfo.itemType) {
-            "11_001" -> adapter =
+            "11_001" -> styleAdapter =
                 WiItemWorkerStyleAdapter(R.layout.wi_item_item_worker_style)
-            "11_002" -> adapter =
+            "11_002" -> styleAdapter =
                 WiItemMuYuStyleAdapter(R.layout.wi_item_item_option_style)
         }
 
          binding?.run {
             recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-            recyclerView.adapter = adapter
+            recyclerView.adapter = styleAdapter
         }
-        adapter!!.setOnItemClickListener { _, _, position ->
+        styleAdapter!!.setOnItemClickListener { _, _, position ->
             // Only the clicked style stays selected
             for (i in dataInfo?.propertyList?.indices!!) {
                 // Selection is a string flag, "1" for selected and "0" for not.
@@ -65,7 +65,7 @@ class WiStyleViewHolder(view: View, context: Context) :
             dataInfo?.propertyList?.get(position)?.selected = "1"
             // A full refresh is used so the previously selected cell redraws as well as the new
             // one.
-            adapter?.notifyDataSetChanged()
+            styleAdapter?.notifyDataSetChanged()
             presenter?.onPropertySelected(dataInfo?.propertyList?.get(position))
         }
     }

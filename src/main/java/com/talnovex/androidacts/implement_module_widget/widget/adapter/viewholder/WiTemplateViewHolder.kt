@@ -21,7 +21,7 @@ class WiTemplateViewHolder(view: View, context: Context) :
     WiDownBaseViewHolder<WiEditDataListInfo>(view,context) {
     var dataInfo: WiEditDataListInfo? = null
     var binding: WiItemEditTemplateImgBinding? = null
-    var adapter: WiItemTemplateImgAdapter? = null
+    var templateAdapter: WiItemTemplateImgAdapter? = null
 
     override fun bindData(data: WiEditDataListInfo?, typeInfo: WiTypeInfo) {
         if (data == null) {
@@ -32,10 +32,10 @@ class WiTemplateViewHolder(view: View, context: Context) :
             nameText.text = data.name
             // The list is filled only once, so later binds with different data keep the first
             // list.
-            if (adapter!!.data.isEmpty()) {
-                adapter!!.setList(data.propertyList)
+            if (templateAdapter!!.data.isEmpty()) {
+                templateAdapter!!.setList(data.propertyList)
                 // Also hands the presenter to the adapter so image cells can report to it.
-                adapter!!.setData(data.propertyList,presenter)
+                templateAdapter!!.setData(data.propertyList,presenter)
             }
         }
     }
@@ -55,7 +55,7 @@ class WiTemplateViewHolder(view: View, context: Context) :
                 WiItemTemplateImgAdapter(com.talnovex.androidacts.implement_module_widget.R.layout.wi_item_item_template_img, cellWidth)
             recyclerView.adapter = adapter
             // Copy it to the field, otherwise bindData would find the property still null.
-            this@WiTemplateViewHolder.adapter = adapter
+            this@WiTemplateViewHolder.templateAdapter = adapter
         }
     }
 

@@ -29,7 +29,7 @@ class WiWeatherHolder(
      * Only created for widget type 320; for every other type it stays null and all adapter calls
      * below do nothing.
      */
-    var adapter: WiItemWeatherAdapter? = null
+    var weatherAdapter: WiItemWeatherAdapter? = null
     var editInfo: WiEditUpInfo? = null
 
     override fun initViews() {
@@ -53,11 +53,11 @@ class WiWeatherHolder(
                         R.dimen.dp_0, R.dimen.dp_4, false
                     )
                 )
-                adapter = WiItemWeatherAdapter(
+                weatherAdapter = WiItemWeatherAdapter(
                     getWidgetType(),
                     com.talnovex.androidacts.implement_module_widget.R.layout.wi_item_item_weather
                 )
-                it.recyclerView.adapter = adapter
+                it.recyclerView.adapter = weatherAdapter
             }
         }
     }
@@ -72,11 +72,11 @@ class WiWeatherHolder(
         imageLoader().updateTextColor(getWidgetType(), info, binding?.tvWeaHigh)
         imageLoader().updateTextColor(getWidgetType(), info, binding?.tvWeaLow)
         imageLoader().updateTextColor(getWidgetType(), info, binding?.tvWeaTemperature)
-        adapter?.setColor(info?.titleColor)
+        weatherAdapter?.setColor(info?.titleColor)
         // With a null adapter the safe call skips the whole call, arguments included, so adapter!!
         // is only evaluated when an adapter exists. The payload lets rows rebind without a full
         // redraw.
-        adapter?.notifyItemRangeChanged(0, adapter!!.itemCount, "updateColor")
+        weatherAdapter?.notifyItemRangeChanged(0, weatherAdapter!!.itemCount, "updateColor")
         applyTitleColor(info?.titleColor)
 
     }
@@ -98,8 +98,8 @@ class WiWeatherHolder(
         imageLoader().updateSubtitle(getWidgetType(), info, binding?.tvWeaHigh)
         imageLoader().updateSubtitle(getWidgetType(), info, binding?.tvWeaLow)
         imageLoader().updateSubtitle(getWidgetType(), info, binding?.tvWeaTemperature)
-        adapter?.setFontName(info?.titleFont)
-        adapter?.notifyItemRangeChanged(0, adapter!!.itemCount, "updateFont")
+        weatherAdapter?.setFontName(info?.titleFont)
+        weatherAdapter?.notifyItemRangeChanged(0, weatherAdapter!!.itemCount, "updateFont")
 
     }
 
@@ -237,9 +237,9 @@ class WiWeatherHolder(
         }
         // Color and font are passed in before the new list, so rows bound from that list can read
         // the current style.
-        adapter?.setColor(info.titleColor)
-        adapter?.setFontName(info.titleFont)
-        adapter?.setList(infos?.getSubWeatherDays(1, 5))
+        weatherAdapter?.setColor(info.titleColor)
+        weatherAdapter?.setFontName(info.titleFont)
+        weatherAdapter?.setList(infos?.getSubWeatherDays(1, 5))
     }
 
 }
