@@ -1,6 +1,7 @@
 package app.adapter
 
 import android.content.Context
+import app.settings.WoodenFishPlayer
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditUpInfo
 
 /**
@@ -208,4 +209,26 @@ open class ImgBindingPresenter(private val context: Context) {
 
     fun refreshItem(type: Any?, item: Any?, vararg targets: Any?) = PreviewPainter.all(context, item as? WiEditUpInfo, targets)
 
+    fun applyInfo(type: Any?, item: Any?, vararg targets: Any?) = bind(type, item, *targets)
+
+    fun bindStyle(type: Any?, item: Any?, vararg targets: Any?) = bind(type, item, *targets)
+
+    fun deleteBackground(type: Any?, item: Any?, vararg targets: Any?) = updateBackgroundDelete(type, item, *targets)
+
+    fun updateBackgroundAlpha(type: Any?, item: Any?, vararg targets: Any?) = updateSeekbarAlpha(type, item, *targets)
+
+    fun updateTextFont(type: Any?, item: Any?, vararg targets: Any?) = updateFont(type, item, *targets)
+
+    fun applyBorderColor(type: Any?, item: Any?, vararg targets: Any?) = updateBorderColor(type, item, *targets)
+
+    fun removeBorder(type: Any?, item: Any?, vararg targets: Any?) = deleteBorder(type, item, *targets)
+
+    fun updateBorderSubtitle(type: Any?, item: Any?, vararg targets: Any?) = updateBorderImage(type, item, *targets)
+
+    fun updateBarrier(type: Any?, item: Any?, vararg targets: Any?) = updateAd(type, item, *targets)
+
+    /** The wooden fish preview plays the page's sound (an assets path) on each knock. */
+    fun updateMusic(type: Any?, item: Any?) {
+        (item as? WiEditUpInfo)?.music?.takeIf { it.isNotBlank() }?.let { WoodenFishPlayer.getInstance().play(context, it) }
+    }
 }

@@ -54,6 +54,8 @@ object DateUtils2 {
      * @param time 传入日期时间戳
      * @param type 0 相差天数，1 到下个同星期几，2 到下个同日（每月），3 到下个纪念日（每年）
      */
+    fun diffFromToday(time: Long, type: Int): Int = getDaysFromToday(time, type)
+
     fun getDaysFromToday(time: Long, type: Int): Int {
         val c = Calendar.getInstance()
         c.set(Calendar.HOUR_OF_DAY, 0)
@@ -414,6 +416,8 @@ object DateUtils2 {
     /**
      * str is placed before the Chinese weekday numeral, so Sunday becomes str followed by 日.
      */
+    fun formatWeekdayCn(millis: Long, str: String): String? = getShortWeekdayCn(millis, str)
+
     fun getShortWeekdayCn(millis: Long, str: String): String? {
         var weekDay: String? = null
         val calendar = Calendar.getInstance()

@@ -80,6 +80,6 @@ class WiMyAdapter(data: MutableList<WiMyListInfo>?) : WiBaseMultiAdapter<WiMyLis
     override fun onViewDetachedFromWindow(holder: BaseViewHolder) {
         super.onViewDetachedFromWindow(holder)
         // Stop any sound that is still playing once an item leaves the screen
-        WoodenFishPlayer.player.release()
+        WoodenFishPlayer.getInstance().release()
     }
 }

@@ -191,7 +191,7 @@ class WiDayCommemoration2Holder(itemView: View, context: Context) : WiUpBaseHold
         }
     }
 
-    override fun updateIconImage(info: WiEditUpInfo?) {
+    override fun updateBackgroundColor(info: WiEditUpInfo?) {
         imageLoader.updateIconImage(widgetType, info, binding?.backgroundImage)
     }
 
@@ -208,7 +208,7 @@ class WiDayCommemoration2Holder(itemView: View, context: Context) : WiUpBaseHold
         updateDateMillis(info)
     }
 
-    override fun updateImageIcon(info: WiEditUpInfo?) {
+    override fun updateBackgroundImage(info: WiEditUpInfo?) {
         imageLoader.updateImageIcon(widgetType, info, binding?.backgroundImage)
     }
 

@@ -91,7 +91,7 @@ class WiDayCommemorationHolder(view: View, context: Context) :
         imageLoader.updateBorderDelete(widgetType,data,binding?.backgroundView,binding?.borderView)
     }
 
-    override fun updateBorderAlpha(data: WiEditUpInfo?) {
+    override fun updateBorderImage(data: WiEditUpInfo?) {
         imageLoader.updateBorderAlpha(widgetType,data,binding?.backgroundView,binding?.borderView)
     }
 

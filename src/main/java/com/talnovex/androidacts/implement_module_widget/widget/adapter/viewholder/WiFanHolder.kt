@@ -36,7 +36,7 @@ class WiFanHolder constructor(
         }
     }
 
-    override fun updateAccent(item: WiEditUpInfo?) {
+    override fun updateBorderColor(item: WiEditUpInfo?) {
         imageLoader.updateAccent(widgetType, item, binding?.layoutContent, binding?.tvTitle)
     }
 
@@ -48,27 +48,27 @@ class WiFanHolder constructor(
 
     }
 
-    override fun updateIcon(item: WiEditUpInfo?) {
+    override fun updateBackgroundImage(item: WiEditUpInfo?) {
         imageLoader.updateIcon(widgetType, item, binding?.layoutContent)
     }
 
-    override fun updateBackground(item: WiEditUpInfo?) {
+    override fun updateSeekbarAlpha(item: WiEditUpInfo?) {
         imageLoader.updateBackground(widgetType, item, binding?.layoutContent)
     }
 
-    override fun updateSubtitle(item: WiEditUpInfo?) {
+    override fun updateBorderImage(item: WiEditUpInfo?) {
         imageLoader.updateSubtitle(widgetType, item, binding?.layoutContent, binding?.tvTitle)
     }
 
-    override fun updateLabel(item: WiEditUpInfo?) {
+    override fun updateBorderDelete(item: WiEditUpInfo?) {
         imageLoader.updateLabel(widgetType, item, binding?.layoutContent, binding?.tvTitle)
     }
 
-    override fun updateTitle(item: WiEditUpInfo?) {
+    override fun updateBackgroundColor(item: WiEditUpInfo?) {
 
     }
 
-    override fun updateCover(item: WiEditUpInfo?) {
+    override fun updateBackgroundDelete(item: WiEditUpInfo?) {
         imageLoader.updateCover(widgetType, item, binding?.layoutContent)
     }
 
@@ -80,7 +80,7 @@ class WiFanHolder constructor(
         imageLoader.updateImage(widgetType, item, binding?.ivImage)
     }
 
-    override fun updateVisibility(item: WiEditUpInfo?) {
+    override fun updateSelection(item: WiEditUpInfo?) {
         if (item == null) return
         // All three views are forced visible first, so bindFanTab always starts from the fully
         // shown state.

@@ -35,7 +35,7 @@ class WiSmokeHolder(
         editUpInfo ?: return
         // 已有吸烟时间且已跨天时：计数重置为 0，并对各 Widget 发起刷新
         if (!StringUtils.isEmpty(BizSettings.smokeTime)) {
-            val curTime = DateUtils2.parseDate(DateUtils2.todayDate)
+            val curTime = DateUtils2.parseDate(DateUtils2.getTodayDate())
             val setTime = DateUtils2.parseDate(BizSettings.smokeTime)
             // Any difference in days, earlier or later, triggers the reset. An empty smokeTime
             // skips this check entirely.

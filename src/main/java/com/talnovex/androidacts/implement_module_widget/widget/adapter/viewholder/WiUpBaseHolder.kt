@@ -31,6 +31,7 @@ abstract class WiUpBaseHolder<T>(view: View, context: Context) : WiBaseViewHolde
     val itemType: Int get() = position
     val styleType: Int get() = position
     fun imageLoader() = imageLoader
+    val presenter: ImgBindingPresenter get() = imageLoader
 
     /**
      * Abstract hooks must be implemented by every subclass; each may receive null when
