@@ -22,6 +22,8 @@ interface EditorActions {
      * type tells how value is to be read; both arrive together.
      */
     fun onTimeSelected(value: Long, type: Int)
+    /** A picked date (millis) and its repeat mode, as the online row reports it. */
+    fun onDateSelected(value: Long, type: Int) = onTimeSelected(value, type)
     fun onAddClicked()
     fun onListChanged(items: MutableList<String>)
     fun onCancel()
@@ -44,6 +46,8 @@ interface EditorActions {
     fun onClear()
     fun onEditorTextChanged(text: Editable?)
     fun onNameChanged(name: String?)
+    /** The paths of every image an image row holds, in order. */
+    fun onImagesChanged(paths: MutableList<String>)
     fun onAppPicked(app: WiAppInfo)
     fun onDeleteItem(position: Int)
     /**

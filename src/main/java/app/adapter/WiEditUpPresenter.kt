@@ -151,6 +151,11 @@ class WiEditUpPresenter(mActivity: AppCompatActivity) : EditorActions,
         }
     }
 
+    override fun onImagesChanged(paths: MutableList<String>) {
+        // The image widget turns through these; the preview shows the last one (onNameChanged).
+        if (items.isNotEmpty()) adapter?.getItem(getCurrentPosition())?.imgList = paths
+    }
+
     fun clearBorderImage() {
         val currentPosition = getCurrentPosition()
         val bean = adapter?.getItem(currentPosition)

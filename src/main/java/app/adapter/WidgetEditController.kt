@@ -68,6 +68,8 @@ class WidgetEditController(var mContext: Context, var activity: AppCompatActivit
     private var adapter: WiMyAdapter? = null
 
     private var presenter: WidgetDeletePresenter? = null
+    /** Gets the app a quick-start preview selects (the editor's EditDownController). */
+    var itemCallback: BindableItem? = null
 
     companion object {
         const val TYPE_UPDATE = "TYPE_UPDATE" // type 更新
@@ -221,6 +223,7 @@ class WidgetEditController(var mContext: Context, var activity: AppCompatActivit
             // position holds the widget type code here, not an adapter position, and is set before
             // initViews runs.
             it.position = type
+            it.callback = itemCallback
             it.initViews()
         }
 

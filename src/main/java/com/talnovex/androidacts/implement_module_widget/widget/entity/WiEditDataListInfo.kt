@@ -1,5 +1,6 @@
 package com.talnovex.androidacts.implement_module_widget.widget.entity
 
+import com.luck.picture.lib.entity.LocalMedia
 import entity.ItemEntity
 
 /**
@@ -10,7 +11,7 @@ class WiEditDataListInfo : ItemEntity {
     var code: String? = null
     var name: String? = null
     var propertyList: MutableList<WiEditItemProPertyInfo>? = null
-    var imgList: MutableList<String>? = null
+    var imgList: MutableList<LocalMedia>? = null
     var alpha: Int? = 100
     var dateTime: String? = null
     var defaultTime: String? = null

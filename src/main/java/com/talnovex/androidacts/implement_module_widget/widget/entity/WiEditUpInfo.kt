@@ -39,6 +39,8 @@ class WiEditUpInfo {
     var temperture: Int = 0
     /** "1" when switched on, "0" otherwise. */
     var isClick: String? = "0"
+    /** The same flag under the name the panel previews use. */
+    var click: String? get() = isClick; set(value) { isClick = value }
     @JvmField
     var loopTime: Long = 0
     @JvmField

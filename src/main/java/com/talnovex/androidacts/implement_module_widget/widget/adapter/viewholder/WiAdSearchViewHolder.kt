@@ -62,7 +62,7 @@ class WiAdSearchViewHolder(view: View, context: Context) :
             binding.hasLoaded.removeAllViews()
             // Read at callback time because adView is assigned only after this callback is
             // constructed.
-            val bannerView = holder.adView?.getAdView()
+            val bannerView = holder.adView?.adView
             bannerView?.let { binding.hasLoaded.addView(it) }
         }
 

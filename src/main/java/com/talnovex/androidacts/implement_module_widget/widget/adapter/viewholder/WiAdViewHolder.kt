@@ -53,7 +53,7 @@ class WiAdViewHolder(view: View, context: Context) :
             binding.hasLoaded.removeAllViews()
             // adView is read when the callback fires, since it is set only after this callback is
             // built.
-            val bannerView = holder.adView?.getAdView()
+            val bannerView = holder.adView?.adView
             bannerView?.let { binding.hasLoaded.addView(it) }
         }
 

@@ -61,6 +61,10 @@ class WiBatteryCapsule2Holder(
 
     }
 
+    override fun updateFont(param: WiEditUpInfo?) {
+        imageLoader.updateFont(widgetType, param, binding?.descriptionView)
+    }
+
     override fun updateSeekbarAlpha(param: WiEditUpInfo?) {
         imageLoader.updateBackground(widgetType, param, binding?.coverImage)
     }

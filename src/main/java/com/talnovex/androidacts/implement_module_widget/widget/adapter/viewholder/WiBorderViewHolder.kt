@@ -20,7 +20,7 @@ class WiBorderViewHolder(view: View, context: Context) : WiDownBaseViewHolder<Wi
             tvName.text = data?.name
             // Colors are rendered only once per holder, on the first bind.
             if (borderSelector.colors.size <= 0) {
-                borderSelector.renderColors(data?.propertyList)
+                borderSelector.populateItems(data?.propertyList)
             }
         }
     }

@@ -20,7 +20,7 @@ class WiColorViewHolder(view: View, context: Context) :
             // Colours are loaded only while the selector is empty, so rebinding never resets it,
             // and a later propertyList is ignored.
             if (colorSelector.colors.size <= 0) {
-                colorSelector.setColors(dataInfo?.propertyList)
+                colorSelector.populateItems(dataInfo?.propertyList)
             }
         }
     }

@@ -61,7 +61,7 @@ class WiImgViewHolder(view: View, context: Context) : WiDownBaseViewHolder<WiEdi
             // and stops here.
             if (isLimitReached(null)) return
             // 按尺寸模式确定选图的宽高
-            when (info.sizeModel) {
+            when (info.sizeModel.toString()) {
                 "0" -> {
                     imageWidth = WidgetLayout.WidgetSizes.smallWidth
                     imageHeight = WidgetLayout.WidgetSizes.smallHeight

@@ -13,6 +13,7 @@ import android.widget.CompoundButton
 import android.widget.TextView.OnEditorActionListener
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.input.InputCallbacks
+import app.route.setOnClickDeleteIconListener
 import app.viewbinding.ViewBindings2 as ViewBindings
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.ToastUtils

@@ -40,7 +40,7 @@ class WiLoopViewHolder(itemView: View, context: Context) :
                 if (view == binding?.tvLoopContent) {
                     // The holder must be attached to a fragment manager, or this throws.
                     val fragmentManager = fragmentManager!!
-                    val dialog = WiOptionPickDialog.newInstance()
+                    val dialog = WiOptionPickDialog.create()
                     dialog.setPickListener(this)
                     dialog.show(fragmentManager, "dialog")
                 }

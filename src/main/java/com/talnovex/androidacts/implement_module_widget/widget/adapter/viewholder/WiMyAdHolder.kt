@@ -30,19 +30,19 @@ class WiMyAdHolder(view: View, context: Context) : WiMyBaseHolder<WiMyListInfo>(
                it.adContainer.removeAllViews()
                 val adView =
                     LayoutInflater.from(it.adContainer.context).inflate(R.layout.wi_item_paper_ad_information, null)
-                // The inner holder gets this holder's presenter, fragment manager and widget type
-                // before its initView and bindData run.
+                // The inner holder gets this holder's activity, fragment manager and layout type
+                // before its setupViews and bindItem run.
                 val holder = WiAdISmallInformationHolder(adView,context)
-                holder.setPresenter(presenter)
-                holder.setFragmentManager(fragmentManager)
-                holder.setWidgetType(widgetType)
-                holder.initView()
+                holder.updateActivity(activity)
+                holder.assignFragmentManager(fragmentManager)
+                holder.updateViewType(layoutType)
+                holder.setupViews()
                 // A main-looper Handler is created only while the container has no handler of its
                 // own, that is, while it is not attached to a window.
                 if (it.adContainer.handler==null){
                     handler = Handler(Looper.getMainLooper())
                 }
-                holder.bindData("")
+                holder.bindItem("")
                 it.adContainer.addView(adView)
             }
         }

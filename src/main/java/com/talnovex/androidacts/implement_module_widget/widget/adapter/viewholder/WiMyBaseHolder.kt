@@ -27,7 +27,7 @@ abstract class WiMyBaseHolder<T>(view: View, context: Context) :
 
     abstract fun bindViews()
 
-    override fun bindData(data: T) {
+    override fun bindData(data: T?) {
         // Items of any other type are ignored, so subclasses only ever receive WiMyListInfo.
         if (data is WiMyListInfo) bindInfo(data)
     }
@@ -52,7 +52,7 @@ abstract class WiMyBaseHolder<T>(view: View, context: Context) :
         this.fragmentManager = fragmentManager
     }
 
-    override fun bindPayloads(item: T, payloads: List<Any>) {
+    override fun bindPayloads(item: T?, payloads: List<Any>) {
         if (item is WiMyListInfo) handlePayloads(item, payloads)
     }
 

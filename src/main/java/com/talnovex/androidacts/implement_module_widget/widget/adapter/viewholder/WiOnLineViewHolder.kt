@@ -142,7 +142,7 @@ class WiOnLineViewHolder(view: View, context: Context) :
 
         // The presenter gets the unpadded form, so 9:05 arrives as "9:5".
         val time = "$hourOfDay:$minute"
-        val type = getTypeInfo()?.itemType
+        val type = typeInfo?.itemType
         // 32_001 reports through onUrlChanged and 32_002 through onSearchQuery. Type 32_003 never
         // reaches here, since it opens the date dialog.
         if (type == "32_001") {
@@ -156,7 +156,7 @@ class WiOnLineViewHolder(view: View, context: Context) :
         when (info.itemType) {
             "32_001" -> {
                 if (v == mBinding?.tvTime) {
-                    val manager = getFragmentManager()!!
+                    val manager = fragmentManager!!
                     val wiTimePickDialog = WiTimePickDialog.newInstance()
                     with(wiTimePickDialog) {
                         setListener(this@WiOnLineViewHolder)
@@ -167,7 +167,7 @@ class WiOnLineViewHolder(view: View, context: Context) :
 
             "32_002" -> {
                 if (v == mBinding?.tvTime) {
-                    val manager = getFragmentManager()!!
+                    val manager = fragmentManager!!
                     val wiTimePickDialog = WiTimePickDialog.newInstance()
                     with(wiTimePickDialog) {
                         setListener(this@WiOnLineViewHolder)
@@ -178,8 +178,8 @@ class WiOnLineViewHolder(view: View, context: Context) :
 
             "32_003" -> {
                 if (v == mBinding?.tvTime) {
-                    val manager = getFragmentManager()!!
-                    val wiDatePickDialog = WiDatePickDialog.newInstance()
+                    val manager = fragmentManager!!
+                    val wiDatePickDialog = WiDatePickDialog.create()
                     with(wiDatePickDialog) {
                         // The dialog opens on the current millis and mode. timeMillis is 0 until a
                         // date is picked or setMode runs.

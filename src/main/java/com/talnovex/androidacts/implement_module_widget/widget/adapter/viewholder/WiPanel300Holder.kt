@@ -68,7 +68,7 @@ class WiPanel300Holder(itemView: View, context: Context) :
         // views.
         binding = bind(itemView, WiItemPanel300TabBinding::class.java)
         LockAdLifecycleHandler.getInstance()
-            ?.setListener(this)
+            ?.listener = this
         // The 300 panel uses the fixed widget dimensions
         if (position == 300) {
             binding?.apply {

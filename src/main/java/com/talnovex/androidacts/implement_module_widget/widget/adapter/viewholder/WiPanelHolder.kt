@@ -87,6 +87,12 @@ class WiPanelHolder(view: View, context: Context) :
         imageLoader.updateImageIcon(position, model, binding?.ivBackground)
     }
 
+    override fun updateBackgroundImage(model: WiEditUpInfo?) = updateSelectImage(model)
+
+    override fun updateFont(model: WiEditUpInfo?) {
+        imageLoader.updateFont(position, model, binding?.tvTitle, binding?.tvTime, binding?.tvDescription)
+    }
+
     override fun updateContentImage(model: WiEditUpInfo?) {
         imageLoader.updateCornerImage(position, model, binding?.ivCorner)
     }

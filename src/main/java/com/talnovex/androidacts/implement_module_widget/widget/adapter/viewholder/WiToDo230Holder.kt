@@ -109,7 +109,7 @@ class WiToDo230Holder(
         if (!item.todoList.isNullOrEmpty()) {
             when (widgetType) {
                 220, 230 -> {
-                    toDoAdapter?.setColorHex(item.titleColor)
+                    toDoAdapter?.colorHex = item.titleColor
                     toDoAdapter?.setList(item.todoList)
                 }
             }

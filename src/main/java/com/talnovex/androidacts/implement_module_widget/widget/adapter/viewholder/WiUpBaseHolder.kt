@@ -1,6 +1,7 @@
 package com.talnovex.androidacts.implement_module_widget.widget.adapter.viewholder
 
 import adapter.DataSource
+import app.adapter.BindableItem
 import app.adapter.ImgBindingPresenter
 import android.content.Context
 import android.view.View
@@ -16,11 +17,14 @@ import style.ItemStyle
 abstract class WiUpBaseHolder<T>(view: View, context: Context) : WiBaseViewHolder<T>(view, context) {
 
     var holderListener: AppServices? = null
+    /** Told which app a quick-start preview selects; WidgetEditController hands it over. */
+    var callback: BindableItem? = null
     open var dataSource: DataSource? = null
     var itemPosition: Int = 0
     open var imageLoader: ImgBindingPresenter = ImgBindingPresenter(context)
 
     open var itemStyle = ItemStyle()
+    val itemViewUpdater: ItemStyle get() = itemStyle
 
     /** The widget type code shown; WidgetEditController sets it as position before initViews. */
     @get:JvmName("getWidgetPosition") @set:JvmName("setWidgetPosition")
