@@ -7,4 +7,6 @@ class HotSearchInfo {
     var word: String? = null
     var iconDesc: String? = null
     var iconDescColor: String? = null
+    /** The view id its row gets in the news preview. */
+    var id: Int = 0
 }

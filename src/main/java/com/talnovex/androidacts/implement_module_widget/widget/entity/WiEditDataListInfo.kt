@@ -16,5 +16,5 @@ class WiEditDataListInfo : ItemEntity {
     var dateTime: String? = null
     var defaultTime: String? = null
     var temperProgress: Int? = 0
-    var timeRepeatIndex: Int? = 0
+    var timeRepeatIndex: Int = 0
 }

@@ -12,6 +12,19 @@ class WiEditWeatherInfo {
     var location: String? = null
     var extra: String? = null
     var weatherdays: MutableList<WiEditWeatherItemInfo>? = null
+    /** The current temperature, when the endpoint sends it. */
+    var temp: String? = null
+
+    /** Today's values, read from the first forecast day; the address is the city asked for. */
+    val address: String? get() = cityName
+    val icon: String? get() = weatherdays?.firstOrNull()?.iconDay
+    val weatherContent: String? get() = weatherdays?.firstOrNull()?.textDay
+    val tempMax: String? get() = weatherdays?.firstOrNull()?.tempMax
+    val tempMin: String? get() = weatherdays?.firstOrNull()?.tempMin
+
+    /** The forecast days from index [from] up to, not including, [to] (fewer when the forecast is shorter). */
+    fun getSubWeatherDays(from: Int, to: Int): MutableList<WiEditWeatherItemInfo>? =
+        weatherdays?.let { it.subList(minOf(from, it.size), minOf(to, it.size)).toMutableList() }
 
     /**
      * Records the place and fills each day's display fields: week ("今天" for the first day, else

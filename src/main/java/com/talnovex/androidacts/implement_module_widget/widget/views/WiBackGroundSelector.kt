@@ -42,11 +42,11 @@ class WiBackGroundSelector@JvmOverloads constructor(
     private fun selectItem(view: View, index: Int) {
         if (colors.size < index) return
         // notify the new color.
-        listener?.onResult(colors[index].itemValue)
+        listener?.onResult(colors[index].itemValue.orEmpty())
         // Must run before setSelected("1"): it resets every item to "0", so the reverse order
         // would leave nothing selected.
         clearSelection()
-        colors[index].setSelected("1")//mark this color selected.
+        colors[index].selected = "1"//mark this color selected.
         // update the UI
         (view as WiBorderAndBgView).also {
             // Set before setInSelect, whose invalidate triggers the redraw that picks the check
@@ -158,7 +158,7 @@ class WiBackGroundSelector@JvmOverloads constructor(
         for (i in itemStartIndex until childCount) {
             val child = getChildAt(i) as WiBorderAndBgView
             child.setInSelect(false)
-            colors[i].setSelected("0")
+            colors[i].selected = "0"
         }
     }
 

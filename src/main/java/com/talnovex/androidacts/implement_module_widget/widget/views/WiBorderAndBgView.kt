@@ -57,7 +57,7 @@ class WiBorderAndBgView @JvmOverloads constructor(
     /**
      * Does not redraw, so call it before setInSelect for the next draw to use the new value.
      */
-    fun setSelectedColor(str: String) {
+    fun setSelectedColor(str: String?) {
         selectedColor = str
     }
 
@@ -92,7 +92,7 @@ class WiBorderAndBgView @JvmOverloads constructor(
         )
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         // This is an exact string match, so "#ffffff" or "#FFFFFFFF" is still drawn as a filled
         // circle.

@@ -79,7 +79,7 @@ class WiBorderSelector : LinearLayout {
                     val textBorderAndBgView = WiBorderAndBgView(context!!, null, colors[i].itemValue)
                     if (colors[i].isSelect) {
                         textBorderAndBgView.setSelectedColor(colors[i].itemValue)
-                        textBorderAndBgView.inSelect = true
+                        textBorderAndBgView.setInSelect(true)
                     }
                     // The tag carries the item entity so it can be read back from the view.
                     textBorderAndBgView.tag = colors[i]
@@ -103,7 +103,7 @@ class WiBorderSelector : LinearLayout {
         // Only color children are compared, by their color value. The function buttons are
         // skipped.
         for (index in startIndex until childCount) {
-            (getChildAt(index) as WiBorderAndBgView).inSelect = (getChildAt(index) as WiBorderAndBgView).color == color
+            (getChildAt(index) as WiBorderAndBgView).setInSelect((getChildAt(index) as WiBorderAndBgView).getColor() == color)
         }
     }
 
@@ -111,7 +111,7 @@ class WiBorderSelector : LinearLayout {
     fun clearSelection() {
         checkBorderCount(colors)
         for (index in startIndex until childCount) {
-            (getChildAt(index) as WiBorderAndBgView).inSelect = false
+            (getChildAt(index) as WiBorderAndBgView).setInSelect(false)
             colors[index].selected = "0"
         }
     }
@@ -124,12 +124,12 @@ class WiBorderSelector : LinearLayout {
     private fun selectItem(textBorderAndBgView: View?, pos: Int){
         if(colors.size < pos){ return }
         // The listener is told before the old selection is cleared and the new item is marked.
-        selectListener?.onAccept(colors[pos].itemValue)
+        selectListener?.onAccept(colors[pos].itemValue.orEmpty())
         // Everything is cleared first, so only this item remains selected.
         clearSelection()
         colors[pos].selected = "1"
         (textBorderAndBgView as WiBorderAndBgView).setSelectedColor(colors[pos].itemValue)
-        textBorderAndBgView.inSelect = true
+        textBorderAndBgView.setInSelect(true)
     }
 
     private fun onPhotoPickerClick(owner: WiBorderSelector ,view: View?) {

@@ -112,7 +112,7 @@ class WiColorSelector : LinearLayout, Reloadable {
     private fun selectItem(colorView: View?, colorIdx :Int){
         if(colors.size < colorIdx){ return }
         // The listener is notified before the previous selection is cleared.
-        selectListener?.onSelect(colors[colorIdx].itemValue)
+        selectListener?.onSelect(colors[colorIdx].itemValue.orEmpty())
         // Clearing first leaves only this item selected.
         clearSelection()
         colors[colorIdx].selected = "1"

@@ -63,7 +63,7 @@ class WiColorView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         strokeWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1f, resources.displayMetrics)
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         // White is drawn as a grey outline
         if (colorString == DEFAULT_COLOR) {
@@ -130,7 +130,7 @@ class WiColorView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         }
     }
 
-    fun setInSelectColor(str: String) {
+    fun setInSelectColor(str: String?) {
         inSelectColor = str
     }
 }

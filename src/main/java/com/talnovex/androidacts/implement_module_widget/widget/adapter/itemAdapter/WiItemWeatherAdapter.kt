@@ -19,8 +19,16 @@ class WiItemWeatherAdapter(
 ) : BaseQuickAdapter<WiEditWeatherItemInfo, BaseViewHolder>(layoutResId) {
 
     var viewType = viewType
-    var color: String? = ""
-    var fontName: String? = ""
+    private var color: String? = ""
+    private var fontName: String? = ""
+
+    fun setColor(color: String?) {
+        this.color = color
+    }
+
+    fun setFontName(fontName: String?) {
+        this.fontName = fontName
+    }
 
 
     companion object {

@@ -55,7 +55,7 @@ class WiSizeViewHolder(view: View, context: Context) :
                     return
                 }
                 // itemValue must be an integer string, or this throws NumberFormatException.
-                value = optionInfoList[0].itemValue.toInt()
+                value = optionInfoList[0].itemValue.orEmpty().toInt()
                 // A progress that differs from the current one fires SizeProgressListener with
                 // fromUser false. Binding therefore also writes the value back and notifies the
                 // presenter.

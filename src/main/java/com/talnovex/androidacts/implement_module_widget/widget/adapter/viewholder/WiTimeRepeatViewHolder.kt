@@ -78,7 +78,7 @@ class WiTimeRepeatViewHolder(view: View, context: Context) :
             if (!data.propertyList.isNullOrEmpty()) {
                 val newData: MutableList<String> = ArrayList()
                 data.propertyList!!.forEach {
-                    newData.addAll(listOf(it.itemValue))
+                    newData.addAll(listOf(it.itemValue.orEmpty()))
                 }
                 // Tab data is replaced only when at least one value was produced; otherwise the
                 // previous tabs stay.

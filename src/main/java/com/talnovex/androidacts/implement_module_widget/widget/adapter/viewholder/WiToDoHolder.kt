@@ -81,7 +81,7 @@ class WiToDoHolder(view: View, context: Context) :
         if (info?.titleFont.isNullOrBlank()){
             TypefaceUtils.getInstance().applyToView(binding?.title,Typeface.DEFAULT)
         }else{
-            val typeface: Typeface = FontLoader.load(context2, info?.titleFont)
+            val typeface: Typeface? = FontLoader.load(context2, info?.titleFont)
             TypefaceUtils.getInstance().applyToView(binding?.title,typeface)
         }
     }

@@ -98,7 +98,7 @@ class WiWorkerDayViewHolder(view: View, context: Context) : WiDownBaseViewHolder
                 //当前状态是已经选中则记入已选列表
                 if (proInfo?.isSelect == true) {
                     proInfo.itemValue.let {
-                        selectedValues.add(it)
+                        selectedValues.add(it.orEmpty())
                     }
                 }
                 // 设置点击事件
