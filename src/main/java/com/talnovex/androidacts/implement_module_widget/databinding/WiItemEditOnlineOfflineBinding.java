@@ -3,7 +3,7 @@ package com.talnovex.androidacts.implement_module_widget.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -17,19 +17,23 @@ import com.talnovex.androidacts.implement_module_widget.R;
  */
 public final class WiItemEditOnlineOfflineBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final TextView tvName;
 
   @NonNull
   public final TextView tvTime;
 
-  public WiItemEditOnlineOfflineBinding(@NonNull FrameLayout rootView, @NonNull TextView tvTime) {
+  public WiItemEditOnlineOfflineBinding(@NonNull LinearLayout rootView, @NonNull TextView tvName, @NonNull TextView tvTime) {
     this.rootView = rootView;
+    this.tvName = tvName;
     this.tvTime = tvTime;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -52,13 +56,19 @@ public final class WiItemEditOnlineOfflineBinding implements ViewBinding {
   public static WiItemEditOnlineOfflineBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.tvName;
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
+      if (tvName == null) {
+        break missingId;
+      }
+
       id = R.id.tvTime;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      return new WiItemEditOnlineOfflineBinding((FrameLayout) rootView, tvTime);
+      return new WiItemEditOnlineOfflineBinding((LinearLayout) rootView, tvName, tvTime);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

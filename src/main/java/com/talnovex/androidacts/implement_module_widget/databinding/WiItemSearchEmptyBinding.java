@@ -3,7 +3,8 @@ package com.talnovex.androidacts.implement_module_widget.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -16,19 +17,27 @@ import com.talnovex.androidacts.implement_module_widget.R;
  */
 public final class WiItemSearchEmptyBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final View actionView;
 
-  public WiItemSearchEmptyBinding(@NonNull FrameLayout rootView, @NonNull View actionView) {
+  @NonNull
+  public final TextView lastPageReached;
+
+  @NonNull
+  public final TextView lastVisiblePosition;
+
+  public WiItemSearchEmptyBinding(@NonNull LinearLayout rootView, @NonNull View actionView, @NonNull TextView lastPageReached, @NonNull TextView lastVisiblePosition) {
     this.rootView = rootView;
     this.actionView = actionView;
+    this.lastPageReached = lastPageReached;
+    this.lastVisiblePosition = lastVisiblePosition;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -57,7 +66,19 @@ public final class WiItemSearchEmptyBinding implements ViewBinding {
         break missingId;
       }
 
-      return new WiItemSearchEmptyBinding((FrameLayout) rootView, actionView);
+      id = R.id.lastPageReached;
+      TextView lastPageReached = ViewBindings.findChildViewById(rootView, id);
+      if (lastPageReached == null) {
+        break missingId;
+      }
+
+      id = R.id.lastVisiblePosition;
+      TextView lastVisiblePosition = ViewBindings.findChildViewById(rootView, id);
+      if (lastVisiblePosition == null) {
+        break missingId;
+      }
+
+      return new WiItemSearchEmptyBinding((LinearLayout) rootView, actionView, lastPageReached, lastVisiblePosition);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -20,16 +21,31 @@ public final class WiItemSmokeTabBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
+  public final ImageView hasLoaded;
+
+  @NonNull
+  public final ImageView adapter;
+
+  @NonNull
+  public final ImageView imageLoader;
+
+  @NonNull
   public final TextView lastPageReached;
 
   @NonNull
   public final TextView position;
 
-  public WiItemSmokeTabBinding(@NonNull FrameLayout rootView, @NonNull TextView lastPageReached,
-      @NonNull TextView position) {
+  @NonNull
+  public final FrameLayout dataSource;
+
+  public WiItemSmokeTabBinding(@NonNull FrameLayout rootView, @NonNull ImageView hasLoaded, @NonNull ImageView adapter, @NonNull ImageView imageLoader, @NonNull TextView lastPageReached, @NonNull TextView position, @NonNull FrameLayout dataSource) {
     this.rootView = rootView;
+    this.hasLoaded = hasLoaded;
+    this.adapter = adapter;
+    this.imageLoader = imageLoader;
     this.lastPageReached = lastPageReached;
     this.position = position;
+    this.dataSource = dataSource;
   }
 
   @Override
@@ -57,6 +73,24 @@ public final class WiItemSmokeTabBinding implements ViewBinding {
   public static WiItemSmokeTabBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.hasLoaded;
+      ImageView hasLoaded = ViewBindings.findChildViewById(rootView, id);
+      if (hasLoaded == null) {
+        break missingId;
+      }
+
+      id = R.id.adapter;
+      ImageView adapter = ViewBindings.findChildViewById(rootView, id);
+      if (adapter == null) {
+        break missingId;
+      }
+
+      id = R.id.imageLoader;
+      ImageView imageLoader = ViewBindings.findChildViewById(rootView, id);
+      if (imageLoader == null) {
+        break missingId;
+      }
+
       id = R.id.lastPageReached;
       TextView lastPageReached = ViewBindings.findChildViewById(rootView, id);
       if (lastPageReached == null) {
@@ -69,7 +103,13 @@ public final class WiItemSmokeTabBinding implements ViewBinding {
         break missingId;
       }
 
-      return new WiItemSmokeTabBinding((FrameLayout) rootView, lastPageReached, position);
+      id = R.id.dataSource;
+      FrameLayout dataSource = ViewBindings.findChildViewById(rootView, id);
+      if (dataSource == null) {
+        break missingId;
+      }
+
+      return new WiItemSmokeTabBinding((FrameLayout) rootView, hasLoaded, adapter, imageLoader, lastPageReached, position, dataSource);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
