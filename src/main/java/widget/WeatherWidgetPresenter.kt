@@ -16,7 +16,7 @@ class WeatherWidgetPresenter internal constructor(view: WidgetListCallback) {
 
     @SuppressLint("CheckResult")
     fun loadWeather(
-        position: Int, newBean: WidgetDBBean, itemList: List<WidgetDBBean>,
+        position: Int, newBean: WidgetDBBean, itemList: MutableList<WidgetDBBean>,
         cityName: String?, location: String?, day: String?, extra: String? = "",
     ) {
         // Both values are sent as request parameters, so a null or blank one shows a toast and no
@@ -47,7 +47,7 @@ class WeatherWidgetPresenter internal constructor(view: WidgetListCallback) {
     companion object {
         private fun updateWeatherBean(
             cityName: String?, location: String?, extra: String?, newBean: WidgetDBBean,
-            presenter: WeatherWidgetPresenter, position: Int, itemList: List<WidgetDBBean>,
+            presenter: WeatherWidgetPresenter, position: Int, itemList: MutableList<WidgetDBBean>,
             info: WiEditWeatherInfo,
         ) {
             val list = info.weatherdays
