@@ -4,8 +4,8 @@ import android.content.Context
 import app.media.StoragePaths
 
 /**
- * Where downloaded files live: <app files>/<dir>/<file name of the url> (getLocalPath, getImagePath), or the same
- * under the cache folder (getCachePath).
+ * Where downloaded files live: <app files>/<dir>/<file name of the url> (getLocalPath, getImagePath, getCachePath):
+ * the rows check getCachePath or getImagePath for a file FileDownloader.download has saved there.
  */
 object ImagePathHelper {
 
@@ -22,6 +22,5 @@ object ImagePathHelper {
     fun getImagePath(context: Context?, url: String?, dir: String): String = getLocalPath(context, url, dir)
 
     @JvmStatic
-    fun getCachePath(context: Context?, url: String?, dir: String): String =
-        "${context?.cacheDir?.path.orEmpty()}/$dir/${StoragePaths.getFileName(url.orEmpty()).orEmpty()}"
+    fun getCachePath(context: Context?, url: String?, dir: String): String = getLocalPath(context, url, dir)
 }
