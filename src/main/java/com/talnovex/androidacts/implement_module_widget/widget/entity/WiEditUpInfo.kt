@@ -40,7 +40,9 @@ class WiEditUpInfo {
     /** "1" when switched on, "0" otherwise. */
     var isClick: String? = "0"
     /** The same flag under the name the panel previews use. */
-    var click: String? get() = isClick; set(value) { isClick = value }
+    var click: String?
+        @JvmName("getClickFlag") get() = isClick
+        @JvmName("setClickFlag") set(value) { isClick = value }
     @JvmField
     var loopTime: Long = 0
     @JvmField
