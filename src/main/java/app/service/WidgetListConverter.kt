@@ -84,7 +84,7 @@ object WidgetListConverter {
         }
 
     // When ads are enabled, an ad row (type 5) is inserted before every step-th item.
-    fun insertAdSlots(fromType: Int?, dataList: List<WiMyListInfo>): List<WiMyListInfo> {
+    fun insertAdSlots(fromType: Int?, dataList: MutableList<WiMyListInfo>): MutableList<WiMyListInfo> {
         val simpleList = mutableListOf<WiMyListInfo>()
         val config = AdConfigHelper.loadAdConfig(
             "gromoreInfographic",
