@@ -47,26 +47,26 @@ class WeatherCityTest {
     fun searchAndChooseACityThenSave() {
         val app = RuntimeEnvironment.getApplication()
         ConfigStore.setDeviceId("weather-device")
-        val token = HttpClient.postJson("/open/common/user/deviceLogin").toObservableResponse(JsonObject::class.java)
+        val token = HttpClient.postJson("/open/common/user/deviceLogin").toObservableResponse<JsonObject>(JsonObject::class.java)
             .blockingFirst().get("token").asString
         ConfigStore.setToken(token)
 
         ARouter.getInstance().build("/widget/activity/WiEditActivity")
             .with(bundleOf("id" to 401L, "widget_type" to 0, "fromType" to 1)).navigation(app)
         val editor = Robolectric.buildActivity(WiEditActivity::class.java, shadowOf(app).nextStartedActivity).setup().visible().get()
-        val rows = editor.findViewById<ViewGroup>(R.id.recycler_view)
+        val rows = editor.findViewById<ViewGroup>(R.id.recycler_view)!!
         idleUntil("the city row") { all(rows, TextView::class.java).any { it.text == "北京" } }
 
         all(rows, TextView::class.java).first { it.text == "北京" }.performClick()
         idleUntil("the city sheet") { editor.supportFragmentManager.fragments.any { it is WiCitySearchFragment && it.view != null } }
         val sheet = editor.supportFragmentManager.fragments.first { it is WiCitySearchFragment } as WiCitySearchFragment
         all(sheet.requireView(), EditText::class.java).first().setText("上海")
-        val results = sheet.requireView().findViewById<RecyclerView>(R.id.pjhmx)
+        val results = sheet.requireView().findViewById<RecyclerView>(R.id.pjhmx)!!
         idleUntil("the search result") { (results.adapter?.itemCount ?: 0) > 0 && results.childCount > 0 }
         results.getChildAt(0).performClick()
         idleUntil("the chosen city in its row") { all(rows, TextView::class.java).any { it.text.contains("上海") } }
 
-        editor.findViewById<View>(R.id.tv_save).performClick()
+        editor.findViewById<View>(R.id.tv_save)!!.performClick()
         val user = GatewayStandIn.user(token)!!
         idleUntil("the save at the gateway") { user.widgets.isNotEmpty() }
         val saved = user.widgets.single().get("saveComponent").asString

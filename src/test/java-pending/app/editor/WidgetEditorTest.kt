@@ -49,7 +49,7 @@ class WidgetEditorTest {
     fun editTitleAndColourThenSave() {
         val app = RuntimeEnvironment.getApplication()
         ConfigStore.setDeviceId("editor-device")
-        val token = HttpClient.postJson("/open/common/user/deviceLogin").toObservableResponse(JsonObject::class.java)
+        val token = HttpClient.postJson("/open/common/user/deviceLogin").toObservableResponse<JsonObject>(JsonObject::class.java)
             .blockingFirst().get("token").asString
         ConfigStore.setToken(token)
 
@@ -57,8 +57,8 @@ class WidgetEditorTest {
             .with(bundleOf("id" to 101L, "widget_type" to 0, "fromType" to 1)).navigation(app)
         val intent = shadowOf(app).nextStartedActivity
         val editor = Robolectric.buildActivity(WiEditActivity::class.java, intent).setup().visible().get()
-        val rows = editor.findViewById<ViewGroup>(R.id.recycler_view)
-        val preview = editor.findViewById<View>(R.id.view_pager)
+        val rows = editor.findViewById<ViewGroup>(R.id.recycler_view)!!
+        val preview = editor.findViewById<View>(R.id.view_pager)!!
         idleUntil("the edit rows") { all(rows, EditText::class.java).isNotEmpty() && all(preview, TextView::class.java).isNotEmpty() }
 
         all(rows, EditText::class.java).first().setText("我的时钟")
@@ -67,7 +67,7 @@ class WidgetEditorTest {
         assertTrue("the preview shows the picked colour",
             all(preview, TextView::class.java).any { it.currentTextColor == Color.RED })
 
-        editor.findViewById<View>(R.id.tv_save).performClick()
+        editor.findViewById<View>(R.id.tv_save)!!.performClick()
         val user = GatewayStandIn.user(token)!!
         idleUntil("the save at the gateway") { user.widgets.isNotEmpty() && editor.isFinishing }
         val saved = user.widgets.single()

@@ -25,12 +25,12 @@ class ClockWidgetTest {
         val id = WidgetPlacing.place(WiWidgetProvider22::class.java, R.layout.wi_widget_base_provider_22, bean)
         val manager = shadowOf(AppWidgetManager.getInstance(WidgetPlacing.app))
         assertEquals(id, WidgetPlacing.saved(id)?.appWidgetId)
-        assertEquals(Color.RED, manager.getViewFor(id).findViewById<TextView>(R.id.tv_hour).currentTextColor)
+        assertEquals(Color.RED, manager.getViewFor(id).findViewById<TextView>(R.id.tv_hour)!!.currentTextColor)
 
         val changed = WidgetPlacing.saved(id)!!.apply { titleColor = "#0000FF" }
         WidgetDbHelper.getInstance(WidgetPlacing.app).updateWidgetBean(changed)
         AlarmHelper.updateAlarm(WidgetPlacing.app, changed.timeStamp, changed.componentId, changed.type, 2)
         WidgetPlacing.idle()
-        assertEquals(Color.BLUE, manager.getViewFor(id).findViewById<TextView>(R.id.tv_hour).currentTextColor)
+        assertEquals(Color.BLUE, manager.getViewFor(id).findViewById<TextView>(R.id.tv_hour)!!.currentTextColor)
     }
 }

@@ -29,7 +29,7 @@ class TodoListWidgetTest {
         })
         val id = WidgetPlacing.place(WiWidgetProvider42::class.java, R.layout.wi_widget_base_provider_42, bean)
         val view = shadowOf(AppWidgetManager.getInstance(WidgetPlacing.app)).getViewFor(id)
-        assertEquals("Today", view.findViewById<TextView>(R.id.title).text.toString())
+        assertEquals("Today", view.findViewById<TextView>(R.id.title)!!.text.toString())
 
         val saved = WidgetPlacing.saved(id)!!
         val service = Robolectric.buildService(WiToDoRemoteService::class.java).create().get()
@@ -38,7 +38,7 @@ class TodoListWidgetTest {
         factory.onCreate()
         assertEquals(2, factory.count)
         val row = factory.getViewAt(1).apply(WidgetPlacing.app, FrameLayout(WidgetPlacing.app))
-        assertEquals("bread", row.findViewById<TextView>(R.id.title).text.toString())
-        assertEquals("rye", row.findViewById<TextView>(R.id.sub_title).text.toString())
+        assertEquals("bread", row.findViewById<TextView>(R.id.title)!!.text.toString())
+        assertEquals("rye", row.findViewById<TextView>(R.id.sub_title)!!.text.toString())
     }
 }

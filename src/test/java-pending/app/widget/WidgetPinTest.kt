@@ -39,6 +39,6 @@ class WidgetPinTest {
         assertEquals(bean.timeStamp, placed.timeStamp)
         assertEquals(1, placed.size)
         val view = shadowOf(AppWidgetManager.getInstance(app)).getViewFor(id)
-        assertEquals(1, (view.findViewById<android.view.ViewGroup>(R.id.default_main)).childCount)
+        assertEquals(1, view.findViewById<android.view.ViewGroup>(R.id.default_main)!!.childCount)
     }
 }

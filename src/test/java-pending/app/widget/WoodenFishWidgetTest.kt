@@ -23,13 +23,13 @@ class WoodenFishWidgetTest {
         })
         val id = WidgetPlacing.place(WiWidgetProvider22::class.java, R.layout.wi_widget_base_provider_22, bean)
         val manager = shadowOf(AppWidgetManager.getInstance(WidgetPlacing.app))
-        assertEquals("0次", manager.getViewFor(id).findViewById<TextView>(R.id.tv_count).text.toString())
+        assertEquals("0次", manager.getViewFor(id).findViewById<TextView>(R.id.tv_count)!!.text.toString())
 
-        manager.getViewFor(id).findViewById<android.view.View>(R.id.default_main).performClick()
+        manager.getViewFor(id).findViewById<android.view.View>(R.id.default_main)!!.performClick()
         WidgetPlacing.idle()
 
         assertEquals(1, WidgetPlacing.saved(id)?.knockCount)
-        assertEquals("1次", manager.getViewFor(id).findViewById<TextView>(R.id.tv_count).text.toString())
+        assertEquals("1次", manager.getViewFor(id).findViewById<TextView>(R.id.tv_count)!!.text.toString())
         val voice = shadowOf(WidgetPlacing.app as android.app.Application).nextStartedService
         assertEquals(WiVoiceService::class.java.name, voice.component?.className)
         assertEquals("voice/wooden_fish_qy.mp3", voice.getStringExtra("woodenFishVoice"))
