@@ -22,20 +22,22 @@ interface EditorActions {
      * type tells how value is to be read; both arrive together.
      */
     fun onTimeSelected(value: Long, type: Int)
+    /** A picked date (millis) and its repeat mode, as the online row reports it. */
+    fun onDateSelected(value: Long, type: Int) = onTimeSelected(value, type)
     fun onAddClicked()
-    fun onListChanged(items: List<String>)
+    fun onListChanged(items: MutableList<String>)
     fun onCancel()
     fun onTabSelected(tab: Int)
     fun onPropertySelected(property: WiEditItemProPertyInfo?)
-    fun onTagsChanged(tags: List<String>)
+    fun onTagsChanged(tags: MutableList<String>)
     fun onFinish()
-    fun onTodosChanged(todos: List<WiEditToDoInfo>)
+    fun onTodosChanged(todos: MutableList<WiEditToDoInfo>)
     fun onPositionChanged(position: Int)
     fun onNoteChanged(note: String)
     fun onPropertyEdited(property: WiEditItemProPertyInfo?)
     fun onTitleChanged(title: String)
     fun onInputChanged(text: Editable?)
-    fun onPropertiesChanged(properties: List<WiEditItemProPertyInfo>)
+    fun onPropertiesChanged(properties: MutableList<WiEditItemProPertyInfo>)
     fun onSizeChanged(width: Int, height: Int)
     fun onStart()
     fun onRangeChanged(start: Int, end: Int)
@@ -44,6 +46,8 @@ interface EditorActions {
     fun onClear()
     fun onEditorTextChanged(text: Editable?)
     fun onNameChanged(name: String?)
+    /** The paths of every image an image row holds, in order. */
+    fun onImagesChanged(paths: MutableList<String>)
     fun onAppPicked(app: WiAppInfo)
     fun onDeleteItem(position: Int)
     /**

@@ -1,6 +1,7 @@
 package com.talnovex.androidacts.implement_module_widget.widget.adapter.viewholder
 
 import adapter.DataSource
+import app.adapter.BindableItem
 import app.adapter.ImgBindingPresenter
 import android.content.Context
 import android.view.View
@@ -13,14 +14,17 @@ import style.ItemStyle
  * Base for edit-item holders; both bind paths act only on WiEditUpInfo data, and any other type or
  * null is ignored.
  */
-abstract class WiUpBaseHolder<T : Any>(view: View, context: Context) : WiBaseViewHolder<T>(view, context) {
+abstract class WiUpBaseHolder<T>(view: View, context: Context) : WiBaseViewHolder<T>(view, context) {
 
     var holderListener: AppServices? = null
+    /** Told which app a quick-start preview selects; WidgetEditController hands it over. */
+    var callback: BindableItem? = null
     open var dataSource: DataSource? = null
     var itemPosition: Int = 0
     open var imageLoader: ImgBindingPresenter = ImgBindingPresenter(context)
 
     open var itemStyle = ItemStyle()
+    val itemViewUpdater: ItemStyle get() = itemStyle
 
     /** The widget type code shown; WidgetEditController sets it as position before initViews. */
     @get:JvmName("getWidgetPosition") @set:JvmName("setWidgetPosition")
@@ -28,6 +32,10 @@ abstract class WiUpBaseHolder<T : Any>(view: View, context: Context) : WiBaseVie
     @get:JvmName("widgetTypeCode")
     val widgetType: Int get() = position
     fun getWidgetType(): Int = position
+    val itemType: Int get() = position
+    val styleType: Int get() = position
+    fun imageLoader() = imageLoader
+    val presenter: ImgBindingPresenter get() = imageLoader
 
     /**
      * Abstract hooks must be implemented by every subclass; each may receive null when
