@@ -86,6 +86,7 @@ class WiEditActivity :
         upPresenter.setViewPager(mBinding.viewPager)
         upPresenter.setDataListener(this)
         downController.setListAdapter(downAdapter)
+        controller.itemCallback = downController
         mBinding.viewPager.adapter = upAdapter
         mBinding.recyclerView.layoutManager = LinearLayoutManager(this)
         mBinding.recyclerView.adapter = downAdapter
