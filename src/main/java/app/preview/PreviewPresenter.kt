@@ -9,7 +9,7 @@ import http.HttpClient
 import java.util.ArrayList
 import javax.inject.Inject
 import mvp.BasePresenter
-import provider.RemoteServiceProvider
+import com.elvivan.export_module_servicecenter.provider.ADConfigProvider
 
 class PreviewPresenter @Inject constructor() :
     BasePresenter<PreviewContract.PreviewView>(),
@@ -119,7 +119,7 @@ class PreviewPresenter @Inject constructor() :
         var firstPosition = 3
         var intervalPosition = 5
         val config =
-            RemoteServiceProvider.getADConfigBeanValue("gromoreDraw", "previewList")
+            ADConfigProvider.getAdSenceConfig("gromoreDraw", "previewList")
         if (config != null) {
             isShowAdConfig = config.status == 1
             firstPosition = config.value.firstPosition

@@ -11,7 +11,7 @@ import permission.PermissionCallback
 import permission.PermissionRequester
 import com.elvivan.lib_common_new.widget.dialog.MessageXPopup
 import toast.ToastUtils2
-import popup.Popups
+import com.lxj.xpopup.XPopup
 
 /**
  * Turns a permission request into a scene-specific explanation dialog, asks only after the user
@@ -72,12 +72,12 @@ class PermissionEventHandler(context: Context?) : UnicornEventBase<RequestPermis
             }
 
             // 弹窗说明后再申请权限
-            Popups.AlertDialogBuilder(currentActivity)
+            XPopup.Builder(currentActivity)
                 .dismissOnTouchOutside(true)
                 .hasShadowBg(false)
                 .isDestroyOnDismiss(false)
                 .asCustom(MessageXPopup(currentActivity).apply {
-                    setContent("提示", message, "拒绝", "确定")
+                    setContents("提示", message, "拒绝", "确定")
                     setOnMessageClickListener(PermissionDialogListener(
                         currentActivity, event, callback, permissionStr
                     ))

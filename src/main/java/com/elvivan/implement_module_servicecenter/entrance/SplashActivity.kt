@@ -1,9 +1,9 @@
 package com.elvivan.implement_module_servicecenter.entrance
 
-import com.elvivan.module.basepage.activity.BaseSplashMvpActivity
+import me.charity.core.base.activity.BaseMvpActivity
 
 import adpreload.AdPreloader
-import afterlogin.AfterLoginHelper
+import privacy.PrivacyInitializeManager
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.os.Handler
@@ -12,8 +12,8 @@ import android.view.KeyEvent
 import androidx.core.os.bundleOf
 import androidx.lifecycle.Lifecycle
 import ad.config.AdConfigHelper
-import appinit.PrivacyHelper
-import appinit.SdkInitHelper
+import agreement.AgreementFlag as PrivacyHelper
+import android.content.pm.ShortcutInfo
 import aop.SingleClick
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.GsonUtils
@@ -35,21 +35,22 @@ import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.interfaces.SimpleCallback
 import app.config.AppConfig
-import contract.SplashContract
+import app.contract.ShortcutContract
 import dagger.hilt.android.AndroidEntryPoint
 import app.route.gone
 import app.login.openLogin
 import me.charity.core.bean.EventBusMessageEvent
 import app.route.navigateTo
 import app.splash.presenter.SplashPresenter
-import thirdparty.ThirdSdkInitializer
+import app.servicecenter2.getServiceCenter
+import app.servicecenter2.startWidgetModule
 import toast.ToastUtils2
-import user.UserHelper
+import app.user.UserInfoManager
 
-@AndroidEntryPoint(BaseSplashMvpActivity::class)
+@AndroidEntryPoint(BaseMvpActivity::class)
 @Route(path = "/servicecenter/entrance/SplashActivity")
-class SplashActivity : Hilt_SplashActivity<CsActivitySplashBinding, SplashContract.View, SplashPresenter>(),
-    SplashContract.View {
+class SplashActivity : Hilt_SplashActivity<CsActivitySplashBinding, ShortcutContract.ShortcutView, SplashPresenter>(),
+    ShortcutContract.ShortcutView {
 
     private var adLoadFailed = false
     private var isAgreementPopupShown = false
@@ -95,7 +96,7 @@ class SplashActivity : Hilt_SplashActivity<CsActivitySplashBinding, SplashContra
             override fun onSplashAdShow(ad: CSJSplashAd?) {
                 countDownTimer.cancel()
                 // Any null link in the chain reports null rather than throwing.
-                getPresenter().reportAdEcpm(adManager.splashAd?.mediationManager?.showEcpm?.ecpm)
+                getPresenter().loadMaterials(adManager.splashAd?.mediationManager?.showEcpm?.ecpm)
             }
 
             override fun onSplashLoadFail(error: CSJAdError?) {
@@ -161,10 +162,10 @@ class SplashActivity : Hilt_SplashActivity<CsActivitySplashBinding, SplashContra
                         // started only on an agree path. The guide list request then continues the
                         // normal launch flow.
                         PrivacyHelper.setAgreed(true)
-                        SdkInitHelper.init(application)
-                        ThirdSdkInitializer.init(application)
+                        getServiceCenter(this)?.initMainProcess(application)
+                        startWidgetModule(application)
                         hideBgGroup()
-                        getPresenter().getGuidePageList()
+                        getPresenter().loadShortcuts()
                     } else {
                         showRetainXPopup()
                     }
@@ -184,10 +185,10 @@ class SplashActivity : Hilt_SplashActivity<CsActivitySplashBinding, SplashContra
                     // Same sequence as the agree branch of the agreement dialog; keep the two in
                     // step.
                     PrivacyHelper.setAgreed(true)
-                    SdkInitHelper.init(application)
-                    ThirdSdkInitializer.init(application)
+                    getServiceCenter(this)?.initMainProcess(application)
+                    startWidgetModule(application)
                     hideBgGroup()
-                    getPresenter().getGuidePageList()
+                    getPresenter().loadShortcuts()
                 }
             })
             .show()
@@ -224,23 +225,23 @@ class SplashActivity : Hilt_SplashActivity<CsActivitySplashBinding, SplashContra
         return !super.isRegisterEventBus()
     }
 
-    override fun onRequestStart() {
+    override fun showIntro() {
         showLoading(true)
     }
 
-    override fun onInitSuccess() {
+    override fun showRetry() {
         // Back is blocked while the startup requests run; onRequestFailed turns it on again.
         isBackEnabled = false
-        getPresenter().getUserInfo()
-        getPresenter().getAppConfig()
-        getPresenter().getAdConfig()
-        AfterLoginHelper.init(this)
+        getPresenter().refreshShortcuts()
+        getPresenter().loadRecommend()
+        getPresenter().loadCarousel()
+        PrivacyInitializeManager.initialize(this)
         // Log in first only when not logged in and login is required. Otherwise go on to the
         // reloading pages.
         if (!AppConfig.isLogin() && AppConfig.isNeedLogin()) {
-            getPresenter().login()
+            getPresenter().loadCarouselBanners()
         } else {
-            getPresenter().getReloadingPageList()
+            getPresenter().refreshAll()
         }
     }
 
@@ -264,10 +265,10 @@ class SplashActivity : Hilt_SplashActivity<CsActivitySplashBinding, SplashContra
         Handler(Looper.getMainLooper()).postDelayed({
             countDownTimer.start()
             adManager.loadSplashAd(this, splashID)
-        }, if (!UserHelper.isVip() && !AppConfig.isLogin()) 3000L else 0L)
+        }, if (!UserInfoManager.isMember && !AppConfig.isLogin()) 3000L else 0L)
     }
 
-    override fun onReloadingPageList(list: List<ReloadingBean>?) {
+    override fun showBanners(list: List<ReloadingBean>?) {
         // Must run first so showSplashAd is settled before the checks below.
         initSplashAd()
         if (list.isNullOrEmpty()) {
@@ -279,7 +280,7 @@ class SplashActivity : Hilt_SplashActivity<CsActivitySplashBinding, SplashContra
         }
         val realRoutePath = list[0].realRoutePath
         if (realRoutePath.isNullOrEmpty()) {
-            if (!UserHelper.isVip()) {
+            if (!UserInfoManager.isMember) {
                 // Marks that another page was opened, so onResume sends the user home on return
                 // when there is no ad.
                 hasNavigated = true
@@ -289,7 +290,7 @@ class SplashActivity : Hilt_SplashActivity<CsActivitySplashBinding, SplashContra
             }
             return
         }
-        if (!UserHelper.isVip()) {
+        if (!UserInfoManager.isMember) {
             hasNavigated = true
             navigateTo(realRoutePath, bundleOf("orderFrom" to "splash_page"))
         } else if (!showSplashAd) {
@@ -334,11 +335,11 @@ class SplashActivity : Hilt_SplashActivity<CsActivitySplashBinding, SplashContra
         // A login event restarts the whole post-init sequence.
         if (messageEvent.eventCode == "EventLogin_1") {
             showLoading(true)
-            onInitSuccess()
+            showRetry()
         }
     }
 
-    override fun toLogin() {
+    override fun showEmpty() {
         openLogin()
     }
 
@@ -347,7 +348,7 @@ class SplashActivity : Hilt_SplashActivity<CsActivitySplashBinding, SplashContra
         // Without consent, only the agreement timer starts; the guide request waits for agreement.
         if (PrivacyHelper.isAgreed()) {
             hideBgGroup()
-            getPresenter().getGuidePageList()
+            getPresenter().loadShortcuts()
         } else {
             hideBgGroup()
             startAgreementTimer()
@@ -417,12 +418,12 @@ class SplashActivity : Hilt_SplashActivity<CsActivitySplashBinding, SplashContra
         showLoading(false)
     }
 
-    override fun onGuidePageList(list: List<ReloadingBean>?) {
+    override fun showCarousels(list: List<ReloadingBean>?) {
         // Later launches take the non-first-launch path.
         AppConfig.isFirstLaunch = false
         initSplashAd()
         if (list.isNullOrEmpty()) {
-            getPresenter().getReloadingPageList()
+            getPresenter().refreshAll()
             return
         }
         var filterList: ArrayList<ReloadingBean>? = null
@@ -442,6 +443,13 @@ class SplashActivity : Hilt_SplashActivity<CsActivitySplashBinding, SplashContra
     }
 
     override fun onRequestComplete() {
+    }
+
+    // This splash never asks for shortcuts or the trial state, so these two stay quiet.
+    override fun showShortcuts(shortcuts: List<ShortcutInfo>?) {
+    }
+
+    override fun setRefreshing(refreshing: Boolean) {
     }
 
     fun showLoading(show: Boolean) {

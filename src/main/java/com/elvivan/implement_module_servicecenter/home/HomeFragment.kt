@@ -27,7 +27,7 @@ import com.elvivan.lib_common_new.widget.dialog.AppUpdateXPopup
 import com.elvivan.module.auth.constant.AuthConstant
 import com.zhpan.bannerview.BannerViewPager
 
-import config.AdSceneConfigManager
+import com.elvivan.export_module_servicecenter.provider.ADConfigProvider
 import config.PendingJumpManager
 
 import contract.HomeContract.HomeView
@@ -367,7 +367,7 @@ class HomeFragment :
         // ad, and a null spaceId keeps the default id.
         var isADShow = SwitchConfigManager.isDefaultADShow
         val enableInterstitialAd =
-            AdSceneConfigManager.getAdSceneConfig(
+            ADConfigProvider.getAdSenceConfig(
                 "gromoreInterFull",
                 "faceSuccBackToMainPage"
             )

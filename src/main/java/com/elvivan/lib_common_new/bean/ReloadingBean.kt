@@ -27,6 +27,8 @@ class ReloadingBean(
     var pageFrom: Int = 0,
     var categoryId: Long = 0,
     var specialId: String? = null,
+    var styleType: Int = 0,
+    var checked: Boolean = false,
 ) : Parcelable {
 
     fun jumpToAnyWhereWithRoute(context: Context?, bundle: Bundle? = null, needCloseActivity: Boolean = false) {

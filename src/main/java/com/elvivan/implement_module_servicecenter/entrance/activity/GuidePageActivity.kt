@@ -24,7 +24,7 @@ import com.elvivan.lib_common_new.util.timer.CountDownTimer
 import com.rxjava.rxlife.life
 
 import app.config.AppConfig
-import config.ConfigHelper
+import com.blankj.utilcode.util.AppUtils
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -36,12 +36,12 @@ import javax.inject.Inject
 import me.charity.core.adapter.InnerPagerState2Adapter
 import me.charity.core.frame.decoration.SpacesItemDecoration
 
-import network.get
+import http.HttpClient
 
 
 import app.servicecenter2.getMobClickAgentService
 
-import store.HomeFunctionStore
+import config.PendingJumpManager
 
 import app.user.UserInfoManager
 
@@ -126,11 +126,11 @@ class GuidePageActivity : Hilt_GuidePageActivity<ActivityGuidePageBinding>() {
     private fun loadGuidePages() {
         // 如果配置还没拉取成功
         if (!AppConfig.isConfigReady()) {
-            ConfigHelper.relaunch(this)
+            AppUtils.relaunchApp()
             finish()
             return
         }
-        get("/open/common/scene/material/list")
+        HttpClient.get("/open/common/scene/material/list")
             .add("sceneId", "1028")
             .asList(ReloadingBean::class.java)
             .life(this)
@@ -174,7 +174,7 @@ class GuidePageActivity : Hilt_GuidePageActivity<ActivityGuidePageBinding>() {
     private fun initView() {
         // onCreate returns before this when the list is null or empty, so index 0 exists. Marking
         // it checked before setList shows the first dot as selected.
-        guidePageBeans!![0].setChecked(true)
+        guidePageBeans!![0].checked = true
         mBinding.apply {
             addOnClickListener(
                 nextStep,
@@ -294,7 +294,7 @@ class GuidePageActivity : Hilt_GuidePageActivity<ActivityGuidePageBinding>() {
     @SingleClick
     private fun startNextActivity(homeFunctionBean: ReloadingBean? = null, isSkipClick: Boolean = false) {
         // A null bean is saved for skip, start and back, so no function is carried forward.
-        HomeFunctionStore.save(homeFunctionBean)
+        PendingJumpManager.pendingBean = homeFunctionBean
         loadGuidePages()
     }
 }

@@ -20,11 +20,10 @@ import contract.SetUpContract
 import dagger.hilt.android.AndroidEntryPoint
 import app.route.AppNameResolver
 import app.route.navigateAndFinish
-import ext.setText
 import app.route.setVisible
 import navigation.navigateFromActivity
 import presenter.SetUpPresenter
-import tracker.TrackingParams
+import com.dylanc.tracker.PageTrackNode
 import app.tracking.TrackingKeys
 import environment.AppEnvironment
 import app.user.UserInfoManager
@@ -49,7 +48,7 @@ class SetUpActivity :
             window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         }
 
-        Tracker.setTrackNode(this, TrackingParams.build(this, TrackingKeys.pageParams, "page_name" to "settings"))
+        Tracker.setTrackNode(this, PageTrackNode(TrackingKeys.getPageParams(), "page_name" to "settings"))
         setBaseTitleName("设置")
 
         addOnClickListener(

@@ -16,11 +16,10 @@ import com.elvivan.implement_module_servicecenter.widget.dialog.ChangeFaceCourse
 import com.elvivan.implement_module_servicecenter.widget.dialog.ImmersivePreviewGuideXPopup
 import com.elvivan.lib_common_new.bean.PreviewInfoBean
 import com.elvivan.lib_common_new.bean.ReloadingBean
-import config.AdConfigManager
+import com.elvivan.export_module_servicecenter.provider.ADConfigProvider
 import app.media.SwitchConfigManager
 import contract.PreviewContract.PreviewView
 import dagger.hilt.android.AndroidEntryPoint
-import keep.KeepField
 import me.charity.core.adapter.InnerMultipleFragmentAdapterEx
 import com.lxj.xpopup.enums.PopupAnimation
 import com.lxj.xpopup.XPopup
@@ -34,7 +33,7 @@ class PreviewActivity :
     Hilt_PreviewActivity<ActivityPreviewBinding, PreviewView, PreviewPresenter>(), PreviewView {
 
     @Autowired(name = KEY_DATA)
-    @KeepField
+    @JvmField
     var mData: ReloadingBean? = null
 
     private var loadType = LOAD_TYPE_INITIAL
@@ -314,7 +313,7 @@ class PreviewActivity :
 
     private fun loadDrawAd(data: PreviewInfoBean) {
         val adConfiguration =
-            AdConfigManager.getGroMoreAdConfiguration("gromoreDraw", "previewList")
+            ADConfigProvider.getAdSenceConfig("gromoreDraw", "previewList")
         // A fixed space id is used when no configuration is found.
         val adId = adConfiguration?.spaceId ?: "YOUR_DRAW_AD_SPACE_ID"
         DrawAdLoader().run {

@@ -26,7 +26,7 @@ import app.callback2.MultitypePagingCallbacks
 
 import app.media.SwitchConfigManager
 
-import analysis.SplashAnalysisManager
+import com.elvivan.export_module_servicecenter.provider.ADConfigProvider
 
 import feedad.FeedAdLoader
 
@@ -172,7 +172,7 @@ class SenceListFragment : Hilt_SenceListFragment<FragmentSenceListBinding,
         }
     }
 
-    override fun onPagingDataLoaded(data: BasePagingBean<ReloadingMultitypeBean>?) {
+    override fun onMultitypePageLoaded(data: BasePagingBean<ReloadingMultitypeBean>?) {
         handlePagingData(data)
 
         // Runs after the current layout pass so the adapter already holds the newly loaded page.
@@ -189,7 +189,7 @@ class SenceListFragment : Hilt_SenceListFragment<FragmentSenceListBinding,
 
     fun loadFeedAd(position: Int){
         //type是列表广告规则对应的key
-        val config = SplashAnalysisManager.getAdSenceConfig(type = "gromoreVerFeed", analysisKey = "faceList")
+        val config = ADConfigProvider.getAdSenceConfig("gromoreVerFeed", "faceList")
         // Used when there is no ad config or it has no spaceId.
         var adId = "YOUR_FEED_AD_SPACE_ID"
         config?.let {

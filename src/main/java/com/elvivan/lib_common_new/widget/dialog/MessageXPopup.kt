@@ -80,6 +80,16 @@ class MessageXPopup(context: Context) : CenterPopupView(context) {
         this.onMessageClickListener = onMessageClickListener
     }
 
+    /** The two buttons as a listener object: left is cancel, right is submit. */
+    interface OnMessageClickListener {
+        fun onLeftButtonClick()
+        fun onRightButtonClick()
+    }
+
+    fun setOnMessageClickListener(listener: OnMessageClickListener) = setOnMessageClickListener { sure ->
+        if (sure) listener.onRightButtonClick() else listener.onLeftButtonClick()
+    }
+
     private fun callCancelClick() {
         onMessageClickListener?.invoke(false)
     }
