@@ -6,7 +6,7 @@ import app.di.factory.LoginPresenter
 import http.HttpClient
 import http.toObservableResponse
 import app.media.SwitchConfigManager
-import app.report.EcpmReportState
+import debug.DebugFlag
 import app.user.UserInfoManager
 import com.google.gson.JsonObject
 import com.elvivan.implement_module_servicecenter.bean.InstallBean
@@ -97,7 +97,7 @@ class LaunchPresenter @Inject internal constructor() : LoginPresenter<LaunchCont
     override fun reportEcpm(ecpm: String?) {
         // This reports at most once while reporting is enabled. Only a successful response
         // disables it, so a failed report is retried on the next call.
-        if (!EcpmReportState.enabled() || ecpm == null || ecpm.length == 0) {
+        if (!DebugFlag.isEnabled() || ecpm == null || ecpm.length == 0) {
             return
         }
         HttpClient.postJson("/open/common/action/report/ecpm")
@@ -106,7 +106,7 @@ class LaunchPresenter @Inject internal constructor() : LoginPresenter<LaunchCont
             .life(
                 view.bindLifecycleOwner()
             )
-            .subscribe { data: String? -> EcpmReportState.setEnabled(false) }
+            .subscribe { data: String? -> DebugFlag.setEnabled(false) }
     }
 
     override fun loadPopupMaterials() {
@@ -169,7 +169,7 @@ class LaunchPresenter @Inject internal constructor() : LoginPresenter<LaunchCont
             }) { throwable: Throwable? -> loginTourist() }
     }
 
-    fun loadUserInfo() {
+    override fun loadUserInfo() {
         HttpClient.get("/open/common/user/getUserInfo")
             .toObservableResponse<UserInfoBean>()
             .life(view.bindLifecycleOwner()).subscribe(
@@ -180,7 +180,7 @@ class LaunchPresenter @Inject internal constructor() : LoginPresenter<LaunchCont
                 { loadAppConfig() })
     }
 
-    fun loadAppConfig() {
+    override fun loadAppConfig() {
         HttpClient.get("/open/common/config/list")
             .add("moduleName", "common,facechange")
             .toObservableResponse<ConfigBean>()
@@ -198,7 +198,7 @@ class LaunchPresenter @Inject internal constructor() : LoginPresenter<LaunchCont
 
     }
 
-    fun loadAdConfig() {
+    override fun loadAdConfig() {
         // The user identity is sent as a number: 1 for a normal member, otherwise 0
         HttpClient.postJson("/open/common/advertise/config")
             .add("userIdentity", if ((UserInfoManager.isNormalMember())) 1 else 0)

@@ -300,7 +300,7 @@ open class LoginPresenter<V : LoginView> @Inject constructor() : BasePresenter<V
      * onAdConfigFinished, so the view always gets the end signal once the chain reaches this
      * point.
      */
-    fun loadAdConfig() {
+    open fun loadAdConfig() {
         HttpClient.postJson("/open/common/advertise/config")
             .add("userIdentity", if (UserInfoManager.isNormalMember()) 1 else 0)
             .toObservableResponse<JsonObject>(typeOf<JsonObject>().javaType)

@@ -36,12 +36,12 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
 
-import popup.XPopup
+import com.lxj.xpopup.XPopup
 
 import app.route.AppNameResolver
 
-import skeleton.SkeletonHolder
-import skeleton.SkeletonLoader
+import com.ethanhua.skeleton.Skeleton
+import com.ethanhua.skeleton.SkeletonScreen
 
 import app.media.SwitchConfigManager
 
@@ -80,10 +80,10 @@ class HomeFragment :
     private var mIsFirstVisible = true
     private val mBannerBeans = mutableListOf<ReloadingBean>()
 
-    private lateinit var mSkeleton: SkeletonHolder
+    private lateinit var mSkeleton: SkeletonScreen
     override fun initView() {
         // 显示骨架屏
-        mSkeleton = SkeletonLoader.bind(mBinding.root)
+        mSkeleton = Skeleton.bind(mBinding.root)
             .load(com.elvivan.implement_module_servicecenter.R.layout.skeleton_fragment_home)
             .show()
         // The switch is read once here, so later changes reach the banner and function filters
@@ -279,7 +279,7 @@ class HomeFragment :
     }
 
     fun showContent() {
-        viewModel.refreshData()
+        mPresenter.refreshData()
     }
 
     override fun markDataLoaded() {
@@ -341,14 +341,14 @@ class HomeFragment :
 
     }
 
-    override fun onPageResume() {
+    override fun onFragmentResume() {
         mIsFirstVisible = false
         ImmersionBar.with(this, false)
             .statusBarDarkFont(true)
             .init()
-        viewModel.refreshData()
+        mPresenter.refreshData()
         if (mHomeFunctionMultiItemAdapter.data.isEmpty())
-            viewModel.loadFunctionList()
+            mPresenter.loadFunctionList()
         showInterstitialAd()
         // Both flags are reset together, so the pending ad needs a new data load before it can run
         // again.
