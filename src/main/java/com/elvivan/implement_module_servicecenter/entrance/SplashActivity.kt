@@ -29,7 +29,7 @@ import com.elvivan.implement_module_servicecenter.widget.dialog.UserRetainXPopup
 import com.elvivan.lib_common_new.bean.ReloadingBean
 import com.elvivan.lib_common_new.util.timer.CountDownTimer
 import com.elvivan.lib_common_new.util.timer.CountTimer
-import com.elvivan.lib_common_new.util.timer.OnCountTimerListener
+import com.elvivan.lib_common_new.util.timer.OnCountDownListener
 import com.elvivan.module.auth.constant.AuthConstant
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
@@ -201,7 +201,7 @@ class SplashActivity : Hilt_SplashActivity<CsActivitySplashBinding, ShortcutCont
         // 2 s delay before the agreement dialog. A tick stops the timer once onShow has set the
         // flag; completion shows the dialog again regardless.
         val timer = CountTimer(lifecycle, 2000L)
-        timer.setOnCountTimerListener(object : OnCountTimerListener {
+        timer.setOnCountTimerListener(object : OnCountDownListener {
             override fun onTick(millis: Long) {
                 if (isAgreementPopupShown) {
                     timer.cancel()

@@ -64,13 +64,11 @@ class ReloadingSpecialDetailsActivity :
     @Inject
     lateinit var mReloadingAdapter: ReloadingAdapter
 
-    override fun getAdapter(): BaseQuickAdapter<ReloadingMultitypeBean, *> {
-        return mReloadingAdapter
-    }
+    override val adapter: BaseQuickAdapter<ReloadingMultitypeBean, *>
+        get() = mReloadingAdapter
 
-    override fun getRecyclerView(): RecyclerView {
-        return mBinding.recyclerView
-    }
+    override val recyclerView: RecyclerView
+        get() = mBinding.recyclerView
 
     @Autowired(name = "data")
     @JvmField
@@ -243,11 +241,10 @@ class ReloadingSpecialDetailsActivity :
         )
     }
 
-    override fun getSmartRefreshLayout(): SmartRefreshLayout {
-        return mBinding.smartRefreshLayout
-    }
+    override val refreshLayout: SmartRefreshLayout
+        get() = mBinding.smartRefreshLayout
 
-    override fun loadMoreData(pageNum: Int) {
+    override fun requestData(pageNum: Int) {
         presenter.loadPage(specialId, pageNum)
     }
 
