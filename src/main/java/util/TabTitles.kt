@@ -1,6 +1,11 @@
 package util
 
+import app.tab.TabInfo
 import com.elvivan.implement_module_servicecenter.bean.SenceCategroyBean
 
-/** The tab titles of scene categories, in list order. */
-fun List<SenceCategroyBean>.toTabTitles(): List<String> = map { it.name.orEmpty() }
+/** Scene categories as tabs of a SlidingTabLayout (titled by name), in list order. */
+fun List<SenceCategroyBean>.toTabTitles(): List<TabInfo> = map { bean ->
+    object : TabInfo {
+        override fun getTabTitle(): String? = bean.name
+    }
+}

@@ -38,7 +38,7 @@ class LaunchPresenter @Inject internal constructor() : LoginPresenter<LaunchCont
             .toObservableResponse<TouristInfoBean>()
             .life(view.bindLifecycleOwner())
             .subscribe({ touristInfoBean: TouristInfoBean ->
-                ConfigStore.token = touristInfoBean.token
+                ConfigStore.token = touristInfoBean.token.orEmpty()
                 // The token is stored before loadUserInfo runs, so the rest of the chain starts
                 // only after it is set.
                 UserInfoManager.loginAsTourist(false, touristInfoBean)

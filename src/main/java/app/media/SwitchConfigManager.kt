@@ -208,6 +208,10 @@ object SwitchConfigManager : MMKVOwner(mmapID = "CS_SwitchConfigManager") {
     @JvmStatic
     var isImmersiveADShow by mmkvBoolean(false) // 是否显示 沉浸式快速换脸模式广告
     @JvmStatic
+    var isImmersivePreviewGuideShow by mmkvBoolean(true) // first preview only: the swipe guide
+    @JvmStatic
+    var isChangeFaceCourseShow by mmkvBoolean(true) // the face-swap course popup on the preview
+    @JvmStatic
     var isHotSplashADShow by mmkvBoolean(true) // 是否显示 热插 广告
     @JvmStatic
     var hotSplashADShowTime by mmkvInt(15) // 热插 广告展示间隔

@@ -251,7 +251,7 @@ class GuidePageActivity : Hilt_GuidePageActivity<ActivityGuidePageBinding>() {
     }
 
     private fun updateIndicator(position: Int) {
-        getMobClickAgentService()?.onEvent(this, "guide_page.show", mutableMapOf<String, Any>().apply {
+        getMobClickAgentService()?.onEventObject(this, "guide_page.show", mutableMapOf<String, Any>().apply {
             // Pages are reported 1-based, so position 0 is sent as page 1.
             put("page", position + 1)
         })

@@ -49,7 +49,7 @@ class PureModeActivity : BaseBindingActivity<ActivityPureModeBinding>() {
         super.onCreate(savedInstanceState)
 
         //手机屏幕录屏和电视镜像，禁止截屏
-        if (!SwitchConfigManager.isScreenRecordingOn() && !SwitchConfigManager.isKolScreenRecordingOn()) {
+        if (!SwitchConfigManager.isScreenRecordingOn && !SwitchConfigManager.isKolScreenRecordingOn) {
             window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         }
 

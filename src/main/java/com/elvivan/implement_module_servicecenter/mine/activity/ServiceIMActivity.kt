@@ -31,7 +31,7 @@ class ServiceIMActivity : BaseBindingActivity<ActivityServiceImBinding>() {
         super.onCreate(savedInstanceState)
 
         //手机屏幕录屏和电视镜像，禁止截屏
-        if (!SwitchConfigManager.isScreenRecordingOn() && !SwitchConfigManager.isKolScreenRecordingOn()) {
+        if (!SwitchConfigManager.isScreenRecordingOn && !SwitchConfigManager.isKolScreenRecordingOn) {
             window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         }
 

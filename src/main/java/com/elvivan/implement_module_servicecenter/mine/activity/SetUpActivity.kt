@@ -5,6 +5,8 @@ import me.charity.core.base.activity.BaseMvpActivity
 import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
+import android.graphics.drawable.Drawable
+import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import aop.Trace as TraceMethod
@@ -44,7 +46,7 @@ class SetUpActivity :
         super.onCreate(savedInstanceState)
 
         //手机屏幕录屏和电视镜像，禁止截屏
-        if (!SwitchConfigManager.isScreenRecordingOn() && !SwitchConfigManager.isKolScreenRecordingOn()) {
+        if (!SwitchConfigManager.isScreenRecordingOn && !SwitchConfigManager.isKolScreenRecordingOn) {
             window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         }
 
@@ -74,7 +76,7 @@ class SetUpActivity :
             null,
             ContextCompat.getDrawable(
                 AppEnvironment.getContext(this),
-                if (SwitchConfigManager.isScreenRecordingOn()) R.mipmap.ic_switch_on else R.mipmap.ic_switch_off
+                if (SwitchConfigManager.isScreenRecordingOn) R.mipmap.ic_switch_on else R.mipmap.ic_switch_off
             )
         )
         mBinding.partnerCenter.setVisible(true)
@@ -101,10 +103,10 @@ class SetUpActivity :
         // Shown when the user has no ring status, or whenever the subscribe switch position flag
         // is set.
         mBinding.cancelOrder.setVisible(
-            !subscribeInfo.userRingStatus || SwitchConfigManager.isSubscribeSwitchPosition()
+            !subscribeInfo.userRingStatus || SwitchConfigManager.isSubscribeSwitchPosition
         )
         unsubscribeUrl = subscribeInfo.ringUnsubscribeUrl
-        goodsType = subscribeInfo.goodsType
+        goodsType = subscribeInfo.goodsType?.toIntOrNull() ?: 0
     }
 
     fun openAgreement(type: Int) {
@@ -121,7 +123,7 @@ class SetUpActivity :
         // Only screenwhite == 1 counts as on; a null bean or any other value stores off and
         // reports failure, asking tourists to log in first.
         SwitchConfigManager.isScreenRecordingOn = bean?.screenwhite == 1
-        if (!SwitchConfigManager.isScreenRecordingOn()) {
+        if (!SwitchConfigManager.isScreenRecordingOn) {
             showFailed(if (UserInfoManager.isTourist) "请先登录手机账号" else "开通失败")
         }
 
@@ -129,7 +131,7 @@ class SetUpActivity :
             null,
             ContextCompat.getDrawable(
                 AppEnvironment.getContext(this),
-                if (SwitchConfigManager.isScreenRecordingOn()) R.mipmap.ic_switch_on else R.mipmap.ic_switch_off
+                if (SwitchConfigManager.isScreenRecordingOn) R.mipmap.ic_switch_on else R.mipmap.ic_switch_off
             )
         )
     }
@@ -171,13 +173,13 @@ class SetUpActivity :
             R.id.record_screen -> {
                 // Switching off is local and immediate; switching on goes through the presenter,
                 // and the stored state changes only in onRecordScreenResult.
-                if (SwitchConfigManager.isScreenRecordingOn()) {
+                if (SwitchConfigManager.isScreenRecordingOn) {
                     SwitchConfigManager.isScreenRecordingOn = false
                     mBinding.recordScreen.setDrawables(
                         null,
                         ContextCompat.getDrawable(
                             AppEnvironment.getContext(this),
-                            if (SwitchConfigManager.isScreenRecordingOn()) R.mipmap.ic_switch_on else R.mipmap.ic_switch_off
+                            if (SwitchConfigManager.isScreenRecordingOn) R.mipmap.ic_switch_on else R.mipmap.ic_switch_off
                         )
                     )
                 } else {
@@ -187,3 +189,7 @@ class SetUpActivity :
         }
     }
 }
+
+/** The switch icon sits at the row's end; start stays as given. */
+private fun TextView.setDrawables(start: Drawable?, end: Drawable?) =
+    setCompoundDrawablesRelativeWithIntrinsicBounds(start, null, end, null)

@@ -72,8 +72,8 @@ class PreviewActivity :
         categoryId = reloadingData.categoryId
         specialId = reloadingData.specialId
         initViewPager()
-        if (SwitchConfigManager.getAliPaySubscribeRequestCount2()) {
-            SwitchConfigManager.callShowPopupVideo = false
+        if (SwitchConfigManager.isImmersivePreviewGuideShow) {
+            SwitchConfigManager.isImmersivePreviewGuideShow = false
             showImmersivePreviewGuide()
         }
         showChangeFaceCoursePopup()
@@ -105,7 +105,7 @@ class PreviewActivity :
         if (!::mReloadingPreviewAdapter.isInitialized) {
             return
         }
-        mReloadingPreviewAdapter.data.forEach {
+        mReloadingPreviewAdapter.getData().forEach {
             // Only ad pages (dataType -2) hold ad objects, and each one is released when the
             // screen goes away.
             if (it.dataType == -2) {
@@ -168,13 +168,13 @@ class PreviewActivity :
                     // selecting index 20 or later asks for more at the end, and when scrolling
                     // backward, index 10 or earlier asks for more at the start.
                     if (scrollingBackward && position <= 10) {
-                        val pos0 = mReloadingPreviewAdapter.data.firstOrNull() ?: return
+                        val pos0 = mReloadingPreviewAdapter.getData().firstOrNull() ?: return
                         if (pos0.reloadingBean != null) {
                             loadType = LOAD_TYPE_UPWARD
                             loadMoreAtStart(pos0.reloadingBean!!)
                         }
-                    } else if (position >= mReloadingPreviewAdapter.data.size - 10) {
-                        val posLast = mReloadingPreviewAdapter.data.lastOrNull() ?: return
+                    } else if (position >= mReloadingPreviewAdapter.getData().size - 10) {
+                        val posLast = mReloadingPreviewAdapter.getData().lastOrNull() ?: return
                         if (posLast.reloadingBean != null) {
                             loadType = LOAD_TYPE_DOWNWARD
                             loadMoreAtEnd(posLast.reloadingBean!!)
@@ -262,7 +262,7 @@ class PreviewActivity :
                 // loads start after that.
                 mBinding.hasLoaded.post {
                     mBinding.hasLoaded.setCurrentItem(startPos, false)
-                    mReloadingPreviewAdapter.data.forEachIndexed { index, data ->
+                    mReloadingPreviewAdapter.getData().forEachIndexed { index, data ->
                         if (data.dataType == -2 && data.gmDrawAd == null) {
                             loadDrawAd(data)
                         }
@@ -286,7 +286,7 @@ class PreviewActivity :
             }
             // Rescans every item and requests ads only where no ad is held yet.
             mBinding.hasLoaded.post {
-                mReloadingPreviewAdapter.data.forEachIndexed { index, data ->
+                mReloadingPreviewAdapter.getData().forEachIndexed { index, data ->
                     if (data.dataType == -2 && data.gmDrawAd == null) {
                         loadDrawAd(data)
                     }
@@ -302,7 +302,7 @@ class PreviewActivity :
                 frontLoadState = if (!hasMoreBefore) FRONT_LOAD_STATE_COMPLETED else FRONT_LOAD_STATE_IDLE
             }
             mBinding.hasLoaded.post {
-                mReloadingPreviewAdapter.data.forEachIndexed { index, data ->
+                mReloadingPreviewAdapter.getData().forEachIndexed { index, data ->
                     if (data.dataType == -2 && data.gmDrawAd == null) {
                         loadDrawAd(data)
                     }
@@ -330,7 +330,7 @@ class PreviewActivity :
                 override fun onDrawAdLoaded(drawFeedAD: TTDrawFeedAd) {
                     data.gmDrawAd = drawFeedAD
                     // Refreshes just that page so its fragment can show the ad.
-                    mReloadingPreviewAdapter.notifyItemChanged(mReloadingPreviewAdapter.data.indexOf(data))
+                    mReloadingPreviewAdapter.notifyItemChanged(mReloadingPreviewAdapter.getData().indexOf(data))
                 }
             })
             loadAd(this@PreviewActivity, adId)
@@ -338,7 +338,7 @@ class PreviewActivity :
     }
 
     private fun showChangeFaceCoursePopup() {
-        if (SwitchConfigManager.getCallShowPopupCoverOrDefault()) {
+        if (SwitchConfigManager.isChangeFaceCourseShow) {
             XPopup.Builder(this)
                 .isDestroyOnDismiss(true)
                 .dismissOnTouchOutside(false)

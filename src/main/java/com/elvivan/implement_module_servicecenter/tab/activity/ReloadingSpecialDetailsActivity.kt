@@ -27,6 +27,8 @@ import com.elvivan.implement_module_servicecenter.databinding.ActivityReloadingS
 import com.elvivan.implement_module_servicecenter.tab.adapter.ReloadingAdapter
 import com.elvivan.lib_common_new.bean.ReloadingBean
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.appbar.CollapsingToolbarLayout
 
 import app.callback2.PagingCallbacks
 
@@ -236,8 +238,8 @@ class ReloadingSpecialDetailsActivity :
         adLoader.load(
             this,
             appId,
-            getDimension(this, R.dimen.dp_170),
-            getDimension(this, R.dimen.dp_302)
+            getDimension(this, R.dimen.dp_170).toInt(),
+            getDimension(this, R.dimen.dp_302).toInt()
         )
     }
 
@@ -299,5 +301,20 @@ class ReloadingSpecialDetailsActivity :
         reloadingBean.pageFrom = 2
         reloadingBean.specialId = specialId
         reloadingBean.jumpToAnyWhereWithRoute(this)
+    }
+}
+
+/**
+ * Tells the listener whenever the toolbar's scrim comes in (true) or goes (false), judged from the
+ * enclosing AppBarLayout's offset against the scrim trigger height.
+ */
+private fun CollapsingToolbarLayout.setOnScrimsListener(listener: (CollapsingToolbarLayout, Boolean) -> Unit) {
+    var shown: Boolean? = null
+    (parent as? AppBarLayout)?.addOnOffsetChangedListener { _, verticalOffset ->
+        val show = height + verticalOffset < scrimVisibleHeightTrigger
+        if (show != shown) {
+            shown = show
+            listener(this, show)
+        }
     }
 }

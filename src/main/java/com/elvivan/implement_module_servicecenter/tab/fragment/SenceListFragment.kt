@@ -101,7 +101,7 @@ class SenceListFragment : Hilt_SenceListFragment<FragmentSenceListBinding,
                         RecyclerView.SCROLL_STATE_IDLE -> {
                             this@SenceListFragment.postEvent(EventBusMessageEvent("ChangeFace_7", false))
                         }
-                        RecyclerView.SCROLL_STATE_TOUCH_SCROLL, RecyclerView.SCROLL_STATE_FLING -> {
+                        RecyclerView.SCROLL_STATE_DRAGGING, RecyclerView.SCROLL_STATE_SETTLING -> {
                             this@SenceListFragment.postEvent(EventBusMessageEvent("ChangeFace_7", true))
                         }
                     }
@@ -137,7 +137,7 @@ class SenceListFragment : Hilt_SenceListFragment<FragmentSenceListBinding,
         // Fetches page 1 only when the adapter is empty, so returning to a view that already has
         // data does not reload it.
         if (mReloadingAdapter.data.isEmpty()) {
-            setCurrentPage(1)
+            currentPage = 1
             mPresenter.loadSenceList(tabId, 1, mSenceId)
         }
     }

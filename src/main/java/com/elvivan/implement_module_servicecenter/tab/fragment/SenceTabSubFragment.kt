@@ -106,10 +106,10 @@ class SenceTabSubFragment :
             searchIcon.imageTintList = ColorStateList.valueOf(
                 getCompatColor(com.elvivan.module.skin.R.color.c_reloading_search_icon_color)
             )
-            setOnClickListener(tabMore, collectionMore, searchView)
+            setClickListener(tabMore, collectionMore, searchView)
         }
         // 轮播图
-        mBannerViewPager = mBinding.root.findViewById(R.id.banner_view_pager)
+        mBannerViewPager = mBinding.root.findViewById<BannerViewPager<HotSearchBean>>(R.id.banner_view_pager)
         mBannerViewPager.setAutoPlay(true).setCanLoop(true)
             .setOrientation(1)
             .setUserInputEnabled(false)
@@ -209,7 +209,7 @@ class SenceTabSubFragment :
         // Called again whenever categories reload, so the pages are replaced by a new adapter each
         // time.
         val adapter = InnerPagerState2Adapter(this)
-        adapter.fragments = frameArray
+        adapter.setFragments(frameArray)
         val viewPager2 = mBinding.viewPager2
         viewPager2.adapter = adapter
         // Keeps every tab page alive: with 6 tabs the limit is 6, so pages are not recreated when

@@ -32,7 +32,7 @@ class MoreTabSelectXPopup(context: Context) : PartShadowPopupView(context) {
                 // The adapter is lazy, so setTabData or setSelectedTab called before onCreate fill
                 // the same instance attached here, and that early data is kept.
                 adapter = mMoreTabSelectAdapter
-                addItemDecoration(GridSpaceItemDecoration(context, space = me.charity.core.R.dimen.dp_8))
+                addItemDecoration(GridSpaceItemDecoration(context, me.charity.core.R.dimen.dp_8))
             }
 
             // Order matters: mark the selection, report the adapter position to the listener, then

@@ -135,7 +135,7 @@ class AppUpdateXPopup(
             return
         }
 
-        RxHttp.get(mUpdateInfoBean.downloadAddress)
+        RxHttp.get(mUpdateInfoBean.downloadAddress.orEmpty())
             .toDownloadObservable(apkPath)
             .onMainProgress {
                 binding?.pb?.progress = it.progress

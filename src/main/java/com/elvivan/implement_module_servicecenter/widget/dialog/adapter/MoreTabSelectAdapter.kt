@@ -81,7 +81,7 @@ class MoreTabSelectAdapter :
         // whatever row lands at that index.
         val isSelected = selectedPosition == holder.layoutPosition
         holder.viewBinding<ItemFaceMoreTabBinding>(ItemFaceMoreTabBinding::bind).tvTabTitle.apply {
-            text = item.tabTitle
+            text = item.getTabTitle()
             setTextColor(
                 context.getColorCompat(
                     if (isSelected) {
