@@ -89,7 +89,7 @@ class HomeFragment :
         // The switch is read once here, so later changes reach the banner and function filters
         // only when the view is created again.
         mShowFaceFunctions = SwitchConfigManager.isReloadingShow
-        mBannerViewPager = mBinding.root.findViewById<BannerViewPager<ReloadingBean>>(com.elvivan.implement_module_servicecenter.R.id.banner_view_pager)
+        mBannerViewPager = mBinding.root.findViewById<BannerViewPager<ReloadingBean>>(com.elvivan.implement_module_servicecenter.R.id.banner_view_pager)!!
         mBannerViewPager
             .setAutoPlay(true)
             .setCanLoop(true)

@@ -1,6 +1,7 @@
 package com.elvivan.lib_common_new.bean
 
 import com.bytedance.sdk.openadsdk.TTDrawFeedAd
+import com.bytedance.sdk.openadsdk.TTFeedAd
 import me.charity.core.bean.MultipleFragmentEntity
 
 /**
@@ -11,6 +12,7 @@ class PreviewInfoBean(var dataType: Int) : MultipleFragmentEntity {
     val id: Int = ++lastId
     var reloadingBean: ReloadingBean? = null
     var gmDrawAd: TTDrawFeedAd? = null
+    var gmNativeAd: TTFeedAd? = null
     var isRemove: Boolean = false
 
     constructor(reloadingBean: ReloadingBean) : this(if (reloadingBean.type == 1) -4 else -5) {

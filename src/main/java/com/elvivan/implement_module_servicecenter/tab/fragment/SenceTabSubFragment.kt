@@ -109,7 +109,7 @@ class SenceTabSubFragment :
             setClickListener(tabMore, collectionMore, searchView)
         }
         // 轮播图
-        mBannerViewPager = mBinding.root.findViewById<BannerViewPager<HotSearchBean>>(R.id.banner_view_pager)
+        mBannerViewPager = mBinding.root.findViewById<BannerViewPager<HotSearchBean>>(R.id.banner_view_pager)!!
         mBannerViewPager.setAutoPlay(true).setCanLoop(true)
             .setOrientation(1)
             .setUserInputEnabled(false)
