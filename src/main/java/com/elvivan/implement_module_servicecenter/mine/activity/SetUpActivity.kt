@@ -106,7 +106,7 @@ class SetUpActivity :
             !subscribeInfo.userRingStatus || SwitchConfigManager.isSubscribeSwitchPosition
         )
         unsubscribeUrl = subscribeInfo.ringUnsubscribeUrl
-        goodsType = subscribeInfo.goodsType?.toIntOrNull() ?: 0
+        goodsType = subscribeInfo.goodsType
     }
 
     fun openAgreement(type: Int) {
