@@ -16,11 +16,10 @@ import com.elvivan.implement_module_servicecenter.widget.dialog.ChangeFaceCourse
 import com.elvivan.implement_module_servicecenter.widget.dialog.ImmersivePreviewGuideXPopup
 import com.elvivan.lib_common_new.bean.PreviewInfoBean
 import com.elvivan.lib_common_new.bean.ReloadingBean
-import config.AdConfigManager
+import com.elvivan.export_module_servicecenter.provider.ADConfigProvider
 import app.media.SwitchConfigManager
 import contract.PreviewContract.PreviewView
 import dagger.hilt.android.AndroidEntryPoint
-import keep.KeepField
 import me.charity.core.adapter.InnerMultipleFragmentAdapterEx
 import com.lxj.xpopup.enums.PopupAnimation
 import com.lxj.xpopup.XPopup
@@ -34,7 +33,7 @@ class PreviewActivity :
     Hilt_PreviewActivity<ActivityPreviewBinding, PreviewView, PreviewPresenter>(), PreviewView {
 
     @Autowired(name = KEY_DATA)
-    @KeepField
+    @JvmField
     var mData: ReloadingBean? = null
 
     private var loadType = LOAD_TYPE_INITIAL
@@ -73,8 +72,8 @@ class PreviewActivity :
         categoryId = reloadingData.categoryId
         specialId = reloadingData.specialId
         initViewPager()
-        if (SwitchConfigManager.getAliPaySubscribeRequestCount2()) {
-            SwitchConfigManager.callShowPopupVideo = false
+        if (SwitchConfigManager.isImmersivePreviewGuideShow) {
+            SwitchConfigManager.isImmersivePreviewGuideShow = false
             showImmersivePreviewGuide()
         }
         showChangeFaceCoursePopup()
@@ -106,7 +105,7 @@ class PreviewActivity :
         if (!::mReloadingPreviewAdapter.isInitialized) {
             return
         }
-        mReloadingPreviewAdapter.data.forEach {
+        mReloadingPreviewAdapter.getData().forEach {
             // Only ad pages (dataType -2) hold ad objects, and each one is released when the
             // screen goes away.
             if (it.dataType == -2) {
@@ -169,13 +168,13 @@ class PreviewActivity :
                     // selecting index 20 or later asks for more at the end, and when scrolling
                     // backward, index 10 or earlier asks for more at the start.
                     if (scrollingBackward && position <= 10) {
-                        val pos0 = mReloadingPreviewAdapter.data.firstOrNull() ?: return
+                        val pos0 = mReloadingPreviewAdapter.getData().firstOrNull() ?: return
                         if (pos0.reloadingBean != null) {
                             loadType = LOAD_TYPE_UPWARD
                             loadMoreAtStart(pos0.reloadingBean!!)
                         }
-                    } else if (position >= mReloadingPreviewAdapter.data.size - 10) {
-                        val posLast = mReloadingPreviewAdapter.data.lastOrNull() ?: return
+                    } else if (position >= mReloadingPreviewAdapter.getData().size - 10) {
+                        val posLast = mReloadingPreviewAdapter.getData().lastOrNull() ?: return
                         if (posLast.reloadingBean != null) {
                             loadType = LOAD_TYPE_DOWNWARD
                             loadMoreAtEnd(posLast.reloadingBean!!)
@@ -263,7 +262,7 @@ class PreviewActivity :
                 // loads start after that.
                 mBinding.hasLoaded.post {
                     mBinding.hasLoaded.setCurrentItem(startPos, false)
-                    mReloadingPreviewAdapter.data.forEachIndexed { index, data ->
+                    mReloadingPreviewAdapter.getData().forEachIndexed { index, data ->
                         if (data.dataType == -2 && data.gmDrawAd == null) {
                             loadDrawAd(data)
                         }
@@ -287,7 +286,7 @@ class PreviewActivity :
             }
             // Rescans every item and requests ads only where no ad is held yet.
             mBinding.hasLoaded.post {
-                mReloadingPreviewAdapter.data.forEachIndexed { index, data ->
+                mReloadingPreviewAdapter.getData().forEachIndexed { index, data ->
                     if (data.dataType == -2 && data.gmDrawAd == null) {
                         loadDrawAd(data)
                     }
@@ -303,7 +302,7 @@ class PreviewActivity :
                 frontLoadState = if (!hasMoreBefore) FRONT_LOAD_STATE_COMPLETED else FRONT_LOAD_STATE_IDLE
             }
             mBinding.hasLoaded.post {
-                mReloadingPreviewAdapter.data.forEachIndexed { index, data ->
+                mReloadingPreviewAdapter.getData().forEachIndexed { index, data ->
                     if (data.dataType == -2 && data.gmDrawAd == null) {
                         loadDrawAd(data)
                     }
@@ -314,7 +313,7 @@ class PreviewActivity :
 
     private fun loadDrawAd(data: PreviewInfoBean) {
         val adConfiguration =
-            AdConfigManager.getGroMoreAdConfiguration("gromoreDraw", "previewList")
+            ADConfigProvider.getAdSenceConfig("gromoreDraw", "previewList")
         // A fixed space id is used when no configuration is found.
         val adId = adConfiguration?.spaceId ?: "YOUR_DRAW_AD_SPACE_ID"
         DrawAdLoader().run {
@@ -331,7 +330,7 @@ class PreviewActivity :
                 override fun onDrawAdLoaded(drawFeedAD: TTDrawFeedAd) {
                     data.gmDrawAd = drawFeedAD
                     // Refreshes just that page so its fragment can show the ad.
-                    mReloadingPreviewAdapter.notifyItemChanged(mReloadingPreviewAdapter.data.indexOf(data))
+                    mReloadingPreviewAdapter.notifyItemChanged(mReloadingPreviewAdapter.getData().indexOf(data))
                 }
             })
             loadAd(this@PreviewActivity, adId)
@@ -339,7 +338,7 @@ class PreviewActivity :
     }
 
     private fun showChangeFaceCoursePopup() {
-        if (SwitchConfigManager.getCallShowPopupCoverOrDefault()) {
+        if (SwitchConfigManager.isChangeFaceCourseShow) {
             XPopup.Builder(this)
                 .isDestroyOnDismiss(true)
                 .dismissOnTouchOutside(false)
