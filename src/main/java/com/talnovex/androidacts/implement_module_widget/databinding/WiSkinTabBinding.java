@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -17,19 +16,19 @@ import com.talnovex.androidacts.implement_module_widget.R;
  */
 public final class WiSkinTabBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final View rootView;
 
   @NonNull
   public final FrameLayout hasLoaded;
 
-  public WiSkinTabBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout hasLoaded) {
+  public WiSkinTabBinding(@NonNull View rootView, @NonNull FrameLayout hasLoaded) {
     this.rootView = rootView;
     this.hasLoaded = hasLoaded;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -58,7 +57,7 @@ public final class WiSkinTabBinding implements ViewBinding {
         break missingId;
       }
 
-      return new WiSkinTabBinding((LinearLayout) rootView, hasLoaded);
+      return new WiSkinTabBinding(rootView, hasLoaded);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
