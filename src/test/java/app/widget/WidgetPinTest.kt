@@ -19,12 +19,14 @@ import org.robolectric.Shadows.shadowOf
 class WidgetPinTest {
     @Test
     fun addBroadcastPlacesTheSavedWidget() {
+        WidgetPlacing.clear()
         val app = WidgetPlacing.app as Application
         val bean = WidgetPlacing.save(WiEditUpInfo().apply {
             type = 161; size = 1; timeStamp = 1_700_000_000_003; componentId = 33; titleColor = "#00FF00"
         })
         val id = shadowOf(AppWidgetManager.getInstance(app)).createWidget(WiWidgetProvider42::class.java, R.layout.wi_widget_base_provider_42)
-        app.sendBroadcast(Intent(app, WiWidgetProvider42::class.java).setAction("com.talnovex.widget_add")
+        // delivered to the one provider it names, as the system does with an explicit broadcast
+        WiWidgetProvider42().onReceive(app, Intent(app, WiWidgetProvider42::class.java).setAction("com.talnovex.widget_add")
             .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id)
             .putExtra("INSTALL_TIME_STAMP", bean.timeStamp)
             .putExtra("WIDGET_TYPE", bean.type))

@@ -20,6 +20,9 @@ object WidgetPlacing {
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    /** The widget database outlives each test's application (a static instance): each test starts empty. */
+    fun clear() = WidgetDbHelper.getInstance(app).clearAll()
+
     fun save(info: WiEditUpInfo): WidgetDBBean {
         var saved: WidgetDBBean? = null
         WidgetDbHelper.getInstance(app).insertWidgetFromEdit(info, object : WidgetListCallback {

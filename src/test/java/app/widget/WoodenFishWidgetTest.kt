@@ -17,6 +17,7 @@ import org.robolectric.Shadows.shadowOf
 class WoodenFishWidgetTest {
     @Test
     fun tapCountsUpAndPlaysTheSound() {
+        WidgetPlacing.clear()
         val bean = WidgetPlacing.save(WiEditUpInfo().apply {
             type = 100; size = 0; timeStamp = 1_700_000_000_002; componentId = 32; titleColor = "#333333"
             music = "voice/wooden_fish_qy.mp3"

@@ -31,6 +31,7 @@ class WidgetConfigTest {
 
     @Test
     fun choosingASavedWidgetPlacesItAndAnswersOk() {
+        WidgetPlacing.clear()
         val bean = WidgetPlacing.save(WiEditUpInfo().apply {
             type = 160; size = 0; timeStamp = 1_700_000_000_005; componentId = 35; titleColor = "#FF0000"
         })

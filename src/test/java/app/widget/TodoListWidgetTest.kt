@@ -21,6 +21,7 @@ import org.robolectric.Shadows.shadowOf
 class TodoListWidgetTest {
     @Test
     fun placedTodoWidgetListsItsItems() {
+        WidgetPlacing.clear()
         val bean = WidgetPlacing.save(WiEditUpInfo().apply {
             type = 122; size = 1; timeStamp = 1_700_000_000_004; componentId = 34; title = "Today"
             todoList = mutableListOf(

@@ -19,6 +19,7 @@ import org.robolectric.Shadows.shadowOf
 class ClockWidgetTest {
     @Test
     fun placedClockDrawsItsSavedColourAndRedrawsOnUpdate() {
+        WidgetPlacing.clear()
         val bean = WidgetPlacing.save(WiEditUpInfo().apply {
             type = 160; size = 0; timeStamp = 1_700_000_000_001; componentId = 31; titleColor = "#FF0000"
         })
