@@ -49,15 +49,15 @@ class DayCommemorationWidget(
     R.layout.wi_widget_img
 
   /**
-   * Each call inflates a new item view and replaces `holder` and `binding`. `context` and
-   * `appWidgetId` must be non-null here.
+   * Each call inflates a new item view and replaces `holder` and `binding`. `context` must be
+   * non-null here.
    */
   override fun bindData(t: WidgetDBBean) {
     val v = LayoutInflater.from(context).inflate(R.layout.wi_item_day_commemoration_tab, null)
     holder = WiDayCommemorationHolder(v, context!!)
     binding = ViewBindings.bindView(holder!!.itemView, WiItemDayCommemorationTabBinding::class.java)
 
-    holder?.position = appWidgetId!!
+    holder?.position = getWidgetType()!!
     holder?.initViews()
     editInfo = toEditInfo(t)
     holder?.bindEditInfo(editInfo)

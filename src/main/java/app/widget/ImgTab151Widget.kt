@@ -167,15 +167,15 @@ class ImgTab151Widget(
   }
 
   /**
-   * This replaces the holder and binding with a freshly inflated item view. `context` and
-   * `appWidgetId` must be non-null.
+   * This replaces the holder and binding with a freshly inflated item view. `context` must be
+   * non-null.
    */
   override fun bindData(t: WidgetDBBean) {
     val v = LayoutInflater.from(context).inflate(R.layout.wi_item_img_tab_151, null)
     imgHolder = WiImg151Holder(v, context!!)
     binding = ViewBindings.bindView(imgHolder!!.itemView, WiItemImgTab151Binding::class.java)
 
-    imgHolder?.position = appWidgetId!!
+    imgHolder?.position = getWidgetType()!!
     imgHolder?.initViews()
     editInfo = toEditInfo(t)
     imgHolder?.updateSelection(editInfo)

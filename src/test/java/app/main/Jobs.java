@@ -8,8 +8,8 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /** Runs the main looper (and its clock) until the app's asynchronous gateway answers have arrived. */
-final class Jobs {
-    static void runUntil(String what, BooleanSupplier done) {
+public final class Jobs {
+    public static void runUntil(String what, BooleanSupplier done) {
         long end = System.currentTimeMillis() + 20000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) fail("timed out waiting until " + what);

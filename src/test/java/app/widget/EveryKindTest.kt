@@ -1,0 +1,39 @@
+package app.widget
+
+import android.appwidget.AppWidgetManager
+import android.view.ViewGroup
+import com.talnovex.androidacts.implement_module_widget.R
+import com.talnovex.androidacts.implement_module_widget.widget.appwidget.provider.WiWidgetProvider42
+import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditToDoInfo
+import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditUpInfo
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Jobs 14 and 20: a placed widget of every other kind is drawn from its saved entry by its own renderer. */
+@RunWith(RobolectricTestRunner::class)
+class EveryKindTest {
+    @Test
+    fun eachRendererDrawsItsPlacedWidget() {
+        WidgetPlacing.clear()
+        // one type per renderer: clock 2, to-do 230, anniversary 1-3, images, fan, plate, air-con, decision, battery,
+        // migrant worker, worker, news
+        val types = listOf(119, 220, 125, 152, 155, 114, 149, 151, 106, 101, 105, 108, 240, 139, 138, 132)
+        val manager = shadowOf(AppWidgetManager.getInstance(WidgetPlacing.app))
+        val undrawn = types.filter { type ->
+            val bean = WidgetPlacing.save(WiEditUpInfo().apply {
+                this.type = type; size = 1; timeStamp = 1_700_000_100_000L + type; componentId = type.toLong(); title = "t$type"
+                todoList = mutableListOf(WiEditToDoInfo().apply { name = "n$type" })
+            })
+            try {
+                val id = WidgetPlacing.place(WiWidgetProvider42::class.java, R.layout.wi_widget_base_provider_42, bean)
+                manager.getViewFor(id).findViewById<ViewGroup>(R.id.default_main)!!.childCount != 1
+            } catch (e: RuntimeException) {
+                System.err.println("type $type: $e"); e.printStackTrace(); true
+            }
+        }
+        assertEquals(emptyList<Int>(), undrawn)
+    }
+}
