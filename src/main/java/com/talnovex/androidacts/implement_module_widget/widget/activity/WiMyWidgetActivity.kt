@@ -96,7 +96,7 @@ class WiMyWidgetActivity :
             fragments.add(WiMyWidgetFragment(i))
         }
         pagerAdapter = InnerPagerState2Adapter(this).apply {
-            this.setFragments(fragments)
+            this.setFragments(this@WiMyWidgetActivity.fragments)
         }
         mBinding.viewPager.run {
 

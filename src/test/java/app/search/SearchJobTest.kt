@@ -1,0 +1,37 @@
+package app.search
+
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import app.main.Jobs
+import app.start.StartApp
+import com.talnovex.androidacts.implement_module_widget.R
+import com.talnovex.androidacts.implement_module_widget.widget.activity.WiSearchActivity
+import com.talnovex.androidacts.implement_module_widget.widget.fragment.WiResultSearchWidgetFragment
+import gateway.GatewayStandIn
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** Job 22: search lists the hot words, and a word typed and searched finds the widgets whose name holds it. */
+@RunWith(RobolectricTestRunner::class)
+class SearchJobTest {
+    @Test
+    fun typedWordFindsTheWidget() {
+        GatewayStandIn.start()
+        StartApp.routeFromThisApplication()
+        val activity = Robolectric.buildActivity(WiSearchActivity::class.java).setup().get()
+        val field = activity.findViewById<EditText>(R.id.etSearch)!!
+        field.setText("时钟")
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+
+        lateinit var results: WiResultSearchWidgetFragment
+        Jobs.runUntil("the widget results show") {
+            results = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .filterIsInstance<WiResultSearchWidgetFragment>().firstOrNull() ?: return@runUntil false
+            results.mAdapter?.data?.any { it.itemComponentInfo != null } == true
+        }
+        assertEquals(listOf("简约时钟", "翻页时钟"), results.mAdapter!!.data.mapNotNull { it.itemComponentInfo?.title })
+    }
+}
