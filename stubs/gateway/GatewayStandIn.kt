@@ -85,6 +85,13 @@ object GatewayStandIn {
         return true
     }
 
+    /** The newest build of the app on offer (none until a test publishes one); its APK is served as files/app.apk. */
+    private class AppBuild(val versionCode: Int, val apk: ByteArray, val notes: String)
+    @Volatile private var latestApp: AppBuild? = null
+
+    /** A test's own call: offers a newer build of the app. */
+    @JvmStatic fun publishApp(versionCode: Int, apk: ByteArray, notes: String) { latestApp = AppBuild(versionCode, apk, notes) }
+
     /** The user a token stands for, for tests. */
     @JvmStatic fun user(token: String?): User? = token?.let { users[it] }
 
@@ -163,6 +170,7 @@ object GatewayStandIn {
                 }
             }
         }.toByteArray()
+        else if (path == "files/app.apk") latestApp?.apk ?: path.toByteArray()
         else path.toByteArray()
         ex.sendResponseHeaders(200, bytes.size.toLong())
         ex.responseBody.use { it.write(bytes) }
@@ -306,11 +314,12 @@ object GatewayStandIn {
             p.startsWith("open/common/user/oneClick") -> throw Fail(1002, "一键登录不可用")
             p == "open/common/user/close" -> { users.remove(need(call).token); ok() }
             p == "open/common/app/upgrade/check" -> JsonObject().apply {
-                addProperty("isNewVersion", true)
-                addProperty("lastVersion", call.str("version") ?: "")
+                val latest = latestApp?.takeIf { it.versionCode > (call.str("version")?.toIntOrNull() ?: 0) }
+                addProperty("isNewVersion", latest == null)
+                addProperty("lastVersion", latest?.versionCode?.toString() ?: call.str("version") ?: "")
                 addProperty("forceFlag", 0)
-                addProperty("downloadAddress", "")
-                addProperty("updateContent", "")
+                addProperty("downloadAddress", latest?.let { "${server?.let { s -> baseUrl(s) }}files/app.apk" } ?: "")
+                addProperty("updateContent", latest?.notes ?: "")
             }
             // -- VIP: goods, rules, orders (unpaid until markPaid), subscription --
             p == "open/common/member/goodsList" -> catList("goods")

@@ -29,12 +29,9 @@ import org.robolectric.Shadows;
 @RunWith(RobolectricTestRunner.class)
 public class WebPageTest {
 
-    /** ARouter keeps the context of the first application it started with; each test has its own. */
     @Before
-    public void routeFromThisApplication() throws Exception {
-        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
+    public void routeFromThisApplication() {
+        app.start.StartApp.routeFromThisApplication();
     }
 
     @BeforeClass
