@@ -15,9 +15,12 @@ import com.talnovex.androidacts.implement_module_widget.theme.activity.WiThemeDe
 import com.talnovex.androidacts.implement_module_widget.theme.activity.WiThemeSettingActivity
 import com.talnovex.androidacts.implement_module_widget.theme.entity.WiItemUserInfo
 import com.talnovex.androidacts.implement_module_widget.theme.entity.WiThemeConvertInfo
+import app.settings.ViewUtils
+import app.start.StartApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,6 +35,13 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class ThemeApplyJobTest {
+
+    @Before
+    fun startTheHost() {
+        StartApp.startWorkManager()
+        StartApp.routeFromThisApplication()
+        ViewUtils.lastClickTime = 0     // the list's tap debounce is static; each test's clock starts afresh
+    }
 
     private val app get() = RuntimeEnvironment.getApplication()
     private val started get() = shadowOf(app)      // ARouter starts screens from the application
@@ -85,9 +95,10 @@ class ThemeApplyJobTest {
         val activity = ActivityInfo().apply {
             packageName = pkg; name = "$pkg.LauncherUI"; nonLocalizedLabel = label; applicationInfo = application; exported = true
         }
-        val info = PackageInfo().apply { packageName = pkg; applicationInfo = application; activities = arrayOf(activity) }
+        val info = PackageInfo().apply { packageName = pkg; applicationInfo = application }
         val pm = shadowOf(app.packageManager)
         pm.installPackage(info)
+        pm.addOrUpdateActivity(activity)
         pm.addIntentFilterForActivity(ComponentName(pkg, activity.name),
             IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
         assertTrue(app.packageManager.queryIntentActivities(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), 0)

@@ -9,8 +9,11 @@ import com.talnovex.androidacts.implement_module_widget.theme.activity.WiThemeDe
 import com.talnovex.androidacts.implement_module_widget.theme.adapter.WiThemeListAdapter
 import com.talnovex.androidacts.implement_module_widget.theme.entity.WiItemUserInfo
 import com.talnovex.androidacts.implement_module_widget.theme.entity.WiThemeConvertInfo
+import app.settings.ViewUtils
+import app.start.StartApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,6 +26,13 @@ import java.io.File
  *  one downloads and unzips its pack, then opens the theme detail with it. */
 @RunWith(RobolectricTestRunner::class)
 class ThemeBloggerJobTest {
+
+    @Before
+    fun startTheHost() {
+        StartApp.startWorkManager()
+        StartApp.routeFromThisApplication()
+        ViewUtils.lastClickTime = 0     // the list's tap debounce is static; each test's clock starts afresh
+    }
 
     @Test
     fun authorThemesAreListedAndATapDownloadsThePack() {
