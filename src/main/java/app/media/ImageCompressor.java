@@ -8,7 +8,7 @@ import com.luck.picture.lib.utils.DateUtils;
 
 import java.io.File;
 
-import compress.Compressor;
+import id.zelory.compressor.Compressor;
 
 /**
  * Every method returns the compressed file's absolute path, or "" on failure, never null.
