@@ -3,19 +3,52 @@ package app.main;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import app.start.StartApp;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
+import com.talnovex.androidacts.implement_module_widget.main.activity.WiMainActivity;
+import config.ConfigStore;
+import gateway.GatewayStandIn;
+import http.HttpClient;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
-/** Runs the main looper (and its clock) until the app's asynchronous gateway answers have arrived. */
-final class Jobs {
-    static void runUntil(String what, BooleanSupplier done) {
+/** The widget jobs' common steps: a tourist signed in at the gateway stand-in, the main screen opened by its route, and
+ *  running the main looper (and its clock) until the app's asynchronous gateway answers have arrived. */
+public final class Jobs {
+    public static void runUntil(String what, BooleanSupplier done) {
         long end = System.currentTimeMillis() + 20000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) fail("timed out waiting until " + what);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             try { Thread.sleep(20); } catch (InterruptedException e) { throw new AssertionError(e); }
         }
+    }
+
+    /** What the start leaves behind for these jobs: WorkManager and ARouter on this test's application, and a tourist
+     *  (non-member) signed in at the gateway with this device id; returns the gateway's user. */
+    public static GatewayStandIn.User tourist(String deviceId) {
+        GatewayStandIn.start();
+        StartApp.startWorkManager();
+        StartApp.routeFromThisApplication();
+        ConfigStore.setDeviceId(deviceId);
+        String[] token = new String[1];
+        HttpClient.postJson("/open/common/user/deviceLogin").<JsonObject>toObservableResponse(JsonObject.class)
+                .subscribe(answer -> token[0] = answer.get("token").getAsString());
+        runUntil("the tourist login answers", () -> token[0] != null);
+        ConfigStore.setToken(token[0]);
+        return GatewayStandIn.user(token[0]);
+    }
+
+    /** Opens the main screen by its route, as the splash does. */
+    public static WiMainActivity openMain() {
+        ARouter.getInstance().build("/widget/activity/WiMainActivity").navigation(RuntimeEnvironment.getApplication());
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return Robolectric.buildActivity(WiMainActivity.class, started).setup().visible().get();
     }
 
     private Jobs() {}

@@ -13,25 +13,17 @@ import callback.LaunchCallback;
 import com.talnovex.androidacts.export_module_widget.provider.MemberProvider;
 import com.talnovex.androidacts.export_module_widget.service.IMemberService;
 import launcher.ActivityLauncher;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import app.tab.TabStyle;
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.google.gson.JsonObject;
 import com.talnovex.androidacts.implement_module_widget.main.activity.WiMainActivity;
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiChildListInfo;
 import com.talnovex.androidacts.implement_module_widget.widget.fragment.WidgetFragment;
 import com.talnovex.androidacts.implement_module_widget.widget.fragment.WidgetListFragment;
-import config.ConfigStore;
-import gateway.GatewayStandIn;
-import http.HttpClient;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -42,28 +34,9 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class WidgetGalleryJobTest {
 
-    @BeforeClass
-    public static void gateway() { GatewayStandIn.start(); }
-
-    @Before
-    public void workManager() { app.start.StartApp.startWorkManager(); }
-
     /** A tourist (non-member) signed in at the gateway, as the start leaves the app. */
     @Before
-    public void tourist() {
-        ConfigStore.setDeviceId("device-main");
-        String[] token = new String[1];
-        HttpClient.postJson("/open/common/user/deviceLogin").<JsonObject>toObservableResponse(JsonObject.class)
-                .subscribe(answer -> token[0] = answer.get("token").getAsString());
-        Jobs.runUntil("the tourist login answers", () -> token[0] != null);
-        ConfigStore.setToken(token[0]);
-    }
-
-    private static WiMainActivity openMain() {
-        ARouter.getInstance().build("/widget/activity/WiMainActivity").navigation(RuntimeEnvironment.getApplication());
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return Robolectric.buildActivity(WiMainActivity.class, started).setup().visible().get();
-    }
+    public void tourist() { Jobs.tourist("device-main"); }
 
     private static WidgetListFragment firstCategory(WiMainActivity a) {
         WidgetFragment tab = (WidgetFragment) a.getSupportFragmentManager().findFragmentByTag("f0");
@@ -77,7 +50,7 @@ public class WidgetGalleryJobTest {
 
     @Test
     public void theWidgetTabListsTheGatewaysCategoriesAndWidgets() {
-        WiMainActivity a = openMain();
+        WiMainActivity a = Jobs.openMain();
         WidgetListFragment list = firstCategory(a);
         WidgetFragment tab = (WidgetFragment) a.getSupportFragmentManager().findFragmentByTag("f0");
         List<String> titles = new ArrayList<>();
@@ -107,7 +80,7 @@ public class WidgetGalleryJobTest {
 
     @Test
     public void aNonMemberTappingAVipWidgetIsSentToTheMemberPage_aFreeWidgetOpensTheEditor() {
-        WiMainActivity a = openMain();
+        WiMainActivity a = Jobs.openMain();
         WidgetListFragment list = firstCategory(a);
         MemberPages pages = new MemberPages();
         MemberProvider.memberService = pages;
