@@ -150,7 +150,7 @@ object GatewayStandIn {
     }
 
     /** Media of the catalogue (files/...): a small generated picture for .jpg/.png, a zip holding the entries
-     *  themePacks names for it (pictures, folders ending in '/'), a few bytes for anything else. */
+     *  themePacks names for it (pictures, folders ending in '/'), a font of the app's assets under its name, a few bytes for anything else. */
     private fun sendFile(ex: HttpExchange, path: String) {
         val pack = (catalogue.get("themePacks") as? JsonObject)?.getAsJsonArray(path.substringAfterLast('/'))
         val bytes = if (path.endsWith(".jpg") || path.endsWith(".png")) picture(path)
@@ -163,6 +163,7 @@ object GatewayStandIn {
                 }
             }
         }.toByteArray()
+        else if (path.endsWith(".ttf") && File("src/main/assets", path.substringAfterLast('/')).isFile) File("src/main/assets", path.substringAfterLast('/')).readBytes()
         else path.toByteArray()
         ex.sendResponseHeaders(200, bytes.size.toLong())
         ex.responseBody.use { it.write(bytes) }
@@ -356,7 +357,7 @@ object GatewayStandIn {
             p == "open/widget/porcelain/region/list" -> cat("widgetHeader")
             p == "open/widget/component/category" -> catList("widgetCategories")
             p == "open/widget/component/list" -> page(filter(catList("widgets"), "categoryId", call.str("categoryId")), call)
-            p.startsWith("open/widget/component/getDetail/") -> byId(catList("widgetDetails"), p.substringAfterLast('/'))
+            p.startsWith("open/widget/component/getDetail/") -> withBase(byId(catList("widgetDetails"), p.substringAfterLast('/')))
             p == "open/widget/category/reddot" -> ok()
             p == "open/widget/component/save" || p == "open/widget/component/update" -> {
                 val u = need(call)

@@ -1,24 +1,24 @@
 package app.editor
 
 import android.graphics.Color
-import android.os.Looper
+import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.RecyclerView
+import app.main.Jobs
 import app.service.WidgetDbHelper
 import com.alibaba.android.arouter.launcher.ARouter
-import com.google.gson.JsonObject
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.widget.activity.WiEditActivity
+import com.talnovex.androidacts.implement_module_widget.widget.adapter.itemAdapter.WiIItemFontAdapter
+import com.talnovex.androidacts.implement_module_widget.widget.views.WiBorderAndBgView
 import com.talnovex.androidacts.implement_module_widget.widget.views.WiColorView
-import config.ConfigStore
-import gateway.GatewayStandIn
-import http.HttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,56 +26,61 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 11: a widget from the gallery opens in the editor; title and colour change the preview; save stores it at the gateway and locally. */
+/** Job 11: a free widget opens in the editor by its route, as the gallery opens it; text, colour, font and background change the
+ *  preview; save stores it at the gateway and in the local database. */
 @RunWith(RobolectricTestRunner::class)
 class WidgetEditorTest {
-    companion object {
-        @BeforeClass @JvmStatic fun standIn() { GatewayStandIn.start() }
-    }
-
-    private fun idleUntil(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            if (System.currentTimeMillis() > end) error("timed out waiting for $what")
-            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10)
-        }
-    }
 
     private fun <T : View> all(root: View, type: Class<T>): List<T> =
         if (type.isInstance(root)) listOf(type.cast(root)!!)
         else (root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it), type) } } ?: emptyList()
 
     @Test
-    fun editTitleAndColourThenSave() {
+    fun editTextColourFontAndBackgroundThenSave() {
         val app = RuntimeEnvironment.getApplication()
-        ConfigStore.setDeviceId("editor-device")
-        val token = HttpClient.postJson("/open/common/user/deviceLogin").toObservableResponse<JsonObject>(JsonObject::class.java)
-            .blockingFirst().get("token").asString
-        ConfigStore.setToken(token)
-
+        val user = Jobs.tourist("editor-device")
+        // the anniversary widget's route with the extras the gallery gives a free widget
         ARouter.getInstance().build("/widget/activity/WiEditActivity")
-            .with(bundleOf("id" to 101L, "widget_type" to 0, "fromType" to 1)).navigation(app)
-        val intent = shadowOf(app).nextStartedActivity
-        val editor = Robolectric.buildActivity(WiEditActivity::class.java, intent).setup().visible().get()
+            .with(bundleOf("id" to 301L, "widget_type" to 0, "fromType" to 1)).navigation(app)
+        val editor = Robolectric.buildActivity(WiEditActivity::class.java, shadowOf(app).nextStartedActivity).setup().visible().get()
         val rows = editor.findViewById<ViewGroup>(R.id.recycler_view)!!
         val preview = editor.findViewById<View>(R.id.view_pager)!!
-        idleUntil("the edit rows") { all(rows, EditText::class.java).isNotEmpty() && all(preview, TextView::class.java).isNotEmpty() }
+        Jobs.runUntil("the edit rows and the preview") {
+            all(rows, EditText::class.java).isNotEmpty() && all(preview, TextView::class.java).isNotEmpty()
+        }
 
-        all(rows, EditText::class.java).first().setText("我的时钟")
+        all(rows, EditText::class.java).first().setText("毕业")
+        Jobs.runUntil("the title in the preview") { all(preview, TextView::class.java).any { it.text.startsWith("毕业") } }
+
         all(rows, WiColorView::class.java).last().performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue("the preview shows the picked colour",
-            all(preview, TextView::class.java).any { it.currentTextColor == Color.RED })
+        Jobs.runUntil("the picked colour in the preview") { all(preview, TextView::class.java).any { it.currentTextColor == Color.RED } }
+
+        val fonts = editor.findViewById<RecyclerView>(R.id.rvFont)!!
+        val fontItems = (fonts.adapter as WiIItemFontAdapter).data
+        val free = fontItems.indices.first { it > 0 && !fontItems[it].isVip }
+        fonts.scrollToPosition(free)
+        Jobs.runUntil("the free font laid out") { fonts.findViewHolderForAdapterPosition(free) != null }
+        val before = all(preview, TextView::class.java).map { it.typeface }
+        fonts.findViewHolderForAdapterPosition(free)!!.itemView.findViewById<View>(R.id.content)!!.performClick()
+        Jobs.runUntil("the picked font in the preview") { all(preview, TextView::class.java).map { it.typeface } != before }
+
+        all(rows, WiBorderAndBgView::class.java).last().performClick()
+        Jobs.runUntil("the picked background in the preview") {
+            all(preview, ImageView::class.java).any { (it.drawable as? ColorDrawable)?.color == Color.parseColor("#3366CC") } ||
+                all(preview, View::class.java).any { (it.background as? ColorDrawable)?.color == Color.parseColor("#3366CC") }
+        }
 
         editor.findViewById<View>(R.id.tv_save)!!.performClick()
-        val user = GatewayStandIn.user(token)!!
-        idleUntil("the save at the gateway") { user.widgets.isNotEmpty() && editor.isFinishing }
+        Jobs.runUntil("the save at the gateway, and the editor closes") { user.widgets.isNotEmpty() && editor.isFinishing }
         val saved = user.widgets.single()
-        assertEquals("101", saved.get("componentId").asString)
-        assertTrue(saved.get("saveComponent").asString.contains("我的时钟"))
-        idleUntil("the local row") { !WidgetDbHelper.getInstance(app).getWidgetsByTimeStamp(saved.get("saveTime").asLong).isNullOrEmpty() }
-        val row = WidgetDbHelper.getInstance(app).getWidgetsByTimeStamp(saved.get("saveTime").asLong)!!.single()
-        assertEquals("我的时钟", row.title)
+        assertEquals("301", saved.get("componentId").asString)
+        assertTrue(saved.get("saveComponent").asString.contains("毕业"))
+        val db = WidgetDbHelper.getInstance(app)
+        Jobs.runUntil("the local row") { !db.getWidgetsByTimeStamp(saved.get("saveTime").asLong).isNullOrEmpty() }
+        val row = db.getWidgetsByTimeStamp(saved.get("saveTime").asLong)!!.single()
+        assertEquals("毕业", row.title)
         assertEquals("#FF0000", row.titleColor)
+        assertEquals("#3366CC", row.bgColor)
+        assertTrue(row.titleFont, row.titleFont!!.endsWith(".ttf"))
     }
 }

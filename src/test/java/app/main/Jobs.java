@@ -1,5 +1,6 @@
 package app.main;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,9 @@ import com.talnovex.androidacts.implement_module_widget.main.activity.WiMainActi
 import config.ConfigStore;
 import gateway.GatewayStandIn;
 import http.HttpClient;
+import androidx.recyclerview.widget.RecyclerView;
+import com.talnovex.androidacts.implement_module_widget.widget.fragment.WidgetFragment;
+import com.talnovex.androidacts.implement_module_widget.widget.fragment.WidgetListFragment;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
@@ -49,6 +53,27 @@ public final class Jobs {
         ARouter.getInstance().build("/widget/activity/WiMainActivity").navigation(RuntimeEnvironment.getApplication());
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return Robolectric.buildActivity(WiMainActivity.class, started).setup().visible().get();
+    }
+
+    /** The widget tab's first category, once its widgets have arrived from the gateway. */
+    public static WidgetListFragment firstCategory(WiMainActivity a) {
+        WidgetFragment tab = (WidgetFragment) a.getSupportFragmentManager().findFragmentByTag("f0");
+        assertNotNull(tab);
+        Jobs.runUntil("the categories arrive", () -> tab.getItems().size() == 4);
+        Jobs.runUntil("the first category's list is shown", () -> tab.getChildFragmentManager().findFragmentByTag("f0") != null);
+        WidgetListFragment list = (WidgetListFragment) tab.getChildFragmentManager().findFragmentByTag("f0");
+        Jobs.runUntil("the first category's widgets arrive", () -> list.adapter.getData().size() == 2);
+        return list;
+    }
+
+    /** Taps the last widget of the list that is (or is not) a VIP widget. */
+    public static void tap(WidgetListFragment list, boolean vip) {
+        int position = -1;
+        for (int i = 0; i < list.adapter.getData().size(); i++) if (list.adapter.getData().get(i).isComVip() == vip) position = i;
+        RecyclerView rv = list.getRecyclerView();
+        final int p = position;
+        Jobs.runUntil("the widget is laid out", () -> rv.findViewHolderForAdapterPosition(p) != null);
+        rv.findViewHolderForAdapterPosition(p).itemView.performClick();
     }
 
     private Jobs() {}

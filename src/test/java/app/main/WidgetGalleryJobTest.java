@@ -1,7 +1,6 @@
 package app.main;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +12,6 @@ import callback.LaunchCallback;
 import com.talnovex.androidacts.export_module_widget.provider.MemberProvider;
 import com.talnovex.androidacts.export_module_widget.service.IMemberService;
 import launcher.ActivityLauncher;
-import androidx.recyclerview.widget.RecyclerView;
 import app.tab.TabStyle;
 import com.talnovex.androidacts.implement_module_widget.main.activity.WiMainActivity;
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiChildListInfo;
@@ -38,20 +36,10 @@ public class WidgetGalleryJobTest {
     @Before
     public void tourist() { Jobs.tourist("device-main"); }
 
-    private static WidgetListFragment firstCategory(WiMainActivity a) {
-        WidgetFragment tab = (WidgetFragment) a.getSupportFragmentManager().findFragmentByTag("f0");
-        assertNotNull(tab);
-        Jobs.runUntil("the categories arrive", () -> tab.getItems().size() == 4);
-        Jobs.runUntil("the first category's list is shown", () -> tab.getChildFragmentManager().findFragmentByTag("f0") != null);
-        WidgetListFragment list = (WidgetListFragment) tab.getChildFragmentManager().findFragmentByTag("f0");
-        Jobs.runUntil("the first category's widgets arrive", () -> list.adapter.getData().size() == 2);
-        return list;
-    }
-
     @Test
     public void theWidgetTabListsTheGatewaysCategoriesAndWidgets() {
         WiMainActivity a = Jobs.openMain();
-        WidgetListFragment list = firstCategory(a);
+        WidgetListFragment list = Jobs.firstCategory(a);
         WidgetFragment tab = (WidgetFragment) a.getSupportFragmentManager().findFragmentByTag("f0");
         List<String> titles = new ArrayList<>();
         for (TabStyle t : tab.getItems()) titles.add(t.getTabTitle());
@@ -69,30 +57,21 @@ public class WidgetGalleryJobTest {
         @Override public void toAuthFailPage(FragmentActivity activity, ActivityLauncher launcher, LaunchCallback callback, Bundle bundle) {}
     }
 
-    private static void tap(WidgetListFragment list, boolean vip) {
-        int position = -1;
-        for (int i = 0; i < list.adapter.getData().size(); i++) if (list.adapter.getData().get(i).isComVip() == vip) position = i;
-        RecyclerView rv = list.getRecyclerView();
-        final int p = position;
-        Jobs.runUntil("the widget is laid out", () -> rv.findViewHolderForAdapterPosition(p) != null);
-        rv.findViewHolderForAdapterPosition(p).itemView.performClick();
-    }
-
     @Test
     public void aNonMemberTappingAVipWidgetIsSentToTheMemberPage_aFreeWidgetOpensTheEditor() {
         WiMainActivity a = Jobs.openMain();
-        WidgetListFragment list = firstCategory(a);
+        WidgetListFragment list = Jobs.firstCategory(a);
         MemberPages pages = new MemberPages();
         MemberProvider.memberService = pages;
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
 
-        tap(list, true);
+        Jobs.tap(list, true);
         Jobs.runUntil("the member page is asked for", () -> !pages.opened.isEmpty());
         assertEquals(1302L, pages.opened.get(0).getLong("functionId"));
         assertEquals("组件列表-会员组件", pages.opened.get(0).getString("orderFrom"));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
-        tap(list, false);
+        Jobs.tap(list, false);
         Intent[] next = new Intent[1];
         Jobs.runUntil("the editor opens", () -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         assertEquals("com.talnovex.androidacts.implement_module_widget.widget.activity.WiEditActivity", next[0].getComponent().getClassName());
