@@ -23,6 +23,8 @@ class LocalImageResolver private constructor() {
         val ctx = context ?: AppEnvironment.appContext()
         if (name.isNullOrBlank()) return 0
         val key = name.substringAfterLast('/').substringBeforeLast('.')
+        // No resource name starts with a digit; getIdentifier would take a number (a weather icon code) for the id itself
+        if (key.isEmpty() || key[0].isDigit()) return 0
         val res = ctx.resources
         val drawable = res.getIdentifier(key, "drawable", ctx.packageName)
         return if (drawable != 0) drawable else res.getIdentifier(key, "mipmap", ctx.packageName)

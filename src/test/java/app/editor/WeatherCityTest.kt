@@ -47,6 +47,8 @@ class WeatherCityTest {
         Jobs.runUntil("the search result") { (results.adapter?.itemCount ?: 0) > 0 && results.childCount > 0 }
         results.getChildAt(0).performClick()
         Jobs.runUntil("the chosen city in its row") { all(rows, TextView::class.java).any { it.text.contains("上海") } }
+        val preview = editor.findViewById<View>(R.id.view_pager)!!
+        Jobs.runUntil("the chosen city's weather in the preview") { all(preview, TextView::class.java).any { it.text.contains("上海") } }
 
         editor.findViewById<View>(R.id.tv_save)!!.performClick()
         Jobs.runUntil("the save at the gateway") { user.widgets.isNotEmpty() }

@@ -134,10 +134,16 @@ class WiEditActivity :
     override fun onLocationChanged(slot: WiTypeInfo?, info: WiCityInfo, menu: Int) {
         downController.onLocationUpdated(info.cityName, if (info.lon.isNullOrBlank()) null else "${info.lon},${info.lat}")
         val location = if (!info.lon.isNullOrBlank() && !info.lat.isNullOrBlank()) "${info.lon},${info.lat}" else info.cityId
+        weatherCity = info to location
         mPresenter.requestWeather(location, info.cityName, info.cityId)
     }
 
+    /** The city (and its location) the last forecast was asked for. */
+    private var weatherCity: Pair<WiCityInfo, String?>? = null
+
     override fun showWeather(weatherInfo: WiEditWeatherInfo, responseData: String?) {
+        // The forecast is shown and saved under the city it was asked for, as the placed widget's is
+        weatherCity?.let { (city, location) -> weatherInfo.convertCurrentWeather(city.cityName, location, city.cityId) }
         val position = upPresenter.getCurrentPosition()
         upAdapter.getItem(position)?.weatherInfo = weatherInfo
         upAdapter.notifyItemChanged(position)

@@ -293,9 +293,10 @@ class WiCitySearchFragment : BaseFullBottomSheetFragment(), View.OnClickListener
                     xmjPP2.setVisible(true)
                 }
             }
-            xQ0hm.setVisible(isSearching)
-            Qhjxph0j0.setVisible(isSearching)
-            pjhmx.setVisible(isSearching.not())
+            // The hot cities give way to the search results while a search is on.
+            xQ0hm.setVisible(isSearching.not())
+            Qhjxph0j0.setVisible(isSearching.not())
+            pjhmx.setVisible(isSearching)
         }
     }
 
