@@ -7,12 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import app.start.StartApp;
+import app.theme.ThemeJobs;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.google.gson.JsonObject;
 import com.talnovex.androidacts.implement_module_widget.main.activity.WiMainActivity;
-import config.ConfigStore;
 import gateway.GatewayStandIn;
-import http.HttpClient;
 import androidx.recyclerview.widget.RecyclerView;
 import com.talnovex.androidacts.implement_module_widget.widget.fragment.WidgetFragment;
 import com.talnovex.androidacts.implement_module_widget.widget.fragment.WidgetListFragment;
@@ -34,18 +32,11 @@ public final class Jobs {
     }
 
     /** What the start leaves behind for these jobs: WorkManager and ARouter on this test's application, and a tourist
-     *  (non-member) signed in at the gateway with this device id; returns the gateway's user. */
+     *  (non-member) signed in at the gateway with this device id (ThemeJobs.tourist); returns the gateway's user. */
     public static GatewayStandIn.User tourist(String deviceId) {
-        GatewayStandIn.start();
         StartApp.startWorkManager();
         StartApp.routeFromThisApplication();
-        ConfigStore.setDeviceId(deviceId);
-        String[] token = new String[1];
-        HttpClient.postJson("/open/common/user/deviceLogin").<JsonObject>toObservableResponse(JsonObject.class)
-                .subscribe(answer -> token[0] = answer.get("token").getAsString());
-        runUntil("the tourist login answers", () -> token[0] != null);
-        ConfigStore.setToken(token[0]);
-        return GatewayStandIn.user(token[0]);
+        return ThemeJobs.INSTANCE.tourist(deviceId);
     }
 
     /** Opens the main screen by its route, as the splash does. */
