@@ -1,0 +1,86 @@
+package app.editor
+
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.RecyclerView
+import app.main.Jobs
+import app.service.WidgetDbHelper
+import com.alibaba.android.arouter.launcher.ARouter
+import com.talnovex.androidacts.implement_module_widget.R
+import com.talnovex.androidacts.implement_module_widget.widget.activity.WiEditActivity
+import com.talnovex.androidacts.implement_module_widget.widget.adapter.itemAdapter.WiIItemFontAdapter
+import com.talnovex.androidacts.implement_module_widget.widget.views.WiBorderAndBgView
+import com.talnovex.androidacts.implement_module_widget.widget.views.WiColorView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Job 11: a free widget opens in the editor by its route, as the gallery opens it; text, colour, font and background change the
+ *  preview; save stores it at the gateway and in the local database. */
+@RunWith(RobolectricTestRunner::class)
+class WidgetEditorTest {
+
+    private fun <T : View> all(root: View, type: Class<T>): List<T> =
+        if (type.isInstance(root)) listOf(type.cast(root)!!)
+        else (root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it), type) } } ?: emptyList()
+
+    @Test
+    fun editTextColourFontAndBackgroundThenSave() {
+        val app = RuntimeEnvironment.getApplication()
+        val user = Jobs.tourist("editor-device")
+        // the anniversary widget's route with the extras the gallery gives a free widget
+        ARouter.getInstance().build("/widget/activity/WiEditActivity")
+            .with(bundleOf("id" to 301L, "widget_type" to 0, "fromType" to 1)).navigation(app)
+        val editor = Robolectric.buildActivity(WiEditActivity::class.java, shadowOf(app).nextStartedActivity).setup().visible().get()
+        val rows = editor.findViewById<ViewGroup>(R.id.recycler_view)!!
+        val preview = editor.findViewById<View>(R.id.view_pager)!!
+        Jobs.runUntil("the edit rows and the preview") {
+            all(rows, EditText::class.java).isNotEmpty() && all(preview, TextView::class.java).isNotEmpty()
+        }
+
+        all(rows, EditText::class.java).first().setText("毕业")
+        Jobs.runUntil("the title in the preview") { all(preview, TextView::class.java).any { it.text.startsWith("毕业") } }
+
+        all(rows, WiColorView::class.java).last().performClick()
+        Jobs.runUntil("the picked colour in the preview") { all(preview, TextView::class.java).any { it.currentTextColor == Color.RED } }
+
+        val fonts = editor.findViewById<RecyclerView>(R.id.rvFont)!!
+        val fontItems = (fonts.adapter as WiIItemFontAdapter).data
+        val free = fontItems.indices.first { it > 0 && !fontItems[it].isVip }
+        fonts.scrollToPosition(free)
+        Jobs.runUntil("the free font laid out") { fonts.findViewHolderForAdapterPosition(free) != null }
+        val before = all(preview, TextView::class.java).map { it.typeface }
+        fonts.findViewHolderForAdapterPosition(free)!!.itemView.findViewById<View>(R.id.content)!!.performClick()
+        Jobs.runUntil("the picked font in the preview") { all(preview, TextView::class.java).map { it.typeface } != before }
+
+        all(rows, WiBorderAndBgView::class.java).last().performClick()
+        Jobs.runUntil("the picked background in the preview") {
+            all(preview, ImageView::class.java).any { (it.drawable as? ColorDrawable)?.color == Color.parseColor("#3366CC") } ||
+                all(preview, View::class.java).any { (it.background as? ColorDrawable)?.color == Color.parseColor("#3366CC") }
+        }
+
+        editor.findViewById<View>(R.id.tv_save)!!.performClick()
+        Jobs.runUntil("the save at the gateway, and the editor closes") { user.widgets.isNotEmpty() && editor.isFinishing }
+        val saved = user.widgets.single()
+        assertEquals("301", saved.get("componentId").asString)
+        assertTrue(saved.get("saveComponent").asString.contains("毕业"))
+        val db = WidgetDbHelper.getInstance(app)
+        Jobs.runUntil("the local row") { !db.getWidgetsByTimeStamp(saved.get("saveTime").asLong).isNullOrEmpty() }
+        val row = db.getWidgetsByTimeStamp(saved.get("saveTime").asLong)!!.single()
+        assertEquals("毕业", row.title)
+        assertEquals("#FF0000", row.titleColor)
+        assertEquals("#3366CC", row.bgColor)
+        assertTrue(row.titleFont, row.titleFont!!.endsWith(".ttf"))
+    }
+}
