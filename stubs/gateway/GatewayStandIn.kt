@@ -50,6 +50,8 @@ object GatewayStandIn {
     /** The last SMS code sent to each mobile (a test reads it to log in). */
     @JvmField val smsCodes = ConcurrentHashMap<String, String>()
     @JvmField val orders = ConcurrentHashMap<String, Order>()
+    /** The rewarded-video slot of the ad config: off unless a test turns it on (status 1, count = free views a day). */
+    @JvmField var rewardedVideoAd = JsonObject().apply { addProperty("status", 0); addProperty("count", 0) }
 
     /** Starts the server on [port] (0: any free port), sets gateway.url and returns the base URL. */
     @JvmStatic @JvmOverloads @Synchronized
@@ -249,6 +251,9 @@ object GatewayStandIn {
         addProperty("channel", "official")
         addProperty("createDate", u.createDate)
         addProperty("startDate", u.startDate)
+        // the widget app's reading of the same user: "0" = not expired, with the end of the paid month
+        addProperty("isExpire", if (u.memberFlag) "0" else "1")
+        addProperty("expireDate", u.startDate?.let { "${java.time.LocalDate.parse(it).plusMonths(1)} 00:00:00" } ?: "")
     }
 
     private fun subscribeState(u: User?) = JsonObject().apply {
@@ -406,8 +411,8 @@ object GatewayStandIn {
             p.startsWith("open/widget/wallpaper/category/") -> (catalogue.getAsJsonObject("wallpaperCategories").get(p.substringAfterLast('/')) ?: JsonArray()).deepCopy()
             p == "open/widget/wallpaper/list" -> page(
                 call.str("module")?.let { filter(catList("wallpapers"), "module", it) } ?: filter(catList("wallpapers"), "categoryId", call.str("id")), call)
-            // -- ads: disabled; reward-ad records kept per user --
-            p == "open/widget/advpopconfig/list" -> JsonObject().apply { addProperty("rewardedVideoADCount", 0) }
+            // -- ads: the rewarded-video config (off unless a test turns it on); reward-ad records kept per user --
+            p == "open/widget/advpopconfig/list" -> JsonObject().apply { add("rewardedVideoADCount", rewardedVideoAd.deepCopy()) }
             p == "open/widget/advincentiverecord/call" -> {
                 val u = need(call)
                 val time = System.currentTimeMillis().toString()

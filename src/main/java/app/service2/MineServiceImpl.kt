@@ -9,6 +9,8 @@ import app.user.UserInfoManager
 import callback.Callback
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.GsonUtils
+import com.elvivan.lib_common_new.bean.TouristInfoBean
+import com.elvivan.lib_login.bean.UserInfoBean
 import com.rxjava.rxlife.life
 import com.talnovex.androidacts.export_module_widget.bean.UserInfo
 import com.talnovex.androidacts.export_module_widget.service.IMineService
@@ -73,7 +75,7 @@ class MineServiceImpl : IMineService {
     override fun confirmLogout(activity: FragmentActivity, callback: Callback<Boolean>) {
         confirm(activity, "确定退出登录吗？", callback) {
             clearUserData(activity)
-            callback.onSuccess(true)
+            loginAsTourist(activity) { callback.onSuccess(true) }
         }
     }
 
@@ -85,9 +87,25 @@ class MineServiceImpl : IMineService {
                 .life(activity)
                 .subscribe({
                     clearUserData(activity)
-                    callback.onSuccess(true)
+                    loginAsTourist(activity) { callback.onSuccess(true) }
                 }, { callback.onError(it) })
         }
+    }
+
+    /** Signed out, the app goes on as this device's tourist, as at the start. */
+    private fun loginAsTourist(owner: LifecycleOwner, done: () -> Unit) {
+        HttpClient.postJson("/open/common/user/deviceLogin")
+            .toObservableResponse<TouristInfoBean>(TouristInfoBean::class.java)
+            .flatMap { tourist ->
+                UserInfoManager.userLoginType = UserInfoManager.LOGIN_TYPE_TOURIST
+                UserInfoManager.loginAsTourist(true, tourist)
+                HttpClient.get("/open/common/user/getUserInfo").toObservableResponse<UserInfoBean>(UserInfoBean::class.java)
+            }
+            .life(owner)
+            .subscribe({
+                UserInfoManager.fillUserInfo(it)
+                done()
+            }, { done() })
     }
 
     private fun confirm(activity: FragmentActivity, message: String, callback: Callback<Boolean>, onConfirm: () -> Unit) {

@@ -1,5 +1,5 @@
 // Stand-in for the Qiyu (NetEase) customer-service IM SDK, which no registry serves. The chat is not
-// rebuilt: no service fragment is ever made, so callers take their "cannot reach support" path.
+// rebuilt: the service fragment is an empty chat screen under the consult title.
 package com.qiyukf.unicorn.api;
 
 import android.view.ViewGroup;
@@ -12,9 +12,9 @@ public final class Unicorn {
     public static void initSdk() {
     }
 
-    /** Returns null: there is no chat service to open here. */
+    /** An empty chat screen: there is no chat service to reach here. */
     public static ServiceMessageFragment newServiceFragment(String title, ConsultSource source, ViewGroup titleBar) {
-        return null;
+        return new ServiceMessageFragment().setTitle(title);
     }
 
     public static void logout() {

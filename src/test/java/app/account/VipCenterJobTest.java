@@ -1,0 +1,88 @@
+package app.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+import app.media.SwitchConfigManager;
+import app.route.RouteNavigationKt;
+import app.start.StartApp;
+import app.theme.ThemeJobs;
+import app.user.UserInfoManager;
+import com.elvivan.lib_vip.R;
+import com.elvivan.lib_vip.activity.VIPCenterActivity;
+import com.elvivan.lib_vip.widget.dialog.PaymentAgreementXPopup;
+import gateway.GatewayStandIn;
+import java.time.Duration;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+/**
+ * Job 35: the member centre (route /vip/VipCenterActivity) lists the gateway's goods; paying for the subscription
+ * without the agreement ticked shows the agreement popup; ticked, the order is made and stays unpaid until this test
+ * marks it paid, and the status poll then makes the user a member.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VipCenterJobTest {
+
+    @Test
+    public void theOrderOpensMembershipOnlyOnceTheTestMarksItPaid() {
+        ThemeJobs.INSTANCE.tourist("vip-center");
+        StartApp.routeFromThisApplication();
+        UserInfoManager.setMember(false);
+        SwitchConfigManager.INSTANCE.setTouristLoginMethod(2);
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo alipay = new PackageInfo();
+        alipay.packageName = "com.eg.android.AlipayGphone";
+        shadowOf(app.getPackageManager()).installPackage(alipay);
+
+        RouteNavigationKt.navigateFromContext(app, "/vip/VipCenterActivity", null);
+        VIPCenterActivity a = Robolectric.buildActivity(VIPCenterActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        RecyclerView goods = a.findViewById(R.id.recycler_view);
+        Jobs.runUntil("the goods are listed", () -> goods.getAdapter() != null && goods.getAdapter().getItemCount() == 3);
+        goods.measure(0, 0);
+        goods.layout(0, 0, 3000, 600);
+        goods.findViewHolderForAdapterPosition(2).itemView.performClick();     // the monthly subscription
+        View agreement = a.findViewById(R.id.ll_vip_action);
+        Jobs.runUntil("its agreement rule is loaded", agreement::isShown);
+
+        int before = GatewayStandIn.orders.size();
+        assertFalse(agreement.isSelected());
+        a.findViewById(R.id.tv_title).performClick();                          // not ticked: the agreement popup
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(String.valueOf(StartApp.popup(a)), StartApp.popup(a) instanceof PaymentAgreementXPopup);
+        assertEquals(before, GatewayStandIn.orders.size());
+        StartApp.popup(a).dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        agreement.performClick();
+        a.findViewById(R.id.tv_title).performClick();
+        ShadowActivity shadow = shadowOf(a);
+        Jobs.runUntil("the signing page opens", () -> shadow.peekNextStartedActivity() != null);
+        Intent signing = shadow.getNextStartedActivity();
+        String orderNo = Uri.parse(signing.getDataString()).getQueryParameter("orderNo");
+        assertNotNull(orderNo);
+        assertFalse(GatewayStandIn.orders.get(orderNo).getPaid());
+
+        shadow.receiveResult(signing, Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertFalse(UserInfoManager.isMember());
+
+        assertTrue(GatewayStandIn.markPaid(orderNo));
+        Jobs.runUntil("the poll sees the paid order", UserInfoManager::isMember);
+    }
+}

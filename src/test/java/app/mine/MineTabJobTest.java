@@ -1,0 +1,72 @@
+package app.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import app.main.Jobs;
+import app.start.StartApp;
+import app.theme.ThemeJobs;
+import app.user.UserInfoManager;
+import com.elvivan.module.res.R;
+import com.google.gson.JsonObject;
+import com.talnovex.androidacts.implement_module_widget.main.activity.WiMainActivity;
+import com.talnovex.androidacts.implement_module_widget.mine.fragment.WiMineFragment;
+import gateway.GatewayStandIn;
+import http.HttpClient;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** Job 41: the Mine tab shows the tourist from the gateway, then the same user as VIP once an order is paid; each grid entry opens its screen. */
+@RunWith(RobolectricTestRunner.class)
+public class MineTabJobTest {
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void mineShowsTheUserAndVipStateAndOpensEachEntry() {
+        StartApp.startWorkManager();
+        StartApp.routeFromThisApplication();
+        GatewayStandIn.User user = ThemeJobs.INSTANCE.tourist("mine-tab");
+        UserInfoManager.setLogin(true);
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityController<WiMainActivity> main = Robolectric.buildActivity(WiMainActivity.class).setup().visible();
+        WiMainActivity a = main.get();
+        ((com.talnovex.androidacts.implement_module_widget.navigation.WiSmartNavigationLayout)
+                a.findViewById(com.talnovex.androidacts.implement_module_widget.R.id.tabBar)).performTabClick(3);
+        Jobs.runUntil("the Mine tab shows", () -> a.getSupportFragmentManager().findFragmentByTag("f3") != null);
+        WiMineFragment mine = (WiMineFragment) a.getSupportFragmentManager().findFragmentByTag("f3");
+        RecyclerView list = mine.requireView().findViewById(com.talnovex.androidacts.implement_module_widget.R.id.recyclerView);
+        Jobs.runUntil("the tourist's name shows", () -> user.getNickName().equals(
+                ((TextView) row(list, 0).findViewById(R.id.nickname)).getText().toString()));
+        assertEquals(View.GONE, row(list, 0).findViewById(R.id.ic_head).getVisibility());
+
+        JsonObject order = ThemeJobs.INSTANCE.offMain(() -> HttpClient.postJson("/open/common/order/wechatPayOrder").add("goodsId", "13")
+                .<JsonObject>toObservableResponse(JsonObject.class).blockingFirst());
+        assertTrue(GatewayStandIn.markPaid(order.get("orderNo").getAsString()));
+        main.pause().resume();
+        mine.onFragmentResume();
+        Jobs.runUntil("the VIP mark shows", () -> row(list, 0).findViewById(R.id.ic_head).getVisibility() == View.VISIBLE);
+
+        RecyclerView grid = row(list, 3).findViewById(R.id.recycler_view);
+        String[] screens = {"BizWebActivity", "ContactServiceActivity", "WiSettingActivity", "WiSettingActivity"};
+        for (int i = 0; i < screens.length; i++) {
+            row(grid, i).performClick();
+            Intent started = shadowOf(app).getNextStartedActivity();
+            assertTrue(i + ": " + started, started.getComponent().getClassName().endsWith("." + screens[i]));
+        }
+    }
+}
