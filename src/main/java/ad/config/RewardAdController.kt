@@ -139,6 +139,13 @@ class RewardAdController(
     ) {
         // Kept for onAdClose, which passes it to onRewardGranted. A later call overwrites it.
         this.dialogType = dialogType
+        // A count stamped on an earlier day no longer holds: the day's free views start again.
+        val stamp = BizSettings.getAdJiLiTime()
+        if (!StringUtils.isEmpty(stamp) &&
+            DateUtils2.daysBetween(DateUtils2.parseDate(DateUtils2.getTodayDate()), DateUtils2.parseDate(stamp)) != 0
+        ) {
+            BizSettings.setAdJiLiCount(0)
+        }
         // With freeCount 2, stored counts 0 and 1 load an ad. At 2 the membership sheet is shown
         // instead.
         if (BizSettings.getAdJiLiCount() < freeCount) {
