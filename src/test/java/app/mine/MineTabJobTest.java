@@ -62,11 +62,16 @@ public class MineTabJobTest {
         Jobs.runUntil("the VIP mark shows", () -> row(list, 0).findViewById(R.id.ic_head).getVisibility() == View.VISIBLE);
 
         RecyclerView grid = row(list, 3).findViewById(R.id.recycler_view);
-        String[] screens = {"BizWebActivity", "ContactServiceActivity", "WiSettingActivity", "WiSettingActivity"};
-        for (int i = 0; i < screens.length; i++) {
-            row(grid, i).performClick();
+        String[][] screens = {{"组件教程", "BizWebActivity"}, {"意见反馈", "ContactServiceActivity"}, {"关于我们", "WiSettingActivity"},
+                {"设置", "WiSettingActivity"}, {"在线客服", "ServiceIMActivity"}};
+        for (String[] entry : screens) {
+            int at = -1;
+            for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
+                if (entry[0].contentEquals(((TextView) row(grid, i).findViewById(R.id.tv_title)).getText())) at = i;
+            }
+            row(grid, at).performClick();
             Intent started = shadowOf(app).getNextStartedActivity();
-            assertTrue(i + ": " + started, started.getComponent().getClassName().endsWith("." + screens[i]));
+            assertTrue(entry[0] + ": " + started, started.getComponent().getClassName().endsWith("." + entry[1]));
         }
     }
 }
