@@ -87,6 +87,13 @@ object GatewayStandIn {
         return true
     }
 
+    /** The newest build of the app on offer (none until a test publishes one); its APK is served as files/app.apk. */
+    private class AppBuild(val versionCode: Int, val apk: ByteArray, val notes: String)
+    @Volatile private var latestApp: AppBuild? = null
+
+    /** A test's own call: offers a newer build of the app. */
+    @JvmStatic fun publishApp(versionCode: Int, apk: ByteArray, notes: String) { latestApp = AppBuild(versionCode, apk, notes) }
+
     /** The user a token stands for, for tests. */
     @JvmStatic fun user(token: String?): User? = token?.let { users[it] }
 
@@ -152,7 +159,7 @@ object GatewayStandIn {
     }
 
     /** Media of the catalogue (files/...): a small generated picture for .jpg/.png, a zip holding the entries
-     *  themePacks names for it (pictures, folders ending in '/'), a few bytes for anything else. */
+     *  themePacks names for it (pictures, folders ending in '/'), a font of the app's assets under its name, a few bytes for anything else. */
     private fun sendFile(ex: HttpExchange, path: String) {
         val pack = (catalogue.get("themePacks") as? JsonObject)?.getAsJsonArray(path.substringAfterLast('/'))
         val bytes = if (path.endsWith(".jpg") || path.endsWith(".png")) picture(path)
@@ -165,6 +172,8 @@ object GatewayStandIn {
                 }
             }
         }.toByteArray()
+        else if (path.endsWith(".ttf") && File("src/main/assets", path.substringAfterLast('/')).isFile) File("src/main/assets", path.substringAfterLast('/')).readBytes()
+        else if (path == "files/app.apk") latestApp?.apk ?: path.toByteArray()
         else path.toByteArray()
         ex.sendResponseHeaders(200, bytes.size.toLong())
         ex.responseBody.use { it.write(bytes) }
@@ -248,6 +257,7 @@ object GatewayStandIn {
         addProperty("avatar", "")
         addProperty("memberFlag", u.memberFlag)
         addProperty("lifelongFlag", u.lifelongFlag)
+        addProperty("isExpire", if (u.memberFlag) "0" else "1")   // the widget module's UserInfo: "0" = membership not expired
         addProperty("channel", "official")
         addProperty("createDate", u.createDate)
         addProperty("startDate", u.startDate)
@@ -311,11 +321,12 @@ object GatewayStandIn {
             p.startsWith("open/common/user/oneClick") -> throw Fail(1002, "一键登录不可用")
             p == "open/common/user/close" -> { users.remove(need(call).token); ok() }
             p == "open/common/app/upgrade/check" -> JsonObject().apply {
-                addProperty("isNewVersion", true)
-                addProperty("lastVersion", call.str("version") ?: "")
+                val latest = latestApp?.takeIf { it.versionCode > (call.str("version")?.toIntOrNull() ?: 0) }
+                addProperty("isNewVersion", latest == null)
+                addProperty("lastVersion", latest?.versionCode?.toString() ?: call.str("version") ?: "")
                 addProperty("forceFlag", 0)
-                addProperty("downloadAddress", "")
-                addProperty("updateContent", "")
+                addProperty("downloadAddress", latest?.let { "${server?.let { s -> baseUrl(s) }}files/app.apk" } ?: "")
+                addProperty("updateContent", latest?.notes ?: "")
             }
             // -- VIP: goods, rules, orders (unpaid until markPaid), subscription --
             p == "open/common/member/goodsList" -> catList("goods")
@@ -361,7 +372,7 @@ object GatewayStandIn {
             p == "open/widget/porcelain/region/list" -> cat("widgetHeader")
             p == "open/widget/component/category" -> catList("widgetCategories")
             p == "open/widget/component/list" -> page(filter(catList("widgets"), "categoryId", call.str("categoryId")), call)
-            p.startsWith("open/widget/component/getDetail/") -> byId(catList("widgetDetails"), p.substringAfterLast('/'))
+            p.startsWith("open/widget/component/getDetail/") -> withBase(byId(catList("widgetDetails"), p.substringAfterLast('/')))
             p == "open/widget/category/reddot" -> ok()
             p == "open/widget/component/save" || p == "open/widget/component/update" -> {
                 val u = need(call)

@@ -1,7 +1,6 @@
 package app.main;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,25 +12,16 @@ import callback.LaunchCallback;
 import com.talnovex.androidacts.export_module_widget.provider.MemberProvider;
 import com.talnovex.androidacts.export_module_widget.service.IMemberService;
 import launcher.ActivityLauncher;
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 import app.tab.TabStyle;
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.google.gson.JsonObject;
 import com.talnovex.androidacts.implement_module_widget.main.activity.WiMainActivity;
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiChildListInfo;
 import com.talnovex.androidacts.implement_module_widget.widget.fragment.WidgetFragment;
 import com.talnovex.androidacts.implement_module_widget.widget.fragment.WidgetListFragment;
-import config.ConfigStore;
-import gateway.GatewayStandIn;
-import http.HttpClient;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -42,43 +32,14 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class WidgetGalleryJobTest {
 
-    @BeforeClass
-    public static void gateway() { GatewayStandIn.start(); }
-
-    @Before
-    public void workManager() { app.start.StartApp.startWorkManager(); }
-
     /** A tourist (non-member) signed in at the gateway, as the start leaves the app. */
     @Before
-    public void tourist() {
-        ConfigStore.setDeviceId("device-main");
-        String[] token = new String[1];
-        HttpClient.postJson("/open/common/user/deviceLogin").<JsonObject>toObservableResponse(JsonObject.class)
-                .subscribe(answer -> token[0] = answer.get("token").getAsString());
-        Jobs.runUntil("the tourist login answers", () -> token[0] != null);
-        ConfigStore.setToken(token[0]);
-    }
-
-    private static WiMainActivity openMain() {
-        ARouter.getInstance().build("/widget/activity/WiMainActivity").navigation(RuntimeEnvironment.getApplication());
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return Robolectric.buildActivity(WiMainActivity.class, started).setup().visible().get();
-    }
-
-    private static WidgetListFragment firstCategory(WiMainActivity a) {
-        WidgetFragment tab = (WidgetFragment) a.getSupportFragmentManager().findFragmentByTag("f0");
-        assertNotNull(tab);
-        Jobs.runUntil("the categories arrive", () -> tab.getItems().size() == 4);
-        Jobs.runUntil("the first category's list is shown", () -> tab.getChildFragmentManager().findFragmentByTag("f0") != null);
-        WidgetListFragment list = (WidgetListFragment) tab.getChildFragmentManager().findFragmentByTag("f0");
-        Jobs.runUntil("the first category's widgets arrive", () -> list.adapter.getData().size() == 2);
-        return list;
-    }
+    public void tourist() { Jobs.tourist("device-main"); }
 
     @Test
     public void theWidgetTabListsTheGatewaysCategoriesAndWidgets() {
-        WiMainActivity a = openMain();
-        WidgetListFragment list = firstCategory(a);
+        WiMainActivity a = Jobs.openMain();
+        WidgetListFragment list = Jobs.firstCategory(a);
         WidgetFragment tab = (WidgetFragment) a.getSupportFragmentManager().findFragmentByTag("f0");
         List<String> titles = new ArrayList<>();
         for (TabStyle t : tab.getItems()) titles.add(t.getTabTitle());
@@ -96,30 +57,21 @@ public class WidgetGalleryJobTest {
         @Override public void toAuthFailPage(FragmentActivity activity, ActivityLauncher launcher, LaunchCallback callback, Bundle bundle) {}
     }
 
-    private static void tap(WidgetListFragment list, boolean vip) {
-        int position = -1;
-        for (int i = 0; i < list.adapter.getData().size(); i++) if (list.adapter.getData().get(i).isComVip() == vip) position = i;
-        RecyclerView rv = list.getRecyclerView();
-        final int p = position;
-        Jobs.runUntil("the widget is laid out", () -> rv.findViewHolderForAdapterPosition(p) != null);
-        rv.findViewHolderForAdapterPosition(p).itemView.performClick();
-    }
-
     @Test
     public void aNonMemberTappingAVipWidgetIsSentToTheMemberPage_aFreeWidgetOpensTheEditor() {
-        WiMainActivity a = openMain();
-        WidgetListFragment list = firstCategory(a);
+        WiMainActivity a = Jobs.openMain();
+        WidgetListFragment list = Jobs.firstCategory(a);
         MemberPages pages = new MemberPages();
         MemberProvider.memberService = pages;
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
 
-        tap(list, true);
+        Jobs.tap(list, true);
         Jobs.runUntil("the member page is asked for", () -> !pages.opened.isEmpty());
         assertEquals(1302L, pages.opened.get(0).getLong("functionId"));
         assertEquals("组件列表-会员组件", pages.opened.get(0).getString("orderFrom"));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
-        tap(list, false);
+        Jobs.tap(list, false);
         Intent[] next = new Intent[1];
         Jobs.runUntil("the editor opens", () -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         assertEquals("com.talnovex.androidacts.implement_module_widget.widget.activity.WiEditActivity", next[0].getComponent().getClassName());
