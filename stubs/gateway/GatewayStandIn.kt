@@ -50,6 +50,16 @@ object GatewayStandIn {
     /** The last SMS code sent to each mobile (a test reads it to log in). */
     @JvmField val smsCodes = ConcurrentHashMap<String, String>()
     @JvmField val orders = ConcurrentHashMap<String, Order>()
+    /** Users on the screen-record whitelist (user/screenwhite/open). */
+    @JvmField val screenWhitelist = ConcurrentHashMap.newKeySet<Long>()
+    /** The ad placements the operator configured (advertise/config): empty, no ad is switched on; a test may fill it. */
+    @JvmField @Volatile var adConfig = JsonObject()
+    private val sceneOverrides = ConcurrentHashMap<String, JsonArray>()
+
+    /** The operator sets a scene's materials (JSON array); null gives the catalogue's back. */
+    @JvmStatic fun setScene(sceneId: String, items: String?) {
+        if (items == null) sceneOverrides.remove(sceneId) else sceneOverrides[sceneId] = JsonParser.parseString(items).asJsonArray
+    }
 
     /** Starts the server on [port] (0: any free port), sets gateway.url and returns the base URL. */
     @JvmStatic @JvmOverloads @Synchronized
@@ -205,6 +215,23 @@ object GatewayStandIn {
         }
     }
 
+    /** The swipe preview around materialId: state 1 the page from it, 2 the page before it, 3 the page after it. */
+    private fun preview(items: JsonArray, call: Call): JsonObject {
+        val limit = (call.str("limit")?.toIntOrNull() ?: 30).coerceAtLeast(1)
+        val at = items.indexOfFirst { (it as JsonObject).get("materialId")?.asString == call.str("materialId") }.coerceAtLeast(0)
+        val from = when (call.str("state")) { "2" -> maxOf(0, at - limit); "3" -> at + 1; else -> at }
+        val to = minOf(items.size(), if (call.str("state") == "2") at else from + limit)
+        val list = JsonArray()
+        for (i in from until to) list.add(items[i])
+        return JsonObject().apply {
+            add("list", list)
+            addProperty("hasprepage", from > 0)
+            addProperty("hasnextpage", to < items.size())
+            addProperty("total", items.size())
+            addProperty("nothing", list.size() == 0)
+        }
+    }
+
     private fun filter(items: JsonArray, field: String, value: String?): JsonArray =
         if (value.isNullOrEmpty()) items
         else JsonArray().apply { items.forEach { if ((it as? JsonObject)?.get(field)?.asString == value) add(it) } }
@@ -290,9 +317,9 @@ object GatewayStandIn {
             }
             p == "open/common/user/getUserInfo" -> userInfo(need(call))
             p == "open/common/config/list" -> cat("config")
-            p == "open/common/advertise/config" -> JsonObject()
+            p == "open/common/advertise/config" -> adConfig.deepCopy()
             p == "open/common/risk/trial/auth" -> if (need(call).trialAllowed) ok() else throw Fail(1001, "暂无试用资格")
-            p == "open/common/scene/material/list" -> (catalogue.getAsJsonObject("scenes").get(call.str("sceneId")) ?: JsonArray()).deepCopy()
+            p == "open/common/scene/material/list" -> (sceneOverrides[call.str("sceneId")] ?: catalogue.getAsJsonObject("scenes").get(call.str("sceneId")) ?: JsonArray()).deepCopy()
             p == "open/common/file/format" -> catList("fileFormat")
             p == "open/common/user/activeLog" || p == "open/common/action/report/ecpm" -> ok()
             // -- sign-in --
@@ -348,10 +375,18 @@ object GatewayStandIn {
             p == "open/common/alarm/event/record" || p == "open/common/auth/function/log" || p == "open/common/exchange/function" ||
                 p == "open/common/order/read/package/complete" || p == "open/common/order/user/operator/record" -> ok()
             p == "open/common/introduction/text/list" || p == "open/common/introduction/picture/list" ||
-                p == "open/common/scene/category/list" || p == "open/common/scene/category/material/list" -> JsonArray()
-            p == "open/common/scene/category/material/page" -> page(JsonArray(), call)
-            p == "open/common/scene/category/preview" || p == "open/common/store/preview" ||
-                p.startsWith("open/face/material/") -> page(JsonArray(), call)
+                p == "open/common/scene/category/material/list" -> JsonArray()
+            // -- service center: a scene's categories (tabs, topics) and each category's materials --
+            p == "open/common/scene/category/list" -> ((catalogue.get("sceneCategories") as? JsonObject)?.get(call.str("sceneId")) ?: JsonArray()).deepCopy()
+            p == "open/common/scene/category/material/page" -> page(filter(catList("sceneMaterials"), "categoryId", call.str("categoryId")), call)
+            p == "open/common/scene/category/preview" -> preview(filter(catList("sceneMaterials"), "categoryId", call.str("categoryId")), call)
+            p == "open/common/store/preview" || p.startsWith("open/face/material/") -> page(JsonArray(), call)
+            // the whitelist takes phone accounts only (the app asks a tourist to log in by phone first)
+            p == "open/common/user/screenwhite/open" -> JsonObject().apply {
+                val u = need(call)
+                if (u.mobile != null) screenWhitelist.add(u.id)
+                addProperty("screenwhite", if (u.id in screenWhitelist) 1 else 0)
+            }
             // -- widgets --
             p == "open/widget/porcelain/region/list" -> cat("widgetHeader")
             p == "open/widget/component/category" -> catList("widgetCategories")

@@ -206,7 +206,7 @@ class GuidePageActivity : Hilt_GuidePageActivity<ActivityGuidePageBinding>() {
             guideViewPager.apply {
                 isUserInputEnabled = true
                 adapter = InnerPagerState2Adapter(this@GuidePageActivity).apply {
-                    setFragments(fragments)
+                    setFragments(this@GuidePageActivity.fragments)
                 }
                 // Keeping every page alive avoids rebuilding guide fragments while swiping back
                 // and forth.
