@@ -28,7 +28,6 @@ import com.talnovex.androidacts.implement_module_widget.main.activity.WiMainActi
 import com.talnovex.androidacts.implement_module_widget.main.activity.WiSplashActivity;
 import config.ConfigStore;
 import gateway.GatewayStandIn;
-import java.time.Duration;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
