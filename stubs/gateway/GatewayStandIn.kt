@@ -246,6 +246,7 @@ object GatewayStandIn {
         addProperty("avatar", "")
         addProperty("memberFlag", u.memberFlag)
         addProperty("lifelongFlag", u.lifelongFlag)
+        addProperty("isExpire", if (u.memberFlag) "0" else "1")   // the widget app's UserInfo: "0" = membership not expired
         addProperty("channel", "official")
         addProperty("createDate", u.createDate)
         addProperty("startDate", u.startDate)

@@ -61,7 +61,7 @@ class WiChargeDetailFragment :
     //初始化viewPager数据信息
     private fun initViewPager(){
         adapter= WiChargeDetailAdapter()
-        val activityLauncher = ActivityLauncher(this)
+        val activityLauncher = requireActivityLauncher()  // made while the page is created; a launcher may not register once it has started
         pageHelper = WallPaperCallbackBridge(activity as AppCompatActivity,activityLauncher)
         adapter?.apply {
             setList(itemList)
