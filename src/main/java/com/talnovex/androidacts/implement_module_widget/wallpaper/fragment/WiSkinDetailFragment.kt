@@ -54,6 +54,7 @@ import com.hjq.bar.OnTitleBarListener as TitleBarListener
 import titlebar.TitleBarListenerDefaults
 import toast.ToastUtils2
 import app.settings.AppSettings
+import com.talnovex.androidacts.implement_module_widget.widgets.floating.WiWatchDogService
 import util.VideoFrameUtils
 import app.viewbinding.ViewBindings2 as ViewBindings
 import java.util.Locale
@@ -393,6 +394,8 @@ class WiSkinDetailFragment : Hilt_WiSkinDetailFragment<WiFragmentSkinDetailBindi
                 ToastUtils2.showToast("至少选择一个APP设置皮肤哦～")
             } else {
                 AppSettings.setIsOpenSkin(true)
+                // the watchdog shows the skin whenever a chosen app comes to the front
+                if (!WiWatchDogService.isRunning) WiWatchDogService.start(requireContext())
                 ToastUtils2.showToast("皮肤设置成功！")
             }
         } else {
