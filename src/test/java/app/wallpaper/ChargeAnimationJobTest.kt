@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowSettings
 class ChargeAnimationJobTest {
 
     @Test
-    fun plugginInPowerShowsTheChosenChargingAnimation() {
+    fun pluggingInPowerShowsTheChosenChargingAnimation() {
         val app = RuntimeEnvironment.getApplication()
         StartApp.startWorkManager()
         StartApp.routeFromThisApplication()
