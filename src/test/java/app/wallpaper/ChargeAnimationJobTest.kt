@@ -49,7 +49,9 @@ class ChargeAnimationJobTest {
         val detail = Robolectric.buildActivity(WiChargeDetailActivity::class.java, shadowOf(list).nextStartedActivity).setup().visible().get()
         Jobs.runUntil("the animation page shows") { detail.findViewById<View>(R.id.tvStart)?.isShown == true }
         detail.findViewById<View>(R.id.tvStart)!!.performClick()
-        Jobs.runUntil("the charge watchdog runs") { WiWatchDogService.isRunning }
+        Jobs.runUntil("the charge watchdog listens for power") {
+            shadowOf(app).registeredReceivers.any { it.intentFilter.hasAction(Intent.ACTION_POWER_CONNECTED) }
+        }
 
         shadowOf(app.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager).setKeyguardLocked(true)
         app.sendBroadcast(Intent(Intent.ACTION_POWER_CONNECTED))
