@@ -13,8 +13,8 @@ import java.io.File
 
 /**
  * Downloads a file of the gateway or a CDN: into the app's folder [dir] (download, downloadToDir), or into the
- * device's media store with the given mime type (downloadMedia, downloadMediaPic). The callback gets the local path
- * on the main thread; a failed download only toasts.
+ * device's media store with the given mime type (downloadMedia, downloadMediaPic; a local file is stored as it is).
+ * The callback gets the local path on the main thread; a failed download only toasts.
  */
 object FileDownloader {
 
@@ -34,6 +34,12 @@ object FileDownloader {
     @JvmStatic
     fun downloadMedia(context: Context?, url: String?, mimeType: String?, callback: (String) -> Unit) {
         if (context == null || url.isNullOrBlank()) return
+        // a file already on the device (an unpacked theme pack's picture) goes to the media store as it is
+        if (File(url).isFile) {
+            saveToMediaStore(context, File(url), mimeType)
+            callback(url)
+            return
+        }
         fetch(url, ImagePathHelper.getCachePath(context, url, "media")) { path ->
             saveToMediaStore(context, File(path), mimeType)
             callback(path)

@@ -2,8 +2,6 @@ package app.main
 
 import android.view.View
 import android.view.ViewGroup
-import app.start.StartApp
-import app.theme.ThemeJobs
 import com.elvivan.lib_vip.activity.VIPCenterActivity
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.main.activity.WiMainActivity
@@ -19,9 +17,7 @@ import org.robolectric.Shadows.shadowOf
 class FloatingVipJobTest {
     @Test
     fun entryShowsForANonMemberAndOpensTheMemberPage() {
-        val user = ThemeJobs.tourist("floating-vip")
-        StartApp.startWorkManager()
-        StartApp.routeFromThisApplication()
+        val user = Jobs.tourist("floating-vip")
         val controller = Robolectric.buildActivity(WiMainActivity::class.java).setup()
         val floatView = controller.get().findViewById<ViewGroup>(R.id.floatView)!!
         Jobs.runUntil("the floating entry shows") { floatView.childCount == 1 }

@@ -52,18 +52,7 @@ class ThemeApplyJobTest {
         installLauncherApp("com.tencent.mm", "微信")
         shadowOf(app.getSystemService(ShortcutManager::class.java)).setIsRequestPinShortcutSupported(true)
 
-        // the theme list (here the author's page) downloads the pack and opens the detail
-        val author = Intent(app, WiThemeBloggerActivity::class.java)
-            .putExtra("userInfo", GsonUtils.toJson(WiItemUserInfo().apply { authorId = "7"; categoryId = "1" }))
-        val blogger = Robolectric.buildActivity(WiThemeBloggerActivity::class.java, author).setup().get()
-        val list = blogger.findViewById<RecyclerView>(R.id.recyclerView)!!
-        ThemeJobs.runUntil("the themes are listed") { (list.adapter?.itemCount ?: 0) == 3 }
-        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
-        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        ThemeJobs.runUntil("the detail opens") { started.peekNextStartedActivity() != null }
-        val toDetail = started.nextStartedActivity.setClass(app, WiThemeDetailActivity::class.java)
-
-        val detail = Robolectric.buildActivity(WiThemeDetailActivity::class.java, toDetail).setup().get()
+        val detail = ThemeJobs.openDetail()
         ThemeJobs.runUntil("the icon pack is matched to the installed apps") { GsonUtils.toJson(detailTheme(detail)).contains("com.tencent.mm") }
 
         detail.findViewById<android.view.View>(R.id.btnApply)!!.performClick()   // non-member, VIP theme

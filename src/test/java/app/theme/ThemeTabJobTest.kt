@@ -2,7 +2,7 @@ package app.theme
 
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import app.start.StartApp
+import app.main.Jobs
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.main.activity.WiMainActivity
 import com.talnovex.androidacts.implement_module_widget.navigation.WiSmartNavigationLayout
@@ -18,9 +18,7 @@ import org.robolectric.RobolectricTestRunner
 class ThemeTabJobTest {
     @Test
     fun themeTabListsCategoriesAndThemes() {
-        ThemeJobs.tourist("theme-tab")
-        StartApp.startWorkManager()
-        StartApp.routeFromThisApplication()
+        Jobs.tourist("theme-tab")
         val main = Robolectric.buildActivity(WiMainActivity::class.java).setup().get()
         main.findViewById<WiSmartNavigationLayout>(R.id.tabBar)!!.performTabClick(1)
 
