@@ -18,6 +18,7 @@ import com.talnovex.androidacts.implement_module_widget.theme.entity.WiItemUserI
 import gateway.GatewayStandIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,6 +37,13 @@ class RewardAdJobTest {
 
     /** The latest toast's text (blankj's toasts carry it in their own view). */
     private fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+
+    /** The stand-in outlives the test: its ad config goes back to "ads off" for the tests after this one. */
+    @After
+    fun adsOff() {
+        GatewayStandIn.rewardedVideoAd = JsonObject().apply { addProperty("status", 0); addProperty("count", 0) }
+        BizConfigHolder.config = null
+    }
 
     @Test
     fun theDailyFreeCountIsUsedUpAndResetsTheNextDay() {

@@ -19,6 +19,7 @@ import com.talnovex.androidacts.implement_module_widget.widget.fragment.WidgetFr
 import com.talnovex.androidacts.implement_module_widget.widget.fragment.WidgetListFragment;
 import java.util.ArrayList;
 import java.util.List;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,12 @@ public class WidgetGalleryJobTest {
     /** A tourist (non-member) signed in at the gateway, as the start leaves the app. */
     @Before
     public void tourist() { Jobs.tourist("device-main"); }
+
+    /** The member service is a static of the app: the recorder below must not outlive this test. */
+    private final IMemberService memberService = MemberProvider.memberService;
+
+    @After
+    public void realMemberService() { MemberProvider.memberService = memberService; }
 
     @Test
     public void theWidgetTabListsTheGatewaysCategoriesAndWidgets() {

@@ -112,7 +112,9 @@ public final class StartApp {
         try {
             WorkManager.getInstance(ctx);
         } catch (IllegalStateException notStarted) {
-            WorkManager.initialize(ctx, new Configuration.Builder().build());
+            // Robolectric leaves ApplicationInfo.processName null once the manifest's application has meta-data; on a
+            // device it is the package name, the process WorkManager runs its work in
+            WorkManager.initialize(ctx, new Configuration.Builder().setDefaultProcessName(ctx.getPackageName()).build());
         }
     }
 
