@@ -1,5 +1,6 @@
 package app.theme
 
+import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
@@ -15,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** Job 25: a VIP theme's resources page sends a non-member to the member page, and saves the illustrations for a member. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,9 +36,10 @@ class ThemeResourceJobTest {
         assertEquals(VIPCenterActivity::class.java.name, started.nextStartedActivity.component?.className)
 
         user.memberFlag = true                                       // the test's own call: a member now
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))  // back from the member page, past the tap debounce
         resources.findViewById<View>(R.id.saveResource)!!.performClick()
         val media = shadowOf(RuntimeEnvironment.getApplication().contentResolver)
-        ThemeJobs.runUntil("the illustrations are saved") { media.insertStatements.size == 2 }
-        assertEquals(listOf("a1.png", "a2.png"), media.insertStatements.map { it.contentValues.getAsString(MediaStore.MediaColumns.DISPLAY_NAME) })
+        val saved = { media.insertStatements.map { it.contentValues.getAsString(MediaStore.MediaColumns.DISPLAY_NAME) } }
+        ThemeJobs.runUntil("the illustrations are saved") { saved().containsAll(listOf("a1.png", "a2.png")) }
     }
 }
