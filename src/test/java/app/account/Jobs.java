@@ -1,9 +1,17 @@
 package app.account;
 
-import static org.junit.Assert.fail;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import app.user.UserInfoManager;
+import gateway.GatewayStandIn;
+import org.robolectric.shadows.ShadowActivity;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
@@ -13,12 +21,25 @@ import java.util.function.BooleanSupplier;
 /** Runs the main looper (and its clock) until the app's asynchronous gateway answers have arrived. */
 final class Jobs {
     static void runUntil(String what, BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 20000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) fail("timed out waiting until " + what);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            try { Thread.sleep(20); } catch (InterruptedException e) { throw new AssertionError(e); }
-        }
+        app.main.Jobs.runUntil(what, done);
+    }
+
+    /** After a pay tap: the signing page opens on an order the stand-in keeps unpaid; back from it, the status poll
+     *  makes no member until the test's own call marks the order paid, and then it does. */
+    static void signingPageThenPaid(Activity a) {
+        ShadowActivity shadow = shadowOf(a);
+        runUntil("the signing page opens", () -> shadow.peekNextStartedActivity() != null);
+        Intent signing = shadow.getNextStartedActivity();
+        String orderNo = Uri.parse(signing.getDataString()).getQueryParameter("orderNo");
+        assertNotNull(orderNo);
+        assertFalse(GatewayStandIn.orders.get(orderNo).getPaid());
+
+        shadow.receiveResult(signing, Activity.RESULT_OK, null);   // back from the signing page: the status poll starts
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertFalse(UserInfoManager.isMember());
+
+        assertTrue(GatewayStandIn.markPaid(orderNo));
+        runUntil("the poll sees the paid order", UserInfoManager::isMember);
     }
 
     /** Runs the main looper for a while of real time, for answers that change nothing on screen. */

@@ -2,15 +2,11 @@ package app.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,13 +19,11 @@ import com.elvivan.lib_vip.R;
 import com.elvivan.lib_vip.activity.VIPCenterActivity;
 import com.elvivan.lib_vip.widget.dialog.PaymentAgreementXPopup;
 import gateway.GatewayStandIn;
-import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 
 /**
  * Job 35: the member centre (route /vip/VipCenterActivity) lists the gateway's goods; paying for the subscription
@@ -71,18 +65,6 @@ public class VipCenterJobTest {
 
         agreement.performClick();
         a.findViewById(R.id.tv_title).performClick();
-        ShadowActivity shadow = shadowOf(a);
-        Jobs.runUntil("the signing page opens", () -> shadow.peekNextStartedActivity() != null);
-        Intent signing = shadow.getNextStartedActivity();
-        String orderNo = Uri.parse(signing.getDataString()).getQueryParameter("orderNo");
-        assertNotNull(orderNo);
-        assertFalse(GatewayStandIn.orders.get(orderNo).getPaid());
-
-        shadow.receiveResult(signing, Activity.RESULT_OK, null);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-        assertFalse(UserInfoManager.isMember());
-
-        assertTrue(GatewayStandIn.markPaid(orderNo));
-        Jobs.runUntil("the poll sees the paid order", UserInfoManager::isMember);
+        Jobs.signingPageThenPaid(a);
     }
 }

@@ -1,29 +1,21 @@
 package app.account;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.net.Uri;
-import android.os.Looper;
 import app.user.UserInfoManager;
 import com.elvivan.lib_vip.R;
 import com.elvivan.lib_vip.activity.SplashVipCenterActivity;
 import gateway.GatewayStandIn;
-import java.time.Duration;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 
 /**
  * Jobs 35/36: the one-product VIP offer (route /vip/SplashVipCenterActivity). The agreement must be ticked; the
@@ -55,18 +47,6 @@ public class VipOfferJobTest {
 
         a.findViewById(R.id.payment_agreement_checkbox).performClick();
         a.findViewById(R.id.start_pay).performClick();
-        ShadowActivity shadow = shadowOf(a);
-        Jobs.runUntil("the signing page opens", () -> shadow.peekNextStartedActivity() != null);
-        Intent signing = shadow.getNextStartedActivity();
-        String orderNo = Uri.parse(signing.getDataString()).getQueryParameter("orderNo");
-        assertNotNull(orderNo);
-        assertFalse(GatewayStandIn.orders.get(orderNo).getPaid());
-
-        shadow.receiveResult(signing, Activity.RESULT_OK, null);   // back from the signing page: the status poll starts
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-        assertFalse(UserInfoManager.isMember());
-
-        assertTrue(GatewayStandIn.markPaid(orderNo));
-        Jobs.runUntil("the poll sees the paid order", UserInfoManager::isMember);
+        Jobs.signingPageThenPaid(a);
     }
 }

@@ -7,13 +7,10 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import app.main.Jobs
 import app.service.WidgetDbHelper
-import com.alibaba.android.arouter.launcher.ARouter
 import com.talnovex.androidacts.implement_module_widget.R
-import com.talnovex.androidacts.implement_module_widget.widget.activity.WiEditActivity
 import com.talnovex.androidacts.implement_module_widget.widget.adapter.itemAdapter.WiIItemFontAdapter
 import com.talnovex.androidacts.implement_module_widget.widget.views.WiBorderAndBgView
 import com.talnovex.androidacts.implement_module_widget.widget.views.WiColorView
@@ -21,53 +18,45 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** Job 11: a free widget opens in the editor by its route, as the gallery opens it; text, colour, font and background change the
  *  preview; save stores it at the gateway and in the local database. */
 @RunWith(RobolectricTestRunner::class)
 class WidgetEditorTest {
 
-    private fun <T : View> all(root: View, type: Class<T>): List<T> =
-        if (type.isInstance(root)) listOf(type.cast(root)!!)
-        else (root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it), type) } } ?: emptyList()
 
     @Test
     fun editTextColourFontAndBackgroundThenSave() {
         val app = RuntimeEnvironment.getApplication()
         val user = Jobs.tourist("editor-device")
-        // the anniversary widget's route with the extras the gallery gives a free widget
-        ARouter.getInstance().build("/widget/activity/WiEditActivity")
-            .with(bundleOf("id" to 301L, "widget_type" to 0, "fromType" to 1)).navigation(app)
-        val editor = Robolectric.buildActivity(WiEditActivity::class.java, shadowOf(app).nextStartedActivity).setup().visible().get()
+        val editor = Editor.open(301L)
         val rows = editor.findViewById<ViewGroup>(R.id.recycler_view)!!
         val preview = editor.findViewById<View>(R.id.view_pager)!!
         Jobs.runUntil("the edit rows and the preview") {
-            all(rows, EditText::class.java).isNotEmpty() && all(preview, TextView::class.java).isNotEmpty()
+            Editor.all(rows, EditText::class.java).isNotEmpty() && Editor.all(preview, TextView::class.java).isNotEmpty()
         }
 
-        all(rows, EditText::class.java).first().setText("毕业")
-        Jobs.runUntil("the title in the preview") { all(preview, TextView::class.java).any { it.text.startsWith("毕业") } }
+        Editor.all(rows, EditText::class.java).first().setText("毕业")
+        Jobs.runUntil("the title in the preview") { Editor.all(preview, TextView::class.java).any { it.text.startsWith("毕业") } }
 
-        all(rows, WiColorView::class.java).last().performClick()
-        Jobs.runUntil("the picked colour in the preview") { all(preview, TextView::class.java).any { it.currentTextColor == Color.RED } }
+        Editor.all(rows, WiColorView::class.java).last().performClick()
+        Jobs.runUntil("the picked colour in the preview") { Editor.all(preview, TextView::class.java).any { it.currentTextColor == Color.RED } }
 
         val fonts = editor.findViewById<RecyclerView>(R.id.rvFont)!!
         val fontItems = (fonts.adapter as WiIItemFontAdapter).data
         val free = fontItems.indices.first { it > 0 && !fontItems[it].isVip }
         fonts.scrollToPosition(free)
         Jobs.runUntil("the free font laid out") { fonts.findViewHolderForAdapterPosition(free) != null }
-        val before = all(preview, TextView::class.java).map { it.typeface }
+        val before = Editor.all(preview, TextView::class.java).map { it.typeface }
         fonts.findViewHolderForAdapterPosition(free)!!.itemView.findViewById<View>(R.id.content)!!.performClick()
-        Jobs.runUntil("the picked font in the preview") { all(preview, TextView::class.java).map { it.typeface } != before }
+        Jobs.runUntil("the picked font in the preview") { Editor.all(preview, TextView::class.java).map { it.typeface } != before }
 
-        all(rows, WiBorderAndBgView::class.java).last().performClick()
+        Editor.all(rows, WiBorderAndBgView::class.java).last().performClick()
         Jobs.runUntil("the picked background in the preview") {
-            all(preview, ImageView::class.java).any { (it.drawable as? ColorDrawable)?.color == Color.parseColor("#3366CC") } ||
-                all(preview, View::class.java).any { (it.background as? ColorDrawable)?.color == Color.parseColor("#3366CC") }
+            Editor.all(preview, ImageView::class.java).any { (it.drawable as? ColorDrawable)?.color == Color.parseColor("#3366CC") } ||
+                Editor.all(preview, View::class.java).any { (it.background as? ColorDrawable)?.color == Color.parseColor("#3366CC") }
         }
 
         editor.findViewById<View>(R.id.tv_save)!!.performClick()
