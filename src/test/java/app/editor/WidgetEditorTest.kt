@@ -14,18 +14,25 @@ import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.widget.adapter.itemAdapter.WiIItemFontAdapter
 import com.talnovex.androidacts.implement_module_widget.widget.views.WiBorderAndBgView
 import com.talnovex.androidacts.implement_module_widget.widget.views.WiColorView
+import app.settings.ViewUtils
+import com.elvivan.lib_vip.activity.VIPCenterActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** Job 11: a free widget opens in the editor by its route, as the gallery opens it; text, colour, font and background change the
  *  preview; save stores it at the gateway and in the local database. */
 @RunWith(RobolectricTestRunner::class)
 class WidgetEditorTest {
 
+    @Before
+    fun freshTapClock() { ViewUtils.lastClickTime = 0 }     // both tap the font list, whose tap debounce is static
 
     @Test
     fun editTextColourFontAndBackgroundThenSave() {
@@ -71,5 +78,25 @@ class WidgetEditorTest {
         assertEquals("#FF0000", row.titleColor)
         assertEquals("#3366CC", row.bgColor)
         assertTrue(row.titleFont, row.titleFont!!.endsWith(".ttf"))
+    }
+
+    @Test
+    fun aNonMembersVipFontIsRefusedAtSave() {
+        val user = Jobs.tourist("editor-vip-device")
+        val started = shadowOf(RuntimeEnvironment.getApplication())
+        val editor = Editor.open(301L)
+        val fonts = editor.findViewById<RecyclerView>(R.id.rvFont)!!
+        Jobs.runUntil("the fonts") { (fonts.adapter as WiIItemFontAdapter).data.any { it.isVip } }
+        val items = (fonts.adapter as WiIItemFontAdapter).data
+        val vip = items.indices.first { items[it].isVip }
+        fonts.scrollToPosition(vip)
+        Jobs.runUntil("the VIP font laid out") { fonts.findViewHolderForAdapterPosition(vip) != null }
+        fonts.findViewHolderForAdapterPosition(vip)!!.itemView.findViewById<View>(R.id.content)!!.performClick()
+
+        editor.findViewById<View>(R.id.tv_save)!!.performClick()
+        Jobs.runUntil("the member page opens") { started.peekNextStartedActivity() != null }
+        assertEquals(VIPCenterActivity::class.java.name, started.nextStartedActivity.component?.className)
+        assertTrue(user.widgets.isEmpty())
+        assertFalse(editor.isFinishing)
     }
 }

@@ -4,6 +4,9 @@ import android.app.Application
 import android.appwidget.AppWidgetManager
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import app.battery.BizSettings
 import app.main.Jobs
@@ -11,7 +14,9 @@ import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.widget.activity.WiSmokeSettingActivity
 import com.talnovex.androidacts.implement_module_widget.widget.appwidget.provider.WiWidgetProvider22
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditUpInfo
+import androidx.fragment.app.DialogFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,5 +48,29 @@ class SmokeSettingTest {
         val update = sent.last()
         assertEquals("com.talnovex.widget_update", update.action)
         assertEquals(id, update.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1))
+    }
+
+    @Test
+    fun theSettingsRefuseAnEmptyPriceAndKeepAValidOne() {
+        val activity = Robolectric.buildActivity(WiSmokeSettingActivity::class.java,
+            Intent(WidgetPlacing.app, WiSmokeSettingActivity::class.java).putExtra("componentId", 36L)).setup().get()
+        activity.findViewById<ViewGroup>(R.id.titleBar)!!.getChildAt(2).performClick()     // the title bar's right: settings
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = activity.supportFragmentManager.findFragmentByTag("dialog") as DialogFragment
+        val form = dialog.requireView()
+        val name = BizSettings.smokeName
+        form.findViewById<EditText>(R.id.pjhmx)!!.setText("黄鹤楼")
+        form.findViewById<EditText>(R.id.xj3j3P)!!.setText("")
+        form.findViewById<EditText>(R.id.P3Qpmx)!!.setText("10")
+        form.findViewById<View>(R.id.xhxQQp0mmh)!!.performClick()
+        assertEquals(name, BizSettings.smokeName)
+        assertTrue(dialog.isAdded)
+
+        form.findViewById<EditText>(R.id.xj3j3P)!!.setText("20")
+        form.findViewById<View>(R.id.xhxQQp0mmh)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("黄鹤楼" to "20", BizSettings.smokeName to BizSettings.smokeMoney)
+        assertFalse(dialog.isAdded)
+        BizSettings.smokeName = name
     }
 }

@@ -9,7 +9,8 @@ class WiEditItemProPertyInfo {
     var content: String? = null
     /** "1" when chosen, "0" otherwise. */
     var selected: String? = "0"
-    var isSelect: Boolean = false
+    /** Whether this choice is chosen: what [selected] holds. */
+    val isSelect: Boolean get() = "1" == selected
     var isVip: Boolean = false
     var isDownLoad: Boolean = false
     var download: String? = null
