@@ -1,7 +1,7 @@
 // stubs: the gateway stand-in: a small HTTP server on localhost (JDK HttpServer) answering the app's gateway paths
 // (open/common/..., open/widget/...) in the {code, msg, data} envelope, from state it keeps in memory (devices,
 // tourist/phone users with tokens, SMS codes, saved widgets, orders...) and a catalogue it ships (catalogue.json).
-// It also serves the H5 pages under h5/. Orders stay unpaid unless a test calls markPaid; one-click login and trial checks answer from state only.
+// It also serves the H5 pages under h5/ and the carrier's ring unsubscribe page (ring/unsubscribe). Orders stay unpaid unless a test calls markPaid; one-click login and trial checks answer from state only.
 // Start: GatewayStandIn.start() returns the base URL and sets the system property gateway.url to it (the app's
 // network.NetworkConfig.baseUrl then answers it); main() runs it on its own.
 package gateway
@@ -30,6 +30,8 @@ object GatewayStandIn {
         var lifelongFlag = false
         var trialAllowed = false
         var startDate: String? = null
+        /** The carrier's video-ring sign state: unsigned, signed (a ring order paid), terminated (unsubscribed on its page). */
+        var ringSign = "unsigned"
         val createDate = java.time.LocalDate.now().toString()
         val themes = LinkedHashSet<String>()
         val widgets = ArrayList<JsonObject>()
@@ -94,6 +96,7 @@ object GatewayStandIn {
         val order = orders[orderNo] ?: return false
         order.paid = true
         order.user?.apply { memberFlag = true; startDate = java.time.LocalDate.now().toString() }
+        if (catList("ringGoods").any { it.asJsonObject.get("id").asString == order.goodsId }) order.user?.ringSign = "signed"
         return true
     }
 
@@ -128,6 +131,7 @@ object GatewayStandIn {
         val path = ex.requestURI.path.trimStart('/').trimEnd('/')
         if (path == "h5" || path.startsWith("h5/")) return h5Page(ex)
         if (path.startsWith("files/")) return sendFile(ex, path)
+        if (path == "ring/unsubscribe" && ex.requestMethod == "GET") return unsubscribePage(ex)
         val params = JsonObject()
         ex.requestURI.rawQuery?.let { parseForm(it, params) }
         val body = ex.requestBody.readBytes().toString(Charsets.UTF_8)
@@ -163,6 +167,16 @@ object GatewayStandIn {
         val bytes = ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>H5</title></head>" +
                 "<body><h3 id=\"page\"></h3><script>document.getElementById('page').textContent=location.hash.slice(2)</script>" +
                 "</body></html>").toByteArray()
+        ex.responseHeaders.set("Content-Type", "text/html; charset=utf-8")
+        ex.sendResponseHeaders(200, bytes.size.toLong())
+        ex.responseBody.use { it.write(bytes) }
+    }
+
+    /** The carrier's unsubscribe page: its button posts to itself (the tel of its query unsubscribes) and tells the app. */
+    private fun unsubscribePage(ex: HttpExchange) {
+        val bytes = ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"></head><body><button onclick=\"fetch(location.href,{method:'POST'})" +
+                ".then(r=>r.json()).then(a=>WebViewJavascriptBridge.callHandler('unsubscribeResultCallback'," +
+                "JSON.stringify({code:a.code==200?1:0})))\">OK</button></body></html>").toByteArray()
         ex.responseHeaders.set("Content-Type", "text/html; charset=utf-8")
         ex.sendResponseHeaders(200, bytes.size.toLong())
         ex.responseBody.use { it.write(bytes) }
@@ -297,7 +311,8 @@ object GatewayStandIn {
         addProperty("subscribeStatus", if (u?.memberFlag == true) 1 else 0)
         addProperty("isSubscribe", u?.memberFlag == true)
         addProperty("goodsType", 0)
-        addProperty("ringUnsubscribeUrl", "")
+        // the carrier's unsubscribe page (served above), encoded as the app's cusrep.dataDecode reads it
+        addProperty("ringUnsubscribeUrl", java.util.Base64.getUrlEncoder().encodeToString("${server?.let { baseUrl(it) }}ring/unsubscribe".toByteArray()))
     }
 
     private fun createOrder(call: Call): JsonElement {
@@ -385,7 +400,15 @@ object GatewayStandIn {
                 }
             }
             p == "open/common/order/user/subscribe/status/2.0" || p == "open/common/order/show/subscribe" -> subscribeState(call.user)
-            p == "open/common/order/ring/sign/status" -> JsonObject().apply { addProperty("signStatus", "unsigned") }
+            p == "open/common/order/ring/sign/status" -> JsonObject().apply { addProperty("signStatus", need(call).ringSign) }
+            // the unsubscribe page's post: the carrier ends the ring of the user its tel names, and with it the membership
+            p == "ring/unsubscribe" -> {
+                val u = users.values.firstOrNull { it.mobile != null && it.mobile == call.str("tel") } ?: throw Fail(404, "用户不存在")
+                if (u.ringSign != "signed") throw Fail(1004, "未订阅")
+                u.ringSign = "terminated"
+                u.memberFlag = false
+                ok()
+            }
             p == "open/common/auth/get/ringReport" -> JsonObject()
             p == "open/common/alarm/event/record" || p == "open/common/auth/function/log" || p == "open/common/exchange/function" ||
                 p == "open/common/order/read/package/complete" || p == "open/common/order/user/operator/record" -> ok()
