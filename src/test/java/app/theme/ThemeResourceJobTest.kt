@@ -4,11 +4,13 @@ import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import app.settings.ViewUtils
 import app.main.Jobs
 import com.elvivan.lib_vip.activity.VIPCenterActivity
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.theme.activity.WiThemeResourceActivity
+import com.talnovex.androidacts.implement_module_widget.theme.adapter.WiThemeDetailAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,6 +29,8 @@ class ThemeResourceJobTest {
         val user = Jobs.tourist("theme-resource")
         val started = shadowOf(RuntimeEnvironment.getApplication())
         val detail = ThemeJobs.openDetail()
+        val shown = (detail.findViewById<RecyclerView>(R.id.rvThemeDetail)!!.adapter as WiThemeDetailAdapter).data[0].coverThemeInfo!!
+        ThemeJobs.runUntil("the detail's illustration pack is unpacked") { !shown.illustration.isNullOrEmpty() }
         detail.findViewById<ViewGroup>(R.id.titleBar)!!.getChildAt(2).performClick()     // the title bar's right: resources
         ThemeJobs.runUntil("the resources page opens") { started.peekNextStartedActivity() != null }
         val resources = Robolectric.buildActivity(WiThemeResourceActivity::class.java, started.nextStartedActivity).setup().get()
