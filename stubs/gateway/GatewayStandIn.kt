@@ -1,7 +1,7 @@
 // stubs: the gateway stand-in: a small HTTP server on localhost (JDK HttpServer) answering the app's gateway paths
 // (open/common/..., open/widget/...) in the {code, msg, data} envelope, from state it keeps in memory (devices,
 // tourist/phone users with tokens, SMS codes, saved widgets, orders...) and a catalogue it ships (catalogue.json).
-// It also serves the H5 pages under h5/ and the carrier's ring unsubscribe page (ring/unsubscribe). Orders stay unpaid unless a test calls markPaid; one-click login and trial checks answer from state only.
+// It also serves the H5 pages under h5/ and the carrier's ring subscribe and unsubscribe pages (ring/subscribe, ring/unsubscribe). Orders stay unpaid unless a test calls markPaid; one-click login and trial checks answer from state only.
 // Start: GatewayStandIn.start() returns the base URL and sets the system property gateway.url to it (the app's
 // network.NetworkConfig.baseUrl then answers it); main() runs it on its own.
 package gateway
@@ -131,7 +131,8 @@ object GatewayStandIn {
         val path = ex.requestURI.path.trimStart('/').trimEnd('/')
         if (path == "h5" || path.startsWith("h5/")) return h5Page(ex)
         if (path.startsWith("files/")) return sendFile(ex, path)
-        if (path == "ring/unsubscribe" && ex.requestMethod == "GET") return unsubscribePage(ex)
+        if (path == "ring/unsubscribe" && ex.requestMethod == "GET") return ringPage(ex, UNSUBSCRIBE_BUTTON)
+        if (path == "ring/subscribe") return ringPage(ex, SUBSCRIBE_BUTTON)
         val params = JsonObject()
         ex.requestURI.rawQuery?.let { parseForm(it, params) }
         val body = ex.requestBody.readBytes().toString(Charsets.UTF_8)
@@ -173,10 +174,18 @@ object GatewayStandIn {
     }
 
     /** The carrier's unsubscribe page: its button posts to itself (the tel of its query unsubscribes) and tells the app. */
-    private fun unsubscribePage(ex: HttpExchange) {
-        val bytes = ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"></head><body><button onclick=\"fetch(location.href,{method:'POST'})" +
-                ".then(r=>r.json()).then(a=>WebViewJavascriptBridge.callHandler('unsubscribeResultCallback'," +
-                "JSON.stringify({code:a.code==200?1:0})))\">OK</button></body></html>").toByteArray()
+    private const val UNSUBSCRIBE_BUTTON = "<button onclick=\"fetch(location.href,{method:'POST'})" +
+            ".then(r=>r.json()).then(a=>WebViewJavascriptBridge.callHandler('unsubscribeResultCallback'," +
+            "JSON.stringify({code:a.code==200?1:0})))\">OK</button>"
+
+    /** The carrier's subscribe page: its button asks the app for an order, and once the number is back it reports the
+     *  subscription as submitted; the app then polls the order, which a test's markPaid pays. */
+    private const val SUBSCRIBE_BUTTON = "<button onclick=\"WebViewJavascriptBridge.callHandler('getOrderNumber','')\">OK</button>" +
+            "<script>WebViewJavascriptBridge.registerHandler('orderNumberCallBack',function(){" +
+            "WebViewJavascriptBridge.callHandler('openResultCallback',JSON.stringify({code:0,isCanGoBack:true}))})</script>"
+
+    private fun ringPage(ex: HttpExchange, body: String) {
+        val bytes = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"></head><body>$body</body></html>".toByteArray()
         ex.responseHeaders.set("Content-Type", "text/html; charset=utf-8")
         ex.sendResponseHeaders(200, bytes.size.toLong())
         ex.responseBody.use { it.write(bytes) }

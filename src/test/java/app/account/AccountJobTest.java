@@ -16,7 +16,6 @@ import androidx.appcompat.app.AlertDialog;
 import app.media.SwitchConfigManager;
 import app.route.RouteNavigationKt;
 import app.start.StartApp;
-import app.theme.ThemeJobs;
 import app.user.UserInfoManager;
 import com.elvivan.lib_login.R;
 import com.google.gson.JsonObject;
@@ -56,9 +55,7 @@ public class AccountJobTest {
 
     @Test
     public void aTouristBindsAPhoneThenLogsOutAndCancels() {
-        StartApp.startWorkManager();
-        StartApp.routeFromThisApplication();
-        GatewayStandIn.User tourist = ThemeJobs.INSTANCE.tourist("account-job");
+        GatewayStandIn.User tourist = app.main.Jobs.tourist("account-job");
         UserInfoManager.setLogin(true);                           // the splash's tourist session
         UserInfoManager.setTourist(true);
         UserInfoManager.setMobile("");

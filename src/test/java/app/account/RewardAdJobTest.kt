@@ -5,8 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.battery.BizConfigHolder
 import app.battery.BizSettings
-import app.start.StartApp
-import app.theme.ThemeJobs
+import app.main.Jobs
 import app.user.UserInfoManager
 import com.blankj.utilcode.util.GsonUtils
 import com.google.gson.JsonObject
@@ -48,9 +47,7 @@ class RewardAdJobTest {
     @Test
     fun theDailyFreeCountIsUsedUpAndResetsTheNextDay() {
         val app = RuntimeEnvironment.getApplication()
-        StartApp.startWorkManager()
-        StartApp.routeFromThisApplication()
-        ThemeJobs.tourist("reward-ad")
+        Jobs.tourist("reward-ad")
         UserInfoManager.isMember = false
         GatewayStandIn.rewardedVideoAd = JsonObject().apply { addProperty("status", 1); addProperty("count", 2) }
         BizSettings.setAdJiLiCount(0)

@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.main.Jobs;
-import app.start.StartApp;
 import app.theme.ThemeJobs;
 import app.user.UserInfoManager;
 import com.elvivan.module.res.R;
@@ -38,9 +37,7 @@ public class MineTabJobTest {
 
     @Test
     public void mineShowsTheUserAndVipStateAndOpensEachEntry() {
-        StartApp.startWorkManager();
-        StartApp.routeFromThisApplication();
-        GatewayStandIn.User user = ThemeJobs.INSTANCE.tourist("mine-tab");
+        GatewayStandIn.User user = Jobs.tourist("mine-tab");
         UserInfoManager.setLogin(true);
         Application app = RuntimeEnvironment.getApplication();
         ActivityController<WiMainActivity> main = Robolectric.buildActivity(WiMainActivity.class).setup().visible();

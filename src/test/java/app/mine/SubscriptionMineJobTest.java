@@ -7,7 +7,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import app.main.Jobs;
 import app.settings.AppSettings;
-import app.start.StartApp;
 import app.theme.ThemeJobs;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elvivan.module.res.R;
@@ -49,9 +48,7 @@ public class SubscriptionMineJobTest {
 
     @Test
     public void onlyAMemberManagesTheSubscription() {
-        StartApp.startWorkManager();
-        StartApp.routeFromThisApplication();
-        ThemeJobs.INSTANCE.tourist("subscription-mine");
+        Jobs.tourist("subscription-mine");
         AgreeConst.INSTANCE.setAgree(true);                         // the privacy consent given at the start
         ActivityController<WiMainActivity> main = Robolectric.buildActivity(WiMainActivity.class).setup().visible();
         ((WiSmartNavigationLayout) main.get().findViewById(com.talnovex.androidacts.implement_module_widget.R.id.tabBar)).performTabClick(3);
