@@ -22,7 +22,6 @@ class ReloadingBean(
     var routeParamId: String? = null,
     var functionId: Long = 0,
     var storeType: String? = null,
-    var materialType: String? = null,
     var materialId: Long = 0,
     var pageFrom: Int = 0,
     var categoryId: Long = 0,
@@ -30,6 +29,11 @@ class ReloadingBean(
     var styleType: Int = 0,
     var checked: Boolean = false,
 ) : Parcelable {
+
+    /** The store type, under the name the preview page stamps on the items it loads (their storeType drives the next load). */
+    var materialType: String?
+        get() = storeType
+        set(value) { storeType = value }
 
     fun jumpToAnyWhereWithRoute(context: Context?, bundle: Bundle? = null, needCloseActivity: Boolean = false) {
         val path = realRoutePath
