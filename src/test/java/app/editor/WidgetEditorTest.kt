@@ -59,6 +59,8 @@ class WidgetEditorTest {
         val before = Editor.all(preview, TextView::class.java).map { it.typeface }
         fonts.findViewHolderForAdapterPosition(free)!!.itemView.findViewById<View>(R.id.content)!!.performClick()
         Jobs.runUntil("the picked font in the preview") { Editor.all(preview, TextView::class.java).map { it.typeface } != before }
+        Jobs.runUntil("the picked font's row, downloaded, without the download animation") { fonts.findViewHolderForAdapterPosition(free)?.itemView
+            ?.let { it.findViewById<View>(R.id.content)!!.isSelected && it.findViewById<View>(R.id.lottieView)!!.visibility != View.VISIBLE } == true }
 
         Editor.all(rows, WiBorderAndBgView::class.java).last().performClick()
         Jobs.runUntil("the picked background in the preview") {

@@ -50,6 +50,7 @@ public class MineTabJobTest {
         Jobs.runUntil("the tourist's name shows", () -> user.getNickName().equals(
                 ((TextView) row(list, 0).findViewById(R.id.nickname)).getText().toString()));
         assertEquals(View.GONE, row(list, 0).findViewById(R.id.ic_head).getVisibility());
+        assertEquals("登录", ((TextView) row(list, 0).findViewById(R.id.login)).getText().toString());
 
         JsonObject order = ThemeJobs.INSTANCE.offMain(() -> HttpClient.postJson("/open/common/order/wechatPayOrder").add("goodsId", "13")
                 .<JsonObject>toObservableResponse(JsonObject.class).blockingFirst());

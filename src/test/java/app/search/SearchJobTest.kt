@@ -33,5 +33,6 @@ class SearchJobTest {
             results.mAdapter?.data?.any { it.itemComponentInfo != null } == true
         }
         assertEquals(listOf("简约时钟", "翻页时钟"), results.mAdapter!!.data.mapNotNull { it.itemComponentInfo?.title })
+        assertEquals(listOf(1, 1), results.mAdapter!!.data.filter { it.itemComponentInfo != null }.map { it.itemType })  // the large rows the gateway types them
     }
 }

@@ -13,5 +13,6 @@ class SlidingTabImgInfo : TabStyle {
     var picture: String? = null
     var colorValue: String? = null
     var isRead: Int? = 0
-    var isUnread: Int? = 0
+    /** Whether the tab shows the unread dot: what [isRead] 0 says. */
+    val isUnread: Boolean get() = isRead == 0
 }

@@ -10,7 +10,8 @@ class WiAppItemInfo {
     var packageName: String? = null
     var openUrl: String? = null
     var selected: String? = "0"
-    var isChecked: Boolean = false
+    /** Whether the slot is the chosen one: what [selected] holds. */
+    val isChecked: Boolean get() = "1" == selected
     var powerStatus: Int? = 0
 
     /** Whether the slot shows the on-state icon (powerStatus 1). */

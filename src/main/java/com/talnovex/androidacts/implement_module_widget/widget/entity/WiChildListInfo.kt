@@ -7,9 +7,11 @@ import com.google.gson.annotations.SerializedName
  * A widget of a category list or of search results.
  */
 class WiChildListInfo : ItemEntity {
-    override var itemType: Int = 0
     var id: Long? = null
+    /** The row layout (0 small, 1 large, 2 medium), as search also reads it. */
     var type: String? = null
+    override val itemType: Int
+        get() = type?.toIntOrNull() ?: 0
     var flag: Int? = 0
     var title: String? = null
     var image: String? = null

@@ -12,7 +12,8 @@ class WiEditItemProPertyInfo {
     /** Whether this choice is chosen: what [selected] holds. */
     val isSelect: Boolean get() = "1" == selected
     var isVip: Boolean = false
-    var isDownLoad: Boolean = false
+    /** Whether the font is downloaded: what [download] holds ("1"). */
+    val isDownLoad: Boolean get() = "1" == download
     var download: String? = null
     var fontPackAddress: String? = null
     var materialImage: String? = null

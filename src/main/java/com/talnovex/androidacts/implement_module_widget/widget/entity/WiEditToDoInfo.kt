@@ -5,5 +5,6 @@ class WiEditToDoInfo {
     var name: String? = null
     var content: String? = null
     var isChecked: String? = "0"
-    var isDone: Boolean = false
+    /** Whether the item is done: what [isChecked] holds ("1"). */
+    val isDone: Boolean get() = "1" == isChecked
 }

@@ -267,7 +267,7 @@ class WidgetFragment : Hilt_WidgetFragment<WiFragmentWidgetBinding, TabContract.
             mBinding.tabLayout.getMsgView(i).setCornerRadius(
                 SizeUtils.dp2px(4f)
             )
-            if (tab.isUnread == 1) {
+            if (tab.isUnread) {
                 mBinding.tabLayout.showDot(i)
                 mBinding.tabLayout.setMsgMargin(i, -2f, 8f)
             } else {
@@ -289,7 +289,7 @@ class WidgetFragment : Hilt_WidgetFragment<WiFragmentWidgetBinding, TabContract.
         for (i in items.indices) {
             if (index == i) {
                 val tab = items[i] as SlidingTabImgInfo
-                if (tab.isUnread != 1) {
+                if (!tab.isUnread) {
                     return
                 }
                 mPresenter.fetchTabContent(
