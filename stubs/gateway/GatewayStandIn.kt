@@ -467,10 +467,11 @@ object GatewayStandIn {
             }
             p == "open/widget/search/hot" -> catList("hotSearch")
             p == "open/widget/life/weiboInfo" -> cat("hotNews")
+            // found themes are read as theme details, whose illustration is the list the app unpacks, not the list's string
             p == "open/widget/search/global" -> {
                 val q = call.str("name").orEmpty()
                 val hit = { a: JsonArray -> JsonArray().apply { a.forEach { if (it.asJsonObject.get("name")?.asString?.contains(q) == true) add(it) } } }
-                JsonObject().apply { add("searchComponentsInfo", hit(catList("widgets"))); add("searchThemesInfo", hit(catList("themes"))); add("componentsInfo", JsonArray()); add("themeInfo", JsonArray()) }
+                JsonObject().apply { add("searchComponentsInfo", hit(catList("widgets"))); add("searchThemesInfo", hit(catList("themes")).onEach { it.asJsonObject.remove("illustration") }); add("componentsInfo", JsonArray()); add("themeInfo", JsonArray()) }
             }
             // -- themes and icon packs --
             p == "open/widget/theme/category" -> catList("themeCategories")

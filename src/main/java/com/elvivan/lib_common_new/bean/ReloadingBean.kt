@@ -7,7 +7,8 @@ import android.os.Parcelable
 import com.alibaba.android.arouter.launcher.ARouter
 import kotlinx.parcelize.Parcelize
 
-/** A material/banner item; realRoutePath is the page it opens, which gets this bean as "data". */
+/** A material/banner item; realRoutePath is the page it opens, which gets this bean as "data" (a Parcelable); the
+ *  splash hands the guide a list of them as a Serializable. */
 @Parcelize
 class ReloadingBean(
     var id: Long = 0,
@@ -28,7 +29,7 @@ class ReloadingBean(
     var specialId: String? = null,
     var styleType: Int = 0,
     var checked: Boolean = false,
-) : Parcelable {
+) : Parcelable, java.io.Serializable {
 
     /** The store type, under the name the preview page stamps on the items it loads (their storeType drives the next load). */
     var materialType: String?
