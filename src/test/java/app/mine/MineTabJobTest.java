@@ -51,6 +51,8 @@ public class MineTabJobTest {
                 ((TextView) row(list, 0).findViewById(R.id.nickname)).getText().toString()));
         assertEquals(View.GONE, row(list, 0).findViewById(R.id.ic_head).getVisibility());
         assertEquals("登录", ((TextView) row(list, 0).findViewById(R.id.login)).getText().toString());
+        row(list, 0).findViewById(R.id.login).performClick();
+        assertTrue(shadowOf(app).getNextStartedActivity().getComponent().getClassName().endsWith(".LoginActivity"));
 
         JsonObject order = ThemeJobs.INSTANCE.offMain(() -> HttpClient.postJson("/open/common/order/wechatPayOrder").add("goodsId", "13")
                 .<JsonObject>toObservableResponse(JsonObject.class).blockingFirst());
