@@ -151,7 +151,7 @@ class DayCommemorationWidget3(
             // The bean is passed whole in the extras, so the service sees it as it was when the
             // alarm was set.
             putExtra("DB_DATA", dbBean)
-            action = "com.example.widget_alarm_update_by_day2"
+            action = "com.talnovex.widget_alarm_update_by_day2"
         }
         // 5.增加到闹钟
         val nextTriggerTime = timeStamp + 24 * HOUR_MILLIS

@@ -1,11 +1,15 @@
 package app.widget
 
+import android.app.AlarmManager
 import android.appwidget.AppWidgetManager
+import android.content.Context
 import android.view.ViewGroup
+import app.widget3.WidgetLayout
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.widget.appwidget.provider.WiWidgetProvider42
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditToDoInfo
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditUpInfo
+import com.talnovex.androidacts.lib_biz.bean.WidgetDBBean
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,5 +39,8 @@ class EveryKindTest {
             }
         }
         assertEquals(emptyList<Int>(), undrawn)
+        // the anniversary 3 widget's midnight alarm carries the action the alarm service redraws it on
+        val alarms = shadowOf(WidgetPlacing.app.getSystemService(Context.ALARM_SERVICE) as AlarmManager).scheduledAlarms.map { shadowOf(it.operation).savedIntent }
+        assertEquals(WidgetLayout.WidgetActions.ALARM_UPDATE_BY_DAY_2, alarms.last { it.getParcelableExtra<WidgetDBBean>("DB_DATA")?.type == 152 }.action)
     }
 }
