@@ -158,7 +158,12 @@ object GatewayStandIn {
             answer.addProperty("msg", f.message)
         }
         val bytes = gson.toJson(answer).toByteArray()
-        ex.responseHeaders.set("Content-Type", "application/json; charset=utf-8")
+        send(ex, bytes, "application/json; charset=utf-8")
+    }
+
+    /** Answers 200 with [bytes], of [type] when one is given. */
+    private fun send(ex: HttpExchange, bytes: ByteArray, type: String?) {
+        type?.let { ex.responseHeaders.set("Content-Type", it) }
         ex.sendResponseHeaders(200, bytes.size.toLong())
         ex.responseBody.use { it.write(bytes) }
     }
@@ -168,9 +173,7 @@ object GatewayStandIn {
         val bytes = ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>H5</title></head>" +
                 "<body><h3 id=\"page\"></h3><script>document.getElementById('page').textContent=location.hash.slice(2)</script>" +
                 "</body></html>").toByteArray()
-        ex.responseHeaders.set("Content-Type", "text/html; charset=utf-8")
-        ex.sendResponseHeaders(200, bytes.size.toLong())
-        ex.responseBody.use { it.write(bytes) }
+        send(ex, bytes, "text/html; charset=utf-8")
     }
 
     /** The carrier's unsubscribe page: its button posts to itself (the tel of its query unsubscribes) and tells the app. */
@@ -186,9 +189,7 @@ object GatewayStandIn {
 
     private fun ringPage(ex: HttpExchange, body: String) {
         val bytes = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"></head><body>$body</body></html>".toByteArray()
-        ex.responseHeaders.set("Content-Type", "text/html; charset=utf-8")
-        ex.sendResponseHeaders(200, bytes.size.toLong())
-        ex.responseBody.use { it.write(bytes) }
+        send(ex, bytes, "text/html; charset=utf-8")
     }
 
     /** Media of the catalogue (files/...): a small generated picture for .jpg/.png, a zip holding the entries
@@ -208,8 +209,7 @@ object GatewayStandIn {
         else if (path.endsWith(".ttf") && File("src/main/assets", path.substringAfterLast('/')).isFile) File("src/main/assets", path.substringAfterLast('/')).readBytes()
         else if (path == "files/app.apk") latestApp?.apk ?: path.toByteArray()
         else path.toByteArray()
-        ex.sendResponseHeaders(200, bytes.size.toLong())
-        ex.responseBody.use { it.write(bytes) }
+        send(ex, bytes, null)
     }
 
     private fun picture(path: String): ByteArray {

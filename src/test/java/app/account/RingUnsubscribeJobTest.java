@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.view.View;
-import app.start.StartApp;
-import app.theme.ThemeJobs;
 import app.user.UserInfoManager;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.elvivan.implement_module_servicecenter.R;
@@ -33,8 +31,7 @@ public class RingUnsubscribeJobTest {
 
     @Test
     public void aRingSubscriberUnsubscribesFromSettings() {
-        StartApp.routeFromThisApplication();
-        GatewayStandIn.User user = ThemeJobs.INSTANCE.tourist("ring-unsubscribe-device");
+        GatewayStandIn.User user = app.main.Jobs.tourist("ring-unsubscribe-device");
         String mobile = "13900000015";
         user.setMobile(mobile);
         UserInfoManager.setMobile(mobile);
