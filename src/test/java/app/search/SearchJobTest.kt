@@ -1,5 +1,6 @@
 package app.search
 
+import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import app.main.Jobs
@@ -9,12 +10,15 @@ import com.talnovex.androidacts.implement_module_widget.widget.activity.WiSearch
 import com.talnovex.androidacts.implement_module_widget.widget.fragment.WiResultSearchWidgetFragment
 import gateway.GatewayStandIn
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 22: search lists the hot words, and a word typed and searched finds the widgets whose name holds it. */
+/** Job 22: search lists the hot words, and a word typed and searched finds the widgets whose name holds it; the
+ *  results pane then shows instead of the hot words, which come back with the history when the text is cleared. */
 @RunWith(RobolectricTestRunner::class)
 class SearchJobTest {
     @Test
@@ -34,5 +38,12 @@ class SearchJobTest {
         }
         assertEquals(listOf("简约时钟", "翻页时钟"), results.mAdapter!!.data.mapNotNull { it.itemComponentInfo?.title })
         assertEquals(listOf(1, 1), results.mAdapter!!.data.filter { it.itemComponentInfo != null }.map { it.itemType })  // the large rows the gateway types them
+        val hot = activity.findViewById<View>(R.id.fl_hotContainer)!!
+        val found = activity.findViewById<View>(R.id.fl_resultContainer)!!
+        assertTrue(found.isShown && !hot.isShown)
+
+        field.setText("")                                   // cleared: the hot words, and the history with this search
+        Jobs.runUntil("the hot words and the history show") { hot.isShown && activity.findViewById<View>(R.id.tvHistory)!!.isShown }
+        assertFalse(found.isShown)
     }
 }

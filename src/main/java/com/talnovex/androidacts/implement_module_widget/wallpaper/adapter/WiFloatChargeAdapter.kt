@@ -74,10 +74,10 @@ class WiFloatChargeAdapter @Inject constructor() :
                     }
                 }
 
-                viewChargeFloatingBinding.swChargeVoice.isChecked = AppSettings.wallpaperIsHaveVoice
+                viewChargeFloatingBinding.swChargeVoice.isChecked = AppSettings.isChargeVoice
                 viewChargeFloatingBinding.swChargeVoice.setOnCheckedChangeListener { _, isChecked ->
                     viewChargeFloatingBinding.swChargeVoice.isChecked = isChecked
-                    AppSettings.isChargeAnim = isChecked
+                    AppSettings.isChargeVoice = isChecked
                 }
 
                 viewChargeFloatingBinding.tvReplace.setOnClickListener {

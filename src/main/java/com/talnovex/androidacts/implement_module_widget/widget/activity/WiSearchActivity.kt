@@ -213,11 +213,11 @@ open class WiSearchActivity :
 
     private fun switchContainers(showResults: Boolean) {
         if (showResults) {
-            mBinding.flHotContainer.setVisible(true)
-            mBinding.flResultContainer.setVisible(false)
-        } else {
             mBinding.flHotContainer.setVisible(false)
             mBinding.flResultContainer.setVisible(true)
+        } else {
+            mBinding.flHotContainer.setVisible(true)
+            mBinding.flResultContainer.setVisible(false)
         }
     }
 

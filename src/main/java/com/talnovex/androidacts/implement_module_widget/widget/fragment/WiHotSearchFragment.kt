@@ -191,9 +191,9 @@ class WiHotSearchFragment : Hilt_WiHotSearchFragment<WiFragmentHotSearchBinding>
     }
 
     private fun setHistoryVisible(isEmpty: Boolean) {
-        binding.tvHistory.setVisible(isEmpty)
-        binding.ivDelete.setVisible(isEmpty)
-        binding.wlFlowHistory.setVisible(isEmpty)
+        binding.tvHistory.setVisible(!isEmpty)
+        binding.ivDelete.setVisible(!isEmpty)
+        binding.wlFlowHistory.setVisible(!isEmpty)
     }
 
 }
