@@ -4,12 +4,18 @@ import android.app.AlarmManager
 import android.appwidget.AppWidgetManager
 import android.content.Context
 import android.view.ViewGroup
+import android.widget.ImageView
+import app.main.Jobs
 import app.widget3.WidgetLayout
 import com.talnovex.androidacts.implement_module_widget.R
+import com.talnovex.androidacts.implement_module_widget.widget.adapter.viewholder.WiWeatherHolder
 import com.talnovex.androidacts.implement_module_widget.widget.appwidget.provider.WiWidgetProvider42
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditToDoInfo
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditUpInfo
+import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditWeatherInfo
+import com.talnovex.androidacts.implement_module_widget.widget.service.WiBaseService
 import com.talnovex.androidacts.lib_biz.bean.WidgetDBBean
+import gateway.GatewayStandIn
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,6 +25,25 @@ import org.robolectric.Shadows.shadowOf
 /** Jobs 14 and 20: a placed widget of every other kind is drawn from its saved entry by its own renderer. */
 @RunWith(RobolectricTestRunner::class)
 class EveryKindTest {
+    /** The kinds the editor's preview holder draws (quick start, notes, amulets, smoke, panels, weather); the weather is the gateway's for the widget's city. */
+    @Test
+    fun previewKindsDrawTheirPlacedWidget() {
+        GatewayStandIn.start()
+        WidgetPlacing.clear()
+        val types = listOf(128, 129, 130, 142, 143, 145, 158, 172, 173, 175, 176, 177, 178, 200, 290, 300, 320)
+        val ids = types.associateWith { type ->
+            WidgetPlacing.place(WiWidgetProvider42::class.java, R.layout.wi_widget_base_provider_42, WidgetPlacing.save(WiEditUpInfo().apply {
+                this.type = type; size = 1; timeStamp = 1_700_000_200_000L + type; componentId = type.toLong(); title = "t$type"
+                weatherInfo = WiEditWeatherInfo().apply { cityName = "上海"; location = "121.47,31.23" }
+            }))
+        }
+        val manager = shadowOf(AppWidgetManager.getInstance(WidgetPlacing.app))
+        assertEquals(emptyList<Int>(), types.filter { manager.getViewFor(ids[it]!!).findViewById<ImageView>(R.id.image)?.drawable == null })
+        val weather = { ((WiBaseService.widgetMap!![ids[320]!!] as PreviewWidget).holder as WiWeatherHolder).binding!! }
+        Jobs.runUntil("the city's weather") { weather().tvWeaContent.text.toString() == "晴" }
+        assertEquals("上海", weather().tvAddress.text.toString())
+    }
+
     @Test
     fun eachRendererDrawsItsPlacedWidget() {
         WidgetPlacing.clear()

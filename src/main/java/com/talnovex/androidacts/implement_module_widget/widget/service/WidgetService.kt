@@ -20,6 +20,7 @@ import app.widget.ImgTab151Widget
 import app.widget.ImgWidget
 import app.widget.MigrantWorkerWidget
 import app.widget.PlateWidget
+import app.widget.PreviewWidget
 import app.widget.WoodenFishWidget
 import app.widget.WorkerWidget
 import app.widget.ZixunWidget
@@ -144,6 +145,8 @@ class WidgetService() : WiBaseService() {
             139, 330 -> MigrantWorkerWidget(appWidgetId, context, layoutId, type, db)
             138 -> WorkerWidget(appWidgetId, context, layoutId, type, db)
             132, 133 -> ZixunWidget(appWidgetId, context, layoutId, type, db)
+            128, 129, 130, 142, 143, 145, 158, 172, 173, 175, 176, 177, 178, 200, 290, 300, 320 ->
+                PreviewWidget(appWidgetId, context, layoutId, type, db)
             else -> return null
         }
         widgetMap?.put(appWidgetId, provider)
