@@ -25,8 +25,8 @@ final class Jobs {
     }
 
     /** After a pay tap: the signing page opens on an order the stand-in keeps unpaid; back from it, the status poll
-     *  makes no member until the test's own call marks the order paid, and then it does. */
-    static void signingPageThenPaid(Activity a) {
+     *  makes no member until the test's own call marks the order paid, and then it does; returns the order. */
+    static GatewayStandIn.Order signingPageThenPaid(Activity a) {
         ShadowActivity shadow = shadowOf(a);
         runUntil("the signing page opens", () -> shadow.peekNextStartedActivity() != null);
         Intent signing = shadow.getNextStartedActivity();
@@ -40,6 +40,7 @@ final class Jobs {
 
         assertTrue(GatewayStandIn.markPaid(orderNo));
         runUntil("the poll sees the paid order", UserInfoManager::isMember);
+        return GatewayStandIn.orders.get(orderNo);
     }
 
     /** Runs the main looper for a while of real time, for answers that change nothing on screen. */

@@ -15,6 +15,7 @@ import app.route.RouteNavigationKt;
 import app.start.StartApp;
 import app.theme.ThemeJobs;
 import app.user.UserInfoManager;
+import com.elvivan.lib_common_new.widget.video.VideoView;
 import com.elvivan.lib_vip.R;
 import com.elvivan.lib_vip.activity.VIPCenterActivity;
 import com.elvivan.lib_vip.widget.dialog.PaymentAgreementXPopup;
@@ -26,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 35: the member centre (route /vip/VipCenterActivity) lists the gateway's goods; paying for the subscription
+ * Job 35: the member centre (route /vip/VipCenterActivity) shows its material and lists the gateway's goods; paying for the subscription
  * without the agreement ticked shows the agreement popup; ticked, the order is made and stays unpaid until this test
  * marks it paid, and the status poll then makes the user a member.
  */
@@ -48,6 +49,8 @@ public class VipCenterJobTest {
         VIPCenterActivity a = Robolectric.buildActivity(VIPCenterActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         RecyclerView goods = a.findViewById(R.id.recycler_view);
         Jobs.runUntil("the goods are listed", () -> goods.getAdapter() != null && goods.getAdapter().getItemCount() == 3);
+        VideoView material = a.findViewById(R.id.rv_reloading);
+        Jobs.runUntil("its scene 1007 material is shown", () -> material.getTXVodPlayerWrapper() != null);
         goods.measure(0, 0);
         goods.layout(0, 0, 3000, 600);
         goods.findViewHolderForAdapterPosition(2).itemView.performClick();     // the monthly subscription

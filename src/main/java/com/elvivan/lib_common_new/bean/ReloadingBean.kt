@@ -7,8 +7,8 @@ import android.os.Parcelable
 import com.alibaba.android.arouter.launcher.ARouter
 import kotlinx.parcelize.Parcelize
 
-/** A material/banner item; realRoutePath is the page it opens, which gets this bean as "data" (a Parcelable); the
- *  splash hands the guide a list of them as a Serializable. */
+/** A material/banner item; realRoutePath is the page it opens, which gets this bean as "data" (a Parcelable) and
+ *  routeParamId, the product a VIP offer sells, as "goods_id"; the splash hands the guide a list of them as a Serializable. */
 @Parcelize
 class ReloadingBean(
     var id: Long = 0,
@@ -39,7 +39,8 @@ class ReloadingBean(
     fun jumpToAnyWhereWithRoute(context: Context?, bundle: Bundle? = null, needCloseActivity: Boolean = false) {
         val path = realRoutePath
         if (context == null || path.isNullOrEmpty()) return
-        ARouter.getInstance().build(path).with(bundle).withParcelable("data", this).navigation(context)
+        ARouter.getInstance().build(path).with(bundle).withParcelable("data", this)
+            .withLong("goods_id", routeParamId?.toLongOrNull() ?: 0L).navigation(context)
         if (needCloseActivity) (context as? Activity)?.finish()
     }
 }
