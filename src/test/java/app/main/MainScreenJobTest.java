@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import app.login.dev.EnvironmentDialog;
 import androidx.viewpager2.widget.ViewPager2;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.talnovex.androidacts.implement_module_widget.R;
@@ -18,8 +21,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowSensorManager;
 
-/** Job 6: the main screen, opened by its route as the splash does, shows its four tabs; a tab tap turns the page. */
+/** Job 6: the main screen, opened by its route as the splash does, shows its four tabs; a tab tap turns the page.
+ *  Job 46: a shake on the main screen opens the environment dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenJobTest {
 
@@ -47,5 +55,24 @@ public class MainScreenJobTest {
         shadowOf(a.getMainLooper()).idle();
         assertEquals(2, pager.getCurrentItem());
         assertEquals(2, a.getCurrentTab());
+    }
+
+    @Test
+    public void job46_aShakeOnTheMainScreenOpensTheEnvironmentDialog() throws Exception {
+        SensorManager sensors = RuntimeEnvironment.getApplication().getSystemService(SensorManager.class);
+        Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        ShadowSensorManager shadowSensors = shadowOf(sensors);
+        shadowSensors.addSensor(accelerometer); // the phone's accelerometer
+        Jobs.openMain();
+
+        // the phone at rest, then swung to and fro (m/s², near 4 g) until the dialog opens, as a user shakes again
+        shadowSensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer).setValues(new float[] {0f, 0f, 9.8f}).build());
+        for (int swing = 0; swing < 10 && !(ShadowDialog.getLatestDialog() instanceof EnvironmentDialog); swing++) {
+            Thread.sleep(140); // the detector reads samples at least 130 ms apart
+            float to = swing % 2 == 0 ? -30f : 30f;
+            shadowSensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer).setValues(new float[] {to, -to * 2 / 3, 9.8f}).build());
+        }
+        assertTrue(ShadowDialog.getLatestDialog() instanceof EnvironmentDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -1,6 +1,7 @@
 package app.servicecenter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,6 +53,7 @@ public class ServiceCenterStartJobsTest {
         ConfigStore.INSTANCE.clearAllKV();
         UserInfoManager.INSTANCE.clearAllKV();
         BizSettings.INSTANCE.clearAllKV();
+        SwitchConfigManager.INSTANCE.clearAllKV();
         SwitchConfigManager.setConfigReady(true); // a new process: no config check has failed yet
         StartApp.startWorkManager();
         StartApp.routeFromThisApplication();
@@ -64,9 +66,10 @@ public class ServiceCenterStartJobsTest {
         GatewayStandIn.adConfig = new com.google.gson.JsonObject();
     }
 
-    /** The module's splash: agreement popup, agree, its scene chain at the stand-in, then the main route. */
+    /** The module's splash, started by its route: agreement popup, agree, its start-up chain and scene chain at the stand-in, then the main route. */
     private ActivityController<SplashActivity> splashAgreed() throws Exception {
-        ActivityController<SplashActivity> ctl = Robolectric.buildActivity(SplashActivity.class).setup().visible();
+        ARouter.getInstance().build("/servicecenter/entrance/SplashActivity").navigation(app);
+        ActivityController<SplashActivity> ctl = Robolectric.buildActivity(SplashActivity.class, shadowOf(app).getNextStartedActivity()).setup().visible();
         SplashActivity splash = ctl.get();
         StartApp.settle(3000, () -> StartApp.popup(splash) instanceof UserAgreementXPopup);
         StartApp.click(splash, "start_app");
@@ -90,6 +93,11 @@ public class ServiceCenterStartJobsTest {
         SplashActivity splash = splashAgreed().get();
         StartApp.settle(20000, splash::isFinishing);
         assertTrue(AgreeConst.isAgree());
+        GatewayStandIn.User tourist = GatewayStandIn.user(ConfigStore.getToken());
+        assertNotNull("no tourist session at the stand-in", tourist);
+        assertEquals(ConfigStore.getDeviceId(), tourist.getDeviceId());
+        assertTrue(SwitchConfigManager.isDefaultADShow()); // the config turned the splash ad on
+        assertEquals(GatewayStandIn.adConfig, SwitchConfigManager.INSTANCE.getAdConfigJson());
         assertTrue(splash.isFinishing());
         assertEquals(WiMainActivity.class.getName(), next());
     }

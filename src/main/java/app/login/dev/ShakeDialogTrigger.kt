@@ -26,6 +26,7 @@ class ShakeDialogTrigger : ShakeDetector.ShakeListener {
 
     fun setContext(ctx: Context) {
         this.context = ctx
+        detector = ShakeDetector(ctx).apply { setListener(this@ShakeDialogTrigger); startListening() }
     }
 
     override fun onShake() {

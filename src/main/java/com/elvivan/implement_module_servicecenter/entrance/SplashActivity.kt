@@ -159,13 +159,13 @@ class SplashActivity : Hilt_SplashActivity<CsActivitySplashBinding, ShortcutCont
                 setOnXPopupClickListener { agree ->
                     if (agree) {
                         // Consent is recorded before the SDKs are started, and the SDKs are
-                        // started only on an agree path. The guide list request then continues the
+                        // started only on an agree path. The start-up chain then continues the
                         // normal launch flow.
                         PrivacyHelper.setAgreed(true)
                         getServiceCenter(this)?.initMainProcess(application)
                         startWidgetModule(application)
                         hideBgGroup()
-                        getPresenter().loadShortcuts()
+                        getPresenter().loadCarouselBanners()
                     } else {
                         showRetainXPopup()
                     }
@@ -188,7 +188,7 @@ class SplashActivity : Hilt_SplashActivity<CsActivitySplashBinding, ShortcutCont
                     getServiceCenter(this)?.initMainProcess(application)
                     startWidgetModule(application)
                     hideBgGroup()
-                    getPresenter().loadShortcuts()
+                    getPresenter().loadCarouselBanners()
                 }
             })
             .show()
@@ -237,11 +237,11 @@ class SplashActivity : Hilt_SplashActivity<CsActivitySplashBinding, ShortcutCont
         getPresenter().loadCarousel()
         PrivacyInitializeManager.initialize(this)
         // Log in first only when not logged in and login is required. Otherwise go on to the
-        // reloading pages.
+        // guide pages, then the reloading pages.
         if (!AppConfig.isLogin() && AppConfig.isNeedLogin()) {
             getPresenter().loadCarouselBanners()
         } else {
-            getPresenter().refreshAll()
+            getPresenter().loadShortcuts()
         }
     }
 
@@ -345,10 +345,10 @@ class SplashActivity : Hilt_SplashActivity<CsActivitySplashBinding, ShortcutCont
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Without consent, only the agreement timer starts; the guide request waits for agreement.
+        // Without consent, only the agreement timer starts; the start-up chain waits for agreement.
         if (PrivacyHelper.isAgreed()) {
             hideBgGroup()
-            getPresenter().loadShortcuts()
+            getPresenter().loadCarouselBanners()
         } else {
             hideBgGroup()
             startAgreementTimer()

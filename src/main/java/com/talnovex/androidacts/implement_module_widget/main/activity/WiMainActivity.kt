@@ -380,8 +380,8 @@ class WiMainActivity : Hilt_WiMainActivity<WiActivityMainBinding, PopupContract.
 
     override fun onStart() {
         super.onStart()
-        // The context set here is released in onStop, so the shake trigger only holds it while the
-        // activity is started.
+        // Setting the context starts the shake listening that onStop's release stops, so the shake
+        // trigger only listens while the activity is started.
         ShakeDialogTrigger.getInstance().setContext(AppEnvironment.getContext(this))
         // 首次启动时标记应用已处于前台
         if (!firstStartDone) {
