@@ -9,10 +9,13 @@ import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.widget.appwidget.provider.WiWidgetProvider42
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditToDoInfo
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditUpInfo
+import com.talnovex.androidacts.implement_module_widget.widget.service.WiAlarmService
 import com.talnovex.androidacts.lib_biz.bean.WidgetDBBean
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -42,5 +45,19 @@ class EveryKindTest {
         // the anniversary 3 widget's midnight alarm carries the action the alarm service redraws it on
         val alarms = shadowOf(WidgetPlacing.app.getSystemService(Context.ALARM_SERVICE) as AlarmManager).scheduledAlarms.map { shadowOf(it.operation).savedIntent }
         assertEquals(WidgetLayout.WidgetActions.ALARM_UPDATE_BY_DAY_2, alarms.last { it.getParcelableExtra<WidgetDBBean>("DB_DATA")?.type == 152 }.action)
+    }
+
+    @Test
+    fun anniversary2MidnightAlarmRedrawsItsWidget() {
+        WidgetPlacing.clear()
+        val bean = WidgetPlacing.save(WiEditUpInfo().apply { type = 155; size = 1; timeStamp = 1_700_000_200_155; componentId = 155; title = "t155" })
+        val id = WidgetPlacing.place(WiWidgetProvider42::class.java, R.layout.wi_widget_base_provider_42, bean)
+        val drawn = { shadowOf(AppWidgetManager.getInstance(WidgetPlacing.app)).getViewFor(id).findViewById<ViewGroup>(R.id.default_main)!!.getChildAt(0) }
+        val before = drawn()
+        val alarm = shadowOf(WidgetPlacing.app.getSystemService(Context.ALARM_SERVICE) as AlarmManager).scheduledAlarms
+            .map { shadowOf(it.operation).savedIntent }.last { it.getParcelableExtra<WidgetDBBean>("DB_DATA")?.appWidgetId == id }
+        assertEquals(WidgetLayout.WidgetActions.ALARM_UPDATE_BY_DAY_3, alarm.action)
+        Robolectric.buildService(WiAlarmService::class.java, alarm).create().startCommand(0, 1)
+        assertNotSame(before, drawn())
     }
 }

@@ -16,6 +16,7 @@ import androidx.lifecycle.ServiceLifecycleDispatcher
 import app.base.BaseWidgetProvider
 import com.blankj.utilcode.util.GsonUtils
 import app.widget.DayCommemorationWidget3 as WiDayCommemoration2Widget
+import app.widget.DayCommemorationWidget2 as WiDayCommemoration3Widget
 import app.widget.DayCommemorationWidget as WiDayCommemorationWidget
 import app.widget.ImageWidget as WiImg149Widget
 import app.widget.ImgTab151Widget as WiImg151Widget
@@ -117,6 +118,13 @@ class WiAlarmService : WiBaseService(), EditInfoView, LifecycleOwner {
                     provider = widgetMap?.get(bean?.appWidgetId)
                     provider?.let {
                         (it as WiDayCommemoration2Widget).refresh(bean, layoutId)
+                    }
+                }
+
+                "com.talnovex.widget_alarm_update_by_day3" -> {
+                    provider = widgetMap?.get(bean?.appWidgetId)
+                    provider?.let {
+                        (it as WiDayCommemoration3Widget).updateWidgetViews(bean, layoutId)
                     }
                 }
 

@@ -1,14 +1,19 @@
 package com.talnovex.androidacts.implement_module_widget.widget.appwidget.widgets
 
+import android.app.PendingIntent
 import android.appwidget.AppWidgetManager
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.widget.RemoteViews
 import app.base.BaseWidgetProvider
+import app.widget3.WidgetLayout
 import service.AppServices as WidgetDbHelper
 import com.blankj.utilcode.util.GsonUtils
 import com.talnovex.androidacts.implement_module_widget.R
+import com.talnovex.androidacts.implement_module_widget.widget.appwidget.provider.WiWidgetProvider22
+import com.talnovex.androidacts.implement_module_widget.widget.appwidget.provider.WiWidgetProvider42
+import com.talnovex.androidacts.implement_module_widget.widget.appwidget.provider.WiWidgetProvider44
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditToDoInfo
 import com.talnovex.androidacts.implement_module_widget.widget.service.WiToDoRemoteService
 import com.talnovex.androidacts.lib_biz.bean.WidgetDBBean
@@ -46,10 +51,27 @@ open class WiToDoWidget(appWidgetId: Int, context: Context?, rootLayout: Int, wi
         // one adapter per widget: the platform caches factories by the intent's data
         intent.data = Uri.parse(intent.toUri(Intent.URI_INTENT_SCHEME) + appWidgetId)
         views.setRemoteAdapter(R.id.list_view, intent)
+        // a row's tap: its fill-in intent (the row's position) is merged into this template, so it stays mutable
+        val click = Intent(ctx, when (bean.size) { 1 -> WiWidgetProvider42::class.java; 2 -> WiWidgetProvider44::class.java; else -> WiWidgetProvider22::class.java })
+            .setAction(WidgetLayout.WidgetActions.CLICK_TODO_UPDATE).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId)
+        views.setPendingIntentTemplate(R.id.list_view,
+            PendingIntent.getBroadcast(ctx, requestCode, click, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE))
         offerList(GsonUtils.fromJson(bean.toDoJson ?: "[]", WiToDoRemoteService.TodoViewsFactory.TodoListTypeToken().type))
         root.addView(R.id.default_main, views)
         val manager = AppWidgetManager.getInstance(ctx)
         manager.updateAppWidget(appWidgetId, root)
         manager.notifyAppWidgetViewDataChanged(appWidgetId, R.id.list_view)
+    }
+
+    /** A tapped row flips between done and not done; the list is saved and redrawn. */
+    override fun onReceive(context: Context?, intent: Intent?, appWidgetId: Int?) {
+        if (intent?.action != WidgetLayout.WidgetActions.CLICK_TODO_UPDATE) return
+        val bean = getDbHelper()?.getBeanByAppWidgetId(getAppWidgetId()) ?: return
+        val list: MutableList<WiEditToDoInfo> = GsonUtils.fromJson(bean.toDoJson ?: "[]", WiToDoRemoteService.TodoViewsFactory.TodoListTypeToken().type)
+        val item = list[intent.getIntExtra(WidgetLayout.WidgetActions.CLICK_TODO_ITEM_EXTRA, 0)]
+        item.isChecked = if (item.isDone) "0" else "1"
+        bean.toDoJson = GsonUtils.toJson(list)
+        getDbHelper()?.updateBean(bean)
+        refreshSchedule(bean, getRootLayout()!!)
     }
 }
