@@ -19,7 +19,8 @@ class ThemeTabJobTest {
     @Test
     fun themeTabListsCategoriesAndThemes() {
         Jobs.tourist("theme-tab")
-        val main = Robolectric.buildActivity(WiMainActivity::class.java).setup().get()
+        val screen = Robolectric.buildActivity(WiMainActivity::class.java).setup()
+        val main = screen.get()
         main.findViewById<WiSmartNavigationLayout>(R.id.tabBar)!!.performTabClick(1)
 
         lateinit var pages: ViewPager2
@@ -33,5 +34,6 @@ class ThemeTabJobTest {
             adapter.data.any { it.name == "极简黑白" }
         }
         assertEquals(listOf("极简黑白"), adapter.data.map { it.name })
+        screen.pause().stop().destroy()     // left: the other tabs' lists still loading are dropped, not drawn in the next test
     }
 }
