@@ -18,6 +18,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The widget jobs' common steps: a tourist signed in at the gateway stand-in, the main screen opened by its route, and
  *  running the main looper (and its clock) until the app's asynchronous gateway answers have arrived. */
@@ -41,9 +42,15 @@ public final class Jobs {
 
     /** Opens the main screen by its route, as the splash does. */
     public static WiMainActivity openMain() {
+        return openMainScreen().get();
+    }
+
+    /** The same, for a test that closes the main screen at its end (its lists still loading are then dropped, not
+     *  drawn during the next test's start). */
+    public static ActivityController<WiMainActivity> openMainScreen() {
         ARouter.getInstance().build("/widget/activity/WiMainActivity").navigation(RuntimeEnvironment.getApplication());
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return Robolectric.buildActivity(WiMainActivity.class, started).setup().visible().get();
+        return Robolectric.buildActivity(WiMainActivity.class, started).setup().visible();
     }
 
     /** The widget tab's first category, once its widgets have arrived from the gateway. */

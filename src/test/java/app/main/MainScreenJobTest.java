@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
@@ -43,7 +44,8 @@ public class MainScreenJobTest {
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(WiMainActivity.class.getName(), started.getComponent().getClassName());
 
-        WiMainActivity a = Robolectric.buildActivity(WiMainActivity.class, started).setup().get();
+        ActivityController<WiMainActivity> screen = Robolectric.buildActivity(WiMainActivity.class, started).setup();
+        WiMainActivity a = screen.get();
         shadowOf(a.getMainLooper()).idle();
         WiSmartNavigationLayout tabBar = a.findViewById(R.id.tabBar);
         ViewPager2 pager = a.findViewById(R.id.viewPager);
@@ -55,6 +57,7 @@ public class MainScreenJobTest {
         shadowOf(a.getMainLooper()).idle();
         assertEquals(2, pager.getCurrentItem());
         assertEquals(2, a.getCurrentTab());
+        screen.pause().stop().destroy();        // the wallpaper tab's list still loading is dropped, not drawn in the next test
     }
 
     @Test
@@ -63,7 +66,7 @@ public class MainScreenJobTest {
         Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
         ShadowSensorManager shadowSensors = shadowOf(sensors);
         shadowSensors.addSensor(accelerometer); // the phone's accelerometer
-        Jobs.openMain();
+        ActivityController<WiMainActivity> screen = Jobs.openMainScreen();
 
         // the phone at rest, then swung to and fro (m/s², near 4 g) until the dialog opens, as a user shakes again
         shadowSensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer).setValues(new float[] {0f, 0f, 9.8f}).build());
@@ -74,5 +77,6 @@ public class MainScreenJobTest {
         }
         assertTrue(ShadowDialog.getLatestDialog() instanceof EnvironmentDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        screen.pause().stop().destroy();
     }
 }

@@ -61,8 +61,12 @@ public class SubscriptionMineJobTest {
         JsonObject order = ThemeJobs.INSTANCE.offMain(() -> HttpClient.postJson("/open/common/order/wechatPayOrder").add("goodsId", "11")
                 .<JsonObject>toObservableResponse(JsonObject.class).blockingFirst());
         assertTrue(GatewayStandIn.markPaid(order.get("orderNo").getAsString()));
-        main.pause().resume();                      // back on the main screen, which asks the gateway about the user
-        Jobs.runUntil("the app holds the member's user info", () -> AppSettings.getUSER_INFO().contains("\"isExpire\":\"0\""));
+        // back on the main screen, which asks the gateway about the user (again, if an answer from before the payment came last)
+        Jobs.runUntil("the app holds the member's user info", () -> {
+            if (AppSettings.getUSER_INFO().contains("\"isExpire\":\"0\"")) return true;
+            main.pause().resume();
+            return false;
+        });
         // the tab's two membership answers race (its own comment says so): an entry lost to the race shows on a later refresh
         Jobs.runUntil("the member's entries show", () -> {
             if (entries(mine).contains("订阅管理") && entries(mine).contains("查询/退订")) return true;
