@@ -74,6 +74,78 @@ class WidgetEditController(var mContext: Context, var activity: AppCompatActivit
     companion object {
         const val TYPE_UPDATE = "TYPE_UPDATE" // type 更新
         const val TYPE_DELETE = "TYPE_DELETE" // type 删除
+
+        /** The editor's preview holder of a widget type, with the layout it inflated (none for a type it does not edit). */
+        fun inflateHolder(context: Context, type: Int): Pair<View?, WiUpBaseHolder<*>?> {
+            fun makeHolder(layoutId: Int,
+                           create: (View, Context) -> WiUpBaseHolder<*>
+            ): Pair<View?, WiUpBaseHolder<*>?> {
+                // Inflated with no parent, so the root view's layout params are not applied; only its
+                // container child is handed to rootLayout.
+                val view = LayoutInflater.from(context).inflate(layoutId, null)
+                return Pair(view, create(view, context))
+            }
+
+            return when (type) {
+                // 以下快速开始组件
+                128 -> makeHolder(R.layout.wi_item_quick_start_tab, ::WiQuickStartHolder)
+                129, 130 -> makeHolder(R.layout.wi_item_quick_start_mid_tab, ::WiQuickStartMidHolder)
+
+                // 以下日程计时组件
+                136, 137 -> makeHolder(R.layout.wi_item_clock_2_tab, ::WiClock2Holder)
+                119, 120 -> makeHolder(R.layout.wi_item_clock_1_tab, ::WiClock1Holder)
+                160, 161 -> makeHolder(R.layout.wi_item_clock_3_tab, ::WiClock3Holder)
+
+                // 以下待办提醒组件
+                179, 122, 123, 124 -> makeHolder(R.layout.wi_item_todo_tab, ::WiToDoHolder)
+                220, 230 -> makeHolder(R.layout.wi_item_todo_230_tab, ::WiToDo230Holder)
+                125, 126 -> makeHolder(R.layout.wi_item_day_commemoration_tab, ::WiDayCommemorationHolder)
+
+                // 以下备忘便签组件
+                142 -> makeHolder(R.layout.wi_item_note_1_tab, ::WiNoteHolder)  // 备忘便签1
+                143 -> makeHolder(R.layout.wi_item_note_2_tab, ::WiNoteHolder)  // 备忘便签2
+                145 -> makeHolder(R.layout.wi_item_note_3_tab, ::WiNoteHolder)  // 备忘便签3
+
+                // 以下图片组件
+                114, 115, 146 -> makeHolder(R.layout.wi_item_img_tab, ::WiImgHolder)
+
+                149, 150 -> makeHolder(R.layout.wi_item_img_tab_149, ::WiImg149Holder)
+                151 -> makeHolder(R.layout.wi_item_img_tab_151, ::WiImg151Holder)
+
+                106, 107 -> makeHolder(R.layout.wi_item_fan_tab, ::WiFanHolder)
+                100 -> makeHolder(R.layout.wi_item_muyu_tab, ::WiMuYuHolder)
+                101 -> makeHolder(R.layout.wi_item_lupai_small_tab, ::WiLuPaiSHolder)
+                102 -> makeHolder(R.layout.wi_item_lupai_mid_tab, ::WiLuPaiMHolder)
+
+                105 -> makeHolder(R.layout.wi_item_air_mid_tab, ::WiAirMHolder)
+                108, 109, 110 -> makeHolder(R.layout.wi_item_decision_tab, ::WiDecisionHolder)
+                152, 153, 154 -> makeHolder(R.layout.wi_item_day_commemoration_2_tab, ::WiDayCommemoration2Holder)
+
+                155, 156, 157 -> makeHolder(R.layout.wi_item_day_commemoration_3_tab, ::WiDayCommemoration3Holder)
+                // These amulet types reuse the image layout but bind it with WiAmuletHolder.
+                158, 172, 173, 175, 176, 177, 178 -> makeHolder(R.layout.wi_item_img_tab, ::WiAmuletHolder)  //护身符
+
+                // 吸烟
+                200 -> makeHolder(R.layout.wi_item_smoke_tab, ::WiSmokeHolder)  //吸烟
+
+                // 电池胶囊
+                240 -> makeHolder(R.layout.wi_item_battery_capsule2_tab, ::WiBatteryCapsule2Holder)  //电池胶囊2
+                250 -> makeHolder(R.layout.wi_item_battery_capsule_mid_tab, ::WiBatteryCapsuleMidHolder)
+                260 -> makeHolder(R.layout.wi_item_battery_capsule_tab, ::WiBatteryCapsuleHolder)
+
+                290 -> makeHolder(R.layout.wi_item_panel_tab, ::WiPanelHolder)
+                300 -> makeHolder(R.layout.wi_item_panel_300_tab, ::WiPanel300Holder)
+
+                320 -> makeHolder(R.layout.wi_item_weather_tab, ::WiWeatherHolder)  //天气组件
+
+                330, 139 -> makeHolder(R.layout.wi_item_migrant_workers_s_tab, ::WiWorkersHolder)
+                138 -> makeHolder(R.layout.wi_item_migrant_workers_tab, ::WiWorkersMHolder)
+
+                132, 133 -> makeHolder(R.layout.wi_item_zixun_msg_tab, ::WiZiXunHolder)  //资讯新闻
+                // 无匹配类型时不创建
+                else -> Pair(null, null)
+            }
+        }
     }
 
     fun bindPresenter(mPresenter: WidgetDeletePresenter) {
@@ -160,65 +232,7 @@ class WidgetEditController(var mContext: Context, var activity: AppCompatActivit
         val type = info?.type ?: 0
         val size = info?.size ?: 0
 
-        val (inflate: View?, holder: WiUpBaseHolder<*>?) = when (type) {
-            // 以下快速开始组件
-            128 -> makeHolder(R.layout.wi_item_quick_start_tab, ::WiQuickStartHolder)
-            129, 130 -> makeHolder(R.layout.wi_item_quick_start_mid_tab, ::WiQuickStartMidHolder)
-
-            // 以下日程计时组件
-            136, 137 -> makeHolder(R.layout.wi_item_clock_2_tab, ::WiClock2Holder)
-            119, 120 -> makeHolder(R.layout.wi_item_clock_1_tab, ::WiClock1Holder)
-            160, 161 -> makeHolder(R.layout.wi_item_clock_3_tab, ::WiClock3Holder)
-
-            // 以下待办提醒组件
-            179, 122, 123, 124 -> makeHolder(R.layout.wi_item_todo_tab, ::WiToDoHolder)
-            220, 230 -> makeHolder(R.layout.wi_item_todo_230_tab, ::WiToDo230Holder)
-            125, 126 -> makeHolder(R.layout.wi_item_day_commemoration_tab, ::WiDayCommemorationHolder)
-
-            // 以下备忘便签组件
-            142 -> makeHolder(R.layout.wi_item_note_1_tab, ::WiNoteHolder)  // 备忘便签1
-            143 -> makeHolder(R.layout.wi_item_note_2_tab, ::WiNoteHolder)  // 备忘便签2
-            145 -> makeHolder(R.layout.wi_item_note_3_tab, ::WiNoteHolder)  // 备忘便签3
-
-            // 以下图片组件
-            114, 115, 146 -> makeHolder(R.layout.wi_item_img_tab, ::WiImgHolder)
-
-            149, 150 -> makeHolder(R.layout.wi_item_img_tab_149, ::WiImg149Holder)
-            151 -> makeHolder(R.layout.wi_item_img_tab_151, ::WiImg151Holder)
-
-            106, 107 -> makeHolder(R.layout.wi_item_fan_tab, ::WiFanHolder)
-            100 -> makeHolder(R.layout.wi_item_muyu_tab, ::WiMuYuHolder)
-            101 -> makeHolder(R.layout.wi_item_lupai_small_tab, ::WiLuPaiSHolder)
-            102 -> makeHolder(R.layout.wi_item_lupai_mid_tab, ::WiLuPaiMHolder)
-
-            105 -> makeHolder(R.layout.wi_item_air_mid_tab, ::WiAirMHolder)
-            108, 109, 110 -> makeHolder(R.layout.wi_item_decision_tab, ::WiDecisionHolder)
-            152, 153, 154 -> makeHolder(R.layout.wi_item_day_commemoration_2_tab, ::WiDayCommemoration2Holder)
-
-            155, 156, 157 -> makeHolder(R.layout.wi_item_day_commemoration_3_tab, ::WiDayCommemoration3Holder)
-            // These amulet types reuse the image layout but bind it with WiAmuletHolder.
-            158, 172, 173, 175, 176, 177, 178 -> makeHolder(R.layout.wi_item_img_tab, ::WiAmuletHolder)  //护身符
-
-            // 吸烟
-            200 -> makeHolder(R.layout.wi_item_smoke_tab, ::WiSmokeHolder)  //吸烟
-
-            // 电池胶囊
-            240 -> makeHolder(R.layout.wi_item_battery_capsule2_tab, ::WiBatteryCapsule2Holder)  //电池胶囊2
-            250 -> makeHolder(R.layout.wi_item_battery_capsule_mid_tab, ::WiBatteryCapsuleMidHolder)
-            260 -> makeHolder(R.layout.wi_item_battery_capsule_tab, ::WiBatteryCapsuleHolder)
-
-            290 -> makeHolder(R.layout.wi_item_panel_tab, ::WiPanelHolder)
-            300 -> makeHolder(R.layout.wi_item_panel_300_tab, ::WiPanel300Holder)
-
-            320 -> makeHolder(R.layout.wi_item_weather_tab, ::WiWeatherHolder)  //天气组件
-
-            330, 139 -> makeHolder(R.layout.wi_item_migrant_workers_s_tab, ::WiWorkersHolder)
-            138 -> makeHolder(R.layout.wi_item_migrant_workers_tab, ::WiWorkersMHolder)
-
-            132, 133 -> makeHolder(R.layout.wi_item_zixun_msg_tab, ::WiZiXunHolder)  //资讯新闻
-            // 无匹配类型时不创建
-            else -> Pair(null, null)
-        }
+        val (inflate: View?, holder: WiUpBaseHolder<*>?) = inflateHolder(mContext, type)
         holder?.let {
             // position holds the widget type code here, not an adapter position, and is set before
             // initViews runs.
@@ -232,15 +246,6 @@ class WidgetEditController(var mContext: Context, var activity: AppCompatActivit
         // with id container, since container!! throws on null.
         rootLayout?.replaceContent(container!!, scaleValue, size)
         return holder
-    }
-
-    private fun makeHolder(layoutId: Int,
-                           create: (View, Context) -> WiUpBaseHolder<*>
-    ): Pair<View?, WiUpBaseHolder<*>?> {
-        // Inflated with no parent, so the root view's layout params are not applied; only its
-        // container child is handed to rootLayout.
-        val view = LayoutInflater.from(mContext).inflate(layoutId, null)
-        return Pair(view, create(view, mContext))
     }
 
     override fun onUpItemChanged(pos: Int, info: WiEditUpInfo?) {

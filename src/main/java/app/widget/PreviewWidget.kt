@@ -6,9 +6,9 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
-import android.view.LayoutInflater
 import android.view.View
 import android.widget.RemoteViews
+import app.adapter.WidgetEditController
 import app.base.BaseWidgetProvider
 import app.settings.PendingIntentFlags
 import app.style.WidgetStyler
@@ -16,15 +16,7 @@ import app.widget.edit2.WidgetListCallback
 import app.widget3.WidgetLayout
 import com.blankj.utilcode.util.ImageUtils
 import com.talnovex.androidacts.implement_module_widget.R
-import com.talnovex.androidacts.implement_module_widget.widget.adapter.viewholder.WiAmuletHolder
-import com.talnovex.androidacts.implement_module_widget.widget.adapter.viewholder.WiNoteHolder
-import com.talnovex.androidacts.implement_module_widget.widget.adapter.viewholder.WiPanel300Holder
-import com.talnovex.androidacts.implement_module_widget.widget.adapter.viewholder.WiPanelHolder
-import com.talnovex.androidacts.implement_module_widget.widget.adapter.viewholder.WiQuickStartHolder
-import com.talnovex.androidacts.implement_module_widget.widget.adapter.viewholder.WiQuickStartMidHolder
-import com.talnovex.androidacts.implement_module_widget.widget.adapter.viewholder.WiSmokeHolder
 import com.talnovex.androidacts.implement_module_widget.widget.adapter.viewholder.WiUpBaseHolder
-import com.talnovex.androidacts.implement_module_widget.widget.adapter.viewholder.WiWeatherHolder
 import com.talnovex.androidacts.implement_module_widget.widget.appwidget.provider.WiWidgetProvider22
 import com.talnovex.androidacts.lib_biz.bean.WidgetDBBean
 import service.AppServices as WidgetDbHelper
@@ -50,25 +42,11 @@ class PreviewWidget(
 
     /** The holder and layout the editor previews this type with (WidgetEditController.createUpHolder). */
     override fun bind(t: WidgetDBBean) {
-        holder = when (widgetType) {
-            128 -> make(R.layout.wi_item_quick_start_tab, ::WiQuickStartHolder)
-            129, 130 -> make(R.layout.wi_item_quick_start_mid_tab, ::WiQuickStartMidHolder)
-            142 -> make(R.layout.wi_item_note_1_tab, ::WiNoteHolder)
-            143 -> make(R.layout.wi_item_note_2_tab, ::WiNoteHolder)
-            145 -> make(R.layout.wi_item_note_3_tab, ::WiNoteHolder)
-            200 -> make(R.layout.wi_item_smoke_tab, ::WiSmokeHolder)
-            290 -> make(R.layout.wi_item_panel_tab, ::WiPanelHolder)
-            300 -> make(R.layout.wi_item_panel_300_tab, ::WiPanel300Holder)
-            320 -> make(R.layout.wi_item_weather_tab, ::WiWeatherHolder)
-            else -> make(R.layout.wi_item_img_tab, ::WiAmuletHolder)
-        }
+        holder = WidgetEditController.inflateHolder(context!!, widgetType!!).second
         val info = toEditInfo(t)
         holder?.let { it.position = widgetType!!; it.initViews(); it.bindEditInfo(info); it.updateSelection(info) }
         bitmap = ImageUtils.view2Bitmap(holder?.itemView)
     }
-
-    private fun make(layoutId: Int, create: (View, Context) -> WiUpBaseHolder<*>) =
-        create(LayoutInflater.from(context).inflate(layoutId, null), context!!)
 
     /** Draws the widget; a weather widget then asks for its city's weather, which draws it again. */
     override fun onUpdate(context: Context?, manager: AppWidgetManager?, bean: WidgetDBBean?, rootLayout: Int) {

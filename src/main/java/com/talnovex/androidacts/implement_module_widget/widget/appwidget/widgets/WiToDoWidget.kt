@@ -12,8 +12,6 @@ import service.AppServices as WidgetDbHelper
 import com.blankj.utilcode.util.GsonUtils
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.widget.appwidget.provider.WiWidgetProvider22
-import com.talnovex.androidacts.implement_module_widget.widget.appwidget.provider.WiWidgetProvider42
-import com.talnovex.androidacts.implement_module_widget.widget.appwidget.provider.WiWidgetProvider44
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditToDoInfo
 import com.talnovex.androidacts.implement_module_widget.widget.service.WiToDoRemoteService
 import com.talnovex.androidacts.lib_biz.bean.WidgetDBBean
@@ -52,7 +50,7 @@ open class WiToDoWidget(appWidgetId: Int, context: Context?, rootLayout: Int, wi
         intent.data = Uri.parse(intent.toUri(Intent.URI_INTENT_SCHEME) + appWidgetId)
         views.setRemoteAdapter(R.id.list_view, intent)
         // a row's tap: its fill-in intent (the row's position) is merged into this template, so it stays mutable
-        val click = Intent(ctx, when (bean.size) { 1 -> WiWidgetProvider42::class.java; 2 -> WiWidgetProvider44::class.java; else -> WiWidgetProvider22::class.java })
+        val click = Intent(ctx, WiWidgetProvider22::class.java)
             .setAction(WidgetLayout.WidgetActions.CLICK_TODO_UPDATE).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId)
         views.setPendingIntentTemplate(R.id.list_view,
             PendingIntent.getBroadcast(ctx, requestCode, click, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE))
