@@ -32,9 +32,9 @@ class SearchHistoryAdapter : BaseDataAdapter<String>() {
         val itemView = view?.let { ViewBindings2.bind(it, WiItemSearchHistoryBinding::class.java) }
         itemView?.run {
             if (item.isBlank()) {
-                tvTitle.setVisible(true)
-            } else {
                 tvTitle.setVisible(false)
+            } else {
+                tvTitle.setVisible(true)
                 tvTitle.text = item
             }
             // The listener is set again on every bind so the captured position and item match what

@@ -64,12 +64,14 @@ public final class Jobs {
         return list;
     }
 
-    /** Taps the last widget of the list that is (or is not) a VIP widget. */
+    /** Scrolls to the last widget of the list that is (or is not) a VIP widget (under the tab's banner and entries only
+     *  its first row shows) and taps it. */
     public static void tap(WidgetListFragment list, boolean vip) {
         int position = -1;
         for (int i = 0; i < list.adapter.getData().size(); i++) if (list.adapter.getData().get(i).isComVip() == vip) position = i;
         RecyclerView rv = list.getRecyclerView();
         final int p = position;
+        rv.scrollToPosition(p);
         Jobs.runUntil("the widget is laid out", () -> rv.findViewHolderForAdapterPosition(p) != null);
         rv.findViewHolderForAdapterPosition(p).itemView.performClick();
     }

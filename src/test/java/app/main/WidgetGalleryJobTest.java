@@ -2,17 +2,22 @@ package app.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.fragment.app.FragmentActivity;
 import callback.LaunchCallback;
 import com.talnovex.androidacts.export_module_widget.provider.MemberProvider;
 import com.talnovex.androidacts.export_module_widget.service.IMemberService;
 import launcher.ActivityLauncher;
 import app.tab.TabStyle;
+import com.talnovex.androidacts.implement_module_widget.R;
 import com.talnovex.androidacts.implement_module_widget.main.activity.WiMainActivity;
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiChildListInfo;
 import com.talnovex.androidacts.implement_module_widget.widget.fragment.WidgetFragment;
@@ -27,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Jobs 9 and 10: the widget tab lists the gateway's categories and widgets; a non-member tapping a VIP widget is sent to
+ * Jobs 9 and 10: the widget tab shows the gateway's banner and entry tabs (with their names) and lists its categories and widgets; a non-member tapping a VIP widget is sent to
  * the member page (the member service is asked for it with the list's function id), a free widget opens the editor.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +59,12 @@ public class WidgetGalleryJobTest {
         List<Long> ids = new ArrayList<>();
         for (WiChildListInfo w : list.adapter.getData()) ids.add(w.getId());
         assertEquals(List.of(101L, 102L), ids);
+        View banner = tab.getView().findViewById(R.id.operationView);
+        RecyclerView entries = tab.getView().findViewById(R.id.recyclerTab);
+        Jobs.runUntil("the entry tab is laid out", () -> entries.getChildCount() == 1);
+        TextView name = entries.getChildAt(0).findViewById(R.id.tvName);
+        assertTrue(banner.isShown() && entries.isShown() && name.isShown());
+        assertEquals("主题精选", name.getText().toString());
     }
 
     /** Records the member-page requests the app makes through the member service. */

@@ -1,8 +1,10 @@
 package app.search
 
 import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.TextView
 import app.main.Jobs
 import app.start.StartApp
 import com.talnovex.androidacts.implement_module_widget.R
@@ -17,8 +19,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 22: search lists the hot words, and a word typed and searched finds the widgets whose name holds it; the
- *  results pane then shows instead of the hot words, which come back with the history when the text is cleared. */
+/** Job 22: search lists the hot words by name, and a word typed and searched finds the widgets whose name holds it; the
+ *  results pane then shows instead of the hot words, which come back with the history (the searched word's chip) when the text is cleared. */
 @RunWith(RobolectricTestRunner::class)
 class SearchJobTest {
     @Test
@@ -26,6 +28,9 @@ class SearchJobTest {
         GatewayStandIn.start()
         StartApp.routeFromThisApplication()
         val activity = Robolectric.buildActivity(WiSearchActivity::class.java).setup().get()
+        val hotWords = activity.findViewById<ViewGroup>(R.id.rvHotSearch)!!
+        Jobs.runUntil("the hot words are listed") { hotWords.childCount == 3 }
+        assertEquals(listOf("时钟", "天气", "简约"), shownTexts(hotWords, R.id.tvHotTitle))
         val field = activity.findViewById<EditText>(R.id.etSearch)!!
         field.setText("时钟")
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
@@ -45,5 +50,10 @@ class SearchJobTest {
         field.setText("")                                   // cleared: the hot words, and the history with this search
         Jobs.runUntil("the hot words and the history show") { hot.isShown && activity.findViewById<View>(R.id.tvHistory)!!.isShown }
         assertFalse(found.isShown)
+        assertEquals(listOf("时钟"), shownTexts(activity.findViewById(R.id.wlFlowHistory)!!, R.id.tv_title))
     }
+
+    /** The texts with this id that show in the list's rows. */
+    private fun shownTexts(list: ViewGroup, id: Int) =
+        (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(id) }.filter { it.isShown }.map { it.text.toString() }
 }

@@ -29,9 +29,9 @@ class WiOptionTabAdapter : BaseQuickAdapter<WiBannerInfo, BaseViewHolder> {
         val textView = binding.tvName
         if (titleText != null && !titleText.isBlank()) {
             textView.text = item.name
-            textView.setVisible(false)
-        } else {
             textView.setVisible(true)
+        } else {
+            textView.setVisible(false)
         }
     }
 }

@@ -312,14 +312,14 @@ class WidgetFragment : Hilt_WidgetFragment<WiFragmentWidgetBinding, TabContract.
         if (headerInfo?.bannerInfo != null && headerInfo.bannerInfo?.isNotEmpty() == true) {
             showBanners(headerInfo.bannerInfo)
         }else{
-            mBinding.operationView.setVisible(true)
+            mBinding.operationView.setVisible(false)
         }
 
         //热点入口
         if (headerInfo?.region != null && headerInfo.region?.isNotEmpty() == true) {
             setOptionTabs(headerInfo.region)
         }else{
-            mBinding.recyclerTab.setVisible(true)
+            mBinding.recyclerTab.setVisible(false)
         }
     }
 
@@ -327,7 +327,7 @@ class WidgetFragment : Hilt_WidgetFragment<WiFragmentWidgetBinding, TabContract.
      * 配置轮播图
      */
     fun showBanners(bannerInfo: List<WiBannerInfo>?) {
-        mBinding.operationView.setVisible(false)
+        mBinding.operationView.setVisible(true)
         mBinding.operationView.setData(bannerInfo.orEmpty())
     }
 
@@ -335,7 +335,7 @@ class WidgetFragment : Hilt_WidgetFragment<WiFragmentWidgetBinding, TabContract.
      * 配置 设置热点入口tab
      */
     fun setOptionTabs(regions: List<WiBannerInfo>?) {
-        mBinding.recyclerTab.setVisible(false)
+        mBinding.recyclerTab.setVisible(true)
         tabAdapter?.setList(regions)
         // This is set again on every header load and replaces the previous listener.
         tabAdapter?.setOnItemClickListener { adapter, _, position ->

@@ -25,11 +25,11 @@ class WiHotSearchItemHolder constructor(view: View, context: Context) :
             // With a null or blank name, resource id 0 clears the icon. Otherwise the name is
             // shown and the icon comes from item.resId.
             if (item.name.isNullOrBlank()) {
-                binding?.tvHotTitle?.setVisible(true)
+                binding?.tvHotTitle?.setVisible(false)
                 binding?.ivHot?.setImageResource(0)
             } else {
                 binding?.tvHotTitle?.text = item.name
-                binding?.tvHotTitle?.setVisible(false)
+                binding?.tvHotTitle?.setVisible(true)
                 binding?.ivHot?.setImageResource(item.resId)
             }
         }
