@@ -40,7 +40,7 @@ class PreviewWidget(
 
     override fun getLayoutId(): Int = if (widgetType in 128..130) R.layout.wi_widget_quick_start else R.layout.wi_widget_img
 
-    /** The holder and layout the editor previews this type with (WidgetEditController.createUpHolder). */
+    /** The holder and layout the editor previews this type with (WidgetEditController.inflateHolder). */
     override fun bind(t: WidgetDBBean) {
         holder = WidgetEditController.inflateHolder(context!!, widgetType!!).second
         val info = toEditInfo(t)

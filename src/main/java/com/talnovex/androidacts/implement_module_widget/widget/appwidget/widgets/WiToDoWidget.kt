@@ -54,7 +54,7 @@ open class WiToDoWidget(appWidgetId: Int, context: Context?, rootLayout: Int, wi
             .setAction(WidgetLayout.WidgetActions.CLICK_TODO_UPDATE).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId)
         views.setPendingIntentTemplate(R.id.list_view,
             PendingIntent.getBroadcast(ctx, requestCode, click, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE))
-        offerList(GsonUtils.fromJson(bean.toDoJson ?: "[]", WiToDoRemoteService.TodoViewsFactory.TodoListTypeToken().type))
+        offerList(toDoList(bean))
         root.addView(R.id.default_main, views)
         val manager = AppWidgetManager.getInstance(ctx)
         manager.updateAppWidget(appWidgetId, root)
@@ -65,11 +65,15 @@ open class WiToDoWidget(appWidgetId: Int, context: Context?, rootLayout: Int, wi
     override fun onReceive(context: Context?, intent: Intent?, appWidgetId: Int?) {
         if (intent?.action != WidgetLayout.WidgetActions.CLICK_TODO_UPDATE) return
         val bean = getDbHelper()?.getBeanByAppWidgetId(getAppWidgetId()) ?: return
-        val list: MutableList<WiEditToDoInfo> = GsonUtils.fromJson(bean.toDoJson ?: "[]", WiToDoRemoteService.TodoViewsFactory.TodoListTypeToken().type)
+        val list = toDoList(bean)
         val item = list[intent.getIntExtra(WidgetLayout.WidgetActions.CLICK_TODO_ITEM_EXTRA, 0)]
         item.isChecked = if (item.isDone) "0" else "1"
         bean.toDoJson = GsonUtils.toJson(list)
         getDbHelper()?.updateBean(bean)
         refreshSchedule(bean, getRootLayout()!!)
     }
+
+    /** The widget's saved to-do rows. */
+    private fun toDoList(bean: WidgetDBBean): MutableList<WiEditToDoInfo> =
+        GsonUtils.fromJson(bean.toDoJson ?: "[]", WiToDoRemoteService.TodoViewsFactory.TodoListTypeToken().type)
 }
