@@ -172,6 +172,11 @@ class InterstitialAdController(
             MODE_PRE_SHOW -> {
                 // Daily cap: the fetch happens only while the count is below times. The date is
                 // stamped first, so the count update that follows sees today and increments.
+                val colderTime = BizSettings.getAdChaPingColderTime()
+                if (!StringUtils.isBlank(colderTime) && DateUtils2.daysBetween(DateUtils2.parseDate(colderTime),
+                        DateUtils2.parseDate(DateUtils2.getTodayDate())) != 0) {
+                    BizSettings.setAdChaPingColderCount(0)
+                }
                 if (BizSettings.getAdChaPingColderCount() < times) {
                     BizSettings.setAdChaPingColderTime(DateUtils2.getTodayDate().toString())
                     adManager?.loadAd(activity, "YOUR_INTERSTITIAL_AD_UNIT_ID")
@@ -180,6 +185,11 @@ class InterstitialAdController(
             }
             MODE_POST_SHOW -> {
                 // Same cap and stamping order as pre-show, against the hot counter.
+                val hotTime = BizSettings.getAdChaPingHotTime()
+                if (!StringUtils.isBlank(hotTime) && DateUtils2.daysBetween(DateUtils2.parseDate(hotTime),
+                        DateUtils2.parseDate(DateUtils2.getTodayDate())) != 0) {
+                    BizSettings.setAdChaPingHotCount(0)
+                }
                 if (BizSettings.getAdChaPingHotCount() < times) {
                     BizSettings.setAdChaPingHotTime(DateUtils2.getTodayDate().toString())
                     adManager?.loadAd(activity, "YOUR_INTERSTITIAL_AD_UNIT_ID")
