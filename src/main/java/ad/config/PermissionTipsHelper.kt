@@ -37,16 +37,16 @@ object PermissionTipsHelper {
                 //在其它应用上显示
                 1 -> {
                     // The permission request starts only while overlay permission is missing.
-                    // Either outcome redraws the row at position 0.
+                    // Either outcome redraws the row at position 1.
                     if (!PermissionChecker.hasOverlayPermission(dialogFragment.requireContext())) {
                         PermissionUtils.requestDrawOverlays(object : PermissionUtils.SimpleCallback {
                             override fun onDenied() {
-                                dialogFragment.adapter.notifyItemChanged(0)
+                                dialogFragment.adapter.notifyItemChanged(1)
                             }
 
                             override fun onGranted() {
                                 val bind = ViewBindings2.bind(view, WiItemPermissionListBinding::class.java)
-                                dialogFragment.adapter.notifyItemChanged(0)
+                                dialogFragment.adapter.notifyItemChanged(1)
                             }
                         })
                     }
