@@ -40,7 +40,7 @@ class RewardAdController(
     private var callback: RewardCallback? = mCallback
     private var appContext: Context = mContext
     /**
-     * Set only by onRewardArrived. onAdClose reads it to choose between granting the reward and
+     * Cleared by showRewardAd and set by onRewardArrived. onAdClose reads it to choose between granting the reward and
      * showing the "watch fully" toast.
      */
     private var rewardGranted = false
@@ -139,6 +139,7 @@ class RewardAdController(
     ) {
         // Kept for onAdClose, which passes it to onRewardGranted. A later call overwrites it.
         this.dialogType = dialogType
+        rewardGranted = false
         // A count stamped on an earlier day no longer holds: the day's free views start again.
         val stamp = BizSettings.getAdJiLiTime()
         if (!StringUtils.isEmpty(stamp) &&
