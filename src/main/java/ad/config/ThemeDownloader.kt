@@ -13,6 +13,7 @@ import com.talnovex.androidacts.implement_module_widget.theme.entity.WiThemeDeta
 import app.battery.FileDownloader
 import http.HttpClient
 import java.io.File
+import java.io.IOException
 import java.util.Locale
 import java.util.zip.ZipFile
 
@@ -234,13 +235,18 @@ object ThemeDownloader {
         if (zipPath == null || destDir == null) {
             return true
         }
-        val base = File(destDir).canonicalPath + File.separator
-        ZipFile(zipPath).use { zip ->
-            for (entry in zip.entries()) {
-                if (!File(destDir, entry.name).canonicalPath.startsWith(base)) {
-                    return false
+        try {
+            val base = File(destDir).canonicalPath + File.separator
+            ZipFile(zipPath).use { zip ->
+                for (entry in zip.entries()) {
+                    if (!File(destDir, entry.name).canonicalPath.startsWith(base)) {
+                        return false
+                    }
                 }
             }
+        } catch (e: IOException) {
+            e.printStackTrace()
+            return false
         }
         return true
     }
