@@ -46,7 +46,7 @@ class EditDownController(mActivity: AppCompatActivity) : BindableItem {
 
     override fun onLocationUpdated(value: String?, currentLocationStr: String?) {
         val data = listAdapter?.data
-        if (data?.isEmpty() == true) return
+        if (data.isNullOrEmpty()) return
         val loopIndex = indexOfItemType(data!!, 28)
         // Only the first item of type 28 is touched; if the list has no such item, nothing
         // changes.
