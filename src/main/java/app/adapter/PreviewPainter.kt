@@ -76,10 +76,9 @@ internal object PreviewPainter {
 
     /** Background on the first view, border on the second, text on all. */
     fun all(context: Context, item: WiEditUpInfo?, targets: Array<out Any?>) {
-        val views = views(targets)
         if (targets.size >= 2 && targets.all { it is View? }) {
-            background(context, item, views.getOrNull(0))
-            border(context, item, views.getOrNull(1))
+            background(context, item, targets[0] as View?)
+            border(context, item, targets[1] as View?)
         }
         text(context, item, targets)
     }
