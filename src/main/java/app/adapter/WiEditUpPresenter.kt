@@ -225,6 +225,7 @@ class WiEditUpPresenter(mActivity: AppCompatActivity) : EditorActions,
                 bean?.bgColor = color
                 // The background colour and background image exclude each other.
                 clearBgImageValue()
+                clearStyleImageIfType()
             }
         }
         dataListener?.notifyChanged(currentPosition, type)
