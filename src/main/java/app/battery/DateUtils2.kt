@@ -27,14 +27,27 @@ object DateUtils2 {
 
     // Difference of the two dates' day of year
     fun daysBetween(fDate: Date?, oDate: Date?): Int {
-        // Only the day of year is compared and the year is ignored. For example, 2023-12-31 to
-        // 2024-01-01 gives 1 - 365 = -364.
+        // The day of year is compared and the lengths of the years in between are added. For
+        // example, 2023-12-31 to 2024-01-01 gives 1.
         val cal = Calendar.getInstance()
         cal.time = fDate
         val daysStart = cal.get(Calendar.DAY_OF_YEAR)
+        val yearStart = cal.get(Calendar.YEAR)
 
         cal.time = oDate
-        val daysEnd = cal.get(Calendar.DAY_OF_YEAR)
+        var daysEnd = cal.get(Calendar.DAY_OF_YEAR)
+        val yearEnd = cal.get(Calendar.YEAR)
+
+        for (y in yearStart until yearEnd) {
+            cal.clear()
+            cal.set(Calendar.YEAR, y)
+            daysEnd += cal.getActualMaximum(Calendar.DAY_OF_YEAR)
+        }
+        for (y in yearEnd until yearStart) {
+            cal.clear()
+            cal.set(Calendar.YEAR, y)
+            daysEnd -= cal.getActualMaximum(Calendar.DAY_OF_YEAR)
+        }
 
         return daysEnd - daysStart
     }
