@@ -8,6 +8,7 @@ import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.ToastUtils
 import http.HttpClient
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.io.File
 
@@ -41,8 +42,10 @@ object FileDownloader {
             return
         }
         fetch(url, ImagePathHelper.getCachePath(context, url, "media")) { path ->
-            saveToMediaStore(context, File(path), mimeType)
-            callback(path)
+            Completable.fromAction { saveToMediaStore(context, File(path), mimeType) }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ callback(path) }, { ToastUtils.showShort("下载失败") })
         }
     }
 
