@@ -48,6 +48,10 @@ class ImageLoader(val context: Context) : UnicornImageLoader {
 
         override fun onLoadCleared(placeholder: Drawable?) {
         }
+
+        override fun onLoadFailed(errorDrawable: Drawable?) {
+            listener?.onLoadFailed(RuntimeException("Image load failed"))
+        }
     }
 
     /**
