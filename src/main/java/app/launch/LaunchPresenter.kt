@@ -29,7 +29,7 @@ class LaunchPresenter @Inject internal constructor() : LoginPresenter<LaunchCont
         HttpClient.postJson("/open/common/user/activeLog")
             .add("userId", UserInfoManager.userId)
             .toObservableResponse<String>()
-            .life(view.bindLifecycleOwner()).subscribe()
+            .life(view.bindLifecycleOwner()).subscribe({ }, { })
     }
 
 
@@ -88,10 +88,10 @@ class LaunchPresenter @Inject internal constructor() : LoginPresenter<LaunchCont
         HttpClient.get("/open/common/scene/material/list")
             .add("sceneId", "1006")
             .toObservableResponseList(ReloadingBean::class.java)
-            .life(view.bindLifecycleOwner()).subscribe { list: List<ReloadingBean?> ->
+            .life(view.bindLifecycleOwner()).subscribe({ list: List<ReloadingBean?> ->
                 // Falls back to an empty bean when the first entry is missing
-                SwitchConfigManager.vipJumpRoutePathBean = list[0] ?: ReloadingBean()
-            }
+                SwitchConfigManager.vipJumpRoutePathBean = list.getOrNull(0) ?: ReloadingBean()
+            }, { })
     }
 
     override fun reportEcpm(ecpm: String?) {
@@ -106,7 +106,7 @@ class LaunchPresenter @Inject internal constructor() : LoginPresenter<LaunchCont
             .life(
                 view.bindLifecycleOwner()
             )
-            .subscribe { data: String? -> DebugFlag.setEnabled(false) }
+            .subscribe({ data: String? -> DebugFlag.setEnabled(false) }, { })
     }
 
     override fun loadPopupMaterials() {
