@@ -65,7 +65,7 @@ object BizLocationUtil {
         // not caught here.
         val listAdds = geocoder.getFromLocation(latitude, longitude, maxResult)
         // Only the first address is used even when maxResult > 1. No match yields an empty string.
-        return if (listAdds.isNullOrEmpty()) "" else listAdds[0].adminArea + listAdds[0].subLocality
+        return if (listAdds.isNullOrEmpty()) "" else listAdds[0].adminArea.orEmpty() + listAdds[0].subLocality.orEmpty()
     }
 
     interface PermissionCallback {
