@@ -83,7 +83,7 @@ public class SolidColorLayer extends BaseLayer {
             } else {
                 colorFilterAnimation = new ValueCallbackAnimation(callback);
                 colorFilterAnimation.addUpdateListener(this);
-                animations.addAnimation(colorAnimation);
+                animations.addAnimation(colorFilterAnimation);
             }
         }
     }
