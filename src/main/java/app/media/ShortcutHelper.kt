@@ -38,13 +38,12 @@ object ShortcutHelper {
         return ShortcutInfo.Builder(context, "short_cut_" + shortCutInfoBean.id)
             .setShortLabel(shortCutInfoBean.content ?: "大量优惠活动")
             .setIcon(
-                if (!shortCutInfoBean.imageDesPath.isNullOrEmpty() && FileUtils.isFileExists(
+                (if (!shortCutInfoBean.imageDesPath.isNullOrEmpty() && FileUtils.isFileExists(
                         shortCutInfoBean.imageDesPath
                     )
-                ) Icon.createWithBitmap(
-                    ImageUtils.getBitmap(shortCutInfoBean.imageDesPath)
-                )
-                else Icon.createWithResource(context, R.mipmap.ic_launcher)
+                ) ImageUtils.getBitmap(shortCutInfoBean.imageDesPath) else null)
+                    ?.let { Icon.createWithBitmap(it) }
+                    ?: Icon.createWithResource(context, R.mipmap.ic_launcher)
             ).setIntent(
                 Intent(
                     Intent.ACTION_VIEW,
