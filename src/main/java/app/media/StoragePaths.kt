@@ -223,12 +223,12 @@ object StoragePaths {
     fun getVideoTemplateFile(videoTemplateFilename: String): String {
         val desFilePath =
             ensureDirectory(VIDEO_TEMPLATE_DIR, false) + videoTemplateFilename
-        // Applies to the file path the same two steps ensureDirectory applies to folders. The
+        // Removes a folder sitting at the file path and makes sure the parent folder exists. The
         // returned path has no trailing separator.
-        if (FileUtils.isFileExists(desFilePath) && !FileUtils.isDir(desFilePath)) {
+        if (FileUtils.isDir(desFilePath)) {
             FileUtils.delete(desFilePath)
         }
-        FileUtils.createOrExistsDir(desFilePath)
+        FileUtils.createOrExistsDir(File(desFilePath).parentFile)
         return desFilePath
     }
 
@@ -261,6 +261,7 @@ object StoragePaths {
             `is`.close()
         } catch (e: IOException) {
             e.printStackTrace()
+            runCatching { `is`?.close() }
             content = null
         }
         return content
