@@ -35,6 +35,8 @@ import wechat.WeChatPayRequest
 import java.math.BigDecimal
 import java.math.BigInteger
 
+import android.os.SystemClock
+
 /**
  * Drives one order at a time: it creates the order on the server, starts the client payment, then
  * polls the order status. retryCount is shared by every poll this presenter starts.
@@ -127,6 +129,7 @@ open class OrderPayPresenter<V : PayCallback> @Inject constructor() : BasePresen
                 } catch (e: Exception) {
                     mView.showFailed("数据异常")
                     e.printStackTrace()
+                    mView.payFailed()
                 }
             }, {
                 mView.hideLoading()
@@ -246,7 +249,7 @@ open class OrderPayPresenter<V : PayCallback> @Inject constructor() : BasePresen
         }
 
         //延迟三秒后开始请求服务器
-        ThreadUtils.runOnUiThreadDelayed(runnable, 3000)
+        ThreadUtils.getMainHandler().postAtTime(runnable, this, SystemClock.uptimeMillis() + 3000)
     }
 
     private fun requestOrderStatus(orderNo: String?, upgrade: Boolean, flag: Boolean) {
@@ -271,9 +274,9 @@ open class OrderPayPresenter<V : PayCallback> @Inject constructor() : BasePresen
                                 // along with any pending poll.
                                 mView.hideLoading()
                                 //成功
-                                ThreadUtils.runOnUiThreadDelayed({
+                                ThreadUtils.getMainHandler().postAtTime(Runnable {
                                     mView.signedSuccess()
-                                }, 1000)
+                                }, this, SystemClock.uptimeMillis() + 1000)
                             }
                             "terminated" -> {//已解约
                                 mView.hideLoading()
@@ -292,13 +295,13 @@ open class OrderPayPresenter<V : PayCallback> @Inject constructor() : BasePresen
                         "paid" -> {//已支付
                             mView.hideLoading()
                             //成功
-                            ThreadUtils.runOnUiThreadDelayed({
+                            ThreadUtils.getMainHandler().postAtTime(Runnable {
                                 if (upgrade) {
                                     mView.memberUpgradeSuccess()
                                 } else {
                                     mView.paySuccess()
                                 }
-                            }, 1000)
+                            }, this, SystemClock.uptimeMillis() + 1000)
                         }
                         "canceled" -> {//已取消
                             //订单取消
@@ -323,9 +326,8 @@ open class OrderPayPresenter<V : PayCallback> @Inject constructor() : BasePresen
     }
 
     override fun destroy() {
-        // Clears everything queued on the shared main handler, not only this presenter's
-        // runnables.
-        ThreadUtils.getMainHandler().removeCallbacksAndMessages(null)
+        // Clears only this presenter's runnables queued on the shared main handler.
+        ThreadUtils.getMainHandler().removeCallbacksAndMessages(this)
     }
 
     override fun requestZeroPay(
