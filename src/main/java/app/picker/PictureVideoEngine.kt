@@ -25,7 +25,7 @@ class PictureVideoEngine : VideoPlayerEngine<VideoView> {
         player.start()
     }
 
-    override fun onResume(player: VideoView) = player.resume()
+    override fun onResume(player: VideoView) = player.start()
 
     override fun onPause(player: VideoView) = player.pause()
 
