@@ -32,7 +32,7 @@ object WidgetScreenshotHelper {
         // ends are -1, so this returns null.
         if (startPosition > pageIndex || pageIndex > endPosition) return null
 
-        val itemView = rv_widget.getChildAt(pageIndex) ?: return null
+        val itemView = lm.findViewByPosition(pageIndex) ?: return null
         val holder = rv_widget.getChildViewHolder(itemView)
 
         return when {
