@@ -248,7 +248,7 @@ public class CalendarUtils {
         if (month - 1 <= 9) {
             mMonth = "0" + mMonth;
         }
-        int monthDays = getMonthDays(mYear,month);
+        int monthDays = getMonthDays(mYear,month - 1);
         for (int i = 1; i < monthDays+1;i++) {
             String mDay  = String.valueOf(i);
             if (i <= 9) {
