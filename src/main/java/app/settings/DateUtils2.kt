@@ -127,9 +127,9 @@ object DateUtils2 {
         var lastDayOfThisMonth = CalendarUtils.getMonthDays(year, month)
 
         cTarget.timeInMillis = futureDate
-        // When the current day equals CalendarUtils.getMonthDays for this month, the target day is
-        // replaced by that value, so the target lands on the current day.
-        if (day == CalendarUtils.getMonthDays(year, month)) cTarget[Calendar.DAY_OF_MONTH] = lastDayOfThisMonth
+        // When the target day is past CalendarUtils.getMonthDays for this month, the target day is
+        // replaced by that value, so the target lands on the last day of this month.
+        if (cTarget[Calendar.DAY_OF_MONTH] > lastDayOfThisMonth) cTarget[Calendar.DAY_OF_MONTH] = lastDayOfThisMonth
         // The target keeps its own day and time of day but takes the current year and month.
         cTarget[Calendar.YEAR] = year
         cTarget[Calendar.MONTH] = month
@@ -196,11 +196,11 @@ object DateUtils2 {
         cTarget.timeInMillis = futureDate
         val month2 = cTarget.get(Calendar.MONTH)// 纪念日月
         var day2 = cTarget.get(Calendar.DAY_OF_MONTH)// 纪念日日
-        // A 29 February anniversary is replaced by CalendarUtils.getMonthDays for the current year
-        // and month, and the target date is set to that day.
+        // A 29 February anniversary is replaced by the last day of February in the year the
+        // countdown lands in, and the target date is set to that day.
         if (month2 == Calendar.FEBRUARY && day2 == 29) {
-            day2 = lastDayOfThisMonth
-            cTarget[Calendar.DAY_OF_MONTH] = lastDayOfThisMonth
+            day2 = daysInMonth(if (tM <= Calendar.FEBRUARY) tY else tY + 1, 2)
+            cTarget[Calendar.DAY_OF_MONTH] = day2
         }
         // Month and day are compared with today to choose this year or next. Example from 10 May
         // 2024: 20 May gives 10; 1 March moves to 2025 and gives 295.
@@ -220,6 +220,7 @@ object DateUtils2 {
     @SuppressLint("SimpleDateFormat")
     fun daysInMonth(year: Int, month: Int): Int {
         val c = Calendar.getInstance()
+        c[Calendar.DAY_OF_MONTH] = 1
         c[Calendar.YEAR] = year
         // month is 1-based here, while Calendar months start at 0. Example: daysInMonth(2024, 2)
         // is 29.
@@ -257,7 +258,7 @@ object DateUtils2 {
      */
     fun parseToMillis(time: String, patternStr: String = "yyyy-MM-dd HH:mm:ss"): Long {
         val format = SimpleDateFormat(patternStr)
-        var date: Date? = Date()
+        var date: Date? = null
         try {
             date = format.parse(time)
         } catch (e: Exception) {
@@ -283,10 +284,10 @@ object DateUtils2 {
                 val h = m % 60
                 val d = m / 60
                 result = "$d" + "小时" + "$h" + "分" + "$s" + "秒"
-                if (d % 24 == 0L) {
+                if (d % 24 == 0L && h == 0L && s == 0L) {
                     //等于24倍数
                     result = "${d / 24}" + "天"
-                } else if (d > 24) {
+                } else if (d >= 24) {
                     //在24小时以上
                     result = "${d / 24}" + "天" + "${d % 24}" + "小时" + "$h" + "分" + "$s" + "秒"
                 }
@@ -300,11 +301,11 @@ object DateUtils2 {
      * 显示如00:00:23
      */
     fun formatClock(totalSeconds: Long): String {
-        // Up to a minute, only the seconds follow 00:. Above that, minutes and seconds are padded
-        // to two digits: 83 gives 01:23.
+        // Below a minute, only the seconds follow 00:. From a minute on, minutes and seconds are
+        // padded to two digits: 83 gives 01:23.
         var result = "00:" + totalSeconds
         if (totalSeconds < 10) result = "00:0" + totalSeconds
-        if (totalSeconds > 60) {
+        if (totalSeconds >= 60) {
 
             val s = totalSeconds % 60
             val m = totalSeconds / 60
@@ -589,7 +590,7 @@ object DateUtils2 {
 
 
     /**
-     * The same day of year shows H:mm. One day earlier in the same year shows 昨天, and earlier in
+     * The same day of the same year shows H:mm. One day earlier in the same year shows 昨天, and earlier in
      * the same year shows month/day. Anything else shows year/month/day, with no zero padding,
      * such as 3/7 or 2023/3/7.
      */
@@ -622,7 +623,7 @@ object DateUtils2 {
         //星期几
         val dayOfWeek = c[Calendar.DAY_OF_WEEK]
         //当前日期 跟消息日期做对比
-        if (cDay == c5) {
+        if (cDay == c5 && cYear == c2) {
             // 如果在同一天内，则只显示时分
             return msgTime
         } else if (cDay - c5 == 1 && cYear == c2) {
