@@ -18,15 +18,20 @@ public class PriorityThreadFactory implements ThreadFactory {
 
     @Override
     public Thread newThread(Runnable r) {
-        Thread t = new Thread(r);
-        try {
-            if (!t.isDaemon()) {
-                android.os.Process.setThreadPriority(this.priority);
+        Thread t = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    if (!Thread.currentThread().isDaemon()) {
+                        android.os.Process.setThreadPriority(PriorityThreadFactory.this.priority);
+                    }
+                } catch (Exception e) {
+                    // Failures are only printed; the task still runs.
+                    e.printStackTrace();
+                }
+                r.run();
             }
-        } catch (Exception e) {
-            // Failures are only printed; the thread is still returned, unstarted.
-            e.printStackTrace();
-        }
+        });
         return t;
     }
 }
