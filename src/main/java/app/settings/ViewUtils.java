@@ -193,7 +193,7 @@ public class ViewUtils {
      */
     public static String truncate(String value,int length) {
         final String omission = "...";
-        if (value.length() > 7){
+        if (value.length() > length){
             return value.substring(0, length) + omission;
         }
         return value;
@@ -342,8 +342,8 @@ public class ViewUtils {
         // about 0.46, so CENTER_CROP. A square or wide drawable, or any zero size, gets
         // FIT_CENTER. A portrait drawable whose ratio does not exceed 1 keeps its current scale
         // type.
-        int screenWidth = ScreenUtils.getScreenHeight();
-        int screenHeight = ScreenUtils.getScreenWidth();
+        int screenWidth = ScreenUtils.getScreenWidth();
+        int screenHeight = ScreenUtils.getScreenHeight();
         int drawableWidth = drawable.getIntrinsicWidth();
         if (screenWidth != 0 && screenHeight != 0 && 0 != drawableWidth && drawableWidth < drawable.getIntrinsicHeight()){
             if ((drawable.getIntrinsicHeight()*1F / drawableWidth) / (screenWidth*1F / screenHeight) > 1) {
