@@ -95,9 +95,11 @@ class MainPresenter @Inject constructor() : BasePresenter<SubscribeContract.Subs
 
         oderId.toObservableResponse<JsonObject>(typeOf<JsonObject>().javaType)
             .life(view.bindLifecycleOwner())
-            .subscribe {
+            .subscribe({
                 showSubscribeStatus(it)
-            }
+            }, {
+                view.showFailed(it.toErrorMessage())
+            })
     }
 
 
