@@ -48,7 +48,7 @@ class SplashPresenter @Inject constructor() : ShortcutContract.ShortcutPresenter
                 .add("ecpm", ecpm)
                 .toObservableResponse<String>()
                 .life(view.bindLifecycleOwner())
-                .subscribe({ DebugFlag.setEnabled(false) })
+                .subscribe({ DebugFlag.setEnabled(false) }, { })
     }
 
     override fun refreshAll() {
@@ -66,7 +66,7 @@ class SplashPresenter @Inject constructor() : ShortcutContract.ShortcutPresenter
             .add("userId", UserInfoManager.userId)
             .toObservableResponse<String>()
             .life(view.bindLifecycleOwner())
-            .subscribe()
+            .subscribe({ }, { })
     }
 
     /**
@@ -165,11 +165,11 @@ class SplashPresenter @Inject constructor() : ShortcutContract.ShortcutPresenter
     override fun loadRecommend() {
         HttpClient.get("/open/common/scene/material/list").add("sceneId", "1006")
             .toObservableResponseList(ReloadingBean::class.java).life(view.bindLifecycleOwner())
-            .subscribe {
+            .subscribe({
                 // Falls back to a default bean when the server sends none
                 val vipInfoBean = it.firstOrNull() ?: ReloadingBean()
                 SwitchConfigManager.vipJumpRoutePathBean = vipInfoBean
-            }
+            }, { })
     }
 
     fun reportInstall() {
