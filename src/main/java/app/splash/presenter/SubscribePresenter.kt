@@ -18,8 +18,10 @@ class SubscribePresenter @Inject constructor() :
      */
     override fun loadSubscribeInfo(){
         HttpClient.get("/open/common/order/user/subscribe/status/2.0")
-            .toObservableResponse<SubscribeInfo>(typeOf<SubscribeInfo>().javaType).life(view.bindLifecycleOwner()).subscribe {
+            .toObservableResponse<SubscribeInfo>(typeOf<SubscribeInfo>().javaType).life(view.bindLifecycleOwner()).subscribe({
                 view.showSubscribeInfo(it)
-            }
+            }, {
+                it.printStackTrace()
+            })
     }
 }
