@@ -45,7 +45,7 @@ class ThemeListPresenter @Inject constructor() :
                         // Only page "1", compared as a string, restarts the count; later pages
                         // continue from the previous call.
                         if (page == "1") insertOffset = 0
-                        var lastAdIndex = 0
+                        var lastAdIndex = -insertOffset
                         // No ad goes before the very first item. With interval 5 and 12 items on
                         // page one, ads precede indices 5 and 10.
                         it.list?.forEachIndexed { index, wiChildThemeInfo ->
