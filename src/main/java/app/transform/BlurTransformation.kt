@@ -26,17 +26,17 @@ class BlurTransformation(context: Context,
     val id = BlurTransformation::class.java.name
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
-        messageDigest.update(id.toByteArray(Key.CHARSET))
+        messageDigest.update((id + blurRadius).toByteArray(Key.CHARSET))
     }
 
     override fun transform(pool: BitmapPool, toTransform: Bitmap,
                           outWidth: Int, outHeight: Int): Bitmap {
-        // Checked after truncation to Int, so any radius below 1.0 is rejected.
-        if (blurRadius.toInt() !in 1..25) {
+        // Checked on the Float value, so fractional radii within range are accepted.
+        if (blurRadius <= 0f || blurRadius > 25f) {
             throw RSIllegalArgumentException("blurRadius out of range (0 < r <= 25).")
         }
         val result = pool.get(outWidth,
-                outWidth, getConfig(toTransform))
+                outHeight, getConfig(toTransform))
         result.setHasAlpha(true)
         val source = obtainSourceBitmap(pool, toTransform)
         val canvas = Canvas(result)
@@ -71,10 +71,10 @@ class BlurTransformation(context: Context,
     }
 
     override fun equals(other: Any?): Boolean {
-        return other is BlurTransformation
+        return other is BlurTransformation && other.blurRadius == blurRadius
     }
 
     override fun hashCode(): Int {
-        return id.hashCode()
+        return 31 * id.hashCode() + blurRadius.hashCode()
     }
 }
