@@ -49,11 +49,12 @@ class BorderedRoundedCorners(corner: Float, borderWidth: Float, private val bord
         return bitmap
     }
 
-    override fun equals(other: Any?): Boolean = other is BorderedRoundedCorners
+    override fun equals(other: Any?): Boolean = other is BorderedRoundedCorners &&
+        other.radius == radius && other.borderWidth == borderWidth && other.borderColor == borderColor
 
-    override fun hashCode(): Int = cacheKey.hashCode()
+    override fun hashCode(): Int = listOf(cacheKey, radius, borderWidth, borderColor).hashCode()
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
-        messageDigest.update(cacheKey.toByteArray(Key.CHARSET))
+        messageDigest.update("$cacheKey($radius,$borderWidth,$borderColor)".toByteArray(Key.CHARSET))
     }
 }
