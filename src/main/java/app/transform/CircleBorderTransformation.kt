@@ -60,14 +60,18 @@ class CircleBorderTransformation(
     }
 
     override fun equals(other: Any?): Boolean {
-        return other is CircleBorderTransformation
+        return other is CircleBorderTransformation &&
+            other.borderWidthPx == borderWidthPx && other.borderColor == borderColor &&
+            other.paddingWidthPx == paddingWidthPx && other.paddingColor == paddingColor
     }
 
     override fun hashCode(): Int {
-        return id.hashCode()
+        return listOf(id, borderWidthPx, borderColor, paddingWidthPx, paddingColor).hashCode()
     }
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
-        messageDigest.update(id.toByteArray(Key.CHARSET))
+        messageDigest.update(
+            "$id-$borderWidthPx-$borderColor-$paddingWidthPx-$paddingColor".toByteArray(Key.CHARSET)
+        )
     }
 }
