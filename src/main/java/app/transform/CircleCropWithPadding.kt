@@ -20,7 +20,7 @@ class CircleCropWithPadding(padding: Float) : BitmapTransformation(), Transforma
     val id = CircleCropWithPadding::class.java.name
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
-        messageDigest.update(id.toByteArray(Key.CHARSET))
+        messageDigest.update((id + paddingPx).toByteArray(Key.CHARSET))
     }
 
     override fun transform(pool: BitmapPool, toTransform: Bitmap,
@@ -30,9 +30,9 @@ class CircleCropWithPadding(padding: Float) : BitmapTransformation(), Transforma
         val bitmap = pool.get(width, width, getConfig(toTransform))
         bitmap.setHasAlpha(true)
         val source = obtainSourceBitmap(pool, toTransform)
-        // Shrinks the image to leave paddingPx on each side. For example, width 200 and padding 10
-        // give 180 / 200 = 0.9.
-        val scale = (width - paddingPx * 2) / width.toFloat()
+        // Scales the source to leave paddingPx on each side. For example, width 200, padding 10 and
+        // a 360-pixel source give 180 / 360 = 0.5.
+        val scale = (width - paddingPx * 2) / min(source.width, source.height).toFloat()
         val canvas = Canvas(bitmap)
         val r = width / 2f
         Paint().apply {
@@ -60,10 +60,10 @@ class CircleCropWithPadding(padding: Float) : BitmapTransformation(), Transforma
     }
 
     override fun equals(other: Any?): Boolean {
-        return other is CircleCropWithPadding
+        return other is CircleCropWithPadding && other.paddingPx == paddingPx
     }
 
     override fun hashCode(): Int {
-        return id.hashCode()
+        return 31 * id.hashCode() + paddingPx.hashCode()
     }
 }
