@@ -45,11 +45,12 @@ class DrawableOverlay(
         return bitmap
     }
 
-    override fun equals(other: Any?): Boolean = other is DrawableOverlay
+    override fun equals(other: Any?): Boolean =
+        other is DrawableOverlay && other.drawable == drawable && other.mode == mode
 
-    override fun hashCode(): Int = cacheKey.hashCode()
+    override fun hashCode(): Int = 31 * (31 * cacheKey.hashCode() + drawable.hashCode()) + mode.hashCode()
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
-        messageDigest.update(cacheKey.toByteArray(Key.CHARSET))
+        messageDigest.update((cacheKey + drawable.hashCode() + mode.name).toByteArray(Key.CHARSET))
     }
 }
