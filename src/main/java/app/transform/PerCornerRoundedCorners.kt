@@ -20,10 +20,10 @@ class PerCornerRoundedCorners(leftTop: Float, rightTop: Float, leftBottom: Float
         this[1] = dpToPx(leftTop).toFloat()
         this[2] = dpToPx(rightTop).toFloat()
         this[3] = dpToPx(rightTop).toFloat()
-        this[4] = dpToPx(leftBottom).toFloat()
-        this[5] = dpToPx(leftBottom).toFloat()
-        this[6] = dpToPx(rightBottom).toFloat()
-        this[7] = dpToPx(rightBottom).toFloat()
+        this[4] = dpToPx(rightBottom).toFloat()
+        this[5] = dpToPx(rightBottom).toFloat()
+        this[6] = dpToPx(leftBottom).toFloat()
+        this[7] = dpToPx(leftBottom).toFloat()
     }
     private val cacheKey = PerCornerRoundedCorners::class.java.name
 
@@ -47,11 +47,13 @@ class PerCornerRoundedCorners(leftTop: Float, rightTop: Float, leftBottom: Float
         return bitmap
     }
 
-    override fun equals(other: Any?): Boolean = other is PerCornerRoundedCorners
+    override fun equals(other: Any?): Boolean =
+        other is PerCornerRoundedCorners && radii.contentEquals(other.radii)
 
-    override fun hashCode(): Int = cacheKey.hashCode()
+    override fun hashCode(): Int = 31 * cacheKey.hashCode() + radii.contentHashCode()
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         messageDigest.update(cacheKey.toByteArray(Key.CHARSET))
+        messageDigest.update(radii.contentToString().toByteArray(Key.CHARSET))
     }
 }
