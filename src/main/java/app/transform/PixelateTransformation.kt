@@ -29,9 +29,9 @@ class PixelateTransformation @JvmOverloads constructor(blockSize: Float = 1f) : 
                 val x = i * pixelSize
                 val y = j * pixelSize
 
-                // Skips any block that would reach or pass an edge. With pixelSize 10 and outWidth
-                // 100, x = 90 is skipped, so blocks cover only 0..90.
-                if (x + pixelSize >= outWidth || y + pixelSize >= outHeight) continue
+                // Skips any block that would reach or pass an edge. With pixelSize 10 and a source
+                // width of 100, x = 90 is skipped, so blocks cover only 0..90.
+                if (x + pixelSize >= inputBitmap.width || y + pixelSize >= inputBitmap.height) continue
 
                 // Each block takes the color of its center pixel, e.g. (x + 5, y + 5) for size 10.
                 val color = inputBitmap.getPixel((x + pixelSize / 2f).toInt(), (y + pixelSize / 2f).toInt())
@@ -51,9 +51,9 @@ class PixelateTransformation @JvmOverloads constructor(blockSize: Float = 1f) : 
         return outBitmap
     }
 
-    override fun equals(other: Any?): Boolean = other is PixelateTransformation
+    override fun equals(other: Any?): Boolean = other is PixelateTransformation && other.pixelSize == pixelSize
 
-    override fun hashCode(): Int = id.hashCode()
+    override fun hashCode(): Int = 31 * id.hashCode() + pixelSize.hashCode()
 
-    override fun updateDiskCacheKey(messageDigest: MessageDigest) = messageDigest.update(id.toByteArray(Key.CHARSET))
+    override fun updateDiskCacheKey(messageDigest: MessageDigest) = messageDigest.update((id + pixelSize).toByteArray(Key.CHARSET))
 }
