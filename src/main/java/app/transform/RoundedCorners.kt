@@ -12,7 +12,7 @@ import java.security.MessageDigest
 class RoundedCorners(corner: Float) : BitmapTransformation(), Transformation {
 
     private val radius = dpToPx(corner)
-    private val cacheKey = RoundedCorners::class.java.name
+    private val cacheKey = RoundedCorners::class.java.name + radius
 
     override fun transform(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
         // Output matches the input's size; outWidth and outHeight are not used for it here.
@@ -32,7 +32,7 @@ class RoundedCorners(corner: Float) : BitmapTransformation(), Transformation {
         return bitmap
     }
 
-    override fun equals(other: Any?): Boolean = other is RoundedCorners
+    override fun equals(other: Any?): Boolean = other is RoundedCorners && other.radius == radius
 
     override fun hashCode(): Int = cacheKey.hashCode()
 
