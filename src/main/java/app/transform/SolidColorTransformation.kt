@@ -13,7 +13,7 @@ class SolidColorTransformation(@JvmField val color: Int) : BitmapTransformation(
     val id = SolidColorTransformation::class.java.name
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
-        messageDigest.update(id.toByteArray(Key.CHARSET))
+        messageDigest.update((id + color).toByteArray(Key.CHARSET))
     }
 
     override fun transform(pool: BitmapPool, toTransform: Bitmap,
@@ -40,10 +40,10 @@ class SolidColorTransformation(@JvmField val color: Int) : BitmapTransformation(
     }
 
     override fun equals(other: Any?): Boolean {
-        return other is SolidColorTransformation
+        return other is SolidColorTransformation && other.color == color
     }
 
     override fun hashCode(): Int {
-        return id.hashCode()
+        return 31 * id.hashCode() + color
     }
 }
