@@ -16,31 +16,37 @@ class MaterialPresenter @Inject constructor() :
      * All three loaders call the same endpoint. Only sceneId and the parsed bean type differ.
      */
     override fun loadCarouselTexts() {
-        // Only a success handler is attached to this request.
+        // Success and error handlers are attached to this request.
         RxHttp.get("/open/common/scene/material/list")
                 .add("sceneId", "1057")
                 .toObservableResponseList(CarouselTextBean::class.java)
-            .life(getView().bindLifecycleOwner()).subscribe {
+            .life(getView().bindLifecycleOwner()).subscribe({
             getView().onCarouselTexts(it)
-        }
+        }, {
+            it.printStackTrace()
+        })
     }
 
     override fun loadCarouselImages() {
         RxHttp.get("/open/common/scene/material/list")
                 .add("sceneId", "1056")
                 .toObservableResponseList(CarouselTextImageBean::class.java)
-            .life(getView().bindLifecycleOwner()).subscribe {
+            .life(getView().bindLifecycleOwner()).subscribe({
             getView().onCarouselImages(it)
-        }
+        }, {
+            it.printStackTrace()
+        })
     }
 
     override fun loadReloading() {
         RxHttp.get("/open/common/scene/material/list")
                 .add("sceneId", "1007")
                 .toObservableResponseList(ReloadingBean::class.java)
-            .life(getView().bindLifecycleOwner()).subscribe {
-            // Only the first item is passed on. An empty list makes it[0] throw.
-            getView().onReloading(it[0])
-        }
+            .life(getView().bindLifecycleOwner()).subscribe({
+            // Only the first item is passed on. An empty list passes null.
+            getView().onReloading(it.firstOrNull())
+        }, {
+            it.printStackTrace()
+        })
     }
 }
