@@ -71,10 +71,12 @@ class VipSubscribePresenter @Inject constructor() :
                     typeOf<GoodsListBean>().javaType
                 )
             .life(getView().bindLifecycleOwner()).subscribe({
+            if (showLoading) {
+                getView().hideLoading()
+            }
             getView().onGoodsSelected(it, type)
         }, {
-            // Loading is hidden here only when it was shown, and this happens in the failure
-            // branch only.
+            // Loading is hidden here only when it was shown, as in the success branch.
             if (showLoading) {
                 getView().hideLoading()
             }
