@@ -62,7 +62,7 @@ class WallpaperListPresenter @Inject constructor() :
 						val newList = ArrayList<WiChildItemInfo>()
 						// Only page "1" resets the count, so a first page starts fresh.
 						if (page == "1") adOffset = 0
-						var lastAdIndex = 0
+						var lastAdIndex = -adOffset
 						result.list?.forEachIndexed { index, item ->
 							val globalIndex = adOffset + index
 							// No ad goes before the very first item. With an ad every 6 items and
