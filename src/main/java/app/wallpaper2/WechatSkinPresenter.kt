@@ -27,12 +27,9 @@ class WechatSkinPresenter @Inject constructor() :
 						baseView.onItemsLoaded(tabs)
 					}
 				},
-				{ error ->
-					if (!error.message.isNullOrBlank()) {
-						// Errors with a null or blank message are ignored entirely. onNoData is
-						// called only for the others, and onError is never called.
-						baseView.onNoData()
-					}
+				{
+					// Every error reaches the view. onNoData is called, and onError is never called.
+					baseView.onNoData()
 				}
 			)
 	}
