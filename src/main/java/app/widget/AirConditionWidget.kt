@@ -44,6 +44,7 @@ class AirConditionWidget(
     var holder: WiAirMHolder? = null
     @JvmField
     var editInfo: WiEditUpInfo? = null
+    private var toggleOnBuild = false
 
     override fun getContentLayoutId(): Int {
         return R.layout.wi_widget_air_condition
@@ -94,6 +95,7 @@ class AirConditionWidget(
                 if (localBean != null) {
                     val rootLayout: Int = rootLayoutId()!!
                     // 更新小部件
+                    toggleOnBuild = true
                     val updateViews = buildRemoteViews(context, rootLayout, localBean)
                     val manager = AppWidgetManager.getInstance(context)
                     updateWidget(context, updateViews, manager)
@@ -152,8 +154,11 @@ class AirConditionWidget(
         // 获取子布局视图
         val child = RemoteViews(context?.packageName, getChildLayoutId())
         // 设置flag
-        bean.isClick = if (bean.isClicked) "0" else "1"
-        WidgetDbHelper.getInstance(context!!).updateBean(bean)
+        if (toggleOnBuild) {
+            toggleOnBuild = false
+            bean.isClick = if (bean.isClicked) "0" else "1"
+            WidgetDbHelper.getInstance(context!!).updateBean(bean)
+        }
         // 设置内部布局
         rootView.setImageViewBitmap(R.id.image, bitmap)
         // 添加子视图
