@@ -123,13 +123,24 @@ class DayCommemorationWidget(
   override fun cancelAlarm(context: Context?, appWidgetId: Int?) {
     bitmap?.recycle()
     val alarmManager = context?.getSystemService(Context.ALARM_SERVICE) as AlarmManager
-    val intent = Intent()
-    val pendingIntent = PendingIntent.getService(
-      context,
-      appWidgetId!!,
-      intent,
-      PendingIntentFlags.getFlags()
-    )
+    val intent = Intent(context, WiAlarmService::class.java).apply {
+      action = "com.talnovex.widget_alarm_update_by_day"
+    }
+    val pendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+      PendingIntent.getForegroundService(
+        context,
+        appWidgetId!!,
+        intent,
+        PendingIntentFlags.getFlags()
+      )
+    } else {
+      PendingIntent.getService(
+        context,
+        appWidgetId!!,
+        intent,
+        PendingIntentFlags.getFlags()
+      )
+    }
     alarmManager.cancel(pendingIntent)
   }
 
@@ -143,7 +154,7 @@ class DayCommemorationWidget(
   // region Alarm
   fun scheduleDailyUpdate(t: WidgetDBBean?, layoutId: Int) {
     // 设置为东八区(北京、重庆、新加坡、中国香港、台北、马尼拉)
-    val calendar = Calendar.getInstance().apply {
+    val calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+8")).apply {
       // Midnight is computed in GMT+8 whatever the device time zone is, so the refresh follows the
       // GMT+8 calendar day.
       timeZone = TimeZone.getTimeZone("GMT+8")
