@@ -125,7 +125,7 @@ class DayCommemorationWidget2(
     }
 
     fun scheduleDailyUpdate(data: WidgetDBBean, rootLayout: Int) {
-        val calendar = Calendar.getInstance().apply {
+        val calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+8")).apply {
             // The day boundary is fixed to GMT+8 whatever the device zone is. For example, 00:00
             // GMT+8 is 16:00 UTC of the previous day, so a device on UTC refreshes at 16:00.
             timeZone = TimeZone.getTimeZone("GMT+8") // 设置为东八区时间
@@ -178,10 +178,17 @@ class DayCommemorationWidget2(
     override fun releaseResources(context: Context?, appWidgetId: Int?) {
         bgBitmap?.recycle()
         val alarmManager = context?.getSystemService(Context.ALARM_SERVICE) as AlarmManager
-        val intent = Intent()
-        val pendingIntent = PendingIntent.getService(
-            context, appWidgetId!!, intent, AlarmHelper.getFlags()
-        )
+        val intent = Intent(context, WiAlarmService::class.java)
+        intent.action = "com.talnovex.widget_alarm_update_by_day3"
+        val pendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            PendingIntent.getForegroundService(
+                context, appWidgetId!!, intent, AlarmHelper.getFlags()
+            )
+        } else {
+            PendingIntent.getService(
+                context, appWidgetId!!, intent, AlarmHelper.getFlags()
+            )
+        }
         alarmManager.cancel(pendingIntent)
     }
 
