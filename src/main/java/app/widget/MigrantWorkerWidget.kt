@@ -155,7 +155,7 @@ class MigrantWorkerWidget(
         val oneDay = 24 * 60 * 60 * 1000
 
         for (i in 1..7) {
-            if (targetWeekDays.contains((currentDayOfWeek + i) % 7)) {
+            if (targetWeekDays.contains((currentDayOfWeek + i - 1) % 7 + 1)) {
                 timeToNextUtilCorrectDay = i * oneDay + desTime!!
                 break
             }
