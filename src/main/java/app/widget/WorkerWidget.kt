@@ -57,11 +57,18 @@ class WorkerWidget(
         if (previewBitmap != null) previewBitmap!!.recycle()
         //取消闹钟
         val alarmManager = context?.getSystemService(Context.ALARM_SERVICE) as AlarmManager
-        val intent = Intent()
+        val intent = Intent(context, WiAlarmService::class.java)
+        intent.setAction("com.talnovex.widget_change_worker")
         alarmManager.cancel(
-            PendingIntent.getService(
-                context, appWidgetId!!, intent, AlarmHelper.getFlags()
-            )
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                PendingIntent.getForegroundService(
+                    context, appWidgetId!!, intent, AlarmHelper.getFlags()
+                )
+            } else {
+                PendingIntent.getService(
+                    context, appWidgetId!!, intent, AlarmHelper.getFlags()
+                )
+            }
         )
     }
 
@@ -190,7 +197,8 @@ class WorkerWidget(
             views1.setTextColor(R.id.textClock, Color.parseColor(titleColor))
         }
 
-        // In work time the next wake-up is the off-line moment, otherwise today's on-line moment.
+        // In work time the next wake-up is the off-line moment, otherwise today's on-line moment
+        // while it is still ahead on a work day, else the next work day's on-line moment.
         // The inWorkTime set here is read by setStyleImage, so this must run first.
         if (isWorkDay && onLineTimeMill <= currentTime && currentTime <= offLineTimeMill) {
             //我要下班了
@@ -204,7 +212,11 @@ class WorkerWidget(
             inWorkTime = false
             views1.setTextViewText(R.id.title, "休息中：")
 
-            alarmManager.setExact(AlarmManager.RTC_WAKEUP, onLineTimeMill, updateWidgetPendingIntent)
+            alarmManager.setExact(
+                AlarmManager.RTC_WAKEUP,
+                if (isWorkDay && currentTime < onLineTimeMill) onLineTimeMill else nextTime,
+                updateWidgetPendingIntent
+            )
 
         }
 
@@ -351,7 +363,7 @@ class WorkerWidget(
             // Walks one to seven days ahead of today and returns the on-line time shifted by i
             // whole days; for example, i = 2 adds 172,800,000 ms. With no match it returns
             // Long.MAX_VALUE.
-            val nextDay = (currentDay + i) % 7
+            val nextDay = (currentDay + i - 1) % 7 + 1
             if (days.contains(nextDay)) {
                 // 如果下一天的日期在工作日列表中，则计算下一次上班的时间
                 return onLineTimeMill!! + i * 24 * 60 * 60 * 1000 // 增加i天
