@@ -13,7 +13,7 @@ class CityPresenter @Inject constructor() : BasePresenter<CityContract.CityView>
         // An empty hot-city list shows nothing, not even the local entry.
         HttpClient.get("open/widget/hotcity/list")
             .asList(WiCityInfo::class.java).map { it.toMutableList() }
-            .to(RxLife.to(view.bindLifecycleOwner()))
+            .to(RxLife.toMain(view.bindLifecycleOwner()))
             .subscribe({ cities ->
                 if (cities.isNotEmpty()) {
                     // A fixed "my location" entry is inserted at index 0, ahead of the hot cities.
@@ -31,7 +31,7 @@ class CityPresenter @Inject constructor() : BasePresenter<CityContract.CityView>
         HttpClient.get("open/widget/weather/cityLookup")
             .addQuery("location", location)
             .asList(WiCityInfo::class.java)
-            .to(RxLife.to(view.bindLifecycleOwner()))
+            .to(RxLife.toMain(view.bindLifecycleOwner()))
             .subscribe({ cities -> view.showCities(cities) }, { e -> view.showError(e) })
     }
 }
