@@ -19,7 +19,7 @@ class WidgetCategoryPresenter @Inject constructor() : BasePresenter<TabContract.
     override fun loadTabs() {
         HttpClient.get("open/widget/porcelain/region/list")
             .asClass(WiHeadInfo::class.java)
-            .to(RxLife.to(view.bindLifecycleOwner()))
+            .to(RxLife.toMain(view.bindLifecycleOwner()))
             .subscribe({ info -> view.showHeader(info) }, { e -> view.showError(e) })
     }
 
@@ -28,7 +28,7 @@ class WidgetCategoryPresenter @Inject constructor() : BasePresenter<TabContract.
         // at all.
         HttpClient.get("open/widget/component/category")
             .asList(SlidingTabImgInfo::class.java)
-            .to(RxLife.to(view.bindLifecycleOwner()))
+            .to(RxLife.toMain(view.bindLifecycleOwner()))
             .subscribe({ tabs -> if (tabs.isNotEmpty()) view.showTabs(tabs) }, { e -> view.showError(e) })
     }
 
