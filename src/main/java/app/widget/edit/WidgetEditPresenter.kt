@@ -89,11 +89,13 @@ class WidgetEditPresenter @Inject constructor() : BasePresenter<WeatherView>(), 
                                             }
                                             handled = true
                                             mView.showEditInfo(componentInfo)
-                                            // Requires non-null id and timeStamp, or this throws.
+                                            // Skipped when id or timeStamp is null.
                                             // The merged component is pushed back through the
                                             // update endpoint with no callback, so only a failure
                                             // reaches the view.
-                                            loadWeatherRange(id!!, timeStamp!!, GsonUtils.toJson(componentInfo), null)
+                                            if (id != null && timeStamp != null) {
+                                                loadWeatherRange(id, timeStamp, GsonUtils.toJson(componentInfo), null)
+                                            }
                                             break
                                         }
                                         // If every widget has appWidgetId -1, the server copy is
