@@ -74,7 +74,8 @@ class GMBannerADManager : DefaultLifecycleObserver {
                     adListener?.onError(-1,"未请求到广告")
                     return
                 }
-                // Keeps only the first ad, replacing any earlier reference.
+                // Keeps only the first ad, destroying and replacing any earlier one.
+                nativeExpressAd?.destroy()
                 nativeExpressAd = list[0]
                 adListener?.onAdLoaded(list[0])
             }
