@@ -65,6 +65,7 @@ class GMFeedADManager : DefaultLifecycleObserver {
                 adListener?.onError(-1, "未请求到广告")
                 return
             }
+            nativeAd?.destroy()
             nativeAd = list[0]
             adListener?.onAdLoaded(list[0])
         }
