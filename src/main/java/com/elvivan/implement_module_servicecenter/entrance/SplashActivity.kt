@@ -59,6 +59,7 @@ class SplashActivity : Hilt_SplashActivity<CsActivitySplashBinding, ShortcutCont
     private var isSplashAdShown = false
     private var isSplashAdClicked = false
     private var isBackEnabled = true
+    private val splashHandler = Handler(Looper.getMainLooper())
 
     /**
      * 开屏广告兜底倒计时，结束时仍在前台则直接进入首页
@@ -199,7 +200,7 @@ class SplashActivity : Hilt_SplashActivity<CsActivitySplashBinding, ShortcutCont
      */
     private fun startAgreementTimer() {
         // 2 s delay before the agreement dialog. A tick stops the timer once onShow has set the
-        // flag; completion shows the dialog again regardless.
+        // flag; completion shows the dialog only if it is not already shown.
         val timer = CountTimer(lifecycle, 2000L)
         timer.setOnCountTimerListener(object : OnCountTimerListener {
             override fun onTick(millis: Long) {
@@ -211,7 +212,9 @@ class SplashActivity : Hilt_SplashActivity<CsActivitySplashBinding, ShortcutCont
             }
 
             override fun onComplete(millis: Long) {
-                showUserAgreementXPopup()
+                if (!isAgreementPopupShown) {
+                    showUserAgreementXPopup()
+                }
             }
         })
         timer.start()
@@ -262,7 +265,7 @@ class SplashActivity : Hilt_SplashActivity<CsActivitySplashBinding, ShortcutCont
         if (!showSplashAd) {
             return
         }
-        Handler(Looper.getMainLooper()).postDelayed({
+        splashHandler.postDelayed({
             countDownTimer.start()
             adManager.loadSplashAd(this, splashID)
         }, if (!UserInfoManager.isMember && !AppConfig.isLogin()) 3000L else 0L)
@@ -363,6 +366,7 @@ class SplashActivity : Hilt_SplashActivity<CsActivitySplashBinding, ShortcutCont
             mBinding.bgVideoView.release()
         }
         KeyboardUtils.fixSoftInputLeaks(window)
+        splashHandler.removeCallbacksAndMessages(null)
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
