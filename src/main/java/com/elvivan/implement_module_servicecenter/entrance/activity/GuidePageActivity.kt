@@ -278,7 +278,6 @@ class GuidePageActivity : Hilt_GuidePageActivity<ActivityGuidePageBinding>() {
                 mBinding.guideViewPager.apply {
                     currentItem += 1
                 }
-                updateIndicator(mBinding.guideViewPager.currentItem)
             }
             R.id.skip_guide_page -> {
                 // 跳过指引页面
