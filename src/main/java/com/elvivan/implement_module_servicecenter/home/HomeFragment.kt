@@ -209,7 +209,7 @@ class HomeFragment :
         val styleType = list.first().styleType
         switchFunctionStyle(styleType)
         mBannerBeans.clear()
-        mBannerBeans.addAll(list)
+        mBannerBeans.addAll(if (mShowFaceFunctions) list else list.filter { !AuthConstant.isFace(it.functionId) })
         setMultiTypeCounts(styleType)
         val getShowFaceFunctions = if (mShowFaceFunctions) mBannerBeans
         else mBannerBeans.filter { !AuthConstant.isFace(it.functionId) }
@@ -227,7 +227,7 @@ class HomeFragment :
                 item.type = typeResolver(index)
             }
         }
-        // Types are written onto the shared beans by position in the full list, before face
+        // Types are written onto the shared beans by position in the list after face
         // filtering. They must line up with the span sizes in switchFunctionStyle for the same
         // style.
         when (styleType) {
