@@ -31,7 +31,7 @@ class SchemeProcessActivity:Activity() {
         val goodsId = data.getQueryParameter("goods_id")
         val isUninstall = data.getQueryParameter("isUninstall")
         isUninstall?.let {
-            if (1==it.toInt()){
+            if (1==it.toIntOrNull()){
                 data.getMobClickAgentService()?.onEventObject(this,"fake_uninstall.click")
             }
         }
