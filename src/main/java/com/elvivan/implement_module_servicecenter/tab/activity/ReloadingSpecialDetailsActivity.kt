@@ -225,13 +225,20 @@ class ReloadingSpecialDetailsActivity :
         }
 
         // 创建并加载广告
+        val item = mReloadingAdapter.getItem(position)
         val adLoader = FeedAdLoader()
         adLoader.setListener(object : FeedAdLoader.FeedAdListener {
             override fun onFeedAdLoaded(feedAD: TTFeedAd) {
-                // Writes into the index captured when the request was made, so it relies on the
-                // list order being unchanged until the callback.
-                mReloadingAdapter.getItem(position).gmNativeAd = feedAD
-                mReloadingAdapter.notifyItemChanged(position)
+                // Looks up the slot's current index, since the list may have changed since the
+                // request was made.
+                val index = mReloadingAdapter.data.indexOfFirst { it === item }
+                if (index < 0) {
+                    feedAD.destroy()
+                    return
+                }
+                item.gmNativeAd?.destroy()
+                item.gmNativeAd = feedAD
+                mReloadingAdapter.notifyItemChanged(index)
             }
         })
 
@@ -259,7 +266,7 @@ class ReloadingSpecialDetailsActivity :
         mBinding.recyclerView.post {
 
             mReloadingAdapter.data.forEachIndexed { index, reloadingMultitypeBean ->
-                if (reloadingMultitypeBean.dataType == -2) {
+                if (reloadingMultitypeBean.dataType == -2 && reloadingMultitypeBean.gmNativeAd == null) {
                     loadAdAt(index)
                 }
             }
