@@ -115,6 +115,13 @@ class SenceListFragment : Hilt_SenceListFragment<FragmentSenceListBinding,
             }
             startFacePreviewActivity(mReloadingAdapter.getItem(position).reloadingBean)
         }
+        // A recreated view keeps the list, but feed ads were released with the previous view, so
+        // reload them.
+        mReloadingAdapter.data.forEachIndexed() { index, bean ->
+            if (bean.dataType == -2) {
+                loadFeedAd(index)
+            }
+        }
     }
 
     @SingleClick
@@ -202,6 +209,7 @@ class SenceListFragment : Hilt_SenceListFragment<FragmentSenceListBinding,
         feedAdLoader.setListener(object : FeedAdLoader.Listener {
             override fun onAdLoaded(feedAD: TTFeedAd) {
                 // The ad goes to whichever item sits at the index captured when this load started.
+                mReloadingAdapter.getItem(position).gmNativeAd?.destroy()
                 mReloadingAdapter.getItem(position).gmNativeAd = feedAD
                 mReloadingAdapter.notifyItemChanged(position)
             }
@@ -217,6 +225,7 @@ class SenceListFragment : Hilt_SenceListFragment<FragmentSenceListBinding,
         mReloadingAdapter.data.forEach() { bean ->
             if (bean.dataType == -2) {
                 bean.gmNativeAd?.destroy()
+                bean.gmNativeAd = null
             }
         }
     }
