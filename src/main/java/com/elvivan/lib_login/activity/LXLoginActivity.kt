@@ -92,8 +92,8 @@ class LXLoginActivity : Hilt_LXLoginActivity<LxLoginActivityBinding, LoginView, 
     }
 
     override fun onLoginFailed() {
-        setBottomViewVisible(false)
-        setLoadingVisible(true)
+        setBottomViewVisible(true)
+        setLoadingVisible(false)
     }
 
     override fun onCodeSent() {
