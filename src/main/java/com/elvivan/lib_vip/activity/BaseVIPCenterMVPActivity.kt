@@ -104,8 +104,9 @@ abstract class BaseVIPCenterMVPActivity<VB : ViewBinding, V : BaseView, P : Base
                 addListener(object : AnimatorListenerAdapter() {
                     override fun onAnimationEnd(animation: Animator) {
                         // Each record takes 1000 ms in, a 500 ms pause, 1000 ms out and another
-                        // 500 ms pause, so a new record appears every 3 s. The loop stops only
-                        // when mainHandler is cleared in onDestroy.
+                        // 500 ms pause, so a new record appears every 3 s. The loop stops once
+                        // the activity is finishing or destroyed.
+                        if (isFinishing || isDestroyed) return
                         mainHandler.postDelayed({ slideOutCarousel() }, 500)
                     }
                 })
@@ -148,6 +149,7 @@ abstract class BaseVIPCenterMVPActivity<VB : ViewBinding, V : BaseView, P : Base
                 duration = 1000
                 addListener(object : AnimatorListenerAdapter() {
                     override fun onAnimationEnd(animation: Animator) {
+                        if (isFinishing || isDestroyed) return
                         mainHandler.postDelayed({ slideInCarousel() }, 500)
                     }
                 })
@@ -676,7 +678,8 @@ abstract class BaseVIPCenterMVPActivity<VB : ViewBinding, V : BaseView, P : Base
         super.onDestroy()
         mVipCenterPresenter.detachView()
         mMemberPackageHorizontalAdapter.release()
-        // Removing all callbacks ends the carousel loop that slideIn/slideOut keep posting.
+        // Removing all callbacks drops a pending carousel step; an animation still running stops
+        // the loop at its end.
         mainHandler.removeCallbacksAndMessages(null)
         mPresenter.destroy()
     }
