@@ -81,7 +81,7 @@ abstract class BaseSplashBindingActivity<VB : ViewBinding> :
     private var navigatedAway = false
     private var splashRendered = false
     /**
-     * Set on ad render failure so that onResume proceeds if the failure happened while in the
+     * Set on ad load or render failure so that onResume proceeds if the failure happened while in the
      * background.
      */
     private var renderFailed = false
@@ -564,6 +564,11 @@ abstract class BaseSplashBindingActivity<VB : ViewBinding> :
 
         override fun onSplashLoadFail(error: CSJAdError?) {
             LogUtils.e("baseSpalshMvponSplashLoadFail")
+            activity.renderFailed = true
+            activity.timeoutTimer.cancel()
+            if (activity.lifecycle.currentState == Lifecycle.State.RESUMED) {
+                activity.proceedAfterSplash()
+            }
         }
 
         override fun onSplashRenderSuccess(ad: CSJSplashAd?) {
