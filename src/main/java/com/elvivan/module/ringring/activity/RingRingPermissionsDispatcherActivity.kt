@@ -98,7 +98,7 @@ abstract class RingRingPermissionsDispatcherActivity<VB : ViewBinding> :
             ToastUtils2.show("数据异常")
             return
         }
-        val joint = if (url.contains("?") && url.last() != '?') "&" else "?"
+        val joint = if (!url.contains("?")) "?" else if (url.last() == '?') "" else "&"
         val pageUrl = "$url${joint}tel=${UserInfoManager.getAccount()}&appName=${getString(R.string.app_name)}" +
             "&host_number=0&device_no=${bean!!.deviceNo}&timeStamp=${System.currentTimeMillis()}"
         val webView = getWebView()
