@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import entity.ItemEntity
+import java.lang.ref.WeakReference
 import java.lang.reflect.InvocationTargetException
 
 /**
@@ -21,7 +22,7 @@ abstract class WiBaseMultiAdapter<T : ItemEntity> @JvmOverloads constructor(data
      */
     private val viewTypeClasses: SparseArray<Class<out WiBaseViewHolder<*>>> = SparseArray<Class<out WiBaseViewHolder<*>>>()
     private val layoutResIds: SparseIntArray = SparseIntArray()
-    private val attachedHolders = mutableListOf<WiBaseViewHolder<*>>()
+    private val attachedHolders = mutableListOf<WeakReference<WiBaseViewHolder<*>>>()
     val holdersByType = HashMap<Int, WiBaseViewHolder<*>>()
 
     /**
@@ -42,15 +43,14 @@ abstract class WiBaseMultiAdapter<T : ItemEntity> @JvmOverloads constructor(data
             val constructor = c.getConstructor(*arrayOf(View::class.java, Context::class.java))
             holder = constructor.newInstance(LayoutInflater.from(context).inflate(layoutResId, parent, false), context)
         } catch (e: NoSuchMethodException) {
-            // A failed construction is only printed, which leaves holder null so that the !! below
-            // throws.
-            e.printStackTrace()
+            // A failed construction is rethrown with its cause.
+            throw IllegalStateException("Cannot create holder for viewType $viewType", e)
         } catch (e: IllegalAccessException) {
-            e.printStackTrace()
+            throw IllegalStateException("Cannot create holder for viewType $viewType", e)
         } catch (e: InstantiationException) {
-            e.printStackTrace()
+            throw IllegalStateException("Cannot create holder for viewType $viewType", e)
         } catch (e: InvocationTargetException) {
-            e.printStackTrace()
+            throw IllegalStateException("Cannot create holder for viewType $viewType", e)
         }
         if (holder != null) {
             // Only the most recently created holder per viewType is kept, because later holders
@@ -58,8 +58,9 @@ abstract class WiBaseMultiAdapter<T : ItemEntity> @JvmOverloads constructor(data
             holdersByType[viewType] = holder
         }
         if (holder != null && holder.isTrackedForLifecycle()) {
-            // Tracked holders are only added here and are never removed in this class.
-            attachedHolders.add(holder)
+            // Tracked holders are held weakly; cleared entries are pruned here.
+            attachedHolders.removeAll { it.get() == null }
+            attachedHolders.add(WeakReference(holder))
         }
         return holder!!
     }
@@ -103,7 +104,7 @@ abstract class WiBaseMultiAdapter<T : ItemEntity> @JvmOverloads constructor(data
     fun dispatchLifecycleEvent(event: WiBaseViewHolder.ViewLifecycleEvent?) {
         val size: Int = attachedHolders.size
         for (i in 0 until size) {
-            val holder = attachedHolders[i]
+            val holder = attachedHolders[i].get() ?: continue
             // A null event is skipped for every holder.
             if (event != null) {
                 holder.onLifecycleEvent(event)
