@@ -50,9 +50,8 @@ class WidgetUpdateHelper(mActivity: FragmentActivity) : DefaultLifecycleObserver
 
     override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
-        // This cancels every job in this WorkManager, not only the widget task, when the activity
-        // is destroyed.
-        workManager?.cancelAllWork()
+        // This cancels only the tagged widget task when the activity is destroyed.
+        workManager?.cancelAllWorkByTag("widgetLoaderWorker")
     }
 
     override fun onStop(owner: LifecycleOwner) {
