@@ -251,9 +251,9 @@ public class WiSmartNavigationLayout extends LinearLayout implements View.OnClic
     }
 
     public WiSmartNavigationLayout dispatchTabEvent(int index, int radius, int color, TabEvent event) {
-        // A color int is negative when its alpha is 0x80 or above. For example, 0xFF000000 is
-        // rejected here, as is any index or radius below zero.
-        if (index < 0 || radius < 0 || color < 0) {
+        // Any index or radius below zero is rejected here. Every color int is accepted, since
+        // opaque colors are negative.
+        if (index < 0 || radius < 0) {
             throw new IllegalArgumentException();
         }
         notifyTabEvent(index, radius, color, event);
