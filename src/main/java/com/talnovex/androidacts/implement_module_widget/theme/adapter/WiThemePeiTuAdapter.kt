@@ -4,6 +4,7 @@ import android.view.ViewGroup
 import app.glide.loadCropImage
 import app.transform.RoundedCorners
 import app.viewbinding.bindView
+import com.bumptech.glide.Glide
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
@@ -67,7 +68,12 @@ class WiThemePeiTuAdapter @Inject constructor() :
             }
         }
 
-        // A null or empty path skips loading, so the view keeps whatever image it held before.
+        // A null or empty path skips loading and clears the image, and any load still pending,
+        // that the view held before.
+        val path = item.path
+        if (path == null || StringUtils.isEmpty(path)) {
+            Glide.with(context).clear(binding.ivImage)
+        }
         item.path?.let {
             if (!StringUtils.isEmpty(it)){
                 binding.ivImage.loadCropImage(
