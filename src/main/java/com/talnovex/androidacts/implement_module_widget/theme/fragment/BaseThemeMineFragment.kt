@@ -29,6 +29,7 @@ abstract class BaseThemeMineFragment<VB : ViewBinding, V : BaseView, P : ListCon
     lateinit var presenter: P
 
     private var page = 1
+    private var pendingPage = 0
 
     abstract val recyclerView: RecyclerView
     abstract val listAdapter: BaseQuickAdapter<T, *>
@@ -66,12 +67,14 @@ abstract class BaseThemeMineFragment<VB : ViewBinding, V : BaseView, P : ListCon
     }
 
     private fun requestPage(number: Int) {
-        page = number
+        pendingPage = number
         presenter.loadPage(number)
     }
 
     /** Page 1 replaces the list, later pages are appended; the refresh layout stops and knows if more pages exist. */
     fun updatePage(data: BasePagingBean<T>) {
+        if (pendingPage != 0) page = pendingPage
+        pendingPage = 0
         val refresh = getRefreshLayout()
         if (page == 1) {
             listAdapter.setList(data.list)
@@ -101,6 +104,10 @@ abstract class BaseThemeMineFragment<VB : ViewBinding, V : BaseView, P : ListCon
 
     override fun showFailed(message: String) {
         ToastUtils2.show(message)
+        if (pendingPage != 0) {
+            if (pendingPage == 1) getRefreshLayout().finishRefresh(false) else getRefreshLayout().finishLoadMore(false)
+            pendingPage = 0
+        }
     }
 
     override fun showSuccess(message: String) {
