@@ -210,6 +210,6 @@ class WiThemeBloggerFragment : Hilt_WiThemeBloggerFragment<WiFragmentThemeBlogge
         // Mirrors the adapter append so positions in childThemes match adapter positions.
         childThemes.addAll(childThemes.size, it)
         layoutManager?.spanSizeLookup = WiSpanThemeSizeLookup(childThemes)
-        mAdapter.notifyItemRangeChanged(childThemes.size - it.size, childThemes.size)
+        mAdapter.notifyItemRangeChanged(childThemes.size - it.size, it.size)
     }
 }
