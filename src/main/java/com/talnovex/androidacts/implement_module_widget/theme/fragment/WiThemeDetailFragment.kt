@@ -148,7 +148,7 @@ class WiThemeDetailFragment : Hilt_WiThemeDetailFragment<WiFragmentThemeDetailBi
     }
 
     private fun matchInstalledApps(){
-        val appInfos = InstalledAppHelper.getInstalledApps(requireContext())
+        val appInfos = InstalledAppHelper.getInstalledApps(context ?: return)
         val themeIcons = themeInfo?.themeIcon
         // Returning early leaves the icon list unmatched and in file order.
         if (appInfos.isNullOrEmpty() || themeIcons.isNullOrEmpty()){
@@ -196,12 +196,12 @@ class WiThemeDetailFragment : Hilt_WiThemeDetailFragment<WiFragmentThemeDetailBi
         val data = ArrayList<WiThemeConvertInfo>()
         data.clear()
         data.add(themeInfo !!)
-        // The callback replaces themeInfo with the first loaded record, or with null if no list
+        // The callback replaces themeInfo with the first loaded record, or with null if no record
         // comes back. The badge is refreshed both here and right after loading, so it matches
         // whichever value is current.
         AdRecordManager.fetchValidRecords(requireContext(), 3, data, object : AdRecordManager.DataLoadCallback {
             override fun <T> onDataLoaded(dataList: List<T>?) {
-                themeInfo = if (dataList != null) (dataList
+                themeInfo = if (!dataList.isNullOrEmpty()) (dataList
                     .get(0) as WiThemeConvertInfo) else null
                 updateWallpaperBadge()
             }
