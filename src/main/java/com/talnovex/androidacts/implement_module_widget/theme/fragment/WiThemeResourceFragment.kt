@@ -30,6 +30,7 @@ import contract.ThemeContract
 import android.graphics.drawable.Drawable
 import android.view.View
 import java.util.ArrayList
+import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * @desc 查看资源
@@ -82,10 +83,12 @@ class WiThemeResourceFragment: Hilt_WiThemeResourceFragment<WiFragmentThemeResou
     }
 
     private fun saveIllustrations(){
+        val total = convertInfo?.illustration?.count { !it.path.isNullOrBlank() } ?: 0
+        val finished = AtomicInteger(0)
         convertInfo?.illustration?.forEachIndexed { index, item ->
             if (!item.path.isNullOrBlank()) {
                 FileDownloader.downloadMediaPic(requireContext(), item.path!!, MediaUtils.getMimeTypeFromMediaUrl(item.path)) {
-                    if (index == convertInfo?.illustration!!.size - 1) {
+                    if (finished.incrementAndGet() == total) {
                         ToastUtils.showShort("保存成功")
                     }
                 }
