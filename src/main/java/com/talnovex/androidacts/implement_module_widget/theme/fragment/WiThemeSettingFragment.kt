@@ -7,7 +7,9 @@ import ad.config.PermissionPageHelper
 import ad.config.PermissionTipsHelper
 import ad.config.ShortcutHelper
 import ad.config.ShortcutPermissionChecker
+import android.content.Context
 import android.content.IntentFilter
+import android.os.Build
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -428,7 +430,11 @@ class WiThemeSettingFragment :
             addAction("add_shortCut_success")
             addAction("update_shortCut_success")
         }
-        requireContext().registerReceiver(shortcutReceiver, intentFilter)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            requireContext().registerReceiver(shortcutReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            requireContext().registerReceiver(shortcutReceiver, intentFilter)
+        }
         shortcutReceiver?.callback = object : WiShortcutReceiver.ShortcutCallback {
             override fun onSuccess() {
                 selectedIndex++
