@@ -39,8 +39,16 @@ class WiThemeBloggerHolder(view: View, context: Context) :
             return
         }
         if (bindingItem is WiChildThemeInfo) {
-            // With no userInfo the views keep whatever the previous bind left in them.
-            val data = bindingItem.userInfo ?: return
+            // With no userInfo the author views are hidden.
+            val data = bindingItem.userInfo ?: run {
+                binding?.let { vb ->
+                    setVisible(vb.avatar, false)
+                    setVisible(vb.bgImg2, false)
+                    vb.name.visibility = View.GONE
+                    vb.desc.visibility = View.GONE
+                }
+                return
+            }
             binding?.let { vb ->
                 if (data.authorAvatar.isNullOrBlank()) {
                     setVisible(vb.avatar, false)
