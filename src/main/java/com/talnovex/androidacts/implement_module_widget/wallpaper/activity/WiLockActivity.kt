@@ -120,7 +120,7 @@ class WiLockActivity : Hilt_WiLockActivity<WiActivityLockBinding>(), LockScreenC
         videoView?.stopPlay()
         // Page 1 has no content; reaching it finishes the activity 200 ms later.
         if (1 == position) {
-            videoView?.postDelayed({ finish() }, 200)
+            window.decorView.postDelayed({ finish() }, 200)
             return
         }
         // ViewPager2's child 0 is its internal RecyclerView. The holder is null if the page is not
