@@ -53,13 +53,13 @@ class WiFloatChargeAdapter @Inject constructor() :
                 viewChargeFloatingBinding.ivSoundSwitch.isSelected = item.hasVoice
                 viewChargeFloatingBinding.ivSoundSwitch.setOnClickListener {
                     // A click flips the selection. hasVoice and AppSettings.isChargeVoice store
-                    // the new state, while the listener receives its inverse, which is true when
-                    // sound was just switched off.
+                    // the new state, and the listener receives the same state, which is true when
+                    // sound was just switched on.
                     viewChargeFloatingBinding.ivSoundSwitch.isSelected = !it.isSelected
                     item.hasVoice = it.isSelected
                     // 直接调用AppSettings的方法
                     AppSettings.isChargeVoice = it.isSelected
-                    voiceListener?.onVoiceToggled(!it.isSelected)
+                    voiceListener?.onVoiceToggled(it.isSelected)
                 }
 
                 viewChargeFloatingBinding.ivSetting.setOnClickListener {
