@@ -70,6 +70,7 @@ class WiBottomSettingSkinDialogFragment : BaseDialogFragment() {
         // tap reports nothing.
         binding.btnConfirm.setOnClickListener {
             selectionListener?.invoke(binding.firstOption.isSelected, binding.secondOption.isSelected)
+            confirmListener?.invoke()
             dismiss()
         }
         binding.ivClose.setOnClickListener { dismiss() }
