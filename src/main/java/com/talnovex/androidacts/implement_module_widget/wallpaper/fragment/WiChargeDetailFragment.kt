@@ -100,7 +100,7 @@ class WiChargeDetailFragment :
                 }
             }
             //延迟播放当前页
-            postDelayed({ playPage(index) }, 600L)
+            postDelayed({ if (isAdded && view != null) playPage(index) }, 600L)
         }
     }
 
