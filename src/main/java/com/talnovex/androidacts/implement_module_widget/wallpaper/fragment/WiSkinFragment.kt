@@ -47,9 +47,9 @@ class WiSkinFragment() : Hilt_WiSkinFragment<WiFragmentSkinBinding, ItemContract
             mBinding.settingToggle -> {
                 val panel = mBinding.setting
                 if (mBinding.setting.visibility == View.VISIBLE) {
-                    setVisibleAnimated(panel, true)
-                } else {
                     setVisibleAnimated(panel, false)
+                } else {
+                    setVisibleAnimated(panel, true)
                 }
             }
 
@@ -99,13 +99,13 @@ class WiSkinFragment() : Hilt_WiSkinFragment<WiFragmentSkinBinding, ItemContract
                 val btnBottom = mBinding.settingToggleArea.bottom
                 // Only acts while the panel is visible. A touch inside the toggle area (bottom
                 // widened by dp2px(48f)) or the panel (bottom widened by dp2px(20f)) is
-                // ignored. Any other touch calls showSettingPanel.
+                // ignored. Any other touch hides the panel.
                 if (mBinding.setting.visibility == View.VISIBLE) {
                     // 在按钮范围内则不处理
                     if (btnLeft <= x && x <= btnRight && btnTop <= y && y <= (btnBottom + SizeUtils.dp2px(48.0f))) return
                     // 在面板范围内则不处理
                     if (panelLeft <= x && x <= panelRight && panelTop <= y && y <= (panelBottom + SizeUtils.dp2px(20.0f))) return
-                    showSettingPanel()
+                    setVisibleAnimated(mBinding.setting, false)
                 }
             }
         }
