@@ -115,7 +115,7 @@ class WiWallpaperChildFragment : Hilt_WiWallpaperChildFragment<WiFragmentWallpag
         // Only acts when nothing is shown yet. An empty later page leaves the loaded items in
         // place.
         if (mAdapter.data.isEmpty()) {
-            mBinding.refreshLayout.autoRefresh()
+            mBinding.refreshLayout.finishRefresh()
         }
     }
 
@@ -213,5 +213,7 @@ class WiWallpaperChildFragment : Hilt_WiWallpaperChildFragment<WiFragmentWallpag
     }
 
     override fun onError(throwable: Throwable) {
+        mBinding.refreshLayout.finishRefresh(false)
+        mBinding.refreshLayout.finishLoadMore(false)
     }
 }
