@@ -155,12 +155,15 @@ class WiWallpaperDetailFragment : Hilt_WiWallpaperDetailFragment<WiFragmentWallp
             // The page has no view laid out yet, so return without touching the player, including
             // the pause below.
             val itemView = layoutManager?.findViewByPosition(position) ?: return
+            // The previous page's video is paused before another page is shown.
+            videoManager?.pauseVideo()
             // Ad items (type 2) have no video
             if (2 != adapter?.getItemViewType(position)) {
                 val videoView: VideoView = itemView.findViewById<VideoView>(R.id.videoView)!!
                 videoManager?.setVideoView(videoView)
 
-                val urlList = videoManager?.getUrlWindow(position, childItems?.flatMap { o: WiChildItemInfo ->
+                val skipped = childItems?.take(position)?.count { it.imagePic == null } ?: 0
+                val urlList = videoManager?.getUrlWindow(position - skipped, childItems?.flatMap { o: WiChildItemInfo ->
                     listOfNotNull(o.imagePic)
                 })
                 videoManager?.updateUrlList(urlList)
@@ -168,12 +171,10 @@ class WiWallpaperDetailFragment : Hilt_WiWallpaperDetailFragment<WiFragmentWallp
                 // The selected item must have an imagePic or this throws.
                 val player = videoManager?.getPlayer(childItems?.get(position)?.imagePic!!)
                 videoManager?.bindPlayer(player)
+                videoView.resume()
                 playingPosition = position
             }
         }
-        // This runs on every call that gets past the early return, including right after a new
-        // player is bound.
-        videoManager?.pauseVideo()
     }
 
     override fun loadData() {
