@@ -30,8 +30,6 @@ class WiVideoWallPaperService : WallpaperService() {
         const val TAG = "WiVideoWallPaperService"
     }
 
-    private lateinit var videoSurfaceHolder: SurfaceHolderWrapper
-
     /**
      * Action 102 makes every live engine reload the saved wallpaper path. Failures are only
      * printed.
@@ -79,6 +77,7 @@ class WiVideoWallPaperService : WallpaperService() {
     inner class WallPaperEngine : Engine(), Player.Listener {
 
         private var player: ExoPlayer? = null
+        private lateinit var videoSurfaceHolder: SurfaceHolderWrapper
         private var receiver = WallPaperBroadCastReceiver()
         private var playState = -1
 
@@ -286,6 +285,7 @@ class WiVideoWallPaperService : WallpaperService() {
                 // edges.
                 setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING)
                 setMediaItem(MediaItem.fromUri(localPath))
+                play()
                 prepare()
             }
         }
