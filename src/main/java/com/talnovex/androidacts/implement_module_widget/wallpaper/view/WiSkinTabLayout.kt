@@ -111,7 +111,7 @@ class WiSkinTabLayout @JvmOverloads constructor(
                 }
             }
             // The view for an entry that stopped the loop is never added here.
-            addView(itemView)
+            binding?.hasLoaded?.addView(itemView)
         }
     }
 
