@@ -22,7 +22,7 @@ class WiAdISmallInformationHolder(view: View, context: Context) :
             adManager = FeedAdLoader2(context, activity!!, object : FeedAdLoader2.FeedAdCallback {
                 override fun onRenderSuccess() {
                     this@apply.container.removeAllViews()
-                    this@apply.container.setVisible(false)
+                    this@apply.container.setVisible(true)
                     this@apply.container.addView(adManager?.getAdView())
                 }
 
@@ -42,7 +42,7 @@ class WiAdISmallInformationHolder(view: View, context: Context) :
     private fun removeAdItem(binding: WiItemPaperAdInformationBinding) {
         binding.apply {
             container.removeAllViews()
-            container.setVisible(true)
+            container.setVisible(false)
             val data = adapter?.data
             if (data.isNullOrEmpty()) {
                 return
