@@ -49,6 +49,7 @@ class WiVideoHolder(
                     // Runs after any granted reward, whatever rewardType was. A blank or null
                     // wallpaperType is sent as member type 0; any other value must parse with
                     // toInt().
+                    val rewardedItem = item
                     AdRecordManager.submitAdRecord(
                         view!!,
                         AdBean.Builder().setMemberType(
@@ -58,20 +59,21 @@ class WiVideoHolder(
                         ).setTypeFunction(4),
                         object : AdRecordManager.ResultCallback {
                             override fun onSuccess() {
-                                // The position is read when the record call returns, not when the
-                                // ad started, so it points at whichever item now sits in this
-                                // holder's slot.
+                                // The position is read when the record call returns and is used
+                                // only while this holder still shows the item held when the
+                                // reward was granted.
+                                val position = getBindingAdapterPosition()
                                 val itemEntity: ItemEntity? =
-                                    adapter?.data?.get(getBindingAdapterPosition()) as ItemEntity?
+                                    if (position < 0) null else adapter?.data?.get(position) as ItemEntity?
                                 val itemInfo = itemEntity?.itemData
-                                if (itemInfo is WiChildItemInfo) {
+                                if (itemInfo is WiChildItemInfo && itemInfo === rewardedItem) {
                                     // Setting "1" removes the ad or VIP icon, because updateAdIcon
                                     // shows icons only for "2" and "3". The "IS_ad" payload
                                     // refreshes just that icon through dispatchPayloads instead of
                                     // rebinding the whole item.
                                     itemInfo.wallpaperType = "1"
                                     getBindingAdapter()?.notifyItemChanged(
-                                        getBindingAdapterPosition(),
+                                        position,
                                         "IS_ad"
                                     )
                                 }
