@@ -226,7 +226,9 @@ class WiEditActivity :
                 })
             }
 
-            override fun onFailure() {}
+            override fun onFailure() {
+                if (isNew) page.timeStamp = 0L
+            }
         }
         val json = GsonUtils.toJson(info)
         if (isNew) {
