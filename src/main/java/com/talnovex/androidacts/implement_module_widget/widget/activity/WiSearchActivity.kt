@@ -82,14 +82,14 @@ open class WiSearchActivity :
 
     private fun initFragments() {
         // The "as" cast requires each route to resolve to that exact fragment class.
-        hotFragment = fragmentFromActivity(
+        hotFragment = supportFragmentManager.findFragmentByTag("searchHotFragment") as? WiHotSearchFragment ?: fragmentFromActivity(
             this,
             "/widget/fragment/WiHotSearchFragment",
             bundleOf(
                 "type" to type,
             )
         ) as WiHotSearchFragment
-        resultFragment = fragmentFromActivity(
+        resultFragment = supportFragmentManager.findFragmentByTag("resultSearchFragment") as? WiResultSearchFragment ?: fragmentFromActivity(
             this,
             "/widget/fragment/WiResultSearchFragment",
             bundleOf(
