@@ -21,9 +21,11 @@ class WiOptionTabAdapter : BaseQuickAdapter<WiBannerInfo, BaseViewHolder> {
             WiItemOptionTabBinding::class.java
         )
         val iconUrl = item.imageUrl
-        // A null or blank URL skips the load, so a recycled view keeps the image it last showed.
+        // A null or blank URL skips the load and clears the image a recycled view last showed.
         if (iconUrl != null && !iconUrl.isBlank()) {
             loadImageSimple(binding.imgTab, context, item.imageUrl!!)
+        } else {
+            binding.imgTab.setImageDrawable(null)
         }
         val titleText = item.name
         val textView = binding.tvName
