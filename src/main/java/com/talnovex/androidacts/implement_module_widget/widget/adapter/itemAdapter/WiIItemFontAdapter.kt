@@ -60,6 +60,7 @@ class WiIItemFontAdapter(@LayoutRes layoutResId: Int) :
                 binding.container.setPadding(SizeUtils.dp2px(16.0f), 0, SizeUtils.dp2px(16.0f), 0)
                 binding.imgDel.gone = false
                 binding.content.gone = true
+                binding.vipTag.gone = true
                 hideDownloadAnimation()
 
             }
@@ -191,7 +192,8 @@ class WiIItemFontAdapter(@LayoutRes layoutResId: Int) :
                     // listener gets the saved path only after the file exists.
                     notifyDataSetChanged()
                     item.itemValue = path
-                    listener?.onPropertyEdited(item)
+                    if (item.isSelect)
+                        listener?.onPropertyEdited(item)
                 }
             }
         }
