@@ -1,5 +1,6 @@
 package com.talnovex.androidacts.implement_module_widget.widget.adapter.itemAdapter
 
+import android.content.res.ColorStateList
 import android.graphics.Color
 import androidx.annotation.LayoutRes
 import androidx.appcompat.content.res.AppCompatResources
@@ -29,6 +30,7 @@ class WiItemQuickStartAdapter(
      */
     private var binding: WiItemItemQuickStartBinding? = null
     private var fontName: String? = ""
+    private var defaultTitleColors: ColorStateList? = null
 
     /**
      * The typeface is resolved per row inside convert, so a font change rebinds every row.
@@ -43,11 +45,13 @@ class WiItemQuickStartAdapter(
         binding!!.clContainer.layoutParams.width = childWidth
         binding!!.clContainer.layoutParams.height = childHeight
         binding!!.tvTitle.text = item.title
-        // A null or blank colour leaves the current text colour as it is, so a recycled row keeps
-        // the previous item's colour. Color.parseColor throws IllegalArgumentException on a string
-        // it cannot parse.
+        val titleDefaults = defaultTitleColors ?: binding!!.tvTitle.textColors.also { defaultTitleColors = it }
+        // A null or blank colour restores the layout's default text colour. Color.parseColor throws
+        // IllegalArgumentException on a string it cannot parse.
         if (!item.titleColor.isNullOrBlank()) {
             binding!!.tvTitle.setTextColor(Color.parseColor(item.titleColor))
+        } else {
+            binding!!.tvTitle.setTextColor(titleDefaults)
         }
         val typeface = FontLoader.loadTypeface(context, fontName)
         TypefaceUtils.getInstance().applyToView(binding!!.tvTitle, typeface)
