@@ -15,7 +15,7 @@ class WiItemToDoChangeColorAdapter(
     var viewType: Int,
     @LayoutRes layoutResId: Int
 ) : BaseQuickAdapter<WiEditToDoInfo, BaseViewHolder>(layoutResId) {
-    var colorHex: String? = ""
+    var colorHex: String? = null
 
     override fun convert(holder: BaseViewHolder, item: WiEditToDoInfo) {
         val binding: WiItemItemTodoChangeColorBinding =
