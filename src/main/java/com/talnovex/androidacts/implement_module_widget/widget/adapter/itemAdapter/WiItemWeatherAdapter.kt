@@ -19,7 +19,7 @@ class WiItemWeatherAdapter(
 ) : BaseQuickAdapter<WiEditWeatherItemInfo, BaseViewHolder>(layoutResId) {
 
     var viewType = viewType
-    private var color: String? = ""
+    private var color: String? = null
     private var fontName: String? = ""
 
     fun setColor(color: String?) {
