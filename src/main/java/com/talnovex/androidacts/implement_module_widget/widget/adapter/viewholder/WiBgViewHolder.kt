@@ -30,8 +30,8 @@ class WiBgViewHolder(view: View, context: Context) : WiDownBaseViewHolder<WiEdit
         this.data = data
         binding?.apply {
             tvName.text = data.name
-            // A zero alpha leaves the seek bar and its label untouched
-            val isTransparent = data.alpha?.equals(0) ?: false
+            // A zero or missing alpha leaves the seek bar and its label untouched
+            val isTransparent = data.alpha?.equals(0) ?: true
             if (!isTransparent) {
                 // This path expects a non-null alpha. Setting progress fires SeekBarListener when
                 // the value changes, so binding also notifies the presenter.
