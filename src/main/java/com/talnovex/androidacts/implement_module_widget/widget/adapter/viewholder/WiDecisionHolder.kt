@@ -58,11 +58,10 @@ class WiDecisionHolder(view: View, context: Context) : WiUpBaseHolder<WiEditUpIn
     override fun onClick(v: View) {
         super.onClick(v)
         if (v == binding?.hasLoaded) {
-            if (countDownTimer == null) {
-                // The timer is built only on the first click and keeps the text view and edit info
-                // passed then; later clicks reuse that same instance.
-                countDownTimer = CountdownTextTimer(binding?.lastPageReached, editInfo, 120 * 1000L, 1000)
-            }
+            countDownTimer?.cancel()
+            // The timer is built on every click and keeps the text view and edit info bound at
+            // that click.
+            countDownTimer = CountdownTextTimer(binding?.lastPageReached, editInfo, 120 * 1000L, 1000)
             // Cancelling before starting makes every click restart the full 120000 ms countdown
             // instead of running two at once.
             countDownTimer?.cancel()
@@ -75,10 +74,13 @@ class WiDecisionHolder(view: View, context: Context) : WiUpBaseHolder<WiEditUpIn
     private var index = 0
 
     private var animatorSet: AnimatorSet? = null
+    private var pulsePaused = false
     private fun resetAndAnimate() {
+        animatorSet?.cancel()
+        pulsePaused = false
         // Starting again from the first option means every click replays the whole sequence.
         index = 0
-        val empty: Boolean = (editInfo?.optionList?.isEmpty() == true)
+        val empty: Boolean = (editInfo?.optionList?.isEmpty() != false)
         // With no options there is nothing to show, and the countdown alone runs.
         if (empty) {
             return
@@ -105,9 +107,14 @@ class WiDecisionHolder(view: View, context: Context) : WiUpBaseHolder<WiEditUpIn
         animatorSet?.play(scaleXAnimator)?.with(scaleYAnimator)
         animatorSet?.setDuration(200)
         animatorSet?.addListener(object : Animator.AnimatorListener {
+            private var cancelled = false
+
             override fun onAnimationStart(animator: Animator) {}
 
             override fun onAnimationEnd(animator: Animator) {
+                if (cancelled) {
+                    return
+                }
                 // After the last option, all options are shown together.
                 if (index == editInfo?.optionList?.size!! - 1) {
                     binding?.lastPageReached?.text = editInfo?.optionList
@@ -118,7 +125,9 @@ class WiDecisionHolder(view: View, context: Context) : WiUpBaseHolder<WiEditUpIn
                 }
             }
 
-            override fun onAnimationCancel(animator: Animator) {}
+            override fun onAnimationCancel(animator: Animator) {
+                cancelled = true
+            }
 
             override fun onAnimationRepeat(animator: Animator) {}
         })
@@ -126,11 +135,16 @@ class WiDecisionHolder(view: View, context: Context) : WiUpBaseHolder<WiEditUpIn
     }
 
     override fun onLifecycleEvent(event: WiBaseViewHolder.ViewLifecycleEvent?) {
-        // Only ON_STOP halts the countdown and the pulse; other events leave them running.
+        // ON_STOP halts the countdown and the pulse; ON_START runs a halted pulse on from the
+        // option it stopped at. Other events leave them running.
         val stopped: Boolean = (event === WiBaseViewHolder.ViewLifecycleEvent.ON_STOP)
         if (stopped) {
             countDownTimer?.cancel()
+            if (animatorSet?.isRunning == true) pulsePaused = true
             animatorSet?.cancel()
+        } else if (event === WiBaseViewHolder.ViewLifecycleEvent.ON_START && pulsePaused) {
+            pulsePaused = false
+            if (index < (editInfo?.optionList?.size ?: 0)) playScaleAnimation()
         }
     }
 
