@@ -28,9 +28,12 @@ class WiImgViewHolder(view: View, context: Context) : WiDownBaseViewHolder<WiEdi
             tvTitle.text = data.name
             if (data.imgList.isNullOrEmpty().not()){
                 // mediaList takes the data's own list, so later adds and deletes act on it. A null
-                // or empty imgList leaves the previous mediaList in place.
+                // or empty imgList starts a new, empty mediaList.
                 mediaList = data.imgList as MutableList<LocalMedia>
                 adapter5?.setList(data.imgList)
+            } else {
+                mediaList = arrayListOf()
+                adapter5?.setList(mediaList)
             }
         }
 
