@@ -54,7 +54,7 @@ class WiInputMattersViewHolder(view: View, context: Context) :
             }
         }
         // 将 name 不为空的项添加到 list
-        val list = todos.filter { !it.name!!.isBlank() }
+        val list = todos.filter { !it.name.isNullOrBlank() }
 
         // 将有内容的数据，回传到 presenter 层
         val filterData = list as MutableList<WiEditToDoInfo>
@@ -78,12 +78,11 @@ class WiInputMattersViewHolder(view: View, context: Context) :
      * 根据 toDoList 刷新子 view 列表（多选框和输入框 editText）
      */
     fun refreshChildViews() {
-        // An empty list returns before removeAllViews, so children from an earlier bind stay.
+        // Children from an earlier bind are removed before an empty list returns.
+        binding?.clContainer?.removeAllViews()
         if (toDoList.isEmpty()) {
             return
         }
-
-        binding?.clContainer?.removeAllViews()
 
         // -1 is ConstraintLayout's unset value, so the first child has no top constraint and sits
         // at the top. Each later child hangs below the one before it.
