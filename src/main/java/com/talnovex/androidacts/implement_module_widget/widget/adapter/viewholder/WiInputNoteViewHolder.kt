@@ -16,6 +16,7 @@ import app.viewbinding.ViewBindings2
  */
 class WiInputNoteViewHolder(itemView: View, context: Context) : WiDownBaseViewHolder<WiEditDataListInfo>(itemView, context), TextUpdateListener{
     var binding: WiItemEditInputNoteBinding? = null
+    private var noteWatcher: NoteTextWatcher? = null
 
     /**
      * 请在presenter初始化之后再调用initView()
@@ -34,7 +35,7 @@ class WiInputNoteViewHolder(itemView: View, context: Context) : WiDownBaseViewHo
                 NoteTextWatcher(
                     this@WiInputNoteViewHolder,
                     presenter!!
-                )
+                ).also { noteWatcher = it }
             )
             //输入法完成按钮 隐藏键盘
             editText.setOnEditorActionListener(NoteEditorActionListener(this))
@@ -61,6 +62,12 @@ class WiInputNoteViewHolder(itemView: View, context: Context) : WiDownBaseViewHo
         val list = data.propertyList
         binding?.apply {
             titleText.text = data.name
+            if (list.isNullOrEmpty() || list.none { it.isSelect }) {
+                // Cleared with the watcher detached, so the presenter's title is left as it is.
+                noteWatcher?.let { editText.removeTextChangedListener(it) }
+                editText.setText("")
+                noteWatcher?.let { editText.addTextChangedListener(it) }
+            }
             list?.let {
                 if (list.isNotEmpty()) {
                     for (i in list.indices) {
