@@ -63,11 +63,10 @@ class WiLoopViewHolder(itemView: View, context: Context) :
                 // Unlike the other types, this opens the city search whatever view was clicked.
                 val fragmentManager = fragmentManager!!
                 val dialog = WiCitySearchFragment.newInstance()
-                // This reads only property 0, and get(0) throws if propertyList is non-null but
-                // empty.
-                val selectedValueStr = editDataInfo?.propertyList?.get(0)?.currentLocationStr
+                // This reads only property 0, and yields null if propertyList is null or empty.
+                val selectedValueStr = editDataInfo?.propertyList?.getOrNull(0)?.currentLocationStr
                 dialog.location = selectedValueStr
-                dialog.selectedCityName = editDataInfo?.propertyList?.get(0)?.itemValue
+                dialog.selectedCityName = editDataInfo?.propertyList?.getOrNull(0)?.itemValue
                 dialog.setCitySelectListener(this)
                 dialog.show(fragmentManager, "dialog")
             }
