@@ -109,7 +109,7 @@ class WiMuYuHolder(view: View, context: Context) : WiUpBaseHolder<WiEditUpInfo>(
     }
     override fun updateFont(info: WiEditUpInfo?) {
         presenter.updateTextFont(widgetType,info,binding?.title)
-        presenter.updateTextColor(widgetType,info,binding?.tvCount)
+        presenter.updateTextFont(widgetType,info,binding?.tvCount)
     }
 
     override fun updateMusic(info: WiEditUpInfo?) {
