@@ -34,7 +34,7 @@ class WiOptionViewHolder(
         if (model == null) {
             return
         }
-        options.clear()
+        options = mutableListOf()
         if (model.propertyList.isNullOrEmpty()) {
             return
         }
