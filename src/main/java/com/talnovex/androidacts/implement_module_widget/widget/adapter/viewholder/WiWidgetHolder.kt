@@ -66,15 +66,19 @@ class WiWidgetHolder(view: View, context: Context) : WiListBaseHolder<WiChildLis
         if (data == null) return
         if (data is WiChildListInfo){
             binding?.apply {
-                // A blank image or title leaves that view as it was.
+                // A blank image or title clears that view.
                 data.image.let { image->
                     if (!image.isNullOrBlank()){
                         this@apply.image.loadImageSimple(getContext2(), data.image!!)
+                    } else {
+                        this@apply.image.setImageDrawable(null)
                     }
                 }
-                data.title?.let { title->
+                data.title.let { title->
                     if (!title.isNullOrBlank()){
                         this@apply.title.text = data.title
+                    } else {
+                        this@apply.title.text = ""
                     }
                 }
                 // Both tags are set on every branch so a recycled item never keeps the previous
