@@ -52,6 +52,7 @@ class WiWorkerDayViewHolder(view: View, context: Context) : WiDownBaseViewHolder
         // Cleared before rebuilding because createItemView adds back every tag that is already
         // selected.
         selectedValues.clear()
+        binding?.container?.removeAllViews()
         propertyList?.apply {
             if (isNotEmpty()){
                 binding?.apply {
