@@ -181,6 +181,7 @@ class WiWorkersHolder : WiUpBaseHolder<WiEditUpInfo> {
      */
     override fun updateStyle(info: WiEditUpInfo?) {
         // A null style falls through to the default s8 images.
+        if (info != null) currentInfo = info
         updateStyleImage(info?.styleLocalImage ?: "")
     }
 
@@ -378,7 +379,7 @@ class WiWorkersHolder : WiUpBaseHolder<WiEditUpInfo> {
             // Fires about once a second while the chronometer runs, so status and countdown follow
             // the clock.
             it.chronometer.setOnChronometerTickListener { chronometer: Chronometer? ->
-                updateTimeText(it, info) // 每秒刷新一次 UI
+                updateTimeText(it, currentInfo ?: info) // 每秒刷新一次 UI
             }
 
             it.chronometer.start()
