@@ -131,10 +131,10 @@ class WiZiXunHolder (
                     itemLayoutParams.topMargin = SizeUtils.dp2px(4.0f)
                     itemView.setPadding(0,0,SizeUtils.dp2px(2.0f),0)
                 }
-                if (i < list.size && i >= (list.size/2 + 1)){ // 第二列其余行
+                if (i < list.size && i >= ((list.size - 1)/2 + 2)){ // 第二列其余行
                     // For 6 items, index 4 sits right of item 1 and index 5 right of item 2, so
                     // each second-column row lines up with its first-column neighbour.
-                    itemLayoutParams.leftToRight = list[i - (list.size/2)].id
+                    itemLayoutParams.leftToRight = list[i - ((list.size - 1)/2 + 1)].id
                     itemLayoutParams.topToBottom = topId
                     itemLayoutParams.topMargin = SizeUtils.dp2px(4.0f)
                     itemView.setPadding(0,0,0,0)
@@ -156,7 +156,7 @@ class WiZiXunHolder (
                 itemLayoutParams.topMargin = SizeUtils.dp2px(2.0f)
                 topId = itemView.id
                 // 超出可用高度的条目不再添加
-                if (SizeUtils.dp2px(20.0f) * (i + 1) > maxWidth!!) return
+                if (maxWidth!! > 0 && SizeUtils.dp2px(20.0f) * (i + 1) > maxWidth!!) return
                 binding?.lastVisiblePosition?.addView(itemView,itemLayoutParams)
             }
         }
