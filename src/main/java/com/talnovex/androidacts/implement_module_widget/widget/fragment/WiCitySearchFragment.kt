@@ -120,8 +120,10 @@ class WiCitySearchFragment : BaseFullBottomSheetFragment(), View.OnClickListener
         WiWeatherHelper(requireActivity()).apply {
             weatherJob?.setLocationListener(object : LocationListener {
                 override fun onLocationChanged(location: Location) {
+                    // A fix that arrives once the fragment is detached has nowhere to go.
+                    val hostContext = this@WiCitySearchFragment.context ?: return
                     locatedCityName = BizLocationUtil.reverseGeocode(
-                        requireContext(),
+                        hostContext,
                         location.latitude,
                         location.longitude
                     )
