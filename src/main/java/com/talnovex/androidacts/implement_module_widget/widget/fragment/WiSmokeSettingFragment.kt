@@ -36,7 +36,7 @@ class WiSmokeSettingFragment : Hilt_WiSmokeSettingFragment<WiFragmentSmokeSettin
     // 数据库助手、视图销毁标记、动画等变量
     private var widgetDbHelper: WidgetDbHelper? = null
     /**
-     * This is set only in onDestroyView and never reset. It lets the posted runnables skip work
+     * This is set in onDestroyView and cleared in initView. It lets the posted runnables skip work
      * once the view is gone.
      */
     private var viewDestroyed = false
@@ -217,14 +217,14 @@ class WiSmokeSettingFragment : Hilt_WiSmokeSettingFragment<WiFragmentSmokeSettin
                             }
                             // 获取数据列表的长度
                             val size = dataList.size;
-                            // The loop stops at the first entry whose appWidgetId is -1, so
-                            // entries after it are not visited.
+                            // Entries whose appWidgetId is -1 are skipped, and the loop goes on
+                            // to the entries after them.
                             var index = 0
                             // 遍历数据列表
-                            while (index < size && dataList[index].appWidgetId != -1) {
+                            while (index < size) {
                                 // 判断数据库帮助类是否存在
                                 val dbHelper = widgetDbHelper
-                                if (dbHelper != null) {
+                                if (dbHelper != null && dataList[index].appWidgetId != -1) {
                                     // 获取与当前 appWidgetId 相关的 WidgetDBBean
                                     dbHelper.getBeanByAppWidgetIdCb(
                                         dataList[index].appWidgetId,
@@ -371,6 +371,7 @@ class WiSmokeSettingFragment : Hilt_WiSmokeSettingFragment<WiFragmentSmokeSettin
 
 
     override fun initView() {
+        viewDestroyed = false
         widgetDbHelper = WidgetDbHelper.getInstance(requireContext())
         // 从参数中获取传递过来的组件ID
         val args = arguments
