@@ -174,6 +174,7 @@ class WidgetFragment : Hilt_WidgetFragment<WiFragmentWidgetBinding, TabContract.
             if (DateUtils2.daysBetween(date1, date2) == 0) {
                 AppSettings.upgradeCourseDialogCount++
             } else {
+                AppSettings.upgradeCourseDialogTime = today.toString()
                 AppSettings.upgradeCourseDialogCount = 0
             }
         }
@@ -194,7 +195,7 @@ class WidgetFragment : Hilt_WidgetFragment<WiFragmentWidgetBinding, TabContract.
      * 根据红点状态显示或隐藏红点
      */
     fun updateRedDot() {
-        mBinding.flRedDot.setVisible(!AppSettings.isShowRedDot)
+        mBinding.flRedDot.setVisible(AppSettings.isShowRedDot)
     }
 
     /**
