@@ -83,7 +83,7 @@ class WidgetListFragment :
         // The empty state applies only when nothing has been loaded. An empty later page leaves
         // the items already shown in place.
         if (adapter.data.isEmpty()) {
-            mBinding.refreshLayout.autoRefresh()
+            mBinding.refreshLayout.finishRefresh()
         }
     }
 
