@@ -178,9 +178,11 @@ class WiAlarmService : WiBaseService(), EditInfoView, LifecycleOwner {
                 }
             }
 
-            // The handler is replaced on every intent, whatever the action. A later news result is
-            // therefore applied to the provider, bean and layout of the most recent start command.
-            handler = AlarmHandler(provider, bean, layoutId, Looper.getMainLooper())
+            // The handler is replaced only on news intents. A later news result is therefore
+            // applied to the provider, bean and layout of the most recent news start command.
+            if (action == "com.talnovex.widget_alarm_update_by_zixun") {
+                handler = AlarmHandler(provider, bean, layoutId, Looper.getMainLooper())
+            }
         }
         dispatcher.onServicePreSuperOnStart();
         return super.onStartCommand(intent, flags, startId)
