@@ -63,9 +63,9 @@ class WiToDo230RemoteService : RemoteViewsService() {
          * */
         override fun onCreate() {
             super.onCreate()
-            // Replaces the default colour. buildRemoteViews passes it to Color.parseColor, so the
-            // extra has to be a colour string like "#333333".
-            titleColor = intent?.getStringExtra("titleColor")
+            // Replaces the default colour when the extra is present. buildRemoteViews passes it to
+            // Color.parseColor, so the extra has to be a colour string like "#333333".
+            titleColor = intent?.getStringExtra("titleColor") ?: titleColor
             val data = intent?.getStringExtra("DB_DATA")
             widgetType = intent?.getIntExtra("widgetType", 0)
             // Missing or blank data leaves items as the empty list, so the widget shows no rows.
@@ -83,8 +83,8 @@ class WiToDo230RemoteService : RemoteViewsService() {
             val bean = service
             if (bean.needsRefresh) {
                 items.clear()
-                // From here on, items is the list object handed to setTodoList itself, not a copy.
-                items = bean.list
+                // From here on, items is a copy of the list handed to setTodoList.
+                items = bean.list.toMutableList()
                 setData(items)
                 // Reset so later onDataSetChanged calls keep the current items until
                 // markNeedsRefresh is called again.
