@@ -80,8 +80,8 @@ class WiToDoRemoteService : RemoteViewsService() {
             val bean = service
             if (bean.needsRefresh) {
                 items.clear()
-                // items now refers to the caller's list object itself, not a copy.
-                items = bean.list
+                // items now holds a copy of the caller's list, not the list object itself.
+                items = ArrayList(bean.list)
                 setData(items)
                 // Cleared so only the next markNeedsRefresh triggers another swap.
                 bean.needsRefresh = false
