@@ -85,7 +85,7 @@ class WiChargeFloatView @JvmOverloads constructor(context: Context, attrs: Attri
                 override fun onVoiceToggled(isVoice: Boolean) {
                     // The voice toggle only reaches the current page's player. If nothing is
                     // playing, the toggle has no effect.
-                    videoView?.setMute(isVoice)
+                    videoView?.setMute(!isVoice)
                 }
             })
         }
@@ -153,7 +153,7 @@ class WiChargeFloatView @JvmOverloads constructor(context: Context, attrs: Attri
                     it.setTXVodPlayer(VodPlayer(it.context))
                     it.setLoop(true)
                     it.setRenderMode(0)
-                    it.setMute(item.isVoice)
+                    it.setMute(!item.isVoice)
                     it.play(item.imagePic)
                 }
             } else {
