@@ -33,8 +33,8 @@ class BannerView<T, VH : RecyclerView.ViewHolder> @JvmOverloads constructor(
     private val next = object : Runnable {
         override fun run() {
             val count = itemCount
-            if (playing && count > 1) {
-                viewPager.currentItem = (viewPager.currentItem + 1) % count
+            if (playing) {
+                if (count > 1) viewPager.currentItem = (viewPager.currentItem + 1) % count
                 postDelayed(this, interval)
             }
         }
