@@ -95,6 +95,7 @@ open class BizFlowLayout @JvmOverloads constructor(
         if (maxWidth <= 0) return
         var line = getPaddingTop()
         val maxWidthHeight = getMaxWidthHeight()
+        var first = true
         if (gravity == gravityStart) {
             var x = getPaddingLeft()//首点，从左上角开始排列
             var lineHeight = 0
@@ -110,7 +111,8 @@ open class BizFlowLayout @JvmOverloads constructor(
                     measuredHeight = maxWidthHeight.get(1)
                 }
 
-                if (i == 0) {
+                if (first) {
+                    first = false
                     view.layout(x, line, x + measuredWidth, line + measuredHeight)
                     lineHeight = measuredHeight
                 } else if (x + horizontalSpacing + measuredWidth > getPaddingLeft() + maxWidth) {
@@ -143,7 +145,8 @@ open class BizFlowLayout @JvmOverloads constructor(
                     measuredHeight = maxWidthHeight.get(1)
                 }
 
-                if (i == 0) {
+                if (first) {
+                    first = false
                     view.layout(x - measuredWidth, line, x, line + measuredHeight)
                     lineHeight = measuredHeight
                 } else if (x - measuredWidth - horizontalSpacing < getPaddingLeft()) {
@@ -194,6 +197,8 @@ open class BizFlowLayout @JvmOverloads constructor(
         var childHeightMeasureSpec = 0
         var canvasWidth = sizeWidth//回调的宽度，折叠时为末行剩余宽度
         var atLimit = false
+        var first = true
+        val lastVisible = (count - 1 downTo 0).firstOrNull { getChildAt(it).getVisibility() != GONE } ?: -1
         for (i in 0..count - 1) {
             val view = getChildAt(i)
             if (view.getVisibility() == GONE) continue
@@ -214,6 +219,7 @@ open class BizFlowLayout @JvmOverloads constructor(
                         MeasureSpec.makeMeasureSpec(maxWidthHeight[0], MeasureSpec.EXACTLY)
                     childHeightMeasureSpec =
                         MeasureSpec.makeMeasureSpec(maxWidthHeight[1], MeasureSpec.EXACTLY)
+                    for (j in i until count) if (getChildAt(j).getVisibility() != GONE) getChildAt(j).measure(childWidthMeasureSpec, childHeightMeasureSpec)
                 }
                 measuredWidth = maxWidthHeight[0]
                 measuredHeight = maxWidthHeight[1]
@@ -221,7 +227,8 @@ open class BizFlowLayout @JvmOverloads constructor(
                 getChildAt(i).measure(childWidthMeasureSpec, childHeightMeasureSpec)
             }
 
-            if (i == 0) {
+            if (first) {
+                first = false
                 // lineWidth includes horizontal padding, so it is compared with the full
                 // sizeWidth.
                 lineWidth = getPaddingLeft() + getPaddingRight()
@@ -248,7 +255,7 @@ open class BizFlowLayout @JvmOverloads constructor(
                 lineWidth += horizontalSpacing + measuredWidth
                 lineHeight = Math.max(lineHeight, measuredHeight)
             }
-            if (i == count - 1) {//尾
+            if (i == lastVisible) {//尾
                 lineCount++
                 width = Math.max(width, lineWidth)
                 height += lineHeight
