@@ -188,9 +188,9 @@ public class LoginTimerButton extends AppCompatTextView implements View.OnClickL
 
             StringBuilder buttonText = new StringBuilder(loginTimerButton.resendText + " " + loginTimerButton.remainingMillis / 1000 + " 秒");
             if (loginTimerButton.highlightTime) {
-                int highlightPos = buttonText.length() - (TextUtils.isEmpty(loginTimerButton.resendText) ? 0 : loginTimerButton.resendText.length());
+                int highlightPos = buttonText.length() - 2 - String.valueOf(loginTimerButton.remainingMillis / 1000).length();
                 SpannableString spannableStr = new SpannableString(buttonText);
-                spannableStr.setSpan(new ForegroundColorSpan(Color.BLUE), highlightPos, buttonText.length() - 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                spannableStr.setSpan(new ForegroundColorSpan(Color.BLUE), highlightPos, buttonText.length() - 2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 loginTimerButton.setText(spannableStr);
             } else {
                 loginTimerButton.setText(buttonText);
