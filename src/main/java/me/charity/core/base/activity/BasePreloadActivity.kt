@@ -212,13 +212,14 @@ abstract class BasePreloadActivity<VB : ViewBinding, V : BaseView, P : BasePrese
         com.blankj.utilcode.util.LogUtils.e(pageNum, lastRequestedPage)
         //避免重复加载
         if (pageNum == lastRequestedPage) {
+            if (isRefresh) refreshLayout.finishRefresh()
             return
         }
-        // The guard above also covers refresh, so a pull-to-refresh while a page is in flight does
-        // nothing.
+        // The guard above also covers refresh, so a pull-to-refresh while a page is in flight only
+        // closes the header.
         if (isRefresh) {
             pageNum = 1
-            lastRequestedPage = 0
+            lastRequestedPage = 1
         } else {
             pageNum += 1
             // The setter left lastRequestedPage at pageNum - 1, so it is raised to pageNum here.
