@@ -61,7 +61,7 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment(), View.OnClickL
         ARouter.getInstance().inject(this)
         // isEventBusEnabled must return the same value here and in onDestroy, so that register and
         // unregister pair up.
-        if (isEventBusEnabled()) {
+        if (isEventBusEnabled() && !EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
         initView()
