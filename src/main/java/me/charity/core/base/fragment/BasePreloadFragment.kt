@@ -83,7 +83,7 @@ abstract class BasePreloadFragment<VB : ViewBinding, V : BaseView, P : BasePrese
 
     private fun requestPage(isRefresh: Boolean) {
         // The current page was already requested and has no result yet.
-        if (pageIndex == loadedPage) return
+        if (!isRefresh && pageIndex == loadedPage) return
         if (isRefresh) {
             pageIndex = 1
             loadedPage = 0
