@@ -57,14 +57,19 @@ class SpacesItemDecoration(private val context: Context, private val orientation
     }
 
     override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+        val last = state.itemCount - 1
         for (i in 0 until parent.childCount) {
             val child = parent.getChildAt(i)
             val position = parent.getChildAdapterPosition(child)
-            if (position <= 0) continue
+            if (position == RecyclerView.NO_POSITION) continue
+            val before = if (position == 0) startSpace else middleSpace
+            val after = if (position == last) endSpace else 0
             if (orientation == LinearLayoutManager.HORIZONTAL) {
-                c.drawRect((child.left - middleSpace).toFloat(), child.top.toFloat(), child.left.toFloat(), child.bottom.toFloat(), paint)
+                c.drawRect((child.left - before).toFloat(), child.top.toFloat(), child.left.toFloat(), child.bottom.toFloat(), paint)
+                if (after > 0) c.drawRect(child.right.toFloat(), child.top.toFloat(), (child.right + after).toFloat(), child.bottom.toFloat(), paint)
             } else {
-                c.drawRect(child.left.toFloat(), (child.top - middleSpace).toFloat(), child.right.toFloat(), child.top.toFloat(), paint)
+                c.drawRect(child.left.toFloat(), (child.top - before).toFloat(), child.right.toFloat(), child.top.toFloat(), paint)
+                if (after > 0) c.drawRect(child.left.toFloat(), child.bottom.toFloat(), child.right.toFloat(), (child.bottom + after).toFloat(), paint)
             }
         }
     }
