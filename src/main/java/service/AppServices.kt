@@ -80,7 +80,7 @@ class AppServices private constructor(ctx: Context) {
         repository?.insertAd(toSave)
             ?.doOnSuccess { rId -> onAdSaved(rId ?: 0) }
             ?.doOnError { e -> onSaveAdError(e) }
-            ?.subscribe()
+            ?.subscribe({ }, { })
     }
 
     /** The ad rows of one type, for [callback] (the name the ad record code calls). */
@@ -114,7 +114,7 @@ class AppServices private constructor(ctx: Context) {
         widgetRoom?.saveWidget(toSave)
             ?.doOnSuccess { rowId -> toSave.id = rowId; callback?.onBean(toSave) }
             ?.doOnError { e -> onEditSaveWithCallbackError(e) }
-            ?.subscribe()
+            ?.subscribe({ }, { })
     }
 
     fun updateWidget(bean: WidgetDBBean, callback: WidgetUpdateCallback?) {
@@ -134,7 +134,7 @@ class AppServices private constructor(ctx: Context) {
         repository?.queryAdsByType(type)
             ?.doOnSuccess { list -> onListLoaded(callback, list ?: emptyList()) }
             ?.doOnError { e -> notifyRepoError(callback, e) }
-            ?.subscribe()
+            ?.subscribe({ }, { })
     }
 
     /**
@@ -175,7 +175,7 @@ class AppServices private constructor(ctx: Context) {
         widgetRoom?.updateWidgetRx(bean)
             ?.doOnSuccess { number -> onUpdateSuccess(callback, number) }
             ?.doOnError { e -> onUpdateWidgetError(e) }
-            ?.subscribe()
+            ?.subscribe({ }, { })
     }
 
     /**
@@ -223,7 +223,7 @@ class AppServices private constructor(ctx: Context) {
         widgetRoom?.getWidgetList(id)
             ?.doOnSuccess { list -> notifyListCallback(callback, list) }
             ?.doOnError { e -> notifyError(callback, e) }
-            ?.subscribe()
+            ?.subscribe({ }, { })
     }
 
     /**
@@ -327,10 +327,13 @@ class AppServices private constructor(ctx: Context) {
 
     companion object WidgetDbHelperFactory {
 
+        @Volatile
+        private var instance: AppServices? = null
+
         @JvmStatic
         fun getInstance(context: Context): AppServices {
-            return synchronized(this) {
-                AppServices(context)
+            return instance ?: synchronized(this) {
+                instance ?: AppServices(context.applicationContext).also { instance = it }
             }
         }
 
