@@ -263,6 +263,8 @@ internal class WallPaperCallbackBridge constructor(
             // bitmap is set for home and then lock.
             manager.setBitmap(bitmap, null, false, WallpaperManager.FLAG_SYSTEM)
             manager.setBitmap(bitmap, null, false, WallpaperManager.FLAG_LOCK)
+            // Set to true only once the bitmap was applied.
+            setWallPaper.element = true
         }
 
         // The bitmap is recycled here and can't be reused; every applyWallpaper call decodes a
@@ -270,33 +272,30 @@ internal class WallPaperCallbackBridge constructor(
         if (bitmap != null && !bitmap.isRecycled) {
             bitmap.recycle()
         }
-        // Set to true even when nothing was applied because the activity was finishing or the
-        // bitmap was null.
-        setWallPaper.element = true
     }
 
     private fun setWallpaperHome(baseActivity: BaseMvpActivity<*, *, *>, mapImageSpecialResize: Bitmap?, setWallPaper: Ref.BooleanRef) {
         if (!baseActivity.isFinishing && mapImageSpecialResize != null) {
             val manager = WallpaperManager.getInstance(baseActivity)
             manager.setBitmap(mapImageSpecialResize, null, false, WallpaperManager.FLAG_SYSTEM)
+            setWallPaper.element = true
         }
 
         if (mapImageSpecialResize != null && !mapImageSpecialResize.isRecycled) {
             mapImageSpecialResize.recycle()
         }
-        setWallPaper.element = true
     }
 
     private fun setWallpaperLock(baseActivity: BaseMvpActivity<*, *, *>, mapImageSpecialResize: Bitmap?, setWallPaper: Ref.BooleanRef) {
         if (!baseActivity.isFinishing && mapImageSpecialResize != null) {
             val manager = WallpaperManager.getInstance(baseActivity)
             manager.setBitmap(mapImageSpecialResize, null, false, WallpaperManager.FLAG_LOCK)
+            setWallPaper.element = true
         }
 
         if (mapImageSpecialResize != null && !mapImageSpecialResize.isRecycled) {
             mapImageSpecialResize.recycle()
         }
-        setWallPaper.element = true
     }
 
     private fun onVideoDownloaded(baseActivity: BaseMvpActivity<*, *, *>, path: String?) {
@@ -335,6 +334,8 @@ internal class WallPaperCallbackBridge constructor(
             if (type == 1) {
                 ActivityUtils.finishAllActivities()
             }
+        } else if (!it.isFinishing && (type == 1 || type == 2 || type == 3)) {
+            it.hideLoading()
         }
     }
 
