@@ -12,6 +12,7 @@ import androidx.core.graphics.drawable.IconCompat
 import app.settings.PendingIntentFlags
 import com.blankj.utilcode.util.RomUtils
 import com.blankj.utilcode.util.ToastUtils
+import com.elvivan.module.res.R
 import com.talnovex.androidacts.implement_module_widget.theme.activity.WiOneProxyShortCutCommonActivity
 import com.talnovex.androidacts.implement_module_widget.theme.entity.WiThemeIconInfo
 import java.util.UUID
@@ -74,9 +75,8 @@ object ShortcutHelper {
                         ShortcutInfoCompat.Builder(context, info.packageName!!)
                             .setShortLabel(info.name ?: "")
                             .setIcon(
-                                IconCompat.createWithBitmap(
-                                    BitmapFactory.decodeFile(info.path)
-                                )
+                                BitmapFactory.decodeFile(info.path)?.let { IconCompat.createWithBitmap(it) }
+                                    ?: IconCompat.createWithResource(context, R.mipmap.ic_launcher)
                             ).setIntent(
                                 launcherIntent
                             ).build()
@@ -113,7 +113,8 @@ object ShortcutHelper {
             launcherIntent?.let {
                 val shortcutBuilder = ShortcutInfoCompat.Builder(context, info.packageName!!)
                     .setShortLabel(info.name ?: "")
-                    .setIcon(IconCompat.createWithBitmap(BitmapFactory.decodeFile(info.path)))
+                    .setIcon(BitmapFactory.decodeFile(info.path)?.let { IconCompat.createWithBitmap(it) }
+                        ?: IconCompat.createWithResource(context, R.mipmap.ic_launcher))
                     .setIntent(launcherIntent)
                 // The empty disabled message and proxy activity are set only when RomUtils.isXiaomi() is
                 // false.
