@@ -188,7 +188,7 @@ open class OrderPayPresenter<V : PayCallback> @Inject constructor() : BasePresen
             .add("eventDate", TimeUtils.getString(System.currentTimeMillis(), 8, TimeConstants.MSEC))
             .toObservableResponse<String>()
             .life(mView.bindLifecycleOwner())
-            .subscribe()
+            .subscribe({ }, { })
     }
 
 
