@@ -131,7 +131,7 @@ class DayCommemorationWidget3(
     fun scheduleNextDay(dbBean: WidgetDBBean, rootLayout: Int) {
         // Setting the zone keeps the current instant. Zeroing the fields then gives today's
         // midnight in UTC+8, whatever the device zone; a fixed offset has no DST shifts.
-        val calendar = Calendar.getInstance().apply {
+        val calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+8")).apply {
             timeZone = TimeZone.getTimeZone("GMT+8")
             // 设置为当天 0点 0分 0秒
             set(Calendar.HOUR_OF_DAY, 0)       // 0点
