@@ -206,6 +206,8 @@ abstract class BaseSplashBindingActivity<VB : ViewBinding> :
         // from this call.
         val delay = if (UserInfoManager.isMember) 0L else 1000L
         Handler(Looper.getMainLooper()).postDelayed({
+            // A screen left during the delay neither starts the timer nor loads the ad.
+            if (lifecycle.currentState == Lifecycle.State.DESTROYED) return@postDelayed
             timeoutTimer.start()
             splashAdManager.loadSplashAd(this, splashCodeId)
             LogUtils.e("baseSpalshMvp", "loadSplashAD")
