@@ -205,13 +205,19 @@ class SenceListFragment : Hilt_SenceListFragment<FragmentSenceListBinding,
             }
         }
 
+        val item = mReloadingAdapter.getItem(position)
         val feedAdLoader = FeedAdLoader()
         feedAdLoader.setListener(object : FeedAdLoader.Listener {
             override fun onAdLoaded(feedAD: TTFeedAd) {
-                // The ad goes to whichever item sits at the index captured when this load started.
-                mReloadingAdapter.getItem(position).gmNativeAd?.destroy()
-                mReloadingAdapter.getItem(position).gmNativeAd = feedAD
-                mReloadingAdapter.notifyItemChanged(position)
+                // The ad goes to the item this load started for, at its current index.
+                val index = mReloadingAdapter.data.indexOfFirst { it === item }
+                if (index < 0) {
+                    feedAD.destroy()
+                    return
+                }
+                item.gmNativeAd?.destroy()
+                item.gmNativeAd = feedAD
+                mReloadingAdapter.notifyItemChanged(index)
             }
         })
         feedAdLoader.loadAd(
