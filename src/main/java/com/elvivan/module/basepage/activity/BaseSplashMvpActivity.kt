@@ -541,8 +541,14 @@ abstract class BaseSplashMvpActivity<VB : ViewBinding, V : BaseView, P : BasePre
         override fun onSplashLoadSuccess(ad: CSJSplashAd?) =
             LogUtils.e("baseSpalshMvp", "onSplashLoadSuccess")
 
-        override fun onSplashLoadFail(error: CSJAdError?) =
+        override fun onSplashLoadFail(error: CSJAdError?) {
             LogUtils.e("baseSpalshMvp", "onSplashLoadFail")
+            activity.splashRenderFailed = true
+            activity.timeoutTimer.cancel()
+            if (activity.lifecycle.currentState == Lifecycle.State.RESUMED) {
+                activity.startActivityAndPreloadAds()
+            }
+        }
 
         override fun onSplashAdClick(ad: CSJSplashAd?) =
             LogUtils.e("baseSpalshMvp", "onSplashAdClick")
