@@ -282,7 +282,7 @@ abstract class BaseRingSubscribeActivity<VB : ViewBinding> :
                     if (subscribeUrl.contains("?") && subscribeUrl.last() != '?') {
                         "$subscribeUrl&tel=${UserInfoManager.getAccount()}&appName=${getString(R.string.app_name)}"
                     } else {
-                        "$subscribeUrl?tel=${UserInfoManager.getAccount()}&appName=${getString(R.string.app_name)}"
+                        "$subscribeUrl${if (subscribeUrl.endsWith("?")) "" else "?"}tel=${UserInfoManager.getAccount()}&appName=${getString(R.string.app_name)}"
                     }
 
                 }
@@ -294,7 +294,7 @@ abstract class BaseRingSubscribeActivity<VB : ViewBinding> :
                     if (subscribeUrl.contains("?") && subscribeUrl.last() != '?') {
                         "$subscribeUrl&tel=${UserInfoManager.getAccount()}&appName=${getString(R.string.app_name)}&host_number=0&device_no=${it.deviceNo}&timeStamp=${System.currentTimeMillis()}"
                     } else {
-                        "$subscribeUrl?tel=${UserInfoManager.getAccount()}&appName=${getString(R.string.app_name)}&host_number=0&device_no=${it.deviceNo}&timeStamp=${System.currentTimeMillis()}"
+                        "$subscribeUrl${if (subscribeUrl.endsWith("?")) "" else "?"}tel=${UserInfoManager.getAccount()}&appName=${getString(R.string.app_name)}&host_number=0&device_no=${it.deviceNo}&timeStamp=${System.currentTimeMillis()}"
                     }
                 }
             }
