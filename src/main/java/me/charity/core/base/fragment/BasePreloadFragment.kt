@@ -29,8 +29,8 @@ abstract class BasePreloadFragment<VB : ViewBinding, V : BaseView, P : BasePrese
 
     private var pageIndex = 1
     /**
-     * Stays one below pageIndex while idle. It equals pageIndex only while a load-more request is
-     * pending, which is what requestPage checks.
+     * Stays one below pageIndex while idle. It equals pageIndex while a request is pending, which
+     * is what requestPage checks.
      */
     private var loadedPage = 0
     /**
@@ -86,7 +86,7 @@ abstract class BasePreloadFragment<VB : ViewBinding, V : BaseView, P : BasePrese
         if (!isRefresh && pageIndex == loadedPage) return
         if (isRefresh) {
             pageIndex = 1
-            loadedPage = 0
+            loadedPage = 1
         } else {
             pageIndex += 1
             // Marks this page as pending until onPagingResult.
