@@ -100,7 +100,7 @@ class AppServices private constructor(ctx: Context) {
         widgetRoom?.applySingleSchedulers(widgetRoom?.getWidgetsByTimeStamp(timeStamp))
             ?.doOnSuccess { list -> notifyListCallback(callback, list) }
             ?.doOnError { e -> notifyError(callback, e) }
-            ?.subscribe()
+            ?.subscribe({ }, { })
     }
 
     fun getBeanByAppWidgetIdCb(appWidgetId: Int, callback: WidgetListCallback?) =
@@ -121,7 +121,7 @@ class AppServices private constructor(ctx: Context) {
         widgetRoom?.updateWidgetRx(bean)
             ?.doOnSuccess { _ -> callback?.onSuccess(bean) }
             ?.doOnError { e -> onUpdateWidgetError(e) }
-            ?.subscribe()
+            ?.subscribe({ }, { })
     }
 
     private fun onAdSaved(rId: Long) {
@@ -186,7 +186,7 @@ class AppServices private constructor(ctx: Context) {
         widgetRoom?.getWidgetsByType(type)
             ?.doOnSuccess { list -> notifyAllLoaded(this, list) }
             ?.doOnError { e -> onQueryError(e) }
-            ?.subscribe()
+            ?.subscribe({ }, { })
     }
 
     /**
@@ -206,7 +206,7 @@ class AppServices private constructor(ctx: Context) {
         widgetRoom?.getWidgetsByComponent(componentId)
             ?.doOnSuccess { list -> notifyList(callback, list) }
             ?.doOnError { e -> onGetBeanError(e) }
-            ?.subscribe()
+            ?.subscribe({ }, { })
     }
 
     fun getBeanByAppWidgetId(appWidgetId: Int, callback: WidgetListCallback?) {
