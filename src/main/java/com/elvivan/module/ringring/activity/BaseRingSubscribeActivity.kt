@@ -499,6 +499,7 @@ abstract class BaseRingSubscribeActivity<VB : ViewBinding> :
         } else {
             // 最多轮询约50次
             if (pollCount > 50) {
+                hideLoading()
                 return
             }
             pollCount++
