@@ -98,6 +98,7 @@ class WiWorkersMHolder(
     }
 
     override fun updateStyle(info: WiEditUpInfo?) {
+        if (info != null) editInfo = info
         val style = info?.styleLocalImage ?: ""
         updateStyleIcon(style)
     }
@@ -271,7 +272,7 @@ class WiWorkersMHolder(
                 // This runs on each chronometer tick, about once a second while started. It
                 // redraws the label and countdown from the current fields, so later time or
                 // workday updates show up here too.
-                updateDisplay(b, info)
+                updateDisplay(b, editInfo ?: info)
             }
             // 启动 Chronometer
             b.chronometer.start()
