@@ -43,7 +43,7 @@ class WidgetCategoryPresenter @Inject constructor() : BasePresenter<TabContract.
         HttpClient.postForm("open/widget/category/reddot")
             .add("categoryId", categoryId)
             .asString()
-            .to(RxLife.to(view.bindLifecycleOwner()))
+            .to(RxLife.toMain(view.bindLifecycleOwner()))
             .subscribe({ callback?.onSuccess() }, { callback?.onError() })
     }
 }

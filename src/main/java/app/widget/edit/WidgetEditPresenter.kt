@@ -26,7 +26,7 @@ class WidgetEditPresenter @Inject constructor() : BasePresenter<WeatherView>(), 
                 .param("componentId", id)
                 .param("saveTime", timeStamp)
                 .asClass(WiEditSaveInfo::class.java)
-                .to(RxLife.to(mView.bindLifecycleOwner()))
+                .to(RxLife.toMain(mView.bindLifecycleOwner()))
                 .subscribe({
                     mView.hideLoading()
                     // A blank saveComponent shows nothing. The loading indicator has already been
@@ -130,7 +130,7 @@ class WidgetEditPresenter @Inject constructor() : BasePresenter<WeatherView>(), 
         mView.showLoading("加载中")
         HttpClient.get("open/widget/component/getDetail/$id")
                 .asClass(WiEditInfo::class.java)
-                .to(RxLife.to(mView.bindLifecycleOwner()))
+                .to(RxLife.toMain(mView.bindLifecycleOwner()))
                 .subscribe({
                     mView.hideLoading()
                     // A response with an empty or null list shows nothing.
@@ -154,7 +154,7 @@ class WidgetEditPresenter @Inject constructor() : BasePresenter<WeatherView>(), 
                 .param("saveTime", saveTime)
                 .param("saveComponent", saveComponent)
                 .asClass(String::class.java)
-                .to(RxLife.to(mView.bindLifecycleOwner()))
+                .to(RxLife.toMain(mView.bindLifecycleOwner()))
                 .subscribe({
                     call?.onSuccess()
                 }, {
@@ -171,7 +171,7 @@ class WidgetEditPresenter @Inject constructor() : BasePresenter<WeatherView>(), 
                     .param("day", city)
                     .param("code", cid)
                     .asClass(WiEditWeatherInfo::class.java)
-                    .to(RxLife.to(mView.bindLifecycleOwner()))
+                    .to(RxLife.toMain(mView.bindLifecycleOwner()))
                     .subscribe({
                         mView.showWeather(it, cid)
                     }, {
@@ -192,7 +192,7 @@ class WidgetEditPresenter @Inject constructor() : BasePresenter<WeatherView>(), 
                 .param("saveTime", saveTime)
                 .param("saveComponent", saveComponent)
                 .asClass(String::class.java)
-                .to(RxLife.to(mView.bindLifecycleOwner()))
+                .to(RxLife.toMain(mView.bindLifecycleOwner()))
                 .subscribe({
                     callback.onSuccess()
                 }, {
@@ -214,7 +214,7 @@ class WidgetEditPresenter @Inject constructor() : BasePresenter<WeatherView>(), 
     override fun cancelWeatherRequest() {
         HttpClient.get("open/widget/life/weiboInfo")
                 .asClass(WiEditInformationInfo::class.java)
-                .to(RxLife.to(mView.bindLifecycleOwner()))
+                .to(RxLife.toMain(mView.bindLifecycleOwner()))
                 .subscribe({
                     // Shown only when hotSearch is non-empty. Failures are ignored.
                     if (it.hotSearch != null && !it.hotSearch!!.isEmpty()) {
