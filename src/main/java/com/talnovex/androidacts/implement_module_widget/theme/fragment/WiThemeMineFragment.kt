@@ -106,7 +106,7 @@ class WiThemeMineFragment :
         }
     }
 
-    override fun onError(error: String?) {}
+    override fun onError(error: String?) = showFailed(error.orEmpty())
 
     override fun getRefreshLayout(): SmartRefreshLayout = mBinding.refreshLayout
 
