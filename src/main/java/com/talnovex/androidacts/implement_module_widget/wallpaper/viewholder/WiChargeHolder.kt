@@ -61,6 +61,7 @@ class WiChargeHolder(view: View, context: Context) : WiWallPaperBaseHolder<WiChi
                 // The ad record is submitted after every granted reward, including an unmatched
                 // funcId. A blank wallpaperType is sent as member type 0. Any other value must
                 // parse as an Int, or toInt throws.
+                val rewardedItem = childItemInfo
                 AdRecordManager.submitAdRecord(view!!, AdBean.Builder()
                     .setMemberType(if (!childItemInfo?.wallpaperType.isNullOrBlank()) childItemInfo?.wallpaperType!!.toInt() else 0)
                     .setItemId(childItemInfo?.id)
@@ -70,15 +71,16 @@ class WiChargeHolder(view: View, context: Context) : WiWallPaperBaseHolder<WiChi
                         // unlock shows on this card. The "IS_ad" payload makes dispatchPayloads
                         // refresh only the title icon instead of rebinding the video.
                         val data = adapter?.data
-                        // The item is looked up at the holder's current position, so the change
-                        // lands on the wrapper this card shows now. Each entry in the adapter data
-                        // is expected to be an ItemWrapper.
-                        val item = data?.get(bindingAdapterPosition)
+                        // The item is looked up at the holder's current position and changed only
+                        // while this card still shows the item the reward was granted for. Each
+                        // entry in the adapter data is expected to be an ItemWrapper.
+                        val position = bindingAdapterPosition
+                        val item = if (position < 0) null else data?.get(position)
                         val entity = item as ItemWrapper?
                         val itemData = entity?.itemData
-                        if (itemData is WiChildItemInfo) {
+                        if (itemData is WiChildItemInfo && itemData === rewardedItem) {
                             itemData.wallpaperType = "1"
-                            bindingAdapter?.notifyItemChanged(bindingAdapterPosition, "IS_ad")
+                            bindingAdapter?.notifyItemChanged(position, "IS_ad")
                         }
                     }
                 })
