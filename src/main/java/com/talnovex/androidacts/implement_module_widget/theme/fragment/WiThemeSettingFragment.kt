@@ -311,8 +311,10 @@ class WiThemeSettingFragment :
                     }
                 }
                 3 -> {
-                    // Blank paths are skipped. The toast fires from the last entry's callback, so
-                    // it does not appear if that entry's path is blank.
+                    // Blank paths are skipped. The toast fires once all the other downloads have
+                    // finished.
+                    val total = themeInfo?.illustration?.count { !it.path.isNullOrBlank() } ?: 0
+                    var finished = 0
                     themeInfo?.illustration?.forEachIndexed { index, data ->
                         if (data.path.isNullOrBlank()) return@forEachIndexed
                         FileDownloader.downloadMediaPic(
@@ -320,7 +322,7 @@ class WiThemeSettingFragment :
                             data.path!!,
                             MediaUtils.getMimeTypeFromMediaUrl(data.path)
                         ) {
-                            if (index == (themeInfo?.illustration!!.size - 1)) {
+                            if (++finished == total) {
                                 ToastUtils.showShort("保存成功")
                             }
                         }
