@@ -8,7 +8,7 @@ internal class SaveToFileInvoker(os: Array<Any?>) : AroundClosure(os) {
 
     override fun run(os: Array<Any?>): Any? {
         val state = state
-        // The indices follow the args array built in m2Pjx3; the type and fileType ints come back
+        // The indices follow the args array built in saveToFile; the type and fileType ints come back
         // through unboxInt.
         val bridge = state[0] as WallPaperCallbackBridge
         val wallPaperUrl = state[1] as String?

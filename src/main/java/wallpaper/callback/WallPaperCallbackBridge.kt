@@ -126,7 +126,7 @@ internal class WallPaperCallbackBridge constructor(
         val supportFragmentManager = activity.supportFragmentManager
         PermissionHelper.requestStoragePermission(supportFragmentManager, object : PermissionHelper.PermissionCallback {
             override fun success() {
-                m2Pjx3(wallpaperUrl, type, fileType)
+                saveToFile(wallpaperUrl, type, fileType)
             }
 
             // A refused storage permission ends the flow without any message.
@@ -138,7 +138,7 @@ internal class WallPaperCallbackBridge constructor(
 
     // 经权限切面校验后再执行 performSave
     @RequestPermission([Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE])
-    fun m2Pjx3(wallPaperUrl: String?, type: Int, fileType: Int) {
+    fun saveToFile(wallPaperUrl: String?, type: Int, fileType: Int) {
         val joinPoint = Factory.makeJP(
             saveToFileStaticPart, this, this,
             arrayOf<Any?>(wallPaperUrl, Conversions.intObject(type), Conversions.intObject(fileType))
@@ -150,10 +150,10 @@ internal class WallPaperCallbackBridge constructor(
         val proceedingCallback = SaveToFileInvoker(args).linkClosureAndJoinPoint(69648)
         var annotation = saveToFileAnnotation
         if (annotation == null) {
-            // The lookup goes by the name "m2Pjx3" and the (String, int, int) signature, so
+            // The lookup goes by the name "saveToFile" and the (String, int, int) signature, so
             // renaming this method or changing its parameters makes getDeclaredMethod throw
             // NoSuchMethodException.
-            annotation = WallPaperCallbackBridge::class.java.getDeclaredMethod("m2Pjx3", String::class.java, Integer.TYPE, Integer.TYPE)
+            annotation = WallPaperCallbackBridge::class.java.getDeclaredMethod("saveToFile", String::class.java, Integer.TYPE, Integer.TYPE)
                 .getAnnotation(RequestPermission::class.java)
             saveToFileAnnotation = annotation
         }
@@ -345,14 +345,14 @@ internal class WallPaperCallbackBridge constructor(
 
         lateinit var saveToFileStaticPart: JoinPoint.StaticPart
         /**
-         * Filled on the first m2Pjx3 call; two concurrent first calls would both look it up and
+         * Filled on the first saveToFile call; two concurrent first calls would both look it up and
          * store the same annotation.
          */
         var saveToFileAnnotation: Annotation? = null
 
         init {
             // Built once when the companion initialises, and passed to every join point that
-            // m2Pjx3 creates.
+            // saveToFile creates.
             val factory = Factory(
                 "WiWallPaperCallbackBridge.kt",
                 WallPaperCallbackBridge::class.java
