@@ -8,7 +8,7 @@ import android.app.Service
 import android.content.Context
 import android.content.Intent
 import androidx.core.app.NotificationCompat
-import app.route.AppNameResolver
+import app.route.ResourceLookup
 import app.settings.PendingIntentFlags
 import com.elvivan.module.res.R
 import com.talnovex.androidacts.implement_module_widget.main.activity.WiMainActivity
@@ -87,7 +87,7 @@ object ForegroundNotificationHelper {
         // Notification channels exist only from API 26. Below that, the channel id given to the
         // builder is ignored.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
-            val name = AppNameResolver.resolveName(AppEnvironment.context, R.string.channel_name)
+            val name = ResourceLookup.resolveName(AppEnvironment.context, R.string.channel_name)
             val channelId = "notification_channel_id_10007"
             val channel = NotificationChannel(
                 channelId,

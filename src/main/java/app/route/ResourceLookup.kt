@@ -11,7 +11,7 @@ import environment.AppEnvironment
  * Colour, dimension and string lookups for a Context, View or Fragment (anything else reads the
  * application's resources).
  */
-object AppNameResolver {
+object ResourceLookup {
     @JvmStatic
     fun contextOf(owner: Any?): Context = AppEnvironment.getContext(owner)
 
@@ -35,17 +35,17 @@ object AppNameResolver {
     fun resolveName(owner: Any?, @StringRes id: Int): String = getString(owner, id)
 }
 
-fun Any.getColorCompat(@ColorRes id: Int): Int = AppNameResolver.getColor(this, id)
-fun Any.getCompatColor(@ColorRes id: Int): Int = AppNameResolver.getColor(this, id)
-fun Any.compatColor(@ColorRes id: Int): Int = AppNameResolver.getColor(this, id)
-fun Any.resColor(@ColorRes id: Int): Int = AppNameResolver.getColor(this, id)
-fun Any.getResColor(@ColorRes id: Int): Int = AppNameResolver.getColor(this, id)
-fun Any.resolveColor(@ColorRes id: Int): Int = AppNameResolver.getColor(this, id)
-fun Any.getDimen(@DimenRes id: Int): Float = AppNameResolver.getDimension(this, id)
-fun Any.getResDimen(@DimenRes id: Int): Float = AppNameResolver.getDimension(this, id)
-fun Any.getDimenPx(@DimenRes id: Int): Int = AppNameResolver.getDimensionPixelSize(this, id)
-fun Any.dimenPx(@DimenRes id: Int): Int = AppNameResolver.getDimensionPixelSize(this, id)
-fun Any.resString(@StringRes id: Int): String = AppNameResolver.getString(this, id)
-fun Any.resolveString(@StringRes id: Int): String = AppNameResolver.getString(this, id)
-fun Any.getResString(@StringRes id: Int): String = AppNameResolver.getString(this, id)
-fun Any.getAppName(@StringRes id: Int): String = AppNameResolver.getString(this, id)
+fun Any.getColorCompat(@ColorRes id: Int): Int = ResourceLookup.getColor(this, id)
+fun Any.getCompatColor(@ColorRes id: Int): Int = ResourceLookup.getColor(this, id)
+fun Any.compatColor(@ColorRes id: Int): Int = ResourceLookup.getColor(this, id)
+fun Any.resColor(@ColorRes id: Int): Int = ResourceLookup.getColor(this, id)
+fun Any.getResColor(@ColorRes id: Int): Int = ResourceLookup.getColor(this, id)
+fun Any.resolveColor(@ColorRes id: Int): Int = ResourceLookup.getColor(this, id)
+fun Any.getDimen(@DimenRes id: Int): Float = ResourceLookup.getDimension(this, id)
+fun Any.getResDimen(@DimenRes id: Int): Float = ResourceLookup.getDimension(this, id)
+fun Any.getDimenPx(@DimenRes id: Int): Int = ResourceLookup.getDimensionPixelSize(this, id)
+fun Any.dimenPx(@DimenRes id: Int): Int = ResourceLookup.getDimensionPixelSize(this, id)
+fun Any.resString(@StringRes id: Int): String = ResourceLookup.getString(this, id)
+fun Any.resolveString(@StringRes id: Int): String = ResourceLookup.getString(this, id)
+fun Any.getResString(@StringRes id: Int): String = ResourceLookup.getString(this, id)
+fun Any.getAppName(@StringRes id: Int): String = ResourceLookup.getString(this, id)

@@ -1,7 +1,7 @@
 package app.widget3
 
 import android.content.Context
-import app.route.AppNameResolver
+import app.route.ResourceLookup
 import com.blankj.utilcode.util.SizeUtils
 import me.charity.core.R
 
@@ -362,22 +362,22 @@ object WidgetLayout{
 
     // size
     fun getSmallWidgetWidth(mContext: Context):Int{
-        return AppNameResolver.getDimensionPixelSize(mContext, R.dimen.dp_138)
+        return ResourceLookup.getDimensionPixelSize(mContext, R.dimen.dp_138)
     }
     fun getLargeWidgetWidth(mContext: Context):Int{
         // 295 is the same number xboxSizeWidthAiWork_1 passes. Unlike the WidgetSizes fields,
         // these functions take a Context on every call instead of storing a value once.
-        return AppNameResolver.getDimensionPixelSize(mContext, R.dimen.dp_295)
+        return ResourceLookup.getDimensionPixelSize(mContext, R.dimen.dp_295)
     }
     fun getMediumWidgetWidth(mContext: Context):Int{
         // This reads the same dp_138 resource as getSmallWidgetWidth, so the two always return the
         // same width. Making them differ means changing one resource id.
-        return AppNameResolver.getDimensionPixelSize(mContext, R.dimen.dp_138)
+        return ResourceLookup.getDimensionPixelSize(mContext, R.dimen.dp_138)
     }
     fun getIconWidgetWidth(mContext: Context):Int{
-        return AppNameResolver.getDimensionPixelSize(mContext, R.dimen.dp_200)
+        return ResourceLookup.getDimensionPixelSize(mContext, R.dimen.dp_200)
     }
     fun getTodoWidgetWidth(mContext: Context):Int{
-        return AppNameResolver.getDimensionPixelSize(mContext, R.dimen.dp_191)
+        return ResourceLookup.getDimensionPixelSize(mContext, R.dimen.dp_191)
     }
 }

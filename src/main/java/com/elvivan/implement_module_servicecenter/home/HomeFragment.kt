@@ -38,7 +38,7 @@ import javax.inject.Inject
 
 import com.lxj.xpopup.XPopup
 
-import app.route.AppNameResolver
+import app.route.ResourceLookup
 
 import com.ethanhua.skeleton.Skeleton
 import com.ethanhua.skeleton.SkeletonScreen
@@ -98,22 +98,22 @@ class HomeFragment :
             .setUserInputEnabled(true)
             .setIndicatorSlideMode(4)
             .setIndicatorGravity(0)
-            .setIndicatorSliderColor(AppNameResolver.getColor(this, R.color.white_80), AppNameResolver.getColor(this, R.color.white))
+            .setIndicatorSliderColor(ResourceLookup.getColor(this, R.color.white_80), ResourceLookup.getColor(this, R.color.white))
             .setIndicatorSliderWidth(
-                AppNameResolver.getDimensionPixelSize(this, me.charity.core.R.dimen.dp_7),
-                AppNameResolver.getDimensionPixelSize(
+                ResourceLookup.getDimensionPixelSize(this, me.charity.core.R.dimen.dp_7),
+                ResourceLookup.getDimensionPixelSize(
                     this,
                     me.charity.core.R.dimen.dp_7
                 )
             )
             .setIndicatorHeight(
-                AppNameResolver.getDimensionPixelSize(
+                ResourceLookup.getDimensionPixelSize(
                     this,
                     me.charity.core.R.dimen.dp_7
                 )
             )
             .setIndicatorSliderGap(
-                AppNameResolver.getDimensionPixelSize(
+                ResourceLookup.getDimensionPixelSize(
                     this,
                     me.charity.core.R.dimen.dp_4
                 )
@@ -121,11 +121,11 @@ class HomeFragment :
             .setIndicatorMargin(
                 0,
                 0,
-                AppNameResolver.getDimensionPixelSize(
+                ResourceLookup.getDimensionPixelSize(
                     this,
                     me.charity.core.R.dimen.dp_20
                 ),
-                AppNameResolver.getDimensionPixelSize(
+                ResourceLookup.getDimensionPixelSize(
                     this,
                     me.charity.core.R.dimen.dp_9
                 )

@@ -29,7 +29,7 @@ import app.di.factory.LoginPresenter
 import app.di.factory.LoginView
 import navigation.navigateFromActivity
 import toast.ToastUtils2
-import app.route.AppNameResolver
+import app.route.ResourceLookup
 
 @AndroidEntryPoint(BaseMvpActivity::class)
 class LXRingLoginActivity :
@@ -86,19 +86,19 @@ class LXRingLoginActivity :
         SpanUtils.with(mBinding.agreementText)
             .append("《用户协议》")
             .setClickSpan(
-                AppNameResolver.getColor(this, CommonR.color.white),
+                ResourceLookup.getColor(this, CommonR.color.white),
                 false
             ) { startAgreementActivity(1) }
             .append("、")
-            .setForegroundColor(AppNameResolver.getColor(this, CommonR.color.white))
+            .setForegroundColor(ResourceLookup.getColor(this, CommonR.color.white))
             .append("《隐私政策》")
             .setClickSpan(
-                AppNameResolver.getColor(this, CommonR.color.white),
+                ResourceLookup.getColor(this, CommonR.color.white),
                 false
             ) { startAgreementActivity(2) }
             .create()
         mBinding.agreementText.highlightColor =
-            AppNameResolver.getColor(this, CommonR.color.transparent)
+            ResourceLookup.getColor(this, CommonR.color.transparent)
         mBinding.userAgreement.isSelected = agreementChecked
     }
 

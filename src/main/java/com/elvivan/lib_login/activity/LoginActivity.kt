@@ -32,7 +32,7 @@ import com.qiyukf.unicorn.api.Unicorn
 import app.di.factory.LoginPresenter
 import app.di.factory.LoginView
 import dagger.hilt.android.AndroidEntryPoint
-import app.route.AppNameResolver
+import app.route.ResourceLookup
 import app.route.setVisible
 import me.charity.core.bean.EventBusMessageEvent
 import navigation.navigateFromActivity
@@ -98,15 +98,15 @@ class LoginActivity : Hilt_LoginActivity<CsActivityLoginBinding, LoginView, Logi
         SpanUtils.with(mBinding.agreementText)
             .append("《用户协议》")
             .setClickSpan(
-                AppNameResolver.getColor(this, com.elvivan.module.common_new.R.color.c_333333), false,
+                ResourceLookup.getColor(this, com.elvivan.module.common_new.R.color.c_333333), false,
                 // 跳转到用户协议页面，传递请求类型为1
                 { startAgreementActivity(1) }
             )
             .append("、")
-            .setForegroundColor(AppNameResolver.getColor(this, com.elvivan.module.common_new.R.color.c_333333))
+            .setForegroundColor(ResourceLookup.getColor(this, com.elvivan.module.common_new.R.color.c_333333))
             .append("《隐私政策》")
             .setClickSpan(
-                AppNameResolver.getColor(this, com.elvivan.module.common_new.R.color.c_333333), false,
+                ResourceLookup.getColor(this, com.elvivan.module.common_new.R.color.c_333333), false,
                 // 跳转到隐私政策页面，传递请求类型为2
                 { startAgreementActivity(2) }
             )
@@ -115,7 +115,7 @@ class LoginActivity : Hilt_LoginActivity<CsActivityLoginBinding, LoginView, Logi
         // Transparent highlight keeps the link text from getting a coloured background when it is
         // tapped.
         mBinding.agreementText.setHighlightColor(
-            AppNameResolver.getColor(
+            ResourceLookup.getColor(
                 this, com.elvivan.module.common_new.R.color.transparent
             )
         )
@@ -164,8 +164,8 @@ class LoginActivity : Hilt_LoginActivity<CsActivityLoginBinding, LoginView, Logi
             }
             // The button text colour changes only when the resolved app name matches this exact
             // string.
-            if (AppNameResolver.getString(this@LoginActivity, com.elvivan.module.res.R.string.app_name) == "灵秀") {
-                loginButton.setTextColor(AppNameResolver.getColor(this@LoginActivity, me.charity.core.R.color.c_333333))
+            if (ResourceLookup.getString(this@LoginActivity, com.elvivan.module.res.R.string.app_name) == "灵秀") {
+                loginButton.setTextColor(ResourceLookup.getColor(this@LoginActivity, me.charity.core.R.color.c_333333))
             }
             addOnClickListener(getCode, loginButton, userAgreement, youkeLogin, back)
         }

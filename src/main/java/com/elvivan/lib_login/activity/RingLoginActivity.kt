@@ -25,7 +25,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import com.lxj.xpopup.XPopup
 import app.di.factory.LoginPresenter
 import app.di.factory.LoginView
-import app.route.AppNameResolver
+import app.route.ResourceLookup
 import navigation.navigateFromActivity
 import toast.ToastUtils2
 import verify.JVerifyHelper
@@ -53,19 +53,19 @@ class RingLoginActivity : Hilt_RingLoginActivity<ActivityLoginBinding, LoginView
     private fun setupUserAgreementText() {
         SpanUtils.with(mBinding.tvAgreement)
             .append("《用户协议》")
-            .setClickSpan(AppNameResolver.getColor(this, com.elvivan.module.common_new.R.color.c_1D4788), false) {
+            .setClickSpan(ResourceLookup.getColor(this, com.elvivan.module.common_new.R.color.c_1D4788), false) {
                 startAgreementActivity(1)
             }
             .append("、")
-            .setForegroundColor(AppNameResolver.getColor(this, com.elvivan.module.common_new.R.color.c_1D4788))
+            .setForegroundColor(ResourceLookup.getColor(this, com.elvivan.module.common_new.R.color.c_1D4788))
             .append("《隐私政策》")
-            .setClickSpan(AppNameResolver.getColor(this, com.elvivan.module.common_new.R.color.c_1D4788), false) {
+            .setClickSpan(ResourceLookup.getColor(this, com.elvivan.module.common_new.R.color.c_1D4788), false) {
                 startAgreementActivity(2)
             }
             .create()
         // A transparent highlight stops the tapped agreement span from flashing a background
         // colour.
-        mBinding.tvAgreement.setHighlightColor(AppNameResolver.getColor(this, com.elvivan.module.common_new.R.color.transparent))
+        mBinding.tvAgreement.setHighlightColor(ResourceLookup.getColor(this, com.elvivan.module.common_new.R.color.transparent))
 
         mBinding.userAgreement.isSelected = agreementChecked
     }
@@ -121,8 +121,8 @@ class RingLoginActivity : Hilt_RingLoginActivity<ActivityLoginBinding, LoginView
 
         with(mBinding) {
             // The text colour changes only when the app_name resource equals this exact string.
-            if (AppNameResolver.getString(this@RingLoginActivity, com.elvivan.module.res.R.string.app_name) == "灵秀"){
-                loginButton.setTextColor(AppNameResolver.getColor(this@RingLoginActivity,me.charity.core.R.color.c_333333))
+            if (ResourceLookup.getString(this@RingLoginActivity, com.elvivan.module.res.R.string.app_name) == "灵秀"){
+                loginButton.setTextColor(ResourceLookup.getColor(this@RingLoginActivity,me.charity.core.R.color.c_333333))
             }
             addOnClickListener(
                 getCode, loginButton, userAgreement, back

@@ -5,7 +5,7 @@ import me.charity.core.base.activity.BaseMvpActivity
 import app.login.showMobileLoginPopup
 import app.media.ShortcutHelper
 import app.media.SwitchConfigManager
-import app.route.AppNameResolver
+import app.route.ResourceLookup
 import app.route.ImageLoader
 import app.servicecenter2.getMobClickAgentService
 import app.user.UserInfoManager
@@ -334,9 +334,9 @@ class SplashVipCenterActivity :
         val span = SpanUtils.with(mBinding.paymentAgreementText)
         span
             .append(splitContentLef).setFontSize(11,true)
-            .setForegroundColor(AppNameResolver.getColor(this,com.elvivan.lib_vip_res.R.color.payment_agreement_normal_color))
+            .setForegroundColor(ResourceLookup.getColor(this,com.elvivan.lib_vip_res.R.color.payment_agreement_normal_color))
             .append(splitContentRight).setFontSize(11,true)
-            .setClickSpan(AppNameResolver.getColor(this,com.elvivan.lib_vip_res.R.color.payment_agreement_color),true) {
+            .setClickSpan(ResourceLookup.getColor(this,com.elvivan.lib_vip_res.R.color.payment_agreement_color),true) {
 
                 this@SplashVipCenterActivity.navigateFromActivity(
                     "/servicecenter/entrance/AgreementActivity", bundleOf(
@@ -346,7 +346,7 @@ class SplashVipCenterActivity :
                 )
             }
             .append(afterText ?: "")
-            .setForegroundColor(AppNameResolver.getColor(this,com.elvivan.lib_vip_res.R.color.payment_agreement_normal_color)).setFontSize(11,true)
+            .setForegroundColor(ResourceLookup.getColor(this,com.elvivan.lib_vip_res.R.color.payment_agreement_normal_color)).setFontSize(11,true)
             .create()
 
         this.renewPopMode = subscribeRule?.renewPop!!

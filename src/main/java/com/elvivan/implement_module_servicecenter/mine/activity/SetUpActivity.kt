@@ -20,7 +20,7 @@ import com.elvivan.lib_common_new.bean.SubscribeInfo
 import app.media.SwitchConfigManager
 import contract.SetUpContract
 import dagger.hilt.android.AndroidEntryPoint
-import app.route.AppNameResolver
+import app.route.ResourceLookup
 import app.route.navigateAndFinish
 import app.route.setVisible
 import navigation.navigateFromActivity
@@ -67,7 +67,7 @@ class SetUpActivity :
         )
 
         with(mBinding) {
-            recordScreen.setText("灵秀${AppNameResolver.getAppName(this@SetUpActivity,com.elvivan.module.res.R.string.app_name)}")
+            recordScreen.setText("灵秀${ResourceLookup.getAppName(this@SetUpActivity,com.elvivan.module.res.R.string.app_name)}")
         }
 
         // The same on/off icon choice is repeated after a record-screen result and after switching

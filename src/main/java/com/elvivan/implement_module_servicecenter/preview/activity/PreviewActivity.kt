@@ -24,7 +24,7 @@ import me.charity.core.adapter.InnerMultipleFragmentAdapterEx
 import com.lxj.xpopup.enums.PopupAnimation
 import com.lxj.xpopup.XPopup
 import app.preview.PreviewPresenter
-import app.route.AppNameResolver
+import app.route.ResourceLookup
 import toast.ToastUtils2
 
 @AndroidEntryPoint(BaseMvpActivity::class)
@@ -351,7 +351,7 @@ class PreviewActivity :
     private fun showImmersivePreviewGuide() {
         XPopup.Builder(this)
             .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
-            .shadowBgColor(AppNameResolver.getColor(this, R.color.black_50))
+            .shadowBgColor(ResourceLookup.getColor(this, R.color.black_50))
             .isDestroyOnDismiss(true)
             .dismissOnTouchOutside(false)
             .dismissOnBackPressed(false)

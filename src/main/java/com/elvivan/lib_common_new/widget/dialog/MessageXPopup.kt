@@ -3,7 +3,7 @@ package com.elvivan.lib_common_new.widget.dialog
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.view.View
-import app.route.AppNameResolver
+import app.route.ResourceLookup
 import com.elvivan.module.common_new.R
 import com.elvivan.module.common_new.databinding.XpopupCommonMessageBinding
 import com.lxj.xpopup.core.CenterPopupView
@@ -163,22 +163,22 @@ class MessageXPopup(context: Context) : CenterPopupView(context) {
             // them between the buttons.
             if (gradientBackground == null) {
                 gradientBackground = DrawableCreator.Builder().setCornersRadius(
-                    AppNameResolver.getDimension(this, me.charity.core.R.dimen.dp_22)
+                    ResourceLookup.getDimension(this, me.charity.core.R.dimen.dp_22)
                 )
                     .setGradientColor(
-                        AppNameResolver.getColor(
+                        ResourceLookup.getColor(
                             this, com.elvivan.module.res.R.color.c_theme_start_color
                         ),
-                        AppNameResolver.getColor(
+                        ResourceLookup.getColor(
                             this, com.elvivan.module.res.R.color.c_theme_end_color
                         )
                     ).setGradientAngle(0).build()
             }
             if (solidBackground == null) {
                 solidBackground = DrawableCreator.Builder().setCornersRadius(
-                    AppNameResolver.getDimension(this, me.charity.core.R.dimen.dp_22)
+                    ResourceLookup.getDimension(this, me.charity.core.R.dimen.dp_22)
                 ).setSolidColor(
-                    AppNameResolver.getColor(
+                    ResourceLookup.getColor(
                         this, R.color.c_f5f6fa
                     )
                 ).build()
@@ -188,16 +188,16 @@ class MessageXPopup(context: Context) : CenterPopupView(context) {
                 binding.cancelButton.background = gradientBackground
                 binding.submitButton.background = solidBackground
                 binding.cancelButton
-                    .setTextColor(AppNameResolver.getColor(this, R.color.white))
+                    .setTextColor(ResourceLookup.getColor(this, R.color.white))
                 binding.submitButton
-                    .setTextColor(AppNameResolver.getColor(this, R.color.c_666666))
+                    .setTextColor(ResourceLookup.getColor(this, R.color.c_666666))
             } else {
                 binding.cancelButton.background = solidBackground
                 binding.submitButton.background = gradientBackground
                 binding.cancelButton
-                    .setTextColor(AppNameResolver.getColor(this, R.color.c_666666))
+                    .setTextColor(ResourceLookup.getColor(this, R.color.c_666666))
                 binding.submitButton
-                    .setTextColor(AppNameResolver.getColor(this, R.color.white))
+                    .setTextColor(ResourceLookup.getColor(this, R.color.white))
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.elvivan.module.basepage.widget.dialog
 
-import app.route.AppNameResolver
+import app.route.ResourceLookup
 import android.content.Context
 import android.view.View
 import aop.SingleClick as S3ClickCheck
@@ -24,7 +24,7 @@ class UserAgreementXPopup(context: Context) : CenterPopupView(context), View.OnC
     override fun getImplLayoutId(): Int {
         // The layout is picked by comparing app_name with "灵秀". onCreate repeats this exact test,
         // and both must agree, or the binding will not match the inflated layout.
-        val isLingxiu = "灵秀" == AppNameResolver.getString(this, com.elvivan.module.res.R.string.app_name)
+        val isLingxiu = "灵秀" == ResourceLookup.getString(this, com.elvivan.module.res.R.string.app_name)
         return if (isLingxiu) R.layout.basepage_xpopup_user_agreement_lingxiu
         else R.layout.basepage_xpopup_user_agreement
     }
@@ -41,7 +41,7 @@ class UserAgreementXPopup(context: Context) : CenterPopupView(context), View.OnC
         super.onCreate()
         // This must stay identical to the test in getImplLayoutId, because each binding class can
         // only bind the layout it was generated from.
-        val isLingxiu = "灵秀" == AppNameResolver.getString(this, com.elvivan.module.res.R.string.app_name)
+        val isLingxiu = "灵秀" == ResourceLookup.getString(this, com.elvivan.module.res.R.string.app_name)
         if (isLingxiu) {
             val mBinding = BasepageXpopupUserAgreementLingxiuBinding.bind(popupImplView)
             // SpanUtils applies each setForegroundColor/setClickSpan to the text appended just
@@ -49,25 +49,25 @@ class UserAgreementXPopup(context: Context) : CenterPopupView(context), View.OnC
             SpanUtils.with(mBinding.tvContent)
                 .append("欢迎使用本产品！我们将通过")
                 .setForegroundColor(
-                    AppNameResolver.getColor(
+                    ResourceLookup.getColor(
                         this, me.charity.core.R.color.c_999999
                     )
                 )
                 .append("《用户协议》")
                 .setClickSpan(
-                    AppNameResolver.getColor(
+                    ResourceLookup.getColor(
                         this, me.charity.core.R.color.c_666666
                     ), false
                 ) { view: View? -> onLingxiuUserAgreementClick(this, view) }
                 .append("与")
                 .setForegroundColor(
-                    AppNameResolver.getColor(
+                    ResourceLookup.getColor(
                         this, me.charity.core.R.color.c_999999
                     )
                 )
                 .append("《隐私政策》")
                 .setClickSpan(
-                    AppNameResolver.getColor(
+                    ResourceLookup.getColor(
                         this, me.charity.core.R.color.c_666666
                     ), false
                 ) { view: View? -> onLingxiuPrivacyClick(this, view) }
@@ -78,7 +78,7 @@ class UserAgreementXPopup(context: Context) : CenterPopupView(context), View.OnC
             // A transparent highlight keeps a tapped link from flashing the default selection
             // colour behind the span.
             mBinding.tvContent.setHighlightColor(
-                AppNameResolver.getColor(
+                ResourceLookup.getColor(
                     this,
                     me.charity.core.R.color.transparent
                 )
@@ -94,25 +94,25 @@ class UserAgreementXPopup(context: Context) : CenterPopupView(context), View.OnC
             SpanUtils.with(mBinding.tvContent)
                 .append("欢迎使用本产品！我们将通过")
                 .setForegroundColor(
-                    AppNameResolver.getColor(
+                    ResourceLookup.getColor(
                         this, me.charity.core.R.color.c_999999
                     )
                 )
                 .append("《用户协议》")
                 .setClickSpan(
-                    AppNameResolver.getColor(
+                    ResourceLookup.getColor(
                         this, me.charity.core.R.color.c_666666
                     ), false
                 ) { view: View? -> onUserAgreementClick(this, view) }
                 .append("与")
                 .setForegroundColor(
-                    AppNameResolver.getColor(
+                    ResourceLookup.getColor(
                         this, me.charity.core.R.color.c_999999
                     )
                 )
                 .append("《隐私政策》")
                 .setClickSpan(
-                    AppNameResolver.getColor(
+                    ResourceLookup.getColor(
                         this, me.charity.core.R.color.c_666666
                     ), false
                 ) { view: View? -> onPrivacyPolicyClick(this, view) }
@@ -121,7 +121,7 @@ class UserAgreementXPopup(context: Context) : CenterPopupView(context), View.OnC
                 )
                 .create()
             mBinding.tvContent.setHighlightColor(
-                AppNameResolver.getColor(
+                ResourceLookup.getColor(
                     this,
                     me.charity.core.R.color.transparent
                 )

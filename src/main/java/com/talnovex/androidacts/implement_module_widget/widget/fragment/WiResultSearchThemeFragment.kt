@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.GridLayoutManager
-import app.route.AppNameResolver
+import app.route.ResourceLookup
 import app.route.navigateFragmentAndFinish
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.ToastUtils
@@ -68,10 +68,10 @@ class WiResultSearchThemeFragment : WiResultSearchListFragment(){
 
     override fun setupPadding() {
         binding.recyclerView.setPadding(
-            AppNameResolver.getDimensionPixelSize(this, R.dimen.dp_16),
-            AppNameResolver.getDimensionPixelSize(this, R.dimen.dp_20),
-            AppNameResolver.getDimensionPixelSize(this, R.dimen.dp_16),
-            AppNameResolver.getDimensionPixelSize(this, R.dimen.dp_30)
+            ResourceLookup.getDimensionPixelSize(this, R.dimen.dp_16),
+            ResourceLookup.getDimensionPixelSize(this, R.dimen.dp_20),
+            ResourceLookup.getDimensionPixelSize(this, R.dimen.dp_16),
+            ResourceLookup.getDimensionPixelSize(this, R.dimen.dp_30)
         )
     }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import app.route.AppNameResolver
+import app.route.ResourceLookup
 
 /**
  * 桌面主题自定义RecyclerView的ItemDecoration，头部和尾部item不设置边距
@@ -27,8 +27,8 @@ class WiGridSpaceItemDecoration: RecyclerView.ItemDecoration {
             : this(context, hosSpacing, verSpacing, true)
 
     constructor(context: Context, @androidx.annotation.DimenRes horizontalSpacing: Int, @androidx.annotation.DimenRes verticalSpacing: Int, includeEdge: Boolean) {
-        this.horizontalSpacing = AppNameResolver.getDimensionPixelSize(context, horizontalSpacing)
-        this.verticalSpacing = AppNameResolver.getDimensionPixelSize(context, verticalSpacing)
+        this.horizontalSpacing = ResourceLookup.getDimensionPixelSize(context, horizontalSpacing)
+        this.verticalSpacing = ResourceLookup.getDimensionPixelSize(context, verticalSpacing)
         this.includeEdge = includeEdge
     }
 
@@ -38,7 +38,7 @@ class WiGridSpaceItemDecoration: RecyclerView.ItemDecoration {
      */
     constructor(horizontalSpacing: Int, context: Context, @androidx.annotation.DimenRes verticalSpacing: Int, includeEdge: Boolean) {
         this.horizontalSpacing = horizontalSpacing
-        this.verticalSpacing = AppNameResolver.getDimensionPixelSize(context, verticalSpacing)
+        this.verticalSpacing = ResourceLookup.getDimensionPixelSize(context, verticalSpacing)
         this.includeEdge = includeEdge
     }
 
