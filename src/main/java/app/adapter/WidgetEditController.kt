@@ -1,7 +1,7 @@
 package app.adapter
 
 import callback.WidgetListCallback
-import app.route.RouteHelper
+import app.route.EventPost
 import service.AppServices as WidgetDbHelper
 import app.service.WidgetListConverter
 import app.settings.AlarmHelper
@@ -210,7 +210,7 @@ class WidgetEditController(var mContext: Context, var activity: AppCompatActivit
         val toType = item.fromType
         if (toType != 4) {
             // Every fromType except 4 posts biz_1003 with the widget tab title before finishing.
-            RouteHelper.postEvent(
+            EventPost.postEvent(
                 activity,
                 EventBusMessageEvent("biz_1003", mContext.resources.getString(R.string.wi_tab_widget))
             )

@@ -10,7 +10,7 @@ fun Any?.postEvent(event: Any, isSticky: Boolean = false) {
 fun Any?.sendEvent(event: Any) = postEvent(event)
 
 /** The same, for callers that name the sender first. */
-object RouteHelper {
+object EventPost {
     @JvmStatic
     @JvmOverloads
     fun postEvent(sender: Any?, event: Any, isSticky: Boolean = false) = sender.postEvent(event, isSticky)

@@ -31,7 +31,7 @@ import me.charity.core.base.fragment.EmptyFragment
 import com.alibaba.android.arouter.launcher.ARouter
 import me.charity.core.bean.EventBusMessageEvent
 import app.popup.PopupConfigPresenter
-import app.route.RouteHelper
+import app.route.EventPost
 import app.battery.BizSettings
 import app.battery.JumpManager
 import app.battery.MemberManager
@@ -220,7 +220,7 @@ class WiMainActivity : Hilt_WiMainActivity<WiActivityMainBinding, PopupContract.
                 if (null == path || path.isBlank()) return
                 val jumpEntity =
                     GsonUtils.fromJson(path, JumpEntity::class.java)
-                RouteHelper.postEventBus(
+                EventPost.postEventBus(
                     this@WiMainActivity,
                     EventBusMessageEvent("biz_1008", jumpEntity)
                 )
