@@ -13,11 +13,11 @@ import com.luck.picture.lib.config.Crop
 import com.luck.picture.lib.engine.CropFileEngine
 
 /**
- * Crops the picked image to the pointX : pointY frame (centred, scaled to that size) and writes it
+ * Crops the picked image to the cropWidth : cropHeight frame (centred, scaled to that size) and writes it
  * to the destination the picker gives; the result reaches the picker's onActivityResult as a crop
  * would. A size of 0 keeps the whole image.
  */
-class PictureCropEngine(private val pointX: Int, private val pointY: Int) : CropFileEngine {
+class PictureCropEngine(private val cropWidth: Int, private val cropHeight: Int) : CropFileEngine {
 
     override fun onStartCrop(fragment: Fragment, srcUri: Uri, destinationUri: Uri, dataSource: ArrayList<String>?, requestCode: Int) {
         val resolver = fragment.requireContext().contentResolver
@@ -28,12 +28,12 @@ class PictureCropEngine(private val pointX: Int, private val pointY: Int) : Crop
             return
         }
         var out = source
-        if (pointX > 0 && pointY > 0) {
+        if (cropWidth > 0 && cropHeight > 0) {
             // The largest centred area with the frame's aspect ratio, then scaled to the frame.
-            val w = minOf(source.width, source.height * pointX / pointY)
-            val h = minOf(source.height, source.width * pointY / pointX)
+            val w = minOf(source.width, source.height * cropWidth / cropHeight)
+            val h = minOf(source.height, source.width * cropHeight / cropWidth)
             val area = Bitmap.createBitmap(source, (source.width - w) / 2, (source.height - h) / 2, w, h)
-            out = Bitmap.createScaledBitmap(area, pointX, pointY, true)
+            out = Bitmap.createScaledBitmap(area, cropWidth, cropHeight, true)
         }
         resolver.openOutputStream(destinationUri)?.use { out.compress(Bitmap.CompressFormat.JPEG, 90, it) }
         val result = Intent()

@@ -12,10 +12,10 @@ import com.luck.picture.lib.utils.ValueOf
 /**
  * Always uses select mode 1; the filter and limit-tips listeners stay null.
  */
-fun Context.launchPicker(pointX: Int, pointY: Int, maxSelect: Int, resultCallbackListener: OnResultCallbackListener<LocalMedia>) {
+fun Context.launchPicker(cropWidth: Int, cropHeight: Int, maxSelect: Int, resultCallbackListener: OnResultCallbackListener<LocalMedia>) {
     startPicker(PictureParams.Builder(this)
-            .withPointX(pointX)
-            .withPointY(pointY)
+            .withCropWidth(cropWidth)
+            .withCropHeight(cropHeight)
             .withMaxSelect(maxSelect)
             .withResultCallbackListener(resultCallbackListener)
             .withSelectMode(1)
@@ -25,10 +25,10 @@ fun Context.launchPicker(pointX: Int, pointY: Int, maxSelect: Int, resultCallbac
 /**
  * Same as the Context version, picked when the receiver is an AppCompatActivity.
  */
-fun AppCompatActivity.launchPicker(pointX: Int, pointY: Int, maxSelect: Int, resultCallbackListener: OnResultCallbackListener<LocalMedia>) {
+fun AppCompatActivity.launchPicker(cropWidth: Int, cropHeight: Int, maxSelect: Int, resultCallbackListener: OnResultCallbackListener<LocalMedia>) {
     startPicker(PictureParams.Builder(this)
-            .withPointX(pointX)
-            .withPointY(pointY)
+            .withCropWidth(cropWidth)
+            .withCropHeight(cropHeight)
             .withMaxSelect(maxSelect)
             .withResultCallbackListener(resultCallbackListener)
             .withSelectMode(1)
@@ -60,7 +60,7 @@ fun startPicker(builder: PictureParams) {
             .setSelectorUIStyle(PictureSelectorStyle())
             .setImageEngine(PictureImageEngine.getInstance())
             .setVideoPlayerEngine(PictureVideoEngine())
-            .setCropEngine(PictureCropEngine(builder.pointX, builder.pointY))
+            .setCropEngine(PictureCropEngine(builder.cropWidth, builder.cropHeight))
             .setCompressEngine(PictureCompressEngine())
             .setSelectFilterListener(builder.selectFilterListener)
             .setSelectLimitTipsListener(builder.selectLimitTipsListener)

@@ -8,8 +8,8 @@ import com.luck.picture.lib.interfaces.OnSelectLimitTipsListener
 
 class PictureParams(
         var context: Context,
-        var pointX: Int,
-        var pointY: Int,
+        var cropWidth: Int,
+        var cropHeight: Int,
         var maxSelect: Int,
         var selectMode: Int,
         var resultCallbackListener: OnResultCallbackListener<LocalMedia>?,
@@ -23,8 +23,8 @@ class PictureParams(
      */
     data class Builder(
             var context: Context,
-            var pointX: Int = 0,
-            var pointY: Int = 0,
+            var cropWidth: Int = 0,
+            var cropHeight: Int = 0,
             var maxSelect: Int = 0,
             var selectMode: Int = 1,
             var resultCallbackListener: OnResultCallbackListener<LocalMedia>? = null,
@@ -35,9 +35,9 @@ class PictureParams(
         /**
          * Each with* call changes this builder and returns it, so calls chain.
          */
-        fun withPointX(pointX: Int) = apply { this.pointX = pointX }
+        fun withCropWidth(cropWidth: Int) = apply { this.cropWidth = cropWidth }
 
-        fun withPointY(pointY: Int) = apply { this.pointY = pointY }
+        fun withCropHeight(cropHeight: Int) = apply { this.cropHeight = cropHeight }
 
         fun withMaxSelect(maxSelect: Int) = apply { this.maxSelect = maxSelect }
 
@@ -53,6 +53,6 @@ class PictureParams(
          * Copies the builder's current values into a new PictureParams, so later builder changes
          * do not alter it.
          */
-        fun build() = PictureParams(context, pointX, pointY, maxSelect, selectMode, resultCallbackListener, selectFilterListener, selectLimitTipsListener)
+        fun build() = PictureParams(context, cropWidth, cropHeight, maxSelect, selectMode, resultCallbackListener, selectFilterListener, selectLimitTipsListener)
     }
 }

@@ -279,8 +279,8 @@ class WiSkinDetailFragment : Hilt_WiSkinDetailFragment<WiFragmentSkinDetailBindi
         PermissionHelper.requestStoragePermission(activity?.supportFragmentManager!!, object : PermissionHelper.PermissionCallback {
             override fun success() {
                 startPicker(PictureParams.Builder(activity!!)
-                        .withPointX(252)
-                        .withPointY(502)
+                        .withCropWidth(252)
+                        .withCropHeight(502)
                         .withMaxSelect(1)
                         .withSelectFilterListener(object : OnSelectFilterListener {
                             override fun onSelectFilter(media: LocalMedia?): Boolean {
