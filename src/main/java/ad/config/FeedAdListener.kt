@@ -6,7 +6,7 @@ import com.elvivan.gromore.GMFeedADManager
 
 class FeedAdListener(
     private val adManager: GMFeedADManager,
-    private val adLoader: FeedAdLoader2
+    private val adLoader: GMFeedAdLoader
 ) : GMFeedADManager.AdListener {
 
     /**

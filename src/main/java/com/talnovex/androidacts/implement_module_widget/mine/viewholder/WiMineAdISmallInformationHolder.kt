@@ -4,21 +4,21 @@ import android.content.Context
 import android.view.View
 import app.route.setGone
 import app.viewbinding.getBinding as applyViewBinding
-import ad.config.FeedAdLoader2
+import ad.config.GMFeedAdLoader
 import com.elvivan.module.res.databinding.DyItemPaperAdInformationBinding
 import com.talnovex.androidacts.implement_module_widget.wallpaper.adapter.WiListBaseHolder
 import com.talnovex.androidacts.implement_module_widget.wallpaper.entity.WiChildItemInfo
 
 class WiMineAdISmallInformationHolder(view: View, context: Context) : WiListBaseHolder<WiChildItemInfo>(view, context) {
 
-    private var adManager: FeedAdLoader2? = null
+    private var adManager: GMFeedAdLoader? = null
     private var binding: DyItemPaperAdInformationBinding? = null
     override fun setupViews() {
         binding = itemView.applyViewBinding(DyItemPaperAdInformationBinding::class.java)
 
         binding?.let { bindingView ->
 
-            adManager = FeedAdLoader2(getContext2(), activity!!, object : FeedAdLoader2.FeedAdCallback {
+            adManager = GMFeedAdLoader(getContext2(), activity!!, object : GMFeedAdLoader.FeedAdCallback {
                 override fun onRenderSuccess() {
                     // Old views are cleared first, so a repeated render does not stack ads.
                     bindingView.container.removeAllViews()

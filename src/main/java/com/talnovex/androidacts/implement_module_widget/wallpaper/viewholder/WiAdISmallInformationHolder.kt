@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import app.route.setVisible
 import app.viewbinding.bindView
-import ad.config.FeedAdLoader2
+import ad.config.GMFeedAdLoader
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemPaperAdInformationBinding
 import com.talnovex.androidacts.implement_module_widget.wallpaper.adapter.WiListBaseHolder
 import com.talnovex.androidacts.implement_module_widget.wallpaper.entity.WiChildItemInfo
@@ -14,12 +14,12 @@ class WiAdISmallInformationHolder(view: View, context: Context) :
     WiListBaseHolder<WiChildItemInfo>(view, context) {
 
     private var binding: WiItemPaperAdInformationBinding? = null
-    private var adManager: FeedAdLoader2? = null
+    private var adManager: GMFeedAdLoader? = null
 
     override fun setupViews() {
         binding = bindView(itemView)
         binding?.apply {
-            adManager = FeedAdLoader2(context, activity!!, object : FeedAdLoader2.FeedAdCallback {
+            adManager = GMFeedAdLoader(context, activity!!, object : GMFeedAdLoader.FeedAdCallback {
                 override fun onRenderSuccess() {
                     this@apply.container.removeAllViews()
                     this@apply.container.setVisible(true)

@@ -1,6 +1,6 @@
 package com.talnovex.androidacts.implement_module_widget.wallpaper.viewholder
 
-import ad.config.FeedAdLoader2
+import ad.config.GMFeedAdLoader
 import android.content.Context
 import android.view.View
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemPaperAdInformationBinding
@@ -17,14 +17,14 @@ class WiAdInformationHolder(view: View, context: Context) : WiListBaseHolder<WiC
     /**
      * Created once in setupViews and reused on every later bind of this holder.
      */
-    private var adView: FeedAdLoader2? = null
+    private var adView: GMFeedAdLoader? = null
     private var binding: WiItemPaperAdInformationBinding? = null
 
     override fun setupViews() {
          // The binding is found once here and captured by the callbacks below.
          binding = itemView.findBinding(WiItemPaperAdInformationBinding::class.java)
         binding?.let { hBinding->
-            val callback = object : FeedAdLoader2.FeedAdCallback{
+            val callback = object : GMFeedAdLoader.FeedAdCallback{
                 override fun onRenderSuccess() {
                     //广告出现
                     hBinding.container.removeAllViews()
@@ -42,7 +42,7 @@ class WiAdInformationHolder(view: View, context: Context) : WiListBaseHolder<WiC
                 }
 
             }
-            adView = FeedAdLoader2(context, activity!!, callback)
+            adView = GMFeedAdLoader(context, activity!!, callback)
         }
 
     }

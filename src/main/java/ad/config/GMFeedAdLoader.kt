@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.elvivan.gromore.GMFeedADManager
 
-class FeedAdLoader2(
+class GMFeedAdLoader(
     var context: Context,
     activity: FragmentActivity,
     callback: FeedAdCallback?
@@ -56,7 +56,7 @@ class FeedAdLoader2(
             bindLifecycle(activity.lifecycle)
             // The listener reads activity and callback back from this loader, which is why both
             // are internal.
-            setAdListener(FeedAdListener(this, this@FeedAdLoader2))
+            setAdListener(FeedAdListener(this, this@GMFeedAdLoader))
             setDislikeListener(object : GMFeedADManager.DislikeListener {
                 override fun onCancel() {
                     super.onCancel()
