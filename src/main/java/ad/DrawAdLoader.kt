@@ -34,11 +34,11 @@ class DrawAdLoader {
 
             override fun onAdClick() {}
 
-            override fun onRenderSuccess(p0: View?, p1: Float, p2: Float, p3: Boolean) {
+            override fun onRenderSuccess(view: View?, width: Float, height: Float, isExpress: Boolean) {
                 drawAd?.let { listener?.onDrawAdLoaded(it) }
             }
 
-            override fun onRenderFail(p0: View?, p1: String?, p2: Int) {
+            override fun onRenderFail(view: View?, msg: String?, code: Int) {
                 listener?.onFailed()
             }
         })

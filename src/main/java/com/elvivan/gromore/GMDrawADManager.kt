@@ -95,16 +95,16 @@ class GMDrawADManager : DefaultLifecycleObserver {
 
         renderListener = object : MediationExpressRenderListener {
             override fun onRenderSuccess(
-                p0: View?,
-                p1: Float,
-                p2: Float,
-                p3: Boolean,
+                view: View?,
+                width: Float,
+                height: Float,
+                isExpress: Boolean,
             ) {
-                loadListener?.onRenderSuccess(p0, p1, p2, p3)
+                loadListener?.onRenderSuccess(view, width, height, isExpress)
             }
 
-            override fun onRenderFail(p0: View?, p1: String?, p2: Int) {
-                loadListener?.onRenderFail(p0, p1, p2)
+            override fun onRenderFail(view: View?, msg: String?, code: Int) {
+                loadListener?.onRenderFail(view, msg, code)
             }
 
             override fun onAdShow() {
@@ -132,7 +132,7 @@ class GMDrawADManager : DefaultLifecycleObserver {
         fun onDrawAdLoaded(ad: TTDrawFeedAd)
         fun onAdShow()
         fun onAdClick()
-        fun onRenderSuccess(p0: View?, p1: Float, p2: Float, p3: Boolean)
-        fun onRenderFail(p0: View?, p1: String?, p2: Int)
+        fun onRenderSuccess(view: View?, width: Float, height: Float, isExpress: Boolean)
+        fun onRenderFail(view: View?, msg: String?, code: Int)
     }
 }
