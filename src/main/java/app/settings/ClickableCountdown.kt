@@ -10,7 +10,7 @@ class ClickableCountdown(
     countDownInterval: Long
 ) : CountDownTimer(millisInFuture, countDownInterval) {
     interface CountdownListener {
-        fun onTick2()
+        fun onTick()
 
         fun onFinish()
     }
@@ -32,11 +32,11 @@ class ClickableCountdown(
     }
 
     /**
-     * onTick2 fires on every tick without the remaining time.
+     * The listener's onTick fires on every tick without the remaining time.
      */
     override fun onTick(millisUntilFinished: Long) {
         counterView?.isClickable = false
-        listener?.onTick2()
+        listener?.onTick()
     }
 
 }

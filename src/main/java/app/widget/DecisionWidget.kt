@@ -131,7 +131,7 @@ class DecisionWidget(
         refreshWidget(context, rootLayout!!, AppWidgetManager.getInstance(context))
     }
 
-    override fun onTick2() {
+    override fun onTick() {
     }
 
     fun setClickIntent(context: Context?, mainLayout: RemoteViews?) {
