@@ -4,7 +4,7 @@ import android.content.Context
 import android.provider.Settings
 import androidx.fragment.app.FragmentManager
 import app.floating.PermissionChecker
-import app.viewbinding.ViewBindings2
+import app.viewbinding.ViewBindings
 import com.blankj.utilcode.util.PermissionUtils
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemPermissionListBinding
@@ -45,7 +45,7 @@ object PermissionTipsHelper {
                             }
 
                             override fun onGranted() {
-                                val bind = ViewBindings2.bind(view, WiItemPermissionListBinding::class.java)
+                                val bind = ViewBindings.bind(view, WiItemPermissionListBinding::class.java)
                                 dialogFragment.adapter.notifyItemChanged(1)
                             }
                         })

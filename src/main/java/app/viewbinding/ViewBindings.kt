@@ -16,7 +16,7 @@ fun <VB : ViewBinding?> findViewBinding(view: View, clazz: Class<out VB>): VB {
     return binding
 }
 
-object ViewBindings2 {
+object ViewBindings {
     @JvmStatic
     fun <VB : ViewBinding?> bind(view: View, clazz: Class<out VB>): VB = findViewBinding(view, clazz)
 
@@ -30,9 +30,7 @@ object ViewBindings2 {
     fun <VB : ViewBinding?> viewBinding2(view: View, clazz: Class<out VB>): VB = findViewBinding(view, clazz)
 }
 
-typealias ViewBindings = ViewBindings2
-
-typealias ViewBindingUtils = ViewBindings2
+typealias ViewBindingUtils = ViewBindings
 
 fun <VB : ViewBinding?> getBinding(view: View, clazz: Class<out VB>): VB = findViewBinding(view, clazz)
 

@@ -14,7 +14,7 @@ import service.AppServices as WidgetDbHelper
 import app.settings.PendingIntentFlags
 import app.settings.ViewUtils
 import app.style.WidgetStyler
-import app.viewbinding.ViewBindings2
+import app.viewbinding.ViewBindings
 
 import com.blankj.utilcode.util.ImageUtils
 import com.talnovex.androidacts.implement_module_widget.R
@@ -183,7 +183,7 @@ class AirConditionWidget(
             .inflate(R.layout.wi_item_air_mid_tab, null)
         // 初始化viewHolder
         holder = WiAirMHolder(rootView, appContext()!!)
-        binding = ViewBindings2.bind(
+        binding = ViewBindings.bind(
             holder?.itemView!!,
             WiItemAirMidTabBinding::class.java
         )

@@ -14,7 +14,7 @@ import android.widget.RemoteViews
 import service.AppServices as WidgetDbHelper
 import app.settings.AlarmHelper
 import app.style.WidgetStyler as WidgetRemoteViewsHelper
-import app.viewbinding.ViewBindings2
+import app.viewbinding.ViewBindings
 import app.base.BaseWidgetProvider
 import com.blankj.utilcode.util.ImageUtils
 import com.talnovex.androidacts.implement_module_widget.R
@@ -90,7 +90,7 @@ class DayCommemorationWidget2(
             R.layout.wi_item_day_commemoration_3_tab, null
         )
         holder = WiDayCommemoration3Holder(view, getContext()!!)
-        binding = ViewBindings2.bindView(holder!!.itemView, WiItemDayCommemoration3TabBinding::class.java)
+        binding = ViewBindings.bindView(holder!!.itemView, WiItemDayCommemoration3TabBinding::class.java)
         holder?.position = getWidgetType()!!
         holder?.initViews()
         editInfo = buildEditInfo(t)

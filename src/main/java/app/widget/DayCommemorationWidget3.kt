@@ -13,7 +13,7 @@ import android.widget.RemoteViews
 import app.style.WidgetStyler as WidgetBackground
 import service.AppServices as WidgetDbHelper
 import app.settings.PendingIntentFlags
-import app.viewbinding.ViewBindings2 as ViewBindings
+import app.viewbinding.ViewBindings
 import com.blankj.utilcode.util.ImageUtils
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemDayCommemoration2TabBinding

@@ -13,7 +13,7 @@ import app.style.WidgetStyler as WidgetRemoteViewsHelper
 import service.AppServices as WidgetDbHelper
 import app.settings.ClickableCountdown
 import app.settings.PendingIntentFlags
-import app.viewbinding.ViewBindings2
+import app.viewbinding.ViewBindings
 import com.blankj.utilcode.util.ImageUtils
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemDecisionTabBinding
@@ -179,7 +179,7 @@ class DecisionWidget(
     override fun bind(t: WidgetDBBean) {
         val itemView = LayoutInflater.from(context).inflate(R.layout.wi_item_decision_tab, null)
         holder = WiDecisionHolder(itemView, context!!)
-        binding = ViewBindings2.getBinding(itemView, WiItemDecisionTabBinding::class.java)
+        binding = ViewBindings.getBinding(itemView, WiItemDecisionTabBinding::class.java)
         holder?.position = widgetType!!
         holder?.initViews()
         editInfo = buildEditInfo(t)

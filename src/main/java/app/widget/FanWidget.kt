@@ -12,7 +12,7 @@ import service.AppServices as WidgetDbHelper
 import app.settings.AlarmHelper
 import app.settings.ViewUtils
 import app.style.WidgetStyler as WidgetRemoteViewsHelper
-import app.viewbinding.ViewBindings2
+import app.viewbinding.ViewBindings
 import app.base.BaseWidgetProvider
 import com.blankj.utilcode.util.ImageUtils
 import com.talnovex.androidacts.implement_module_widget.R
@@ -198,7 +198,7 @@ class FanWidget(
             R.layout.wi_item_fan_tab, null
         )
         holder = WiFanHolder(view, getContext()!!)
-        binding = ViewBindings2.bindView(holder!!.itemView, WiItemFanTabBinding::class.java)
+        binding = ViewBindings.bindView(holder!!.itemView, WiItemFanTabBinding::class.java)
         holder?.position = getWidgetType()!!
         holder?.initViews()
         editInfo = buildEditInfo(t)

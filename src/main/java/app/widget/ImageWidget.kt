@@ -14,7 +14,7 @@ import android.widget.RemoteViews
 import app.style.WidgetStyler as WidgetRemoteViewsHelper
 import service.AppServices as WidgetDbHelper
 import app.settings.PendingIntentFlags
-import app.viewbinding.ViewBindings2
+import app.viewbinding.ViewBindings
 import com.blankj.utilcode.util.ImageUtils
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemImgTab149Binding
@@ -169,7 +169,7 @@ class ImageWidget(
     override fun bind(t: WidgetDBBean) {
         val itemView = LayoutInflater.from(context).inflate(R.layout.wi_item_img_tab_149, null)
         holder = WiImg149Holder(itemView, context!!)
-        binding = ViewBindings2.getBinding(itemView, WiItemImgTab149Binding::class.java)
+        binding = ViewBindings.getBinding(itemView, WiItemImgTab149Binding::class.java)
         holder?.position = widgetType!!
         holder?.initViews()
         editInfo = buildEditInfo(t)

@@ -16,7 +16,7 @@ import service.AppServices as WidgetDbHelper
 import app.settings.DateUtils2
 import app.settings.PendingIntentFlags
 import app.style.WidgetStyler as WidgetUtils
-import app.viewbinding.ViewBindings2
+import app.viewbinding.ViewBindings
 import com.blankj.utilcode.util.ImageUtils
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemMigrantWorkersSTabBinding
@@ -82,7 +82,7 @@ class MigrantWorkerWidget(
         holder = WiWorkersHolder(LayoutInflater.from(context).inflate(
             R.layout.wi_item_migrant_workers_s_tab, null
         ), context!!)
-        binding = ViewBindings2.bind(holder!!.itemView, WiItemMigrantWorkersSTabBinding::class.java)
+        binding = ViewBindings.bind(holder!!.itemView, WiItemMigrantWorkersSTabBinding::class.java)
         holder!!.position = viewType!!
         holder!!.initViews()
         editInfo = t.toEditInfo()

@@ -16,7 +16,7 @@ import android.widget.RemoteViews
 import app.settings.DateUtils2
 import app.settings.AlarmHelper
 import service.AppServices as WidgetDbHelper
-import app.viewbinding.ViewBindings2
+import app.viewbinding.ViewBindings
 import app.style.WidgetStyler
 import com.blankj.utilcode.util.ImageUtils
 import com.talnovex.androidacts.implement_module_widget.R
@@ -439,7 +439,7 @@ class WorkerWidget(
             context!!
         )
 
-        binding = ViewBindings2.bind(holder!!.itemView, WiItemMigrantWorkersTabBinding::class.java)
+        binding = ViewBindings.bind(holder!!.itemView, WiItemMigrantWorkersTabBinding::class.java)
 
         holder?.position = widgetType!!
         holder?.initViews()

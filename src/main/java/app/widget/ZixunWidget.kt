@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding
 import service.AppServices as WidgetDbHelper
 import app.settings.PendingIntentFlags
 import app.styler.WidgetRemoteViewsHelper
-import app.viewbinding.ViewBindings2
+import app.viewbinding.ViewBindings
 import com.blankj.utilcode.util.ImageUtils
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemZixunMsgTabBinding
@@ -199,7 +199,7 @@ class ZixunWidget(
         val item = layoutInflater.inflate(R.layout.wi_item_zixun_msg_tab, null)
         holder = WiZiXunHolder(item, mContext()!!)
         val v = holder!!.itemView
-        itemBinding = ViewBindings2.bind(v, WiItemZixunMsgTabBinding::class.java)
+        itemBinding = ViewBindings.bind(v, WiItemZixunMsgTabBinding::class.java)
         holder!!.position = widgetType()!!
         holder!!.initViews()
         holder!!.updateSelection(toEditUpInfo(t))

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemSearchHistoryBinding
 import app.route.setVisible
-import app.viewbinding.ViewBindings2
+import app.viewbinding.ViewBindings
 
 class SearchHistoryAdapter : BaseDataAdapter<String>() {
 
@@ -29,7 +29,7 @@ class SearchHistoryAdapter : BaseDataAdapter<String>() {
     }
 
     override fun bindItemView(view: View?, item: String, position: Int) {
-        val itemView = view?.let { ViewBindings2.bind(it, WiItemSearchHistoryBinding::class.java) }
+        val itemView = view?.let { ViewBindings.bind(it, WiItemSearchHistoryBinding::class.java) }
         itemView?.run {
             if (item.isBlank()) {
                 tvTitle.setVisible(false)

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import app.battery.MemberManager
 import app.route.setVisible
-import app.viewbinding.ViewBindings2
+import app.viewbinding.ViewBindings
 import com.blankj.utilcode.util.TimeUtils
 import com.elvivan.module.res.databinding.DyItemMineVipBinding
 import com.talnovex.androidacts.implement_module_widget.R
@@ -19,7 +19,7 @@ class WiVipHolder constructor(view: View, context: Context) :
     private var vipInfo: WiItemVipInfo? = null
     private var binding: DyItemMineVipBinding? = null
     override fun setupViews() {
-        binding = ViewBindings2.bind(itemView, DyItemMineVipBinding::class.java)
+        binding = ViewBindings.bind(itemView, DyItemMineVipBinding::class.java)
         binding?.container?.setOnClickListener(this)
     }
 

@@ -1,7 +1,7 @@
 package com.talnovex.androidacts.implement_module_widget.theme.viewholder
 
 import app.route.navigateFromContext
-import app.viewbinding.ViewBindings2
+import app.viewbinding.ViewBindings
 import android.view.View
 import android.content.Context
 import androidx.core.os.bundleOf
@@ -20,7 +20,7 @@ class WiBannerHolder(view: View, context: Context) :
     private var binding: WiItemThemeBannerBinding? = null
 
     override fun setupViews() {
-        binding = ViewBindings2.bind(itemView, WiItemThemeBannerBinding::class.java)
+        binding = ViewBindings.bind(itemView, WiItemThemeBannerBinding::class.java)
         // Set once per holder, so rebinding never stacks listeners; the position is passed as
         // given.
         binding?.themeBanner?.bannerClickListener = object : WiThemeBannerView.BannerClickListener {

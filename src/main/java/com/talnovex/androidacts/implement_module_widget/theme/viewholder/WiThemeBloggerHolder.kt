@@ -3,7 +3,7 @@ package com.talnovex.androidacts.implement_module_widget.theme.viewholder
 import app.glide.loadImageSimple
 import app.route.setVisible
 import app.transform.CircleCropWithPadding
-import app.viewbinding.ViewBindings2
+import app.viewbinding.ViewBindings
 import android.content.Context
 import android.os.Build
 import android.view.View
@@ -18,7 +18,7 @@ class WiThemeBloggerHolder(view: View, context: Context) :
     private var binding: WiItemThemeBloggerBinding? = null
 
     override fun setupViews() {
-        binding = ViewBindings2.bind(itemView, WiItemThemeBloggerBinding::class.java)
+        binding = ViewBindings.bind(itemView, WiItemThemeBloggerBinding::class.java)
 
         // The blur source is chosen by platform level: from API 31 (S) on it needs no context,
         // below that it takes one.

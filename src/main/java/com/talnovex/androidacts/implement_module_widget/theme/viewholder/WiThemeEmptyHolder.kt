@@ -1,7 +1,7 @@
 package com.talnovex.androidacts.implement_module_widget.theme.viewholder
 
 import app.route.sendEvent
-import app.viewbinding.ViewBindings2
+import app.viewbinding.ViewBindings
 import android.content.Context
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -16,7 +16,7 @@ class WiThemeEmptyHolder(view: View, context: Context) : WiListBaseHolder<WiChil
     private var binding: WiItemMyWidgetEmptyBinding? = null
 
     override fun setupViews() {
-        binding = ViewBindings2.bind(itemView, WiItemMyWidgetEmptyBinding::class.java)
+        binding = ViewBindings.bind(itemView, WiItemMyWidgetEmptyBinding::class.java)
         binding?.let { vb ->
             val params = vb.container.layoutParams as ConstraintLayout.LayoutParams
             // Applied once in setupViews, so every bind shares this margin.

@@ -1,6 +1,6 @@
 package com.talnovex.androidacts.implement_module_widget.theme.viewholder
 
-import app.viewbinding.ViewBindings2
+import app.viewbinding.ViewBindings
 import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
@@ -22,7 +22,7 @@ class WiThemeIconCheckHolder(view: View, context: Context) :
     private var adapter2: WiItemIconCheckAdapter? = null
 
     override fun setupViews() {
-        binding = ViewBindings2.bind(itemView, WiItemThemeIconCheckBinding::class.java)
+        binding = ViewBindings.bind(itemView, WiItemThemeIconCheckBinding::class.java)
 
         binding?.let { vb ->
             vb.recyclerView.layoutManager = GridLayoutManager(context, 4)

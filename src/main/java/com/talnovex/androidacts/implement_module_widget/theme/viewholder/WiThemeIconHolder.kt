@@ -1,6 +1,6 @@
 package com.talnovex.androidacts.implement_module_widget.theme.viewholder
 
-import app.viewbinding.ViewBindings2
+import app.viewbinding.ViewBindings
 import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
@@ -19,7 +19,7 @@ class WiThemeIconHolder(view: View, context: Context) :
     private var adapter3: WiItemIconAdapter? = null
 
     override fun setupViews() {
-        binding = ViewBindings2.bind(itemView, WiItemThemeIconBinding::class.java)
+        binding = ViewBindings.bind(itemView, WiItemThemeIconBinding::class.java)
 
         binding?.let { vb ->
             vb.recyclerView.layoutManager = GridLayoutManager(context, 4)

@@ -2,7 +2,7 @@ package com.talnovex.androidacts.implement_module_widget.theme.viewholder
 
 import android.content.Context
 import android.view.View
-import app.viewbinding.ViewBindings2
+import app.viewbinding.ViewBindings
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemThemeWallpaperBinding
 import com.talnovex.androidacts.implement_module_widget.theme.entity.WiItemThemeInfo
 import com.talnovex.androidacts.implement_module_widget.wallpaper.adapter.WiListBaseHolder
@@ -17,7 +17,7 @@ class WiThemeWallPaperHolder(view: View, context: Context) :
 
     var binding: WiItemThemeWallpaperBinding? = null
     override fun setupViews() {
-        binding = ViewBindings2.bind(itemView, WiItemThemeWallpaperBinding::class.java)
+        binding = ViewBindings.bind(itemView, WiItemThemeWallpaperBinding::class.java)
     }
 
     override fun bindItem(item: Any?) {

@@ -13,7 +13,7 @@ import android.os.Bundle
 import android.view.WindowManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import app.viewbinding.ViewBindings2
+import app.viewbinding.ViewBindings
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ActivityUtils
 import com.gyf.immersionbar.ImmersionBar
@@ -129,7 +129,7 @@ class WiLockActivity : Hilt_WiLockActivity<WiActivityLockBinding>(), LockScreenC
         val holder = (child as RecyclerView).findViewHolderForAdapterPosition(position)
         val data = adapter?.getItem(position)
         val binding: WiFloatChargeViewBinding? =
-            holder?.itemView?.let { ViewBindings2.bind(it, WiFloatChargeViewBinding::class.java) }
+            holder?.itemView?.let { ViewBindings.bind(it, WiFloatChargeViewBinding::class.java) }
         // Replaced on each selection, so releaseVideo stops the current page's view.
         videoView = binding?.videoView
         if (data != null && !data.imagePic.isNullOrBlank()) {

@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.SizeUtils
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.databinding.WiDialogBottomSkinBinding
 import com.talnovex.androidacts.lib_biz.widget.dialog.BaseDialogFragment
-import app.viewbinding.ViewBindings2 as ViewBindings
+import app.viewbinding.ViewBindings
 
 /**
  * Full-width dialog at the bottom, 242dp high. Confirm and cancel each run their listener, then

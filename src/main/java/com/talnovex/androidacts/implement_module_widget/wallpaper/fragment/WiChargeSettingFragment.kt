@@ -11,7 +11,7 @@ import app.floating.PermissionChecker
 import app.floating.PopupPermissionChecker
 import app.settings.AppSettings
 import com.hjq.bar.OnTitleBarListener as TitleBarListener
-import app.viewbinding.ViewBindings2
+import app.viewbinding.ViewBindings
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.PermissionUtils
 import com.hjq.bar.TitleBar
@@ -119,7 +119,7 @@ class WiChargeSettingFragment() : Hilt_WiChargeSettingFragment<WiFragmentChargeS
     //创建条目视图
     fun createItemView(index: Int, item: WiChargeSettingInfo): View {
         val itemView = LayoutInflater.from(context).inflate(R.layout.wi_item_charge_setting_permission, null)
-        val itemBinding = ViewBindings2.bindView(itemView, WiItemChargeSettingPermissionBinding::class.java)
+        val itemBinding = ViewBindings.bindView(itemView, WiItemChargeSettingPermissionBinding::class.java)
 
         // A blank title or subtitle keeps the text from the item layout.
         if (item.title.isNullOrBlank().not()) itemBinding.lastPageReached.text = item.title

@@ -56,7 +56,7 @@ import toast.ToastUtils2
 import app.settings.AppSettings
 import com.talnovex.androidacts.implement_module_widget.widgets.floating.WiWatchDogService
 import util.VideoFrameUtils
-import app.viewbinding.ViewBindings2 as ViewBindings
+import app.viewbinding.ViewBindings
 import java.util.Locale
 
 @AndroidEntryPoint(BaseMvpFragment::class)

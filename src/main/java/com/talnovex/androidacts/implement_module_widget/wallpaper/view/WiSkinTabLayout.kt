@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.content.ContextCompat
-import app.viewbinding.ViewBindings2
+import app.viewbinding.ViewBindings
 import com.blankj.utilcode.util.SizeUtils
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemSkinTabBinding
@@ -26,7 +26,7 @@ class WiSkinTabLayout @JvmOverloads constructor(
 
     init {
         val tabView = LayoutInflater.from(context).inflate(R.layout.wi_skin_tab, this)
-        binding = ViewBindings2.bind(tabView, WiSkinTabBinding::class.java)
+        binding = ViewBindings.bind(tabView, WiSkinTabBinding::class.java)
     }
 
     /**
@@ -57,7 +57,7 @@ class WiSkinTabLayout @JvmOverloads constructor(
             // Inflated without a parent, so layout params on the item layout's root are not
             // applied.
             val itemView: View = LayoutInflater.from(context).inflate(R.layout.wi_item_skin_tab, null)
-            val viewItem = itemView?.let { ViewBindings2.bind(it, WiItemSkinTabBinding::class.java) }
+            val viewItem = itemView?.let { ViewBindings.bind(it, WiItemSkinTabBinding::class.java) }
             // A click rebuilds every tab with this one selected, then reports its position and
             // item.
             itemView.setOnClickListener {

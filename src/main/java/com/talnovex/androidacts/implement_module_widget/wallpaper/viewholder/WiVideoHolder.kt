@@ -8,7 +8,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import app.battery.MemberManager
 import app.member.gate.VipActionGate
-import app.viewbinding.ViewBindings2
+import app.viewbinding.ViewBindings
 import callback.LaunchCallback as BoolResultCallback
 import com.hjq.bar.TitleBar
 import com.talnovex.androidacts.implement_module_widget.R
@@ -37,7 +37,7 @@ class WiVideoHolder(
     private var adLoader: RewardAdController? = null
     override fun setupViews() {
         binding =
-            ViewBindings2.bind(itemView, WiItemWallpaperVideoBinding::class.java)
+            ViewBindings.bind(itemView, WiItemWallpaperVideoBinding::class.java)
         adLoader =
             RewardAdController(getContext2(), activity!!, object : RewardAdController.RewardCallback {
                 override fun onRewardGranted(rewardType: Int) {

@@ -3,7 +3,7 @@ package com.talnovex.androidacts.implement_module_widget.widget.adapter
 import androidx.annotation.LayoutRes
 import app.glide.loadImageSimple
 import app.route.setVisible
-import app.viewbinding.ViewBindings2
+import app.viewbinding.ViewBindings
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemOptionTabBinding
@@ -16,7 +16,7 @@ class WiOptionTabAdapter : BaseQuickAdapter<WiBannerInfo, BaseViewHolder> {
     constructor(@LayoutRes layoutResId: Int, data: MutableList<WiBannerInfo>? = null) : super(layoutResId, data)
 
     override fun convert(holder: BaseViewHolder, item: WiBannerInfo) {
-        val binding: WiItemOptionTabBinding = ViewBindings2.getBinding<WiItemOptionTabBinding>(
+        val binding: WiItemOptionTabBinding = ViewBindings.getBinding<WiItemOptionTabBinding>(
             holder.itemView,
             WiItemOptionTabBinding::class.java
         )

@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.SizeUtils
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.databinding.WiDialogCopyRightBinding
 import com.talnovex.androidacts.lib_biz.widget.dialog.BaseDialogFragment
-import app.viewbinding.ViewBindings2
+import app.viewbinding.ViewBindings
 
 open class WiCopyRightDialogFragment : BaseDialogFragment() {
     //标题
@@ -37,7 +37,7 @@ open class WiCopyRightDialogFragment : BaseDialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         val contentView = LayoutInflater.from(context).inflate(R.layout.wi_dialog_copy_right, container, false)
-        val binding = ViewBindings2.bind(contentView, WiDialogCopyRightBinding::class.java)
+        val binding = ViewBindings.bind(contentView, WiDialogCopyRightBinding::class.java)
         setWidth(SizeUtils.dp2px(278f))
         setHeight(SizeUtils.dp2px(474f))
         // A null title leaves the title empty but still visible.

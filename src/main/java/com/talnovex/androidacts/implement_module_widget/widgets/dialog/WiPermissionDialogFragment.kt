@@ -14,7 +14,7 @@ import com.talnovex.androidacts.implement_module_widget.databinding.WiDialogPerm
 import com.talnovex.androidacts.implement_module_widget.wallpaper.entity.WiItemInfo
 import com.talnovex.androidacts.lib_biz.widget.dialog.BaseDialogFragment
 import me.charity.core.frame.decoration.SpacesItemDecoration
-import app.viewbinding.ViewBindings2
+import app.viewbinding.ViewBindings
 
 class WiPermissionDialogFragment : BaseDialogFragment() {
     var title: String? = null
@@ -40,7 +40,7 @@ class WiPermissionDialogFragment : BaseDialogFragment() {
 
     override fun onCreateContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val contentView = LayoutInflater.from(context).inflate(R.layout.wi_dialog_permission, container, false)
-        val binding = ViewBindings2.bind(contentView, WiDialogPermissionBinding::class.java)
+        val binding = ViewBindings.bind(contentView, WiDialogPermissionBinding::class.java)
         setWidth(ScreenUtils.getScreenWidth() - SizeUtils.dp2px(40f))
         // A null title keeps whatever text the layout sets.
         title?.let { binding.tvTitle.text= it }

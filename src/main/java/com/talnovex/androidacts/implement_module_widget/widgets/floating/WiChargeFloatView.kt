@@ -12,7 +12,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.floating.ChargeFloatManager
 import player.TXVodPlayerWrapper as VodPlayer
 import app.settings.AppSettings
-import app.viewbinding.ViewBindings2 as ViewBindings
+import app.viewbinding.ViewBindings
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.BarUtils
 import com.talnovex.androidacts.implement_module_widget.R

@@ -25,7 +25,7 @@ import app.route.setVisible
 import http.HttpClient
 import dialog.launch.holder
 import upgrade.AppStorage
-import app.viewbinding.ViewBindings2 as ViewBindings
+import app.viewbinding.ViewBindings
 
 class AppUpgradeDialogFragment : BaseDialogFragment() {
 

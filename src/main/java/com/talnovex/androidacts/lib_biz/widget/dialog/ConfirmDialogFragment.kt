@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.SizeUtils
 import com.talnovex.androidacts.lib_biz.R
 import com.talnovex.androidacts.lib_biz.base.CoreAppDelegate
 import com.talnovex.androidacts.lib_biz.databinding.BizDialogConfirmBinding
-import app.viewbinding.ViewBindings2
+import app.viewbinding.ViewBindings
 
 open class ConfirmDialogFragment : BaseDialogFragment() {
 
@@ -51,7 +51,7 @@ open class ConfirmDialogFragment : BaseDialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         val view = LayoutInflater.from(context).inflate(R.layout.biz_dialog_confirm, container, false)
-        val binding = ViewBindings2.bind(view, BizDialogConfirmBinding::class.java)
+        val binding = ViewBindings.bind(view, BizDialogConfirmBinding::class.java)
         // Takes effect because the base class applies the window size after this method returns.
         width = SizeUtils.dp2px(300f)
 

@@ -2,7 +2,7 @@ package com.talnovex.androidacts.implement_module_widget.widget.adapter.itemAdap
 
 import android.graphics.Paint
 import androidx.annotation.LayoutRes
-import app.viewbinding.ViewBindings2
+import app.viewbinding.ViewBindings
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemItemTodoVertialBinding
@@ -20,7 +20,7 @@ class WiItemToDoVerticalAdapter(
     var viewType = viewType
 
     override fun convert(holder: BaseViewHolder, item: WiEditToDoInfo) {
-        val binding = ViewBindings2.bind(holder.itemView, WiItemItemTodoVertialBinding::class.java)
+        val binding = ViewBindings.bind(holder.itemView, WiItemItemTodoVertialBinding::class.java)
 
         // The container size is reset on every bind, so new width and height values apply to rows
         // bound after they change.

@@ -7,7 +7,7 @@ import app.route.setVisible
 import app.service.ResourceHelper
 import app.settings.FontLoader
 import app.settings.TypefaceUtils
-import app.viewbinding.ViewBindings2
+import app.viewbinding.ViewBindings
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemItemWeatherBinding
@@ -45,7 +45,7 @@ class WiItemWeatherAdapter(
         item: WiEditWeatherItemInfo,
         payloads: List<Any>
     ) {
-        val binding = ViewBindings2.bind(holder.itemView, WiItemItemWeatherBinding::class.java)
+        val binding = ViewBindings.bind(holder.itemView, WiItemItemWeatherBinding::class.java)
 
         // Only the first payload is read; any other value in that slot changes nothing.
         val payload = payloads[0]
@@ -74,7 +74,7 @@ class WiItemWeatherAdapter(
         holder: BaseViewHolder,
         item: WiEditWeatherItemInfo,
     ) {
-        val binding = ViewBindings2.bind(holder.itemView, WiItemItemWeatherBinding::class.java)
+        val binding = ViewBindings.bind(holder.itemView, WiItemItemWeatherBinding::class.java)
 
         // 标题
         if (item.week.isNullOrBlank()) {

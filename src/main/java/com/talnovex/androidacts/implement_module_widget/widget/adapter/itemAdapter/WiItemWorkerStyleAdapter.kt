@@ -5,7 +5,7 @@ import androidx.annotation.LayoutRes
 import app.route.ImageLoader
 import app.route.setHidden
 import app.service.ResourceHelper
-import app.viewbinding.ViewBindings2
+import app.viewbinding.ViewBindings
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemItemWorkerStyleBinding
@@ -16,7 +16,7 @@ class WiItemWorkerStyleAdapter(
 ) : BaseQuickAdapter<WiEditItemProPertyInfo, BaseViewHolder>(layoutResId) {
 
     override fun convert(holder: BaseViewHolder, item: WiEditItemProPertyInfo) {
-        val binding = ViewBindings2.bind(holder.itemView, WiItemItemWorkerStyleBinding::class.java)
+        val binding = ViewBindings.bind(holder.itemView, WiItemItemWorkerStyleBinding::class.java)
         // The badge is set in both states because views are reused.
         binding.vipBadge.visibility = if (item.isVip) View.VISIBLE else View.GONE
 

@@ -2,7 +2,7 @@ package com.talnovex.androidacts.implement_module_widget.widget.adapter.viewhold
 
 import android.content.Context
 import android.view.View
-import app.viewbinding.ViewBindings2
+import app.viewbinding.ViewBindings
 import ad.config.BannerAdHolder
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemSearchBannerAdBinding
 import com.talnovex.androidacts.implement_module_widget.wallpaper.adapter.WiListBaseHolder
@@ -20,7 +20,7 @@ class WiAdSearchViewHolder(view: View, context: Context) :
     private var adView: BannerAdHolder? = null
 
     override fun setupViews() {
-        binding = ViewBindings2.bind(itemView, WiItemSearchBannerAdBinding::class.java)
+        binding = ViewBindings.bind(itemView, WiItemSearchBannerAdBinding::class.java)
         // If binding fails, adView stays null, so bindItem never loads an ad for this holder.
         if (binding == null) return
         val paddingTopBottom = context.resources.getDimension(R.dimen.dp_10).toInt()

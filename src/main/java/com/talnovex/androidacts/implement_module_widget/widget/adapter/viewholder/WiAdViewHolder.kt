@@ -2,7 +2,7 @@ package com.talnovex.androidacts.implement_module_widget.widget.adapter.viewhold
 
 import android.content.Context
 import android.view.View
-import app.viewbinding.ViewBindings2
+import app.viewbinding.ViewBindings
 import ad.config.BannerAdHolder
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemEditBannerAdBinding
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditDataListInfo
@@ -21,7 +21,7 @@ class WiAdViewHolder(view: View, context: Context) :
     private var data: WiEditDataListInfo? = null
 
     override fun initView(info: WiTypeInfo) {
-        binding = ViewBindings2.bind(itemView, WiItemEditBannerAdBinding::class.java)
+        binding = ViewBindings.bind(itemView, WiItemEditBannerAdBinding::class.java)
         if (binding == null) return
         // Needs a non-null activity. If binding fails, adView stays null and bindData never loads
         // an ad.

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import app.route.setVisible
 import app.settings.FontLoader
 import app.settings.TypefaceUtils
-import app.viewbinding.ViewBindings2
+import app.viewbinding.ViewBindings
 import app.widget3.WidgetLayout
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemAirMidTabBinding
@@ -27,7 +27,7 @@ class WiAirMHolder(view: View, context: Context) :
     private var isAirOn: Boolean = false
 
     override fun initViews() {
-        binding = ViewBindings2.bind(itemView, WiItemAirMidTabBinding::class.java)
+        binding = ViewBindings.bind(itemView, WiItemAirMidTabBinding::class.java)
         // Only widget type 105 gets the wind view, the sized toggle and the click listener. Other
         // types only get the binding.
         if (widgetType == 105) {

@@ -2,7 +2,7 @@ package com.talnovex.androidacts.implement_module_widget.widget.adapter.viewhold
 
 import android.content.Context
 import android.view.View
-import app.viewbinding.ViewBindings2
+import app.viewbinding.ViewBindings
 import app.widget3.WidgetLayout
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemImgTabBinding
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditUpInfo
@@ -85,7 +85,7 @@ class WiAmuletHolder(
     override fun initViews() {
         // The binding must be set before the size branches below, since each branch does nothing
         // while it is null.
-        binding = ViewBindings2.bind(itemView, WiItemImgTabBinding::class.java)
+        binding = ViewBindings.bind(itemView, WiItemImgTabBinding::class.java)
         // The container size depends on the widget type
         when (widgetType) {
             // Types 175 and 178 get a size191 by size200 container. Any type not listed here keeps

@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.view.View
 import ad.config.LockScreenController
 import app.settings.BatteryHelper
-import app.viewbinding.ViewBindings2
+import app.viewbinding.ViewBindings
 import app.widget3.WidgetLayout
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemBatteryCapsule2TabBinding
@@ -94,7 +94,7 @@ class WiBatteryCapsule2Holder(
         // The level is read only here, and updateSelection and bindEditInfo reuse this value.
         batteryLevel = BatteryHelper.getBatteryLevel(context2)
 
-        binding = ViewBindings2.bind(itemView, WiItemBatteryCapsule2TabBinding::class.java)
+        binding = ViewBindings.bind(itemView, WiItemBatteryCapsule2TabBinding::class.java)
 
         when (widgetType) {
             240 -> binding?.let {

@@ -9,7 +9,7 @@ import com.talnovex.androidacts.implement_module_widget.databinding.WiItemClock2
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditUpInfo
 import app.widget3.WidgetLayout.WidgetSizes
 import ext.updateBgSelect
-import app.viewbinding.ViewBindings2
+import app.viewbinding.ViewBindings
 import java.text.SimpleDateFormat
 
 class WiClock2Holder(itemView: View, context: Context) :
@@ -28,7 +28,7 @@ class WiClock2Holder(itemView: View, context: Context) :
     private val calendarInfo = DateHelper.getInstance().getDateInfo(TimeUtils.getNowString(dateFormat), true)
 
     override fun initViews() {
-        binding = ViewBindings2.bind<WiItemClock2TabBinding>(itemView, WiItemClock2TabBinding::class.java)
+        binding = ViewBindings.bind<WiItemClock2TabBinding>(itemView, WiItemClock2TabBinding::class.java)
         binding?.apply {
             // Size and time format depend on the layout variant
             when (position) {

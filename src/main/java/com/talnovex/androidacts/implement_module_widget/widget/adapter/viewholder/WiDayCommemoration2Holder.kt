@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import app.settings.DateUtils2
 import app.settings.FontLoader
 import app.settings.TypefaceUtils
-import app.viewbinding.ViewBindings2
+import app.viewbinding.ViewBindings
 import app.widget3.WidgetLayout
 import com.blankj.utilcode.util.ConvertUtils
 import com.blankj.utilcode.util.SpanUtils
@@ -21,7 +21,7 @@ class WiDayCommemoration2Holder(itemView: View, context: Context) : WiUpBaseHold
     var title: String? = ""
 
     override fun initViews() {
-        binding = ViewBindings2.bind(itemView, WiItemDayCommemoration2TabBinding::class.java)
+        binding = ViewBindings.bind(itemView, WiItemDayCommemoration2TabBinding::class.java)
         binding?.let {
             // Only types 152–154 get a fixed container size. Any other type keeps the size from
             // the layout.

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout
 import app.settings.DateUtils2
 import app.settings.FontLoader
 import app.settings.TypefaceUtils
-import app.viewbinding.ViewBindings2
+import app.viewbinding.ViewBindings
 import app.widget3.WidgetLayout
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.SizeUtils
@@ -30,7 +30,7 @@ class WiDayCommemoration3Holder(itemView: View, context: Context,
     override fun initViews() {
         // Every other method reaches the views through binding?, so calls made before this bind
         // leave the views untouched.
-        binding = ViewBindings2.bind<WiItemDayCommemoration3TabBinding>(itemView,  WiItemDayCommemoration3TabBinding::class.java)
+        binding = ViewBindings.bind<WiItemDayCommemoration3TabBinding>(itemView,  WiItemDayCommemoration3TabBinding::class.java)
         binding?.apply {
             val sizes = WidgetLayout.WidgetSizes.instance
             // Positions other than 155, 156 and 157 keep the card size from the layout file.

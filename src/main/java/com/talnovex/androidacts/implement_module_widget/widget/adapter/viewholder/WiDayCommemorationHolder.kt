@@ -10,7 +10,7 @@ import app.route.setVisible
 import app.settings.DateUtils2
 import app.settings.FontLoader
 import app.settings.TypefaceUtils
-import app.viewbinding.ViewBindings2
+import app.viewbinding.ViewBindings
 import app.widget3.WidgetLayout
 import com.blankj.utilcode.util.SizeUtils
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemDayCommemorationTabBinding
@@ -25,7 +25,7 @@ class WiDayCommemorationHolder(view: View, context: Context) :
     var title: String? = ""
 
     override fun initViews() {
-        binding = ViewBindings2.bind(itemView, WiItemDayCommemorationTabBinding::class.java)
+        binding = ViewBindings.bind(itemView, WiItemDayCommemorationTabBinding::class.java)
         binding?.apply {
             // Only types 125 and 126 resize the container. Other types keep the size from the
             // layout.

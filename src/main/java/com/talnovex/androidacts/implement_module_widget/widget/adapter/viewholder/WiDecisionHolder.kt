@@ -11,7 +11,7 @@ import com.talnovex.androidacts.implement_module_widget.base.adapter.WiBaseViewH
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemDecisionTabBinding
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditUpInfo
 import imageload.ImageRequest
-import app.viewbinding.ViewBindings2
+import app.viewbinding.ViewBindings
 import app.route.setVisible
 import app.widget3.WidgetLayout
 
@@ -19,7 +19,7 @@ class WiDecisionHolder(view: View, context: Context) : WiUpBaseHolder<WiEditUpIn
     private var binding: WiItemDecisionTabBinding? = null
     private var editInfo: WiEditUpInfo? = null
     override fun initViews() {
-        binding = ViewBindings2.bind(itemView, WiItemDecisionTabBinding::class.java)
+        binding = ViewBindings.bind(itemView, WiItemDecisionTabBinding::class.java)
         binding?.hasLoaded?.setOnClickListener(this)
         // Only these three positions resize the card image; any other position keeps the layout's
         // own size.

@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.SizeUtils
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemImgTab149Binding
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditUpInfo
 import imageload.ImageRequest
-import app.viewbinding.ViewBindings2
+import app.viewbinding.ViewBindings
 import app.widget3.WidgetLayout
 
 /**
@@ -98,7 +98,7 @@ class WiImg149Holder(view: View, context: Context) : WiUpBaseHolder<WiEditUpInfo
     }
     
     override fun initViews() {
-        binding = ViewBindings2.bind(itemView, WiItemImgTab149Binding::class.java)
+        binding = ViewBindings.bind(itemView, WiItemImgTab149Binding::class.java)
         // A non-null local shadows the property, so if binding fails, all sizing below is skipped.
         val binding = this.binding ?: return
         // Types 149 and 150 share this layout but use different sizes

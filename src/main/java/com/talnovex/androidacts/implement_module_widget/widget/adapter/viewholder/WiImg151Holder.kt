@@ -5,7 +5,7 @@ import android.view.View
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemImgTab151Binding
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditUpInfo
 import imageload.ImageRequest
-import app.viewbinding.ViewBindings2
+import app.viewbinding.ViewBindings
 import app.widget3.WidgetLayout
 
 /**
@@ -97,7 +97,7 @@ class WiImg151Holder(view: View, context: Context) : WiUpBaseHolder<WiEditUpInfo
     }
 
     override fun initViews() {
-        binding = ViewBindings2.bind(itemView, WiItemImgTab151Binding::class.java)
+        binding = ViewBindings.bind(itemView, WiItemImgTab151Binding::class.java)
         if (getWidgetType() == 151) {
             // The null check sits inside the branch, so a failed bind only stops the resizing for
             // type 151.

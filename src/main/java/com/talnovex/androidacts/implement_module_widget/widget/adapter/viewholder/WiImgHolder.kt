@@ -2,7 +2,7 @@ package com.talnovex.androidacts.implement_module_widget.widget.adapter.viewhold
 
 import android.content.Context
 import android.view.View
-import app.viewbinding.ViewBindings2
+import app.viewbinding.ViewBindings
 import app.widget3.WidgetLayout
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemImgTabBinding
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditUpInfo
@@ -26,7 +26,7 @@ class WiImgHolder(
     }
 
     override fun initViews() {
-        binding = ViewBindings2.bind(itemView, WiItemImgTabBinding::class.java)
+        binding = ViewBindings.bind(itemView, WiItemImgTabBinding::class.java)
         // 按小组件类型设置内容区尺寸
         when (widgetType) {
             114 -> binding?.run { flContent.layoutParams.width = WidgetLayout.WidgetSizes.smallWidth

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.picker.launchPicker
-import app.viewbinding.ViewBindings2
+import app.viewbinding.ViewBindings
 import app.widget3.WidgetLayout
 import com.blankj.utilcode.util.ToastUtils
 import com.luck.picture.lib.entity.LocalMedia
@@ -41,7 +41,7 @@ class WiImgViewHolder(view: View, context: Context) : WiDownBaseViewHolder<WiEdi
     }
 
     override fun initView(info: WiTypeInfo) {
-        binding = ViewBindings2.bind(itemView, WiItemEditImgBinding::class.java)?.apply {
+        binding = ViewBindings.bind(itemView, WiItemEditImgBinding::class.java)?.apply {
             adapter5 = WiItemImgAdapter(R.layout.wi_item_item_img)
             adapter5?.setListener(this@WiImgViewHolder)
             rvImages.layoutManager =

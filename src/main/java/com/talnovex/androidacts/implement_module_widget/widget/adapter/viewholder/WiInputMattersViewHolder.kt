@@ -14,7 +14,7 @@ import android.widget.TextView.OnEditorActionListener
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.input.InputCallbacks
 import app.route.setOnClickDeleteIconListener
-import app.viewbinding.ViewBindings2 as ViewBindings
+import app.viewbinding.ViewBindings
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.SizeUtils

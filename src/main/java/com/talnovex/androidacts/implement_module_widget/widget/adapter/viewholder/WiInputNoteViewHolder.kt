@@ -9,7 +9,7 @@ import android.view.View
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemEditInputNoteBinding
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditDataListInfo
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiTypeInfo
-import app.viewbinding.ViewBindings2
+import app.viewbinding.ViewBindings
 
 /**
  * 备注输入viewholder
@@ -24,7 +24,7 @@ class WiInputNoteViewHolder(itemView: View, context: Context) : WiDownBaseViewHo
     override fun initView(t: WiTypeInfo) {
         // The binding is created here. Before initView runs, handleClick and bindData see a null
         // binding and leave the views alone.
-        binding = ViewBindings2.bind(itemView, WiItemEditInputNoteBinding::class.java)
+        binding = ViewBindings.bind(itemView, WiItemEditInputNoteBinding::class.java)
         // presenter must already be set, because the watcher takes it with !! and throws if it is
         // null.
         binding?.apply {

@@ -15,7 +15,7 @@ import com.talnovex.androidacts.implement_module_widget.databinding.WiItemItemIn
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditDataListInfo
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditItemProPertyInfo
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiTypeInfo
-import app.viewbinding.ViewBindings2
+import app.viewbinding.ViewBindings
 
 /**
  * 输入viewholder
@@ -24,7 +24,7 @@ class WiInputViewHolder(itemView: View, context: Context) : WiDownBaseViewHolder
     var binding:WiItemEditInputBinding? = null
     override fun initView(t: WiTypeInfo) {
         // The binding is created here. bindData before initView fills nothing.
-        binding = ViewBindings2.bind(itemView,WiItemEditInputBinding::class.java)
+        binding = ViewBindings.bind(itemView,WiItemEditInputBinding::class.java)
     }
 
     override fun handleClick(v: View, t: WiTypeInfo) {
@@ -80,7 +80,7 @@ class WiInputViewHolder(itemView: View, context: Context) : WiDownBaseViewHolder
             LayoutInflater.from(context).inflate(R.layout.wi_item_item_input, null)
         //绑定
         val itemBinding: WiItemItemInputBinding =
-            ViewBindings2.bind(itemView, WiItemItemInputBinding::class.java)
+            ViewBindings.bind(itemView, WiItemItemInputBinding::class.java)
         itemBinding?.apply {
             //输入文本改变
             editText.addTextChangedListener(

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import appinfo.AppInfoRepository
 import app.route.navigateFromContext
-import app.viewbinding.ViewBindings2
+import app.viewbinding.ViewBindings
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemEditLoopBinding
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiAppInfo
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiCityInfo
@@ -178,7 +178,7 @@ class WiLoopViewHolder(itemView: View, context: Context) :
     }
 
     override fun initView(typeInfo: WiTypeInfo) {
-        binding = ViewBindings2.bind(itemView, WiItemEditLoopBinding::class.java)
+        binding = ViewBindings.bind(itemView, WiItemEditLoopBinding::class.java)
         binding?.let {
             it.tvLoopContent.setOnClickListener(this)
             //根据不同的ItemType，显示内容

@@ -5,7 +5,7 @@ import android.view.View
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemLupaiMidTabBinding
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditUpInfo
 import app.widget3.WidgetLayout as WidgetDimens
-import app.viewbinding.ViewBindings2 as ViewBindings
+import app.viewbinding.ViewBindings
 
 /**
  * Holder for the mid tab layout. Every update passes widgetType, so the loader and updater can

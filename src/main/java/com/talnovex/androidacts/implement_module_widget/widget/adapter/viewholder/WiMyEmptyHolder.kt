@@ -1,6 +1,6 @@
 package com.talnovex.androidacts.implement_module_widget.widget.adapter.viewholder
 
-import app.viewbinding.ViewBindings2
+import app.viewbinding.ViewBindings
 import android.content.Context
 import android.view.View
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemMyWidgetEmptyBinding
@@ -15,7 +15,7 @@ class WiMyEmptyHolder(view: View, context: Context) :
     private var binding: WiItemMyWidgetEmptyBinding? = null
     override fun bindViews() {
         binding =
-            ViewBindings2.bind(
+            ViewBindings.bind(
                 itemView,
                 WiItemMyWidgetEmptyBinding::class.java
             )

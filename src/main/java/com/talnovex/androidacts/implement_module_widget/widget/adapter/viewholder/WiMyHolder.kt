@@ -1,6 +1,6 @@
 package com.talnovex.androidacts.implement_module_widget.widget.adapter.viewholder
 
-import app.viewbinding.ViewBindings2
+import app.viewbinding.ViewBindings
 import app.route.visible
 import android.content.Context
 import android.view.View
@@ -26,7 +26,7 @@ class WiMyHolder(view: View, context: Context) :
         // bindInfo.
         setIsRecyclable(false)
         binding =
-            ViewBindings2.bind(
+            ViewBindings.bind(
                 itemView,
                 WiItemMyWidgetBinding::class.java
             )

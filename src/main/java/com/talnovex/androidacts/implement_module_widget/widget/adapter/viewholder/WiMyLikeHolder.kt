@@ -1,6 +1,6 @@
 package com.talnovex.androidacts.implement_module_widget.widget.adapter.viewholder
 
-import app.viewbinding.ViewBindings2
+import app.viewbinding.ViewBindings
 import android.content.Context
 import android.view.View
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemMyWidgetLikeBinding
@@ -21,7 +21,7 @@ class WiMyLikeHolder(view: View, context: Context) :
 
     override fun bindViews() {
         binding =
-            ViewBindings2.bind(
+            ViewBindings.bind(
                 itemView,
                 WiItemMyWidgetLikeBinding::class.java
             )

@@ -12,7 +12,7 @@ import com.talnovex.androidacts.implement_module_widget.databinding.WiItemNote3T
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditUpInfo
 import com.talnovex.androidacts.lib_biz.widget.roundview.RImageView
 import app.route.setVisible
-import app.viewbinding.ViewBindings2
+import app.viewbinding.ViewBindings
 import app.widget3.WidgetLayout
 
 class WiNoteHolder(view: View, context: Context) :
@@ -32,7 +32,7 @@ class WiNoteHolder(view: View, context: Context) :
         // Any other widget type binds nothing and sizes nothing, and each lateinit view below
         // stays unassigned, so every later read of one throws.
         if (widgetType == 142) {
-            with(ViewBindings2.bind(itemView, WiItemNote1TabBinding::class.java)) {
+            with(ViewBindings.bind(itemView, WiItemNote1TabBinding::class.java)) {
                 inputTitle = title
                 inputSubTitle = subTitle
                 bgImgView = bgView
@@ -44,7 +44,7 @@ class WiNoteHolder(view: View, context: Context) :
                 container.layoutParams.height = WidgetLayout.WidgetSizes.size138b
             }
         } else if (widgetType == 143) {
-            with(ViewBindings2.bind(itemView, WiItemNote2TabBinding::class.java)) {
+            with(ViewBindings.bind(itemView, WiItemNote2TabBinding::class.java)) {
                 inputTitle = title
                 inputSubTitle = subTitle
                 bgImgView = bgView
@@ -55,7 +55,7 @@ class WiNoteHolder(view: View, context: Context) :
                 container.layoutParams.height = WidgetLayout.WidgetSizes.size138b
             }
         } else if (widgetType == 145) {
-            with(ViewBindings2.bind(itemView, WiItemNote3TabBinding::class.java)) {
+            with(ViewBindings.bind(itemView, WiItemNote3TabBinding::class.java)) {
                 inputTitle = title
                 inputSubTitle = subTitle
                 bgImgView = bgView
@@ -72,15 +72,15 @@ class WiNoteHolder(view: View, context: Context) :
         // is bound.
         setVisible(inputSubTitle, false)
         when (widgetType) {
-            142 -> ViewBindings2.bind(itemView, WiItemNote1TabBinding::class.java).also {
+            142 -> ViewBindings.bind(itemView, WiItemNote1TabBinding::class.java).also {
                 itemStyle.bind(widgetType, info, it)
             }
 
-            143 -> ViewBindings2.bind(itemView, WiItemNote2TabBinding::class.java).also {
+            143 -> ViewBindings.bind(itemView, WiItemNote2TabBinding::class.java).also {
                 itemStyle.bind(widgetType, info, it)
             }
 
-            145 -> ViewBindings2.bind(itemView, WiItemNote3TabBinding::class.java).also {
+            145 -> ViewBindings.bind(itemView, WiItemNote3TabBinding::class.java).also {
                 itemStyle.bind(widgetType, info, it)
             }
         }
@@ -91,13 +91,13 @@ class WiNoteHolder(view: View, context: Context) :
         if (info == null)
             return
         when (widgetType) {
-            142 -> ViewBindings2.bind(itemView, WiItemNote1TabBinding::class.java).also {
+            142 -> ViewBindings.bind(itemView, WiItemNote1TabBinding::class.java).also {
                 imageLoader.bindItem(widgetType, info, it)
             }
-            143 -> ViewBindings2.bind(itemView, WiItemNote2TabBinding::class.java).also {
+            143 -> ViewBindings.bind(itemView, WiItemNote2TabBinding::class.java).also {
                 imageLoader.bindItem(widgetType, info, it)
             }
-            145 -> ViewBindings2.bind(itemView, WiItemNote3TabBinding::class.java).also {
+            145 -> ViewBindings.bind(itemView, WiItemNote3TabBinding::class.java).also {
                 imageLoader.bindItem(widgetType, info, it)
             }
         }
@@ -136,9 +136,9 @@ class WiNoteHolder(view: View, context: Context) :
     override fun updateSeekbarTextSize(info: WiEditUpInfo?) {
         imageLoader.updateTitle(widgetType, info, inputTitle)
         if (widgetType == 142) {
-            ViewBindings2.bind(itemView, WiItemNote1TabBinding::class.java)
+            ViewBindings.bind(itemView, WiItemNote1TabBinding::class.java)
         } else if (widgetType == 143) {
-            ViewBindings2.bind(itemView, WiItemNote2TabBinding::class.java).apply {
+            ViewBindings.bind(itemView, WiItemNote2TabBinding::class.java).apply {
                 // Throws if info or its autoSize is null, so type 143 needs both. An autoSize
                 // above 14 keeps the title to one line, for example 16 gives one line and 14 gives
                 // two.
@@ -149,7 +149,7 @@ class WiNoteHolder(view: View, context: Context) :
                 }
             }
         } else if (widgetType == 145) {
-            ViewBindings2.bind(itemView, WiItemNote3TabBinding::class.java)
+            ViewBindings.bind(itemView, WiItemNote3TabBinding::class.java)
         }
     }
 

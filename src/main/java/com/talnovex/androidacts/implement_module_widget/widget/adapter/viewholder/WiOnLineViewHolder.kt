@@ -11,7 +11,7 @@ import com.talnovex.androidacts.implement_module_widget.widget.views.dialogs.WiT
 import listener.BindableItem
 import listener.DateChangeListener
 import app.settings.DateUtils2
-import app.viewbinding.ViewBindings2
+import app.viewbinding.ViewBindings
 import java.text.SimpleDateFormat
 
 /**
@@ -33,7 +33,7 @@ class WiOnLineViewHolder(view: View, context: Context) :
 
     override fun initView(info: WiTypeInfo) {
         mBinding =
-            ViewBindings2.bind<WiItemEditOnlineOfflineBinding?>(
+            ViewBindings.bind<WiItemEditOnlineOfflineBinding?>(
                 itemView,
                 WiItemEditOnlineOfflineBinding::class.java
             )

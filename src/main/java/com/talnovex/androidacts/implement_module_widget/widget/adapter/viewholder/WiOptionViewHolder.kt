@@ -19,7 +19,7 @@ import com.talnovex.androidacts.implement_module_widget.databinding.WiItemEditOp
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditDataListInfo
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditItemProPertyInfo
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiTypeInfo
-import app.viewbinding.ViewBindings2
+import app.viewbinding.ViewBindings
 
 class WiOptionViewHolder(
     view: View,
@@ -72,7 +72,7 @@ class WiOptionViewHolder(
     }
 
     override fun initView(info: WiTypeInfo) {
-        itemBinding = ViewBindings2.bind(itemView, WiItemEditOptionBinding::class.java)
+        itemBinding = ViewBindings.bind(itemView, WiItemEditOptionBinding::class.java)
         itemBinding?.run {
             arrow.setOnClickListener(this@WiOptionViewHolder)
             addButton.setOnClickListener (this@WiOptionViewHolder)
@@ -129,7 +129,7 @@ class WiOptionViewHolder(
     fun createOptionView(text: String?, index: Int): View {
         // Inflated without a parent; the layout params are supplied when the row is added.
         val optionChild = LayoutInflater.from(context).inflate(R.layout.wi_item_edit_option_child, null)
-        val childBinding = ViewBindings2.bind(optionChild, WiItemEditOptionChildBinding::class.java)
+        val childBinding = ViewBindings.bind(optionChild, WiItemEditOptionChildBinding::class.java)
         if (text.isNullOrBlank()) {
             childBinding.editText.setText("")
         } else {

@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.view.View
 import app.settings.BatteryHelper
 import app.route.setVisible
-import app.viewbinding.ViewBindings2 as ViewBindings
+import app.viewbinding.ViewBindings
 import app.widget3.WidgetLayout
 import ad.config.LockScreenController.LockSlideListener
 import com.blankj.utilcode.util.SDCardUtils

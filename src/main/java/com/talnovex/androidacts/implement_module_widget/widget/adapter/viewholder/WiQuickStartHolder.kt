@@ -2,7 +2,7 @@ package com.talnovex.androidacts.implement_module_widget.widget.adapter.viewhold
 
 import android.content.Context
 import android.view.View
-import app.viewbinding.ViewBindings2 as ViewBindings
+import app.viewbinding.ViewBindings
 import app.widget3.WidgetLayout
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemQuickStartTabBinding
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditUpInfo

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import viewext.setScrollable
-import app.viewbinding.ViewBindings2
+import app.viewbinding.ViewBindings
 import app.widget3.WidgetLayout
 import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -31,7 +31,7 @@ class WiQuickStartMidHolder(view: View, context: Context) : WiUpBaseHolder<WiEdi
     var selectedIndex = 0
 
     override fun initViews() {
-        binding = ViewBindings2.bind(itemView, WiItemQuickStartMidTabBinding::class.java)
+        binding = ViewBindings.bind(itemView, WiItemQuickStartMidTabBinding::class.java)
         // Only style types 129 and 130 are configured here; any other value leaves the grid
         // without a layout manager or decoration, and the item size stays 0.
         val pos = styleType

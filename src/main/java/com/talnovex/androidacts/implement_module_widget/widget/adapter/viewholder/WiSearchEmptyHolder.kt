@@ -3,7 +3,7 @@ package com.talnovex.androidacts.implement_module_widget.widget.adapter.viewhold
 import android.content.Context
 import android.view.View
 import app.battery.MemberManager
-import app.viewbinding.ViewBindings2
+import app.viewbinding.ViewBindings
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemSearchEmptyBinding
 import com.talnovex.androidacts.implement_module_widget.wallpaper.adapter.WiListBaseHolder
 import com.talnovex.androidacts.implement_module_widget.wallpaper.entity.WiChildItemInfo
@@ -13,7 +13,7 @@ class WiSearchEmptyHolder(view: View, context: Context) : WiListBaseHolder<WiChi
     var binding: WiItemSearchEmptyBinding? = null
 
     override fun setupViews() {
-        binding = ViewBindings2.bind(itemView, WiItemSearchEmptyBinding::class.java)
+        binding = ViewBindings.bind(itemView, WiItemSearchEmptyBinding::class.java)
         binding?.actionView?.setOnClickListener { onEmptyClick() }
     }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Build
 import android.view.View
 import android.widget.SeekBar
-import app.viewbinding.ViewBindings2
+import app.viewbinding.ViewBindings
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemEditSizeBinding
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditDataListInfo
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditItemProPertyInfo
@@ -20,7 +20,7 @@ class WiSizeViewHolder(view: View, context: Context) :
     private var editDataInfo: WiEditDataListInfo? = null
 
     override fun initView(editTypeInfo: WiTypeInfo) {
-        binding = ViewBindings2.bind(
+        binding = ViewBindings.bind(
             itemView, WiItemEditSizeBinding::class.java
         )
         val binding = this.binding ?: return

@@ -4,7 +4,7 @@ import android.appwidget.AppWidgetManager
 import android.content.Context
 import android.content.Intent
 import android.view.View
-import app.viewbinding.ViewBindings2
+import app.viewbinding.ViewBindings
 import com.talnovex.androidacts.implement_module_widget.base.adapter.WiBaseViewHolder
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemSmokeTabBinding
 import com.talnovex.androidacts.implement_module_widget.widget.appwidget.provider.WiWidgetProvider22
@@ -73,7 +73,7 @@ class WiSmokeHolder(
     }
 
     override fun initViews() {
-        binding = ViewBindings2.bind(itemView, WiItemSmokeTabBinding::class.java)
+        binding = ViewBindings.bind(itemView, WiItemSmokeTabBinding::class.java)
         val smkBinding = binding ?: return
         // Only widget type 200 gets a fixed image size. Other types keep the layout's own
         // dimensions.

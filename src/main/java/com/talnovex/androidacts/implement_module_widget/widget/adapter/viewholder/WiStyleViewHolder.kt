@@ -13,7 +13,7 @@ import com.talnovex.androidacts.implement_module_widget.widget.adapter.itemAdapt
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditDataListInfo
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditItemProPertyInfo
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiTypeInfo
-import app.viewbinding.ViewBindings2
+import app.viewbinding.ViewBindings
 
 /**
  * Shows a horizontal row of style options and keeps exactly one of them marked selected. initView
@@ -43,7 +43,7 @@ class WiStyleViewHolder(view: View, context: Context) :
     }
 
     override fun initView(typeInfo: WiTypeInfo) {
-        binding = ViewBindings2.bind(itemView, WiItemEditStyleBinding::class.java)
+        binding = ViewBindings.bind(itemView, WiItemEditStyleBinding::class.java)
         // Only these two item types create an adapter; the code below assumes one of them matched.
         when (typeInfo.itemType) {
             "11_001" -> styleAdapter =

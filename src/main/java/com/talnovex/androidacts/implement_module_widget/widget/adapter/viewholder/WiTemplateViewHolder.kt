@@ -11,7 +11,7 @@ import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditData
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiTypeInfo
 import com.talnovex.androidacts.implement_module_widget.widgets.decoration.WiGridSpaceItemDecoration
 import me.charity.core.R
-import app.viewbinding.ViewBindings2
+import app.viewbinding.ViewBindings
 
 /**
  * Shows template images in a three-column grid. initView must run before bindData, which reads the
@@ -41,7 +41,7 @@ class WiTemplateViewHolder(view: View, context: Context) :
     }
 
     override fun initView(typeInfo: WiTypeInfo) {
-        binding = ViewBindings2.bind(itemView, WiItemEditTemplateImgBinding::class.java)
+        binding = ViewBindings.bind(itemView, WiItemEditTemplateImgBinding::class.java)
         binding?.run {
             recyclerView.layoutManager = GridLayoutManager(context, 3)
             recyclerView.addItemDecoration(WiGridSpaceItemDecoration(context,

@@ -7,7 +7,7 @@ import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditData
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditItemProPertyInfo
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiTypeInfo
 import app.tab.TabSelectListener
-import app.viewbinding.ViewBindings2
+import app.viewbinding.ViewBindings
 import app.route.setVisible
 
 /**
@@ -96,7 +96,7 @@ class WiTimeRepeatViewHolder(view: View, context: Context) :
     }
 
     override fun initView(typeInfo: WiTypeInfo) {
-        binding = ViewBindings2.bind(itemView, WiItemEditTimeRepeatBinding::class.java)
+        binding = ViewBindings.bind(itemView, WiItemEditTimeRepeatBinding::class.java)
         binding?.run {
             tabLayout.setOnTabSelectListener(this@WiTimeRepeatViewHolder)
         }

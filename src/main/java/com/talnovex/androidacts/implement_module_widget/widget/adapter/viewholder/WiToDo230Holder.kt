@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.route.setVisible
 import app.settings.FontLoader
 import app.settings.TypefaceUtils
-import app.viewbinding.ViewBindings2
+import app.viewbinding.ViewBindings
 import app.widget3.WidgetLayout
 import com.blankj.utilcode.util.SizeUtils
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemTodo230TabBinding
@@ -118,7 +118,7 @@ class WiToDo230Holder(
     }
 
     override fun initViews() {
-        val viewBinding = ViewBindings2.bind(itemView, WiItemTodo230TabBinding::class.java)
+        val viewBinding = ViewBindings.bind(itemView, WiItemTodo230TabBinding::class.java)
         tabBinding = viewBinding
         // If binding fails, tabBinding stays null and every update method quietly does nothing.
         if (viewBinding == null) return

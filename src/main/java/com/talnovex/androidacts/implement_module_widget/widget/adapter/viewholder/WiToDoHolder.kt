@@ -12,7 +12,7 @@ import app.route.setVisible
 import app.settings.FontLoader
 import app.settings.TypefaceUtils
 import app.widget3.WidgetLayout.WidgetSizes as WidgetLayout
-import app.viewbinding.ViewBindings2
+import app.viewbinding.ViewBindings
 
 import com.blankj.utilcode.util.SizeUtils
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemTodoTabBinding
@@ -131,7 +131,7 @@ class WiToDoHolder(view: View, context: Context) :
     override fun initViews() {
         // binding stays null until this runs, so every update method before then is a no-op
         // through its safe calls.
-        binding=ViewBindings2.bind(itemView, WiItemTodoTabBinding::class.java)
+        binding=ViewBindings.bind(itemView, WiItemTodoTabBinding::class.java)
         binding?.apply {
             // Both views must sit directly in a RelativeLayout, or these casts throw
             // ClassCastException.

@@ -7,7 +7,7 @@ import com.talnovex.androidacts.implement_module_widget.databinding.WiItemEditUp
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditDataListInfo
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiTypeInfo
 import com.talnovex.androidacts.implement_module_widget.widget.views.dialogs.WiOptionPickDialog
-import app.viewbinding.ViewBindings2 as ViewBindings
+import app.viewbinding.ViewBindings
 
 class WiUploadViewHolder(view: View, context: Context)
     : WiDownBaseViewHolder<WiEditDataListInfo>(view, context), WiOptionPickDialog.OnOptionPickListener {

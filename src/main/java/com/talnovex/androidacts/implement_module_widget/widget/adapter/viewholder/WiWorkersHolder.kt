@@ -16,7 +16,7 @@ import app.widget3.WidgetLayout.WidgetSizes
 import app.settings.DateUtils2
 import app.settings.FontLoader
 import app.settings.TypefaceUtils
-import app.viewbinding.ViewBindings2
+import app.viewbinding.ViewBindings
 import java.util.Calendar
 
 /**
@@ -46,7 +46,7 @@ class WiWorkersHolder : WiUpBaseHolder<WiEditUpInfo> {
     constructor(view: View, context: Context) : super(view, context)
 
     override fun initViews() {
-        binding = ViewBindings2.bind(itemView, WiItemMigrantWorkersSTabBinding::class.java)
+        binding = ViewBindings.bind(itemView, WiItemMigrantWorkersSTabBinding::class.java)
 
         // 按小组件类型设置根布局尺寸
         when (itemType) {

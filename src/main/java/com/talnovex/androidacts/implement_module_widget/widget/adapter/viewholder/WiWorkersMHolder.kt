@@ -9,7 +9,7 @@ import app.route.setVisible
 import app.settings.DateUtils2
 import app.settings.FontLoader
 import app.settings.TypefaceUtils
-import app.viewbinding.ViewBindings2 as ViewBindings
+import app.viewbinding.ViewBindings
 import app.widget3.WidgetLayout
 import com.blankj.utilcode.util.TimeUtils
 import com.talnovex.androidacts.implement_module_widget.R

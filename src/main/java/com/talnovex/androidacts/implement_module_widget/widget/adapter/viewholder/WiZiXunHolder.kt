@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import app.route.setVisible
 import app.settings.FontLoader
 import app.settings.TypefaceUtils
-import app.viewbinding.ViewBindings2
+import app.viewbinding.ViewBindings
 import app.widget3.WidgetLayout
 import com.blankj.utilcode.util.SizeUtils
 import com.talnovex.androidacts.implement_module_widget.R
@@ -39,7 +39,7 @@ class WiZiXunHolder (
     }
 
     override fun initViews() {
-        binding = ViewBindings2.bind(itemView, WiItemZixunMsgTabBinding::class.java)
+        binding = ViewBindings.bind(itemView, WiItemZixunMsgTabBinding::class.java)
 
         binding?.apply {
             // For other widget types the XML sizes stay in place, and itemWidth and maxWidth stay
@@ -166,7 +166,7 @@ class WiZiXunHolder (
     fun createItemView(info: HotSearchInfo?, i: Int): View {
         val itemView = LayoutInflater.from(getContext2())
             .inflate(R.layout.wi_item_item_msg, null)
-        val itemBinding = ViewBindings2.bind(itemView, WiItemItemMsgBinding::class.java)
+        val itemBinding = ViewBindings.bind(itemView, WiItemItemMsgBinding::class.java)
         // Inserting at index i only works while i equals the current list size. Callers must clear
         // both lists first and then call in increasing order of i.
         titleViews.add(i,itemBinding.hasLoaded)

@@ -1,6 +1,6 @@
 package com.talnovex.androidacts.implement_module_widget.widget.views.dialogs
 
-import app.viewbinding.ViewBindings2
+import app.viewbinding.ViewBindings
 import com.skydoves.colorpickerview.ColorEnvelope as PickedColor
 import com.skydoves.colorpickerview.listeners.ColorEnvelopeListener as ColorPickListener
 
@@ -57,7 +57,7 @@ class WiColorPickerDialog : BaseDialogFragment() {
         setCanceledOnTouchOutside(true)
         setWindowAnimations(com.talnovex.androidacts.implement_module_widget.R.style.wi_bottomToTopAnim)
 
-        val binding = ViewBindings2.bind(view, WiItemColorPickerDialogBinding::class.java)
+        val binding = ViewBindings.bind(view, WiItemColorPickerDialogBinding::class.java)
 
         binding.colorPickerView.attachAlphaSlider(binding.alphaSlideBar)
         binding.colorPickerView.attachBrightnessSlider(binding.brightnessSlideBar)

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import app.route.setVisible
-import app.viewbinding.ViewBindings2
+import app.viewbinding.ViewBindings
 
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SizeUtils
@@ -77,7 +77,7 @@ class WiDatePickDialog : BaseDialogFragment() {
     ): View {
         val view: View = LayoutInflater.from(context).inflate(R.layout.wi_date_pick_view_dialog, container, false)
 
-        val binding = ViewBindings2.bind(view, WiDatePickViewDialogBinding::class.java)
+        val binding = ViewBindings.bind(view, WiDatePickViewDialogBinding::class.java)
 
         // A new wheel is built each time the view is created; removeAllViews below keeps only this
         // one in the container.

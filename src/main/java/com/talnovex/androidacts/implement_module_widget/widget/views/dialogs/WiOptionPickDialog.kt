@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import app.viewbinding.ViewBindings2
+import app.viewbinding.ViewBindings
 
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SizeUtils
@@ -53,7 +53,7 @@ class WiOptionPickDialog : BaseDialogFragment() {
     ): View {
         val view: View = LayoutInflater.from(context).inflate(R.layout.wi_number_pick_view_dialog, container, false)
 
-        val binding = ViewBindings2.bind(view, WiNumberPickViewDialogBinding::class.java)
+        val binding = ViewBindings.bind(view, WiNumberPickViewDialogBinding::class.java)
 
         // Labels must match the keys in toMillis exactly; a label missing there maps to 10
         // minutes.

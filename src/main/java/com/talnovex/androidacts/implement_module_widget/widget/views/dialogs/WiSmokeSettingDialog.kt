@@ -16,7 +16,7 @@ import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemSmokeSettingDialogBinding
 import com.talnovex.androidacts.lib_biz.widget.dialog.BaseDialogFragment
 import toast.ToastUtils2
-import app.viewbinding.ViewBindings2 as ViewBindings
+import app.viewbinding.ViewBindings
 
 /**
  *  香烟信息设置

@@ -12,7 +12,7 @@ import com.talnovex.androidacts.implement_module_widget.databinding.WiTimePickVi
 import com.talnovex.androidacts.implement_module_widget.widget.views.WiTimeWheelLayout
 import com.talnovex.androidacts.lib_biz.widget.dialog.BaseDialogFragment
 import listener.DateChangeListener
-import app.viewbinding.ViewBindings2 as ViewBindings
+import app.viewbinding.ViewBindings
 
 /**
  * 时间选择弹窗
