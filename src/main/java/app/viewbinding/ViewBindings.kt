@@ -25,9 +25,6 @@ object ViewBindings {
 
     @JvmStatic
     fun <VB : ViewBinding?> bindView(view: View, clazz: Class<out VB>): VB = findViewBinding(view, clazz)
-
-    @JvmStatic
-    fun <VB : ViewBinding?> viewBinding2(view: View, clazz: Class<out VB>): VB = findViewBinding(view, clazz)
 }
 
 typealias ViewBindingUtils = ViewBindings

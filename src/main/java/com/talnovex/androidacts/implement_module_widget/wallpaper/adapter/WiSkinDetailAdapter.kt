@@ -18,7 +18,7 @@ class WiSkinDetailAdapter @Inject constructor() :
      */
     public override fun convert(holder: BaseViewHolder, item: WiChildItemInfo, payloads: List<Any>) {
         super.convert(holder, item, payloads)
-        val binding = ViewBindings.viewBinding2(holder.itemView, WiItemSkinVideoBinding::class.java)
+        val binding = ViewBindings.bindView(holder.itemView, WiItemSkinVideoBinding::class.java)
 
         when (payloads[0]) {
             "PREVIEW_SKIN" -> this@WiSkinDetailAdapter.updateSkinImage(binding)
@@ -42,7 +42,7 @@ class WiSkinDetailAdapter @Inject constructor() :
     }
 
     public override fun convert(holder: BaseViewHolder, item: WiChildItemInfo) {
-        val binding = ViewBindings.viewBinding2(holder.itemView, WiItemSkinVideoBinding::class.java)
+        val binding = ViewBindings.bindView(holder.itemView, WiItemSkinVideoBinding::class.java)
 
         // A full bind sets the skin image first, then the thumbnail. Every branch ends by applying
         // previewAlpha.
