@@ -164,7 +164,7 @@ object ThemeDownloader {
             return false
         }
         // Skip system metadata files, the sort folder and numbered cover images
-        val arrayList: MutableList<File> = ArrayList()
+        val themeFiles: MutableList<File> = ArrayList()
         for (file in listFiles) {
             val name = file.name
             if (!name.startsWith("._")
@@ -173,23 +173,23 @@ object ThemeDownloader {
                 && !name.matches("^coverImg\\d+\\.webp$".toRegex())
                 && !name.matches("^coverImg\\d+\\.png$".toRegex())
             ) {
-                arrayList.add(file)
+                themeFiles.add(file)
             }
         }
         try {
-            for (file in arrayList) {
-                val name2 = file.name
+            for (file in themeFiles) {
+                val fileName = file.name
                 // The first matching name wins, so a name containing both "bgImg" and "coverImg"
                 // is treated as a background.
-                if (name2.contains("bgImg")) {
+                if (fileName.contains("bgImg")) {
                     wiThemeConvertInfo.bgImg = file.path
-                } else if (name2.contains("themePaper")) {
+                } else if (fileName.contains("themePaper")) {
                     wiThemeConvertInfo.themePaper = file.path
-                } else if (name2.contains("bottomImg")) {
+                } else if (fileName.contains("bottomImg")) {
                     wiThemeConvertInfo.bottomImg = file.path
-                } else if (name2.contains("gaosiImg")) {
+                } else if (fileName.contains("gaosiImg")) {
                     wiThemeConvertInfo.gaosiImg = file.path
-                } else if (name2.contains("coverImg")) {
+                } else if (fileName.contains("coverImg")) {
                     // Numbered coverImg files were filtered out above, so the entry reaching here
                     // is listed as a folder of cover images. If it is empty or holds only ".DS_"
                     // files, the whole theme is rejected.
@@ -197,21 +197,21 @@ object ThemeDownloader {
                     if (coverImgList.isNullOrEmpty()) {
                         return false
                     }
-                    val listFiles1: MutableList<File> = ArrayList()
-                    for (item1 in coverImgList) {
-                        if (!item1.name.startsWith(".DS_")) {
-                            listFiles1.add(item1)
+                    val coverFiles: MutableList<File> = ArrayList()
+                    for (coverFile in coverImgList) {
+                        if (!coverFile.name.startsWith(".DS_")) {
+                            coverFiles.add(coverFile)
                         }
                     }
-                    if (listFiles1.isEmpty()) {
+                    if (coverFiles.isEmpty()) {
                         return false
                     }
-                    val arrayList2: MutableList<String> = ArrayList()
-                    for (file2 in listFiles1) {
-                        arrayList2.add(file2.path)
+                    val coverPaths: MutableList<String> = ArrayList()
+                    for (coverFile in coverFiles) {
+                        coverPaths.add(coverFile.path)
                     }
                     // A later coverImg folder replaces the list taken from an earlier one.
-                    wiThemeConvertInfo.coverImg = arrayList2
+                    wiThemeConvertInfo.coverImg = coverPaths
                 } else {
                     ToastUtils.showShort("配置字段命名错误。。。")
                 }
