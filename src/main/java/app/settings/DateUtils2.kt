@@ -608,35 +608,33 @@ object DateUtils2 {
         // Today's day of year and year are read before c is moved to diffDate.
         c.time = diffDate
         //消息是哪一年发送的
-        val c2 = c[Calendar.YEAR]
+        val msgYear = c[Calendar.YEAR]
         //消息是哪一个月发送的
-        val c3 = c[Calendar.MONTH]
+        val msgMonth = c[Calendar.MONTH]
         //消息是哪一天发送的
-        val c5 = c[Calendar.DAY_OF_YEAR]
-        var minute = c[Calendar.MINUTE].toString() + ""
+        val msgDayOfYear = c[Calendar.DAY_OF_YEAR]
+        var minute = c[Calendar.MINUTE].toString()
         //如果是一位，而不是两位数，就在其前面拼接一个0
         if (c[Calendar.MINUTE] < 10) {
             minute = "0$minute"
         }
         // The hour is not padded but the minutes are, as in 9:05.
         msgTime = c[Calendar.HOUR_OF_DAY].toString() + ":" + minute
-        //星期几
-        val dayOfWeek = c[Calendar.DAY_OF_WEEK]
         //当前日期 跟消息日期做对比
-        if (cDay == c5 && cYear == c2) {
+        if (cDay == msgDayOfYear && cYear == msgYear) {
             // 如果在同一天内，则只显示时分
             return msgTime
-        } else if (cDay - c5 == 1 && cYear == c2) {
+        } else if (cDay - msgDayOfYear == 1 && cYear == msgYear) {
             // 今年内 消息发送时间
             // 消息 与  当前日期只是差一天 则显示  昨天
             msgTime = "昨天 "
-        } else if (cDay - c5 > 1 && cYear == c2) {
+        } else if (cDay - msgDayOfYear > 1 && cYear == msgYear) {
             // 今年内 消息发送时间
             //当前日期与消息日期差距 大于1 则显示 月份+ 天
 
             //  计算 （月+1）/（天）
             msgTime = String.format(
-                "%1\$s/%2\$s", c3 + 1, c.get(
+                "%1\$s/%2\$s", msgMonth + 1, c.get(
                     Calendar.DAY_OF_MONTH
                 )
             )
@@ -644,7 +642,7 @@ object DateUtils2 {
             //其他情况直接显示年/月/日格式
             msgTime = String.format(
                 "%1\$s/%2\$s/%3\$s",
-                c2, c3 + 1, c.get(Calendar.DAY_OF_MONTH)
+                msgYear, msgMonth + 1, c.get(Calendar.DAY_OF_MONTH)
             )
         }
         return msgTime
