@@ -185,15 +185,10 @@ class WidgetEditController(var mContext: Context, var activity: AppCompatActivit
                 adapter?.notifyDataSetChanged()
 
                 // 不需要删除的组件，后边需加空布局
-                val arrVisit = itemList!!
-                val arrData = ArrayList<Int>()
-                for (objVisit in arrVisit) {
-                    arrData.addAll(listOf(type))
-                }
-                if (arrData.isEmpty()) {
-                    val item2 = WidgetListConverter.createEmptyItem(dialog.dialogContext)
-                    itemList!!.add(item2)
-                    adapter?.addData(item2)
+                if (itemList!!.isEmpty()) {
+                    val emptyItem = WidgetListConverter.createEmptyItem(dialog.dialogContext)
+                    itemList!!.add(emptyItem)
+                    adapter?.addData(emptyItem)
                     adapter?.notifyItemChanged(pos)
                 }
 
