@@ -112,15 +112,14 @@ class WiMyWidgetFragment @JvmOverloads constructor(
             "biz_1002" -> {
                 val data = messageEvent.getData()
                 if (data is WiEditUpInfo) {
-                    val inumber = data
                     // Events for a different typeSize are ignored.
-                    if (typeSize == inumber.size) {
+                    if (typeSize == data.size) {
                         var index: Int = -1
                         var filter: WiEditUpInfo? = null
                         val size: Int = listInfos.size
                         // If several items share the timeStamp, the last match wins.
                         for (i in 0..<size) {
-                            if (inumber.timeStamp == listInfos[i].editUpInfo?.timeStamp) {
+                            if (data.timeStamp == listInfos[i].editUpInfo?.timeStamp) {
                                 filter = listInfos[i].editUpInfo
                                 index = i
                             }
@@ -128,8 +127,8 @@ class WiMyWidgetFragment @JvmOverloads constructor(
                         if (filter != null) {
                             // The incoming info keeps the row's current delete flag, so an update
                             // leaves delete mode unchanged for that row.
-                            inumber.isDelete = filter.isDelete
-                            listInfos[index].editUpInfo = inumber
+                            data.isDelete = filter.isDelete
+                            listInfos[index].editUpInfo = data
                             adapter?.notifyItemChanged(
                                 index,
                                 "TYPE_UPDATE"
