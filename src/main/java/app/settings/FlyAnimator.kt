@@ -93,17 +93,17 @@ object FlyAnimator {
             iconView?.let { switchVisibility(it, true) }
             // A 10 px move along x. CycleInterpolator(4f) turns it into 4 swings over 400 ms,
             // about 100 ms each, ending back at 0.
-            val tran = TranslateAnimation(0f, 10f, 0f, 0f)
-            tran.setInterpolator(CycleInterpolator(4f)) // 来回抖动 4 次
+            val shake = TranslateAnimation(0f, 10f, 0f, 0f)
+            shake.setInterpolator(CycleInterpolator(4f)) // 来回抖动 4 次
 
-            tran.setRepeatCount(0)
-            tran.setFillAfter(false)
-            tran.setDuration(400)
+            shake.setRepeatCount(0)
+            shake.setFillAfter(false)
+            shake.setDuration(400)
 
-            shakeView?.startAnimation(tran)
+            shakeView?.startAnimation(shake)
             // With shakeView null the shake never starts, so DelayListener never fires and nothing
             // vibrates.
-            tran.setAnimationListener(DelayListener())
+            shake.setAnimationListener(DelayListener())
         }
 
         class DelayListener : AnimationListener {

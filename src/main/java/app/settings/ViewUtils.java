@@ -337,7 +337,7 @@ public class ViewUtils {
     /**
      * 根据屏宽高确定是否缩放
      */
-    public static void setImageScaleType(@NonNull Drawable drawable, ImageView binding) {
+    public static void setImageScaleType(@NonNull Drawable drawable, ImageView imageView) {
         // Only portrait drawables are checked; e.g. 1000x2000 gives 2, a 1080x2340 screen gives
         // about 0.46, so CENTER_CROP. A square or wide drawable, or any zero size, gets
         // FIT_CENTER. A portrait drawable whose ratio does not exceed 1 keeps its current scale
@@ -347,10 +347,10 @@ public class ViewUtils {
         int drawableWidth = drawable.getIntrinsicWidth();
         if (screenWidth != 0 && screenHeight != 0 && 0 != drawableWidth && drawableWidth < drawable.getIntrinsicHeight()){
             if ((drawable.getIntrinsicHeight()*1F / drawableWidth) / (screenWidth*1F / screenHeight) > 1) {
-                binding.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             }
         } else {
-            binding.setScaleType(ImageView.ScaleType.FIT_CENTER);
+            imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         }
     }
 

@@ -261,7 +261,7 @@ class MigrantWorkerWidget(
 
         val views = RemoteViews(context.packageName, id)
         views.removeAllViews(R.id.default_main)
-        val sma = RemoteViews(
+        val child = RemoteViews(
             context.packageName,
             getLayoutId()
         )
@@ -270,9 +270,9 @@ class MigrantWorkerWidget(
 
             if (!color.isNullOrEmpty() && !color.isBlank()) {
                 // Color.parseColor throws IllegalArgumentException for a string it cannot read.
-                sma.setTextColor(R.id.title, Color.parseColor(color))
-                sma.setTextColor(R.id.chronometerView, Color.parseColor(color))
-                sma.setTextColor(R.id.textClock, Color.parseColor(color))
+                child.setTextColor(R.id.title, Color.parseColor(color))
+                child.setTextColor(R.id.chronometerView, Color.parseColor(color))
+                child.setTextColor(R.id.textClock, Color.parseColor(color))
 
             }
 
@@ -280,13 +280,13 @@ class MigrantWorkerWidget(
 
 
         if (inWorkTime ) {
-            sma.setTextViewText(R.id.title, "距离下班：")
+            child.setTextViewText(R.id.title, "距离下班：")
         } else {
-            sma.setTextViewText(R.id.title, "休息中：")
+            child.setTextViewText(R.id.title, "休息中：")
         }
 
 
-        bindTimeViews(data,sma,views,delta,context,appWidgetManager,from,to,isWorkDay)
+        bindTimeViews(data,child,views,delta,context,appWidgetManager,from,to,isWorkDay)
     }
 
     /**

@@ -142,7 +142,7 @@ class WorkerWidget(
 
         // Milliseconds left until today's off-line time. This is negative once that time has
         // passed.
-        val restMis = offLineTimeMill - System.currentTimeMillis()
+        val remainingMillis = offLineTimeMill - System.currentTimeMillis()
 
 
         val alarmManager =
@@ -228,7 +228,7 @@ class WorkerWidget(
             bean,
             views1,
             views,
-            restMis,
+            remainingMillis,
             context,
             manager,
             onLineTimeMill,
@@ -241,7 +241,7 @@ class WorkerWidget(
         bean: WidgetDBBean?,
         views1: RemoteViews,
         views: RemoteViews,
-        restMis: Long,
+        remainingMillis: Long,
         context: Context?,
         manager: AppWidgetManager?,
         onLineTimeMill: Long,
@@ -258,12 +258,12 @@ class WorkerWidget(
         // chosen in onWidgetUpdate.
         if (isWorkDay && onLineTimeMill <= currentTime && currentTime <= offLineTimeMill) {
             // The chronometer base is elapsedRealtime plus the remaining wall-clock time, so with
-            // restMis = 5,400,000 (90 minutes) it counts down from 1:30:00.
+            // remainingMillis = 5,400,000 (90 minutes) it counts down from 1:30:00.
             views1.setViewVisibility(R.id.chronometerView, View.VISIBLE)
             //剩余时间
             views1.setChronometer(
                 R.id.chronometerView,
-                SystemClock.elapsedRealtime() + restMis,
+                SystemClock.elapsedRealtime() + remainingMillis,
                 "%s", true
             )
             views1.setViewVisibility(R.id.textClock, View.GONE)

@@ -110,10 +110,10 @@ public class WiSmartNavigationLayout extends LinearLayout implements View.OnClic
      * 用一个带index的View模拟点击
      */
     public void performTabClick(int index) {
-        View dimple = new View(getContext());
-        dimple.setTag(index);
+        View fakeTab = new View(getContext());
+        fakeTab.setTag(index);
         // This goes through the same path as a real click, so the listener fires too.
-        onClick(dimple);
+        onClick(fakeTab);
     }
 
     /**

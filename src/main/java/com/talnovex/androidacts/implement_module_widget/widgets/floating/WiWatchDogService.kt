@@ -26,7 +26,7 @@ class WiWatchDogService(var context: Context, workerParams: WorkerParameters) : 
      */
     private var handler: Handler = Handler(Looper.getMainLooper())
     private var chargeService: ChargeMonitor? = null
-    private var shieldService: BatteryMonitor? = null
+    private var batteryMonitor: BatteryMonitor? = null
 
     override fun doWork(): Result {
         // isRunning is static, so it is shared by all instances.
@@ -35,9 +35,9 @@ class WiWatchDogService(var context: Context, workerParams: WorkerParameters) : 
         // doWork returns success at once, but the posted PollTask keeps repeating on the main
         // handler until stopWatchDog runs.
         handler.postDelayed(tickerRunnable!!, checkIntervalMs)
-        shieldService = BatteryMonitor.newInstance()
-        if (shieldService != null) {
-            shieldService!!.start(context, LockScreenController.getInstance()!!)
+        batteryMonitor = BatteryMonitor.newInstance()
+        if (batteryMonitor != null) {
+            batteryMonitor!!.start(context, LockScreenController.getInstance()!!)
         }
         chargeService = ChargeMonitor.getInstance()
         if (chargeService != null) {
@@ -73,8 +73,8 @@ class WiWatchDogService(var context: Context, workerParams: WorkerParameters) : 
             // Passing null clears every pending callback and message on this handler, including a
             // PollTask already queued.
             handler.removeCallbacksAndMessages(null)
-            if (shieldService != null) {
-                shieldService!!.unregister()
+            if (batteryMonitor != null) {
+                batteryMonitor!!.unregister()
             }
             if (chargeService != null) {
                 chargeService!!.unregister()
