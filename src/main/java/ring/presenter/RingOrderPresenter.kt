@@ -72,7 +72,7 @@ class RingOrderPresenter @Inject constructor() : BasePresenter<RingOrderContract
     override fun sendRingInfo(pageName: String?, functionName: String?) {
         // Records the subscribe operation together with the page and function it started from
         HttpClient.postJson("/open/common/order/user/operator/record")
-                .add("loginType", if (UserInfoManager.userLoginType == 2) 1 else 2)
+                .add("loginType", if (UserInfoManager.userLoginType == UserInfoManager.LOGIN_TYPE_ACCOUNT) 1 else 2)
                 .add("mobile", UserInfoManager.mobile)
                 .add("name", view.myContext.getString(R.string.app_name))
                 .add("operatorType", 3)

@@ -54,7 +54,7 @@ open class LoginPresenter<V : LoginView> @Inject constructor() : BasePresenter<V
             .toObservableResponse<TouristInfoBean>(responseType)
             .life(view.bindLifecycleOwner())
             .subscribe({ value ->
-                UserInfoManager.userLoginType = 1
+                UserInfoManager.userLoginType = UserInfoManager.LOGIN_TYPE_TOURIST
                 UserInfoManager.loginAsTourist(true, value)
                 loadUserInfo()
             }, { e ->
@@ -145,7 +145,7 @@ open class LoginPresenter<V : LoginView> @Inject constructor() : BasePresenter<V
             .toObservableResponse<TouristInfoBean>(responseType)
             .life(view.bindLifecycleOwner())
             .subscribe({ value ->
-                UserInfoManager.userLoginType = 2
+                UserInfoManager.userLoginType = UserInfoManager.LOGIN_TYPE_ACCOUNT
                 UserInfoManager.loginAsTourist(true, value)
                 loadUserInfo()
             }, { e ->
@@ -173,7 +173,7 @@ open class LoginPresenter<V : LoginView> @Inject constructor() : BasePresenter<V
             .toObservableResponse<TouristInfoBean>(responseType)
             .life(view.bindLifecycleOwner())
             .subscribe({ value ->
-                UserInfoManager.userLoginType = 2
+                UserInfoManager.userLoginType = UserInfoManager.LOGIN_TYPE_ACCOUNT
                 UserInfoManager.loginAsTourist(true, value)
                 loadUserInfo()
             }, { e ->
@@ -264,7 +264,7 @@ open class LoginPresenter<V : LoginView> @Inject constructor() : BasePresenter<V
             .toObservableResponse<TouristInfoBean>(responseType)
             .life(view.bindLifecycleOwner())
             .subscribe({ value ->
-                UserInfoManager.userLoginType = 2
+                UserInfoManager.userLoginType = UserInfoManager.LOGIN_TYPE_ACCOUNT
                 UserInfoManager.loginAsTourist(true, value)
                 loadUserInfo()
             }, { e ->
