@@ -49,7 +49,7 @@ object AppUsageChecker {
                     Utils.getApp().packageName, 0
                 )
                 val aom =
-                    Utils.getApp().getSystemService("appops") as AppOpsManager
+                    Utils.getApp().getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
                 if (aom.checkOpNoThrow(
                         AppOpsManager.OPSTR_GET_USAGE_STATS, info.uid, info.packageName
                     ) != AppOpsManager.MODE_ALLOWED

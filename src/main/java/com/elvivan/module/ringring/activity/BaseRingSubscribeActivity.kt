@@ -1,5 +1,6 @@
 package com.elvivan.module.ringring.activity
 
+import android.Manifest
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -539,14 +540,14 @@ abstract class BaseRingSubscribeActivity<VB : ViewBinding> :
         }
     }
 
-    @Permissions("android.permission.CALL_PHONE")
+    @Permissions(Manifest.permission.CALL_PHONE)
     private fun startCallPhone(phoneNumber: String?) {
         if (phoneNumber.isNullOrEmpty()) {
             ToastUtils2.show("拨号失败，请稍后再试")
             return
         }
         // Zero is PERMISSION_GRANTED. Without the permission, nothing happens.
-        if (ContextCompat.checkSelfPermission(this, "android.permission.CALL_PHONE") != 0) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != 0) {
             return
         }
         PhoneUtils.call(phoneNumber)

@@ -372,7 +372,7 @@ class RingBusinessActivity : Hilt_RingBusinessActivity<ActivityRingBinding>(),
         try {
             // The order status is polled after returning from the signing page whatever its result
             // code, because that code is not used to decide payment.
-            mStartActivityLauncher.launch(Intent("android.intent.action.VIEW", Uri.parse(signUrl))) { _, _ ->
+            mStartActivityLauncher.launch(Intent(Intent.ACTION_VIEW, Uri.parse(signUrl))) { _, _ ->
                 showLoading("正在校验订单，请稍后", false)
                 (mPresenterMap[OrderPayPresenter::class.java.name] as OrderPayPresenter<*>?)?.beginRequestOrderStatus(
                     orderNumber,
