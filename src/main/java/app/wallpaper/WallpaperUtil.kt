@@ -214,7 +214,7 @@ internal object WallpaperUtil {
 
     fun isMiuiOreo(): Boolean {
         // True only on MIUI at exactly API level 26.
-        return OSUtils.isMIUI() && Build.VERSION.SDK_INT == 26
+        return OSUtils.isMIUI() && Build.VERSION.SDK_INT == Build.VERSION_CODES.O
     }
 
     fun changeVideo(

@@ -662,7 +662,7 @@ abstract class BaseVIPCenterMVPActivity<VB : ViewBinding, V : BaseView, P : Base
     open fun loadParams() {
         // API 33 adds the typed getSerializableExtra overload. Older versions need the untyped
         // call and a safe cast.
-        schemeInfo = if (Build.VERSION.SDK_INT >= 33) {
+        schemeInfo = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getSerializableExtra("schemeInfoBean", SchemeInfoBean::class.java)
         } else {
             intent.getSerializableExtra("schemeInfoBean") as? SchemeInfoBean

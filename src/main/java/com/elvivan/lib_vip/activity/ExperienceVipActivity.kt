@@ -49,7 +49,7 @@ class ExperienceVipActivity :
 
         // From API 33 the typed overload is used. Below it, as? turns a missing or differently
         // typed extra into null.
-        schemeInfoBean = if (Build.VERSION.SDK_INT >= 33) {
+        schemeInfoBean = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getSerializableExtra("schemeInfoBean", SchemeInfoBean::class.java)
         } else {
             intent.getSerializableExtra("schemeInfoBean") as? SchemeInfoBean

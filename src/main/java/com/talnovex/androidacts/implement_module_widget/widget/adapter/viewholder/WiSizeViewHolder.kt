@@ -34,7 +34,7 @@ class WiSizeViewHolder(view: View, context: Context) :
             "19_002" -> {
                 // SeekBar.min exists only from API 26. On older versions the lower bound stays 0,
                 // so values below 16 can be chosen.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     binding.hasLoaded.min = 16
                 }
                 binding.hasLoaded.setOnSeekBarChangeListener(TemperatureProgressListener(binding, this))
