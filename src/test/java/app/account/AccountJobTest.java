@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 34: a tourist who became a member is asked on the main screen to bind a phone (tourist mode 1) and binds it
+ * A tourist who became a member is asked on the main screen to bind a phone (tourist mode 1) and binds it
  * with the gateway's code; logging out in settings returns to a tourist; cancelling the account closes it at the gateway.
  */
 @RunWith(RobolectricTestRunner.class)

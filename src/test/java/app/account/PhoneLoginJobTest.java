@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 33: phone login on the login screen (route /login/entrance/LoginActivity, type 1) with the SMS code the gateway sent. */
+/** Phone login on the login screen (route /login/entrance/LoginActivity, type 1) with the SMS code the gateway sent. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneLoginJobTest {
 

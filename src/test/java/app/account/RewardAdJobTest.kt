@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast
 import java.time.LocalDate
 
 /**
- * Job 38: applying an ad-unlocked theme (type 2) as a non-member: the reward video of the ad stand-in does not load;
+ * Applying an ad-unlocked theme (type 2) as a non-member: the reward video of the ad stand-in does not load;
  * once the day's free views are used up the "used up" sheet leads to the member page; the next day the count starts again.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * Job 39: the video-ring subscribe page (route /ring/RingSubscribeActivity). Logged out, it sends the user to the
+ * The video-ring subscribe page (route /ring/RingSubscribeActivity). Logged out, it sends the user to the
  * ring login; logged in, the carrier page asks for an order, which stays unsubscribed at the gateway until this
  * test marks it paid; then the page closes with RESULT_OK and the member flag follows.
  */

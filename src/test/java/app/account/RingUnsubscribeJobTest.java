@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Issue 15: a ring subscriber unsubscribes from settings. The cancel entry, shown from the subscribe info, opens the
+ * A ring subscriber unsubscribes from settings. The cancel entry, shown from the subscribe info, opens the
  * carrier's unsubscribe page on the stand-in; the page's post ends the ring there and its callback starts the app's
  * sign-status poll, which closes the page once the gateway says terminated; the gateway's user is then no member.
  */

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 37: the trial offer (route /vip/ExperienceVipActivity). Taking it makes a zero-price order that the gateway
+ * The trial offer (route /vip/ExperienceVipActivity). Taking it makes a zero-price order that the gateway
  * grants only to a user it holds trial-eligible; this test's own call makes the user eligible.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 35: the member centre (route /vip/VipCenterActivity) shows its material and lists the gateway's goods; paying for the subscription
+ * The member centre (route /vip/VipCenterActivity) shows its material and lists the gateway's goods; paying for the subscription
  * without the agreement ticked shows the agreement popup; ticked, the order is made and stays unpaid until this test
  * marks it paid, and the status poll then makes the user a member.
  */

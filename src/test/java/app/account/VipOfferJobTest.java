@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import privacy.AgreeConst;
 
 /**
- * Job 36: at a cold start the splash offers a non-member the product its scene 1028 names (route
+ * At a cold start the splash offers a non-member the product its scene 1028 names (route
  * /vip/SplashVipCenterActivity). The agreement must be ticked; the order is made at the gateway and stays unpaid; only
  * this test's markPaid lets the status poll grant membership.
  */

@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 16: the weather widget's city is searched at the gateway and chosen in the editor; the saved widget keeps it. */
+/** The weather widget's city is searched at the gateway and chosen in the editor; the saved widget keeps it. */
 @RunWith(RobolectricTestRunner::class)
 class WeatherCityTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 11: a free widget opens in the editor by its route, as the gallery opens it; text, colour, font and background change the
+/** A free widget opens in the editor by its route, as the gallery opens it; text, colour, font and background change the
  *  preview; save stores it at the gateway and in the local database. */
 @RunWith(RobolectricTestRunner::class)
 class WidgetEditorTest {

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import upgrade.AppStorage
 
-/** Job 8: with a newer build at the gateway the main screen offers it; agreeing downloads it and hands it to the installer. */
+/** With a newer build at the gateway the main screen offers it; agreeing downloads it and hands it to the installer. */
 @RunWith(RobolectricTestRunner::class)
 class AppUpdateJobTest {
     @Test

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 7: a non-member sees the floating "become VIP" entry on the list tabs; it opens the member page; a member's is cleared. */
+/** A non-member sees the floating "become VIP" entry on the list tabs; it opens the member page; a member's is cleared. */
 @RunWith(RobolectricTestRunner::class)
 class FloatingVipJobTest {
     @Test

@@ -27,8 +27,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
 
-/** Job 6: the main screen, opened by its route as the splash does, shows its four tabs; a tab tap turns the page.
- *  Job 46: a shake on the main screen opens the environment dialog. */
+/** The main screen, opened by its route as the splash does, shows its four tabs; a tab tap turns the page.
+ *  A shake on the main screen opens the environment dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenJobTest {
 
@@ -61,7 +61,7 @@ public class MainScreenJobTest {
     }
 
     @Test
-    public void job46_aShakeOnTheMainScreenOpensTheEnvironmentDialog() throws Exception {
+    public void aShakeOnTheMainScreenOpensTheEnvironmentDialog() throws Exception {
         SensorManager sensors = RuntimeEnvironment.getApplication().getSystemService(SensorManager.class);
         Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
         ShadowSensorManager shadowSensors = shadowOf(sensors);

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Jobs 9 and 10: the widget tab shows the gateway's banner and entry tabs (with their names) and lists its categories and widgets; a non-member tapping a VIP widget is sent to
+ * The widget tab shows the gateway's banner and entry tabs (with their names) and lists its categories and widgets; a non-member tapping a VIP widget is sent to
  * the member page (the member service is asked for it with the list's function id), a free widget opens the editor.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 43: the Mine grid's feedback entry opens the feedback page from the gateway stand-in; the page's submit opens
+ * The Mine grid's feedback entry opens the feedback page from the gateway stand-in; the page's submit opens
  * the service chat (the IM stand-in's fragment) with the user's mobile and reason.
  */
 @RunWith(RobolectricTestRunner.class)

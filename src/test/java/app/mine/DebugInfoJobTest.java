@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 46: the debug screen (its route, as the settings and the shake dialog open it) shows the ids and switches the gateway domain. */
+/** The debug screen (its route, as the settings and the shake dialog open it) shows the ids and switches the gateway domain. */
 @RunWith(RobolectricTestRunner.class)
 public class DebugInfoJobTest {
 

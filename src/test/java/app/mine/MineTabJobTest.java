@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 41: the Mine tab shows the tourist from the gateway, then the same user as VIP once an order is paid; each grid entry opens its screen. */
+/** The Mine tab shows the tourist from the gateway, then the same user as VIP once an order is paid; each grid entry opens its screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabJobTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import privacy.AgreeConst;
 
 /**
- * Job 40: the Mine tab offers "subscription management" and "query/unsubscribe" only to a member (the gateway's
+ * The Mine tab offers "subscription management" and "query/unsubscribe" only to a member (the gateway's
  * state); tapping the management entry refreshes the membership from the gateway.
  */
 @RunWith(RobolectricTestRunner.class)

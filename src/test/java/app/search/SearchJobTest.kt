@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 22: search lists the hot words by name, and a word typed and searched finds the widgets whose name holds it; the
+/** Search lists the hot words by name, and a word typed and searched finds the widgets whose name holds it; the
  *  results pane then shows instead of the hot words, which come back with the history (the searched word's chip) when the text is cleared. */
 @RunWith(RobolectricTestRunner::class)
 class SearchJobTest {

@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** The service-center screens: settings (42), home (47), scene tabs and topics (48), the swipe preview (49). */
+/** The service-center screens: settings, home, scene tabs and topics, the swipe preview. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceCenterContentJobsTest {
 
@@ -81,7 +81,7 @@ public class ServiceCenterContentJobsTest {
     }
 
     @Test
-    public void job42_settingsTogglePureModeAndTheScreenRecordWhitelist() {
+    public void settingsTogglePureModeAndTheScreenRecordWhitelist() {
         GatewayStandIn.User user = ThemeJobs.INSTANCE.tourist("sc-settings-device");
         SwitchConfigManager.setScreenRecordingOn(false);
         SwitchConfigManager.setNoADMode(false);
@@ -107,7 +107,7 @@ public class ServiceCenterContentJobsTest {
     }
 
     @Test
-    public void job47_homeShowsBannersAndFunctionsFromTheGateway() {
+    public void homeShowsBannersAndFunctionsFromTheGateway() {
         Fragment home = show("/servicecenter/home/HomeFragment", null);
         BannerViewPager<?> banners = home.requireView().findViewById(R.id.banner_view_pager);
         RecyclerView functions = home.requireView().findViewById(R.id.function_list);
@@ -120,7 +120,7 @@ public class ServiceCenterContentJobsTest {
     }
 
     @Test
-    public void job48_sceneTabsAndATopicListLoadAndOpenThePreview() {
+    public void sceneTabsAndATopicListLoadAndOpenThePreview() {
         Bundle args = new Bundle();
         args.putString("sence_id", "2001");
         args.putString("collectionSence_id", "2002");
@@ -141,7 +141,7 @@ public class ServiceCenterContentJobsTest {
     }
 
     @Test
-    public void job49_theSwipePreviewPagesBetweenItems() {
+    public void theSwipePreviewPagesBetweenItems() {
         ReloadingBean material = new ReloadingBean();
         material.setMaterialId(5001);
         material.setCategoryId(301);

@@ -40,7 +40,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import privacy.AgreeConst;
 
-/** The service-center start jobs: its own cold start (2), the guide pages (3), the warm-start ad (4), deep links and push (50). */
+/** The service-center start jobs: its own cold start, the guide pages, the warm-start ad, deep links and push. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceCenterStartJobsTest {
 
@@ -89,7 +89,7 @@ public class ServiceCenterStartJobsTest {
     }
 
     @Test
-    public void job2_splashRunsItsChainToTheMainRoute() throws Exception {
+    public void splashRunsItsChainToTheMainRoute() throws Exception {
         SplashActivity splash = splashAgreed().get();
         StartApp.settle(20000, splash::isFinishing);
         assertTrue(AgreeConst.isAgree());
@@ -103,7 +103,7 @@ public class ServiceCenterStartJobsTest {
     }
 
     @Test
-    public void job3_guidePagesPageAndFinish() throws Exception {
+    public void guidePagesPageAndFinish() throws Exception {
         GatewayStandIn.setScene("1003", "[{\"id\":41,\"showImage\":\"\",\"coverImage\":\"\"},{\"id\":42,\"showImage\":\"\",\"coverImage\":\"\"}]");
         GatewayStandIn.setScene("1028", "[{\"id\":43}]");
         ActivityController<SplashActivity> splash = splashAgreed();
@@ -129,7 +129,7 @@ public class ServiceCenterStartJobsTest {
     }
 
     @Test
-    public void job4_warmStartAsksForTheHotLaunchAd() throws Exception {
+    public void warmStartAsksForTheHotLaunchAd() throws Exception {
         GatewayStandIn.adConfig = com.google.gson.JsonParser.parseString(
                 "{\"gromoreInterFull\":{\"spaceId\":\"inter\",\"sences\":{\"splashHotLaunchApp\":{\"status\":1,\"value\":{\"bgTime\":0,\"times\":3}}}},"
                         + "\"gromoreSplash\":{\"spaceId\":\"hot\",\"sences\":{\"splashHotLaunchApp\":{\"status\":1}}}}").getAsJsonObject();
@@ -159,7 +159,7 @@ public class ServiceCenterStartJobsTest {
     }
 
     @Test
-    public void job50_deepLinkAndPushClickOpenTheMainScreenThenTheirRoute() {
+    public void deepLinkAndPushClickOpenTheMainScreenThenTheirRoute() {
         Intent link = new Intent(Intent.ACTION_VIEW,
                 Uri.parse("elvivan://com.cjly.androidacts.widgetpro/push?routePath=/servicecenter/mine/PureModeActivity"));
         assertEquals(SchemeProcessActivity.class.getName(), app.getPackageManager().resolveActivity(link, 0).activityInfo.name);

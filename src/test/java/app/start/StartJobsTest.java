@@ -30,7 +30,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 import privacy.AgreeConst;
 
-/** The start jobs: cold start through the privacy popup (job 1, agreed or declined) and the promo launcher shortcuts (job 5). */
+/** The start jobs: cold start through the privacy popup (agreed or declined) and the promo launcher shortcuts. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
 
@@ -49,7 +49,7 @@ public class StartJobsTest {
     }
 
     @Test
-    public void job1_agreeLogsInAsTouristAndOpensTheMainScreen() throws Exception {
+    public void agreeLogsInAsTouristAndOpensTheMainScreen() throws Exception {
         Activity splash = StartApp.launch();
         StartApp.settle(3000, () -> StartApp.popup(splash) instanceof UserAgreementXPopup);
         StartApp.click(splash, "start_app");
@@ -67,7 +67,7 @@ public class StartJobsTest {
     }
 
     @Test
-    public void job1_disagreeShowsTheRetainPopup() throws Exception {
+    public void disagreeShowsTheRetainPopup() throws Exception {
         Activity splash = StartApp.launch();
         StartApp.settle(3000, () -> StartApp.popup(splash) instanceof UserAgreementXPopup);
         StartApp.click(splash, "exit_app");
@@ -80,7 +80,7 @@ public class StartJobsTest {
     }
 
     @Test
-    public void job5_promoShortcutsArePublishedForAUserWithTrialRights() throws Exception {
+    public void promoShortcutsArePublishedForAUserWithTrialRights() throws Exception {
         Activity first = StartApp.launch();
         StartApp.settle(3000, () -> StartApp.popup(first) instanceof UserAgreementXPopup);
         StartApp.click(first, "start_app");

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 24: the detail matches the pack's icons to installed apps; Apply is gated (a non-member is sent to the member
+ * The detail matches the pack's icons to installed apps; Apply is gated (a non-member is sent to the member
  * page), a member goes on to the settings page, whose install button requests a pinned shortcut per selected icon
  * and records the applied theme at the gateway (so it shows in my themes).
  */

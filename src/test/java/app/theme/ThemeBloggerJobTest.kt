@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** Job 28 (and the pack download of job 23): an author's page lists the author's themes from the gateway; tapping
+/** An author's page lists the author's themes from the gateway; tapping
  *  one downloads and unzips its pack, then opens the theme detail with it. */
 @RunWith(RobolectricTestRunner::class)
 class ThemeBloggerJobTest {

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 26: the one-image preview hosts WiThemeImageFragment, which pages through the theme's cover images. */
+/** The one-image preview hosts WiThemeImageFragment, which pages through the theme's cover images. */
 @RunWith(RobolectricTestRunner::class)
 class ThemeImageJobTest {
 

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 27: my themes lists the theme the user applied (from the gateway) and deletes the selected one there. */
+/** My themes lists the theme the user applied (from the gateway) and deletes the selected one there. */
 @RunWith(RobolectricTestRunner::class)
 class ThemeMineJobTest {
 

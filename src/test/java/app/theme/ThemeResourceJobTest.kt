@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Job 25: a VIP theme's resources page sends a non-member to the member page, and saves the illustrations for a member. */
+/** A VIP theme's resources page sends a non-member to the member page, and saves the illustrations for a member. */
 @RunWith(RobolectricTestRunner::class)
 class ThemeResourceJobTest {
     @Test

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 23: the theme tab lists the gateway's theme categories, and the first category's themes. */
+/** The theme tab lists the gateway's theme categories, and the first category's themes. */
 @RunWith(RobolectricTestRunner::class)
 class ThemeTabJobTest {
     @Test

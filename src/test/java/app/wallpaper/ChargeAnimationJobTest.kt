@@ -33,7 +33,7 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowWindowManagerImpl
 
-/** Job 31: a member picks a charging animation and turns it on; plugging in power on the locked phone then shows
+/** A member picks a charging animation and turns it on; plugging in power on the locked phone then shows
  *  the charging screen with that animation. */
 @RunWith(RobolectricTestRunner::class)
 class ChargeAnimationJobTest {

@@ -33,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowWindowManagerImpl
 
-/** Job 32: a member applies a WeChat skin from the skin detail; when WeChat comes to the front, its overlay shows. */
+/** A member applies a WeChat skin from the skin detail; when WeChat comes to the front, its overlay shows. */
 @RunWith(RobolectricTestRunner::class)
 class SkinOverlayJobTest {
 

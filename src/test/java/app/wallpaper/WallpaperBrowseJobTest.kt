@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 29: the main screen's wallpaper tab lists the stand-in's static and dynamic wallpapers, one page per category. */
+/** The main screen's wallpaper tab lists the stand-in's static and dynamic wallpapers, one page per category. */
 @RunWith(RobolectricTestRunner::class)
 class WallpaperBrowseJobTest {
 

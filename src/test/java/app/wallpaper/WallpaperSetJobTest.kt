@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 30: the wallpaper detail's "set as wallpaper": a member sets a VIP picture on both screens and a live video
+/** The wallpaper detail's "set as wallpaper": a member sets a VIP picture on both screens and a live video
  *  wallpaper (the picker gets the app's service, whose engine starts); a non-member meets the member page. */
 @RunWith(RobolectricTestRunner::class)
 class WallpaperSetJobTest {

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 14/20: a placed clock widget is drawn from its saved entry and redrawn when the entry changes. */
+/** A placed clock widget is drawn from its saved entry and redrawn when the entry changes. */
 @RunWith(RobolectricTestRunner::class)
 class ClockWidgetTest {
     @Test

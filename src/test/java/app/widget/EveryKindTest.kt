@@ -25,7 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 14 and 20: a placed widget of every other kind is drawn from its saved entry by its own renderer. */
+/** A placed widget of every other kind is drawn from its saved entry by its own renderer. */
 @RunWith(RobolectricTestRunner::class)
 class EveryKindTest {
     /** The kinds the editor's preview holder draws (quick start, notes, amulets, smoke, panels, weather); the weather is the gateway's for the widget's city. */

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 21: my widgets lists the saved small widget, and deleting it (manage, delete, confirm) removes it. */
+/** My widgets lists the saved small widget, and deleting it (manage, delete, confirm) removes it. */
 @RunWith(RobolectricTestRunner::class)
 class MyWidgetsTest {
     @Test

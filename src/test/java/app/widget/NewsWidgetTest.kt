@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 17: the news widget's half-hourly alarm fetches the hot-search list from the gateway and redraws with it. */
+/** The news widget's half-hourly alarm fetches the hot-search list from the gateway and redraws with it. */
 @RunWith(RobolectricTestRunner::class)
 class NewsWidgetTest {
     @Test

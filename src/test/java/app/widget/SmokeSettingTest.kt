@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Job 18: the quit-smoking screen counts a tap, keeps the day's totals and asks the widgets of its component to redraw. */
+/** The quit-smoking screen counts a tap, keeps the day's totals and asks the widgets of its component to redraw. */
 @RunWith(RobolectricTestRunner::class)
 class SmokeSettingTest {
     @Test

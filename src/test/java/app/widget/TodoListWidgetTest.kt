@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 19: a placed to-do widget shows its title, its list service serves the saved items, and a tapped row flips. */
+/** A placed to-do widget shows its title, its list service serves the saved items, and a tapped row flips. */
 @RunWith(RobolectricTestRunner::class)
 class TodoListWidgetTest {
     @Test

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 13: the launcher's configure screen lists the saved small widgets; choosing one places it and answers RESULT_OK. */
+/** The launcher's configure screen lists the saved small widgets; choosing one places it and answers RESULT_OK. */
 @RunWith(RobolectricTestRunner::class)
 class WidgetConfigTest {
     @Before

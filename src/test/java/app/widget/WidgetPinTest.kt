@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 12: the launcher's "widget added" broadcast binds the saved widget to the new appWidgetId and draws it. */
+/** The launcher's "widget added" broadcast binds the saved widget to the new appWidgetId and draws it. */
 @RunWith(RobolectricTestRunner::class)
 class WidgetPinTest {
     @Test

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 15: tapping a placed wooden fish counts up, saves the count and plays its sound. */
+/** Tapping a placed wooden fish counts up, saves the count and plays its sound. */
 @RunWith(RobolectricTestRunner::class)
 class WoodenFishWidgetTest {
     @Test
