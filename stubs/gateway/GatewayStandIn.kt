@@ -59,6 +59,8 @@ object GatewayStandIn {
     /** The ad placements the operator configured (advertise/config): empty, no ad is switched on; a test may fill it. */
     @JvmField @Volatile var adConfig = JsonObject()
     private val sceneOverrides = ConcurrentHashMap<String, JsonArray>()
+    /** Paths that answer with a server error (code 500): empty unless a test puts one in. */
+    @JvmField val failing = ConcurrentHashMap.newKeySet<String>()
 
     /** The operator sets a scene's materials (JSON array); null gives the catalogue's back. */
     @JvmStatic fun setScene(sceneId: String, items: String?) {
@@ -149,7 +151,7 @@ object GatewayStandIn {
         val call = Call(ex, path, params, token?.let { users[it] })
         val answer = JsonObject()
         try {
-            val data = route(call)
+            val data = if (path in failing) throw Fail(500, "服务器异常") else route(call)
             answer.addProperty("code", 200)
             answer.addProperty("msg", "success")
             answer.add("data", data)

@@ -85,5 +85,12 @@ class RewardAdJobTest {
         apply()
         Jobs.runUntil("the video is tried again") { toast() == "视频加载失败，请稍后重试！" }
         assertEquals(0, BizSettings.getAdJiLiCount())
+
+        BizSettings.setAdJiLiCount(2)                                             // used up on the same day of the year a year ago
+        BizSettings.setAdJiLiTime(LocalDate.now().let { LocalDate.ofYearDay(it.year - 1, minOf(it.dayOfYear, 365)) }.toString())
+        ShadowToast.reset()
+        apply()
+        Jobs.runUntil("the video is tried after a year") { toast() == "视频加载失败，请稍后重试！" }
+        assertEquals(0, BizSettings.getAdJiLiCount())
     }
 }

@@ -66,6 +66,27 @@ public class StartJobsTest {
                 next.getComponent().getClassName());
     }
 
+    /** A failed activity report at start is dropped: nothing reaches the thread's crash handler and the main screen opens. */
+    @Test
+    public void aFailedActivityReportStillOpensTheMainScreen() throws Exception {
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        GatewayStandIn.failing.add("open/common/user/activeLog");
+        try {
+            Activity splash = StartApp.launch();
+            StartApp.settle(3000, () -> StartApp.popup(splash) instanceof UserAgreementXPopup);
+            StartApp.click(splash, "start_app");
+            StartApp.settle(20000, splash::isFinishing);
+        } finally {
+            GatewayStandIn.failing.clear();
+            Thread.currentThread().setUncaughtExceptionHandler(before);
+        }
+        assertEquals(Collections.emptyList(), crashes);
+        assertEquals("com.talnovex.androidacts.implement_module_widget.main.activity.WiMainActivity",
+                Shadows.shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
     @Test
     public void disagreeShowsTheRetainPopup() throws Exception {
         Activity splash = StartApp.launch();
