@@ -12,51 +12,51 @@ import com.talnovex.androidacts.implement_module_widget.widget.entity.WiTypeInfo
  * must handle null.
  */
 interface EditorActions {
-    fun onSearchQuery(query: String)
-    fun onColorSelected(color: Int)
+    fun onOfflineTimeChanged(time: String)
+    fun onAlphaChanged(alpha: Int)
     /**
-     * The id is nullable, so implementations must handle null.
+     * The loop time is nullable, so implementations must handle null.
      */
-    fun onIdSelected(item: Long?)
+    fun onLoopTimeSelected(loopTime: Long?)
     /**
      * type tells how value is to be read; both arrive together.
      */
     fun onTimeSelected(value: Long, type: Int)
     /** A picked date (millis) and its repeat mode, as the online row reports it. */
     fun onDateSelected(value: Long, type: Int) = onTimeSelected(value, type)
-    fun onAddClicked()
+    fun restoreBorder()
     fun onListChanged(items: MutableList<String>)
-    fun onCancel()
-    fun onTabSelected(tab: Int)
-    fun onPropertySelected(property: WiEditItemProPertyInfo?)
-    fun onTagsChanged(tags: MutableList<String>)
-    fun onFinish()
+    fun openTitleColorPicker()
+    fun onPowerStatusSelected(status: Int)
+    fun onStyleSelected(property: WiEditItemProPertyInfo?)
+    fun onWorkdaysChanged(days: MutableList<String>)
+    fun restoreTextColors()
     fun onTodosChanged(todos: MutableList<WiEditToDoInfo>)
-    fun onPositionChanged(position: Int)
-    fun onNoteChanged(note: String)
-    fun onPropertyEdited(property: WiEditItemProPertyInfo?)
-    fun onTitleChanged(title: String)
-    fun onInputChanged(text: Editable?)
-    fun onPropertiesChanged(properties: MutableList<WiEditItemProPertyInfo>)
-    fun onSizeChanged(width: Int, height: Int)
+    fun onTextSizeChanged(size: Int)
+    fun onTitleColorSelected(color: String)
+    fun onFontSelected(property: WiEditItemProPertyInfo?)
+    fun onBgColorSelected(color: String)
+    fun onSubtitleChanged(text: Editable?)
+    fun onOptionsChanged(properties: MutableList<WiEditItemProPertyInfo>)
+    fun onTimeRepeatSelected(type: Int, index: Int)
     fun onStart()
-    fun onRangeChanged(start: Int, end: Int)
-    fun onDone()
-    fun onPropertyReset(property: WiEditItemProPertyInfo?)
-    fun onClear()
-    fun onEditorTextChanged(text: Editable?)
-    fun onNameChanged(name: String?)
+    fun pickContentImage(width: Int, height: Int)
+    fun pickBackgroundImage()
+    fun onMusicSelected(property: WiEditItemProPertyInfo?)
+    fun pickBorderImage()
+    fun onTitleTextChanged(text: Editable?)
+    fun onBgImageSelected(path: String?)
     /** The paths of every image an image row holds, in order. */
     fun onImagesChanged(paths: MutableList<String>)
     fun onAppPicked(app: WiAppInfo)
-    fun onDeleteItem(position: Int)
+    fun onTemperatureChanged(temperature: Int)
     /**
      * area may be null while currentCity is always given, together with the item's dataId.
      */
     fun onLocationPicked(area: WiTypeInfo?, currentCity: WiCityInfo, dataId: Int)
-    fun onLabelChanged(label: String)
-    fun onUrlChanged(url: String)
-    fun onRefresh()
-    fun onReset()
-    fun onLoad()
+    fun onBorderColorSelected(color: String)
+    fun onOnlineTimeChanged(time: String)
+    fun openBorderColorPicker()
+    fun restoreBackground()
+    fun openBgColorPicker()
 }

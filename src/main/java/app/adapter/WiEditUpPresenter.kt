@@ -64,7 +64,7 @@ class WiEditUpPresenter(mActivity: AppCompatActivity) : EditorActions,
 
     private var dataListener: DataListener? = null
     /**
-     * hour and minute fill the same picker arguments that onRangeChanged fills with width and
+     * hour and minute fill the same picker arguments that pickContentImage fills with width and
      * height. applyTimeSettings sets them from widget sizes.
      */
     private var hour = 0
@@ -82,7 +82,7 @@ class WiEditUpPresenter(mActivity: AppCompatActivity) : EditorActions,
     override fun onStart() {
     }
 
-    override fun onDone() {
+    override fun pickBackgroundImage() {
 
         PermissionHelper.requestStoragePermission(activity!!.supportFragmentManager, object : PermissionHelper.PermissionCallback {
             override fun success() {
@@ -128,7 +128,7 @@ class WiEditUpPresenter(mActivity: AppCompatActivity) : EditorActions,
         this.adapter = adapter
     }
 
-    override fun onColorSelected(value: Int) {
+    override fun onAlphaChanged(value: Int) {
         if (items.isNotEmpty()) {
             val currentPosition = getCurrentPosition()
             val bean = adapter?.getItem(currentPosition)
@@ -137,7 +137,7 @@ class WiEditUpPresenter(mActivity: AppCompatActivity) : EditorActions,
         }
     }
 
-    override fun onNameChanged(value: String?) {
+    override fun onBgImageSelected(value: String?) {
         if (items.isNotEmpty()) {
             val currentPosition = getCurrentPosition()
             var value = value
@@ -152,7 +152,7 @@ class WiEditUpPresenter(mActivity: AppCompatActivity) : EditorActions,
     }
 
     override fun onImagesChanged(paths: MutableList<String>) {
-        // The image widget turns through these; the preview shows the last one (onNameChanged).
+        // The image widget turns through these; the preview shows the last one (onBgImageSelected).
         if (items.isNotEmpty()) adapter?.getItem(getCurrentPosition())?.imgList = paths
     }
 
@@ -162,7 +162,7 @@ class WiEditUpPresenter(mActivity: AppCompatActivity) : EditorActions,
         bean?.borderImage = ""
     }
 
-    override fun onTitleChanged(str: String) {
+    override fun onBgColorSelected(str: String) {
         val currentPosition = getCurrentPosition()
         val bean = adapter?.getItem(currentPosition)
         bean?.bgColor = str
@@ -176,7 +176,7 @@ class WiEditUpPresenter(mActivity: AppCompatActivity) : EditorActions,
      * precedence over image. The clearing runs even when `items` is empty, but the notification
      * does not.
      */
-    override fun onAddClicked() {
+    override fun restoreBorder() {
         val index = getCurrentPosition()
         clearBorderColor()
         clearBorderImage()
@@ -194,7 +194,7 @@ class WiEditUpPresenter(mActivity: AppCompatActivity) : EditorActions,
         }
     }
 
-    override fun onUrlChanged(timeInMillis: String) {
+    override fun onOnlineTimeChanged(timeInMillis: String) {
         if (items.isNotEmpty()) {
             val currentPosition = getCurrentPosition()
             val bean = adapter?.getItem(currentPosition)
@@ -231,7 +231,7 @@ class WiEditUpPresenter(mActivity: AppCompatActivity) : EditorActions,
         dataListener?.notifyChanged(currentPosition, type)
     }
 
-    override fun onDeleteItem(perValue: Int) {
+    override fun onTemperatureChanged(perValue: Int) {
         if (items.isNotEmpty()) {
             val currentPosition = getCurrentPosition()
             val bean = adapter?.getItem(currentPosition)
@@ -246,7 +246,7 @@ class WiEditUpPresenter(mActivity: AppCompatActivity) : EditorActions,
         bean?.bgColor = ""
     }
 
-    override fun onPropertySelected(item: WiEditItemProPertyInfo?) {
+    override fun onStyleSelected(item: WiEditItemProPertyInfo?) {
         val currentPosition = getCurrentPosition()
         if (items.isNotEmpty()) {
             // For type 100, the background colour and image are cleared before the style image is
@@ -264,7 +264,7 @@ class WiEditUpPresenter(mActivity: AppCompatActivity) : EditorActions,
         }
     }
 
-    override fun onTagsChanged(itemSelectList: MutableList<String>) {
+    override fun onWorkdaysChanged(itemSelectList: MutableList<String>) {
         if (items.isNotEmpty()) {
             val currentPosition = getCurrentPosition()
             val bean = adapter?.getItem(currentPosition)
@@ -275,8 +275,8 @@ class WiEditUpPresenter(mActivity: AppCompatActivity) : EditorActions,
 
     /**
      * Copies each entry field by field into a new object, so later edits to the adapter's beans do
-     * not change these copies. Only the fields copied here can be restored by onReset,
-     * onAddClicked and onFinish.
+     * not change these copies. Only the fields copied here can be restored by restoreBackground,
+     * restoreBorder and restoreTextColors.
      */
     fun replaceItems(tabList: MutableList<WiEditUpInfo>) {
         this.items.clear()
@@ -322,14 +322,14 @@ class WiEditUpPresenter(mActivity: AppCompatActivity) : EditorActions,
         return currentPosition
     }
 
-    override fun onNoteChanged(str: String) {
+    override fun onTitleColorSelected(str: String) {
         val currentPosition = getCurrentPosition()
         val bean = adapter?.getItem(currentPosition)
         bean?.titleColor = str
         dataListener?.notifyChanged(currentPosition, UPDATE_COLOR)
     }
 
-    override fun onPropertiesChanged(itemList: MutableList<WiEditItemProPertyInfo>) {
+    override fun onOptionsChanged(itemList: MutableList<WiEditItemProPertyInfo>) {
         if (items.isNotEmpty()) {
             val currentPosition = getCurrentPosition()
             // An empty list is ignored, so the previous options stay.
@@ -343,11 +343,11 @@ class WiEditUpPresenter(mActivity: AppCompatActivity) : EditorActions,
         }
     }
 
-    override fun onTabSelected(id: Int) {
+    override fun onPowerStatusSelected(status: Int) {
         if (items.isNotEmpty()) {
             val currentPosition = getCurrentPosition()
             val bean = adapter?.getItem(currentPosition)
-            bean?.powerStatus = id
+            bean?.powerStatus = status
             dataListener?.notifyChanged(currentPosition, UPDATE_APP_ICON)
         }
     }
@@ -380,30 +380,30 @@ class WiEditUpPresenter(mActivity: AppCompatActivity) : EditorActions,
         }
     }
 
-    override fun onPositionChanged(id: Int) {
+    override fun onTextSizeChanged(size: Int) {
         if (items.isNotEmpty()) {
             val currentPosition = getCurrentPosition()
             val bean = adapter?.getItem(currentPosition)
-            bean?.autoSize = id
+            bean?.autoSize = size
             dataListener?.notifyChanged(currentPosition, UPDATE_SEEKBAR_TEXT_SIZE)
         }
     }
 
-    override fun onPropertyEdited(item: WiEditItemProPertyInfo?) {
+    override fun onFontSelected(item: WiEditItemProPertyInfo?) {
         val currentPosition = getCurrentPosition()
         val bean = adapter?.getItem(currentPosition)
         bean?.titleFont = LocalImageResolver.getInstance().resolveFont(item?.itemValue)
         dataListener?.notifyChanged(currentPosition, UPDATE_FONT)
     }
 
-    override fun onPropertyReset(item: WiEditItemProPertyInfo?) {
+    override fun onMusicSelected(item: WiEditItemProPertyInfo?) {
         val currentPosition = getCurrentPosition()
         val bean = adapter?.getItem(currentPosition)
         bean?.music = LocalImageResolver.getInstance().resolveMusic(item?.itemValue)
         dataListener?.notifyChanged(currentPosition, UPDATE_MUSIC)
     }
 
-    override fun onRangeChanged(width: Int, height: Int) {
+    override fun pickContentImage(width: Int, height: Int) {
         PermissionHelper.requestStoragePermission(activity!!.supportFragmentManager, object : PermissionHelper.PermissionCallback {
             override fun success() {
 
@@ -422,7 +422,7 @@ class WiEditUpPresenter(mActivity: AppCompatActivity) : EditorActions,
         })
     }
 
-    override fun onSizeChanged(type: Int, index: Int) {
+    override fun onTimeRepeatSelected(type: Int, index: Int) {
         if (items.isNotEmpty()) {
             val currentPosition = getCurrentPosition()
             val bean = adapter?.getItem(currentPosition)
@@ -434,7 +434,7 @@ class WiEditUpPresenter(mActivity: AppCompatActivity) : EditorActions,
     /**
      * Opens the colour picker for the title colour. onColorPicked receives UPDATE_COLOR.
      */
-    override fun onCancel() {
+    override fun openTitleColorPicker() {
         val dialog: WiColorPickerDialog = WiColorPickerDialog.newInstance()
         dialog.setPickListener(this, UPDATE_COLOR)
         dialog.show(activity!!.supportFragmentManager, "dialog")
@@ -462,7 +462,7 @@ class WiEditUpPresenter(mActivity: AppCompatActivity) : EditorActions,
      * Clears the background colour and image, then restores only the first non-blank value from
      * the copy, in this order: colour, image, style image.
      */
-    override fun onReset() {
+    override fun restoreBackground() {
         val currentPosition = getCurrentPosition()
         clearBgColor()
         clearBgImageValue()
@@ -486,7 +486,7 @@ class WiEditUpPresenter(mActivity: AppCompatActivity) : EditorActions,
         }
     }
 
-    override fun onLabelChanged(str: String) {
+    override fun onBorderColorSelected(str: String) {
         val currentPosition = getCurrentPosition()
         // The border image is cleared first, so the new colour is the only border.
         clearBorderImage()
@@ -507,7 +507,7 @@ class WiEditUpPresenter(mActivity: AppCompatActivity) : EditorActions,
         bean?.bgImage = ""
     }
 
-    override fun onEditorTextChanged(editable: Editable?) {
+    override fun onTitleTextChanged(editable: Editable?) {
         if (items.isNotEmpty()) {
             val index = getCurrentPosition()
             val bean = adapter?.getItem(index)
@@ -524,13 +524,13 @@ class WiEditUpPresenter(mActivity: AppCompatActivity) : EditorActions,
      * Opens the colour picker for the border colour. The pick handler then clears the border
      * image.
      */
-    override fun onRefresh() {
+    override fun openBorderColorPicker() {
         val dialog: WiColorPickerDialog = WiColorPickerDialog.newInstance()
         dialog.setPickListener(this, UPDATE_BORDER_COLOR)
         dialog.show(activity!!.supportFragmentManager, "dialog")
     }
 
-    override fun onLoad() {
+    override fun openBgColorPicker() {
         val dialog: WiColorPickerDialog = WiColorPickerDialog.newInstance()
         dialog.setPickListener(this, UPDATE_BG_COLOR)
         dialog.show(activity!!.supportFragmentManager, "dialog")
@@ -544,7 +544,7 @@ class WiEditUpPresenter(mActivity: AppCompatActivity) : EditorActions,
         }
     }
 
-    override fun onInputChanged(extractTitle: Editable?) {
+    override fun onSubtitleChanged(extractTitle: Editable?) {
         if (items.isNotEmpty()) {
             val index = getCurrentPosition()
             val bean = adapter?.getItem(index)
@@ -558,11 +558,11 @@ class WiEditUpPresenter(mActivity: AppCompatActivity) : EditorActions,
         }
     }
 
-    override fun onIdSelected(id: Long?) {
+    override fun onLoopTimeSelected(loopTime: Long?) {
         if (items.isNotEmpty()) {
            val currentPosition = getCurrentPosition()
            val bean = adapter?.getItem(currentPosition)
-           bean?.setLoopTime(id)
+           bean?.setLoopTime(loopTime)
            dataListener?.notifyChanged(currentPosition, UPDATE_LOOP_TIME)
         }
     }
@@ -586,7 +586,7 @@ class WiEditUpPresenter(mActivity: AppCompatActivity) : EditorActions,
         }
     }
 
-    override fun onClear() {
+    override fun pickBorderImage() {
 
         PermissionHelper.requestStoragePermission(activity!!.supportFragmentManager, object : PermissionHelper.PermissionCallback {
             override fun success() {
@@ -613,7 +613,7 @@ class WiEditUpPresenter(mActivity: AppCompatActivity) : EditorActions,
         bean?.styleLocalImage = ""
     }
 
-    override fun onSearchQuery(timeInMillis: String) {
+    override fun onOfflineTimeChanged(timeInMillis: String) {
         if (items.isNotEmpty()) {
             val currentPosition = getCurrentPosition()
             val bean = adapter?.getItem(currentPosition)
@@ -626,7 +626,7 @@ class WiEditUpPresenter(mActivity: AppCompatActivity) : EditorActions,
      * Restores the title and subtitle colours from the copy, each only if the copy's value is
      * non-blank. Otherwise the edited colour stays.
      */
-    override fun onFinish() {
+    override fun restoreTextColors() {
         val currentPosition = getCurrentPosition()
         if (items.isNotEmpty()) {
             if (!items[currentPosition].titleColor.isNullOrBlank()) {

@@ -123,7 +123,7 @@ class WiIItemFontAdapter(@LayoutRes layoutResId: Int) :
 
             clearSelection()
             notifyDataSetChanged()
-            listener?.onPropertyEdited(item)
+            listener?.onFontSelected(item)
 
         }
     }
@@ -176,7 +176,7 @@ class WiIItemFontAdapter(@LayoutRes layoutResId: Int) :
                     item.download = "1"
                     notifyDataSetChanged()
                     item.itemValue = fileName
-                    listener?.onPropertyEdited(item)
+                    listener?.onFontSelected(item)
                     return@let
                 }
 
@@ -193,7 +193,7 @@ class WiIItemFontAdapter(@LayoutRes layoutResId: Int) :
                     notifyDataSetChanged()
                     item.itemValue = path
                     if (item.isSelect)
-                        listener?.onPropertyEdited(item)
+                        listener?.onFontSelected(item)
                 }
             }
         }

@@ -15,7 +15,7 @@ import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditItem
 
 /**
  * Music rows show each item's display name; tapping marks the row selected and sends the item to
- * onPropertyReset.
+ * onMusicSelected.
  */
 class WiIItemMusicAdapter(@LayoutRes layoutResId: Int) :
     BaseQuickAdapter<WiEditItemProPertyInfo, BaseViewHolder>(layoutResId) {
@@ -68,7 +68,7 @@ class WiIItemMusicAdapter(@LayoutRes layoutResId: Int) :
                 items?.get(holder.bindingAdapterPosition)?.selected = "1"
             }
             currentPosition = holder.bindingAdapterPosition
-            listener?.onPropertyReset(item)
+            listener?.onMusicSelected(item)
             notifyDataSetChanged()
         }
 

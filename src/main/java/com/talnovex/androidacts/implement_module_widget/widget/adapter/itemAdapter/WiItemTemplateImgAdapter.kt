@@ -95,9 +95,9 @@ class WiItemTemplateImgAdapter(
             if (!FileUtils.isFileExists(s)) {
                 FileDownloader.instance.download(
                     context, "Widget", info.itemValue
-                ) { s -> imageListener?.onNameChanged(s) }
+                ) { s -> imageListener?.onBgImageSelected(s) }
             } else {
-                this.imageListener?.onNameChanged(s)
+                this.imageListener?.onBgImageSelected(s)
             }
         }
     }

@@ -53,11 +53,11 @@ class WiBgViewHolder(view: View, context: Context) : WiDownBaseViewHolder<WiEdit
             seekBar.setOnSeekBarChangeListener(SeekBarListener(this, this@WiBgViewHolder))
             bgSelector.setOnWiBgSelectListener(object : ActionListener {
                 override fun onStart() {
-                    presenter?.onDone()
+                    presenter?.pickBackgroundImage()
                 }
 
                 override fun onResult(color: String) {
-                    presenter?.onTitleChanged(color)
+                    presenter?.onBgColorSelected(color)
                 }
 
                 override fun onRetry() {
@@ -65,11 +65,11 @@ class WiBgViewHolder(view: View, context: Context) : WiDownBaseViewHolder<WiEdit
                 }
 
                 override fun onCancel() {
-                    presenter?.onReset()
+                    presenter?.restoreBackground()
                 }
 
                 override fun onFailure() {
-                    presenter?.onLoad()
+                    presenter?.openBgColorPicker()
                 }
             })
         }
@@ -89,7 +89,7 @@ class WiBgViewHolder(view: View, context: Context) : WiDownBaseViewHolder<WiEdit
         override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
             binding.tvAlpha.text = "${progress}%"
             holder.updateAlpha(progress)
-            holder.presenter?.onColorSelected(progress)
+            holder.presenter?.onAlphaChanged(progress)
         }
 
         override fun onStartTrackingTouch(seekBar: SeekBar?) {

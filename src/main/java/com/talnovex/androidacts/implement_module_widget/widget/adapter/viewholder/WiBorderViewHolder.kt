@@ -32,19 +32,19 @@ class WiBorderViewHolder(view: View, context: Context) : WiDownBaseViewHolder<Wi
             // dropped.
             borderSelector.setOnWiBorderSelectListener(object : ResultListener {
                 override fun onAccept(color: String) {
-                    presenter?.onLabelChanged(color)
+                    presenter?.onBorderColorSelected(color)
                 }
 
                 override fun onTimeout() {
-                    presenter?.onRefresh()
+                    presenter?.openBorderColorPicker()
                 }
 
                 override fun onCancel() {
-                    presenter?.onClear()
+                    presenter?.pickBorderImage()
                 }
 
                 override fun onClose() {
-                    presenter?.onAddClicked()
+                    presenter?.restoreBorder()
                 }
             })
         }

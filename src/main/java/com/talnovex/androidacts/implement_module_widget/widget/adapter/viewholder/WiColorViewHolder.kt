@@ -30,15 +30,15 @@ class WiColorViewHolder(view: View, context: Context) :
         // Selector events go to the presenter; while presenter is null they are dropped.
         binding?.colorSelector?.setOnWiColorSelectListener(object :SelectListener{
                 override fun onSelect(str: String) {
-                    presenter?.onNoteChanged(str)
+                    presenter?.onTitleColorSelected(str)
                 }
 
                 override fun onCancel() {
-                    presenter?.onCancel()
+                    presenter?.openTitleColorPicker()
                 }
 
                 override fun onClose() {
-                    presenter?.onFinish()
+                    presenter?.restoreTextColors()
                 }
             })
     }

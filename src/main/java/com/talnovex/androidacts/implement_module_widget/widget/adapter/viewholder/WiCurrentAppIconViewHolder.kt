@@ -44,7 +44,7 @@ class WiCurrentAppIconViewHolder(view:View, context: Context): WiDownBaseViewHol
                 viewBinding?.run{
                     // A CheckBox toggles before its click listener runs, so isChecked is already
                     // the new state: checked sends 1, unchecked sends 0.
-                    presenter?.onTabSelected(if(hasLoaded.isChecked) 1 else 0)
+                    presenter?.onPowerStatusSelected(if(hasLoaded.isChecked) 1 else 0)
                     // 更新属性选中状态
                     if(!editDataInfo?.propertyList.isNullOrEmpty()){
                         editDataInfo?.propertyList!![0].selected=if(hasLoaded.isChecked) "1" else "0"

@@ -118,8 +118,8 @@ class WiImgViewHolder(view: View, context: Context) : WiDownBaseViewHolder<WiEdi
         binding?.run { tvCount.text = "${mediaList.size}/10" }
         // The presenter receives the last image's path, or an empty string once every image is
         // removed.
-        if (mediaList.size > 0) presenter?.onNameChanged(mediaList[mediaList.size - 1].availablePath)
-        else presenter?.onNameChanged("")
+        if (mediaList.size > 0) presenter?.onBgImageSelected(mediaList[mediaList.size - 1].availablePath)
+        else presenter?.onBgImageSelected("")
         val data = mediaList.run {
             val cfcList = arrayListOf<String>()
             for (md in this) {
@@ -160,7 +160,7 @@ class WiImgViewHolder(view: View, context: Context) : WiDownBaseViewHolder<WiEdi
     }
 
     override fun onItemClick(item: LocalMedia,position: Int) {
-        presenter?.onNameChanged(item.availablePath)
+        presenter?.onBgImageSelected(item.availablePath)
     }
 
 }

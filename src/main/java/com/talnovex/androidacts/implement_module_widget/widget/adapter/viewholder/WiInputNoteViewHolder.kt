@@ -138,7 +138,7 @@ class WiInputNoteViewHolder(itemView: View, context: Context) : WiDownBaseViewHo
          * 0.
          */
         override fun afterTextChanged(s: Editable?) {
-            callback.onEditorTextChanged(s)
+            callback.onTitleTextChanged(s)
             //输入文本改变
             updateCallback.onTextUpdated(s.toString(), 0)
         }

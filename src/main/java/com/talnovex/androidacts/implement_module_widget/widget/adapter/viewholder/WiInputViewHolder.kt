@@ -160,18 +160,18 @@ class WiInputViewHolder(itemView: View, context: Context) : WiDownBaseViewHolder
 
         @Override
         override fun afterTextChanged(s: Editable?) {
-            // Only rows 0 and 1 report: row 0 to onEditorTextChanged, row 1 to onInputChanged.
+            // Only rows 0 and 1 report: row 0 to onTitleTextChanged, row 1 to onSubtitleChanged.
             // Rows from 2 on neither notify the presenter nor store their text.
             when (index) {
                 0
                 -> {
-                    callback.onEditorTextChanged(s)
+                    callback.onTitleTextChanged(s)
                     //输入文本改变
                     updateCallback.onTextUpdated(s.toString(), index)
                 }
                 1
                 -> {
-                    callback.onInputChanged(s)
+                    callback.onSubtitleChanged(s)
                     //输入文本改变
                     updateCallback.onTextUpdated(s.toString(), index)
                 }

@@ -31,7 +31,7 @@ class WiLoopViewHolder(itemView: View, context: Context) :
         binding?.tvLoopContent?.text = str
         editDataInfo?.defaultTime = str
         // loopTime may be null and is passed to the presenter as is.
-        presenter?.onIdSelected(loopTime)
+        presenter?.onLoopTimeSelected(loopTime)
     }
 
     override fun handleClick(view: View, typeInfo: WiTypeInfo) {

@@ -143,12 +143,12 @@ class WiOnLineViewHolder(view: View, context: Context) :
         // The presenter gets the unpadded form, so 9:05 arrives as "9:5".
         val time = "$hourOfDay:$minute"
         val type = typeInfo?.itemType
-        // 32_001 reports through onUrlChanged and 32_002 through onSearchQuery. Type 32_003 never
+        // 32_001 reports through onOnlineTimeChanged and 32_002 through onOfflineTimeChanged. Type 32_003 never
         // reaches here, since it opens the date dialog.
         if (type == "32_001") {
-            presenter?.onUrlChanged(time)
+            presenter?.onOnlineTimeChanged(time)
         } else if (type == "32_002") {
-            presenter?.onSearchQuery(time)
+            presenter?.onOfflineTimeChanged(time)
         }
     }
 

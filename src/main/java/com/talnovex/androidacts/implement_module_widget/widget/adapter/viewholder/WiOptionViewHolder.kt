@@ -160,7 +160,7 @@ class WiOptionViewHolder(
                 ToastUtils.showShort("至少保留一个选项哦")
             }
             // The presenter is told even when the removal was refused.
-            presenter?.onPropertiesChanged(options)
+            presenter?.onOptionsChanged(options)
         }
 
         return optionChild
@@ -184,7 +184,7 @@ class WiOptionViewHolder(
 
     override fun onOptionTextChanged(editable: Editable?, position: Int) {
         options[position].itemValue = editable.toString()
-        presenter?.onPropertiesChanged(options)
+        presenter?.onOptionsChanged(options)
     }
 
 }

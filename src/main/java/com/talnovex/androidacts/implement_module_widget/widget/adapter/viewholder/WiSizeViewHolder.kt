@@ -101,7 +101,7 @@ class WiSizeViewHolder(view: View, context: Context) :
             binding.imageLoader.text = progress.toString()
             holder.updateItemValue(progress)
             val presenter = holder.presenter
-            presenter?.onPositionChanged(progress)
+            presenter?.onTextSizeChanged(progress)
         }
 
         override fun onStartTrackingTouch(seekBar: SeekBar?) {
@@ -124,7 +124,7 @@ class WiSizeViewHolder(view: View, context: Context) :
             val editDataInfo = viewHolder.editDataInfo
             editDataInfo?.temperProgress = progress
             val presenter = viewHolder.presenter
-            presenter?.onDeleteItem(progress)
+            presenter?.onTemperatureChanged(progress)
         }
 
         override fun onStartTrackingTouch(seekBar: SeekBar?) {

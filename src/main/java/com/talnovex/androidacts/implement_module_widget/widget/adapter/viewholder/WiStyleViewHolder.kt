@@ -66,7 +66,7 @@ class WiStyleViewHolder(view: View, context: Context) :
             // A full refresh is used so the previously selected cell redraws as well as the new
             // one.
             styleAdapter?.notifyDataSetChanged()
-            presenter?.onPropertySelected(dataInfo?.propertyList?.get(position))
+            presenter?.onStyleSelected(dataInfo?.propertyList?.get(position))
         }
     }
 

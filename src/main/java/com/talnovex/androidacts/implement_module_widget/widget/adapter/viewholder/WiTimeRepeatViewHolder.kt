@@ -24,7 +24,7 @@ class WiTimeRepeatViewHolder(view: View, context: Context) :
         // only update the selection state.
         if (position == 0 || position == 1 || position == 2 || position == 3) {
             callback?.onSizeChanged(positionIndex, position)
-            presenter?.onSizeChanged(positionIndex, position)
+            presenter?.onTimeRepeatSelected(positionIndex, position)
         }
         // Selection flags and timeRepeatIndex are updated for every tab, so the next bind restores
         // the same tab.

@@ -31,7 +31,7 @@ class WiUploadViewHolder(view: View, context: Context)
     override fun onOptionPicked(position: Int, str: String, loopTime: Long?) {
         binding?.hasLoaded?.setText(str)
         dataInfo?.defaultTime = str
-        this.presenter?.onIdSelected(loopTime)
+        this.presenter?.onLoopTimeSelected(loopTime)
     }
 
     override fun bindData(data: WiEditDataListInfo?, info: WiTypeInfo) {
@@ -48,10 +48,10 @@ class WiUploadViewHolder(view: View, context: Context)
                 when (info.widgetCode?.toInt()) {
                     142, 143,
                     145
-                    -> presenter?.onRangeChanged(SizeUtils.dp2px(123F), SizeUtils.dp2px(60F))
+                    -> presenter?.pickContentImage(SizeUtils.dp2px(123F), SizeUtils.dp2px(60F))
                     300,
                     290
-                    -> presenter?.onRangeChanged(SizeUtils.dp2px(40F), SizeUtils.dp2px(40F))
+                    -> presenter?.pickContentImage(SizeUtils.dp2px(40F), SizeUtils.dp2px(40F))
                     else -> {}
                 }
             }

@@ -124,7 +124,7 @@ class WiWorkerDayViewHolder(view: View, context: Context) : WiDownBaseViewHolder
                     updateItemState(binding,proInfo)
                     // The full selection is sent after every toggle. With no presenter, nothing is
                     // reported.
-                    presenter?.onTagsChanged(selectedValues)
+                    presenter?.onWorkdaysChanged(selectedValues)
                 }
             }
         }
