@@ -6,15 +6,15 @@ package app.listener
 interface ActionListener {
 
     /**
-     * Called first; onResult, onRetry, onCancel or onFailure report what follows.
+     * Sent by both the gif and the PhotoPicker button.
      */
-    fun onStart()
+    fun onPickImageClick()
 
-    fun onResult(result: String)
+    fun onColorClick(color: String)
 
     fun onRetry()
 
-    fun onCancel()
+    fun onNoneClick()
 
-    fun onFailure()
+    fun onColorPickerClick()
 }

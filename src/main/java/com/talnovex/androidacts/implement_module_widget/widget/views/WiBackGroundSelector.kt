@@ -42,7 +42,7 @@ class WiBackGroundSelector@JvmOverloads constructor(
     private fun selectItem(view: View, index: Int) {
         if (colors.size < index) return
         // notify the new color.
-        listener?.onResult(colors[index].itemValue.orEmpty())
+        listener?.onColorClick(colors[index].itemValue.orEmpty())
         // Must run before setSelected("1"): it resets every item to "0", so the reverse order
         // would leave nothing selected.
         clearSelection()
@@ -78,7 +78,7 @@ class WiBackGroundSelector@JvmOverloads constructor(
                     val view = ImageView(context).also {
                         it.setOnClickListener {
                             clearSelection()//clear the selection
-                            listener?.onCancel()//cancel
+                            listener?.onNoneClick()//cancel
                         }
                         it.setBackgroundResource(R.mipmap.wi_ic_color_delete)
                     }
@@ -89,10 +89,10 @@ class WiBackGroundSelector@JvmOverloads constructor(
                 "gif" -> {
                     //gif button, notifies the listener when pressed.
                     val view = ImageView(context).also {
-                        // gif and PhotoPicker both report onStart, so the listener cannot tell
+                        // gif and PhotoPicker both report onPickImageClick, so the listener cannot tell
                         // them apart.
                         it.setOnClickListener {
-                            listener?.onStart()
+                            listener?.onPickImageClick()
                         }
                         it.setBackgroundResource(R.mipmap.wi_ic_color_pick_gif)
                     }
@@ -104,7 +104,7 @@ class WiBackGroundSelector@JvmOverloads constructor(
                     //image picker button, notifies the listener when pressed.
                     val view = ImageView(context).also {
                         it.setOnClickListener {
-                            listener?.onStart()
+                            listener?.onPickImageClick()
                         }
                         it.setBackgroundResource(R.mipmap.wi_ic_pic)
                     }
@@ -122,7 +122,7 @@ class WiBackGroundSelector@JvmOverloads constructor(
                     //color picker button, notifies the listener when pressed.
                     val view = ImageView(context).also {
                         it.setOnClickListener {
-                            listener?.onFailure()
+                            listener?.onColorPickerClick()
                         }
                         it.setBackgroundResource(R.mipmap.wi_ic_color_pick_corner)
                     }

@@ -52,11 +52,11 @@ class WiBgViewHolder(view: View, context: Context) : WiDownBaseViewHolder<WiEdit
         binding?.apply {
             seekBar.setOnSeekBarChangeListener(SeekBarListener(this, this@WiBgViewHolder))
             bgSelector.setOnWiBgSelectListener(object : ActionListener {
-                override fun onStart() {
+                override fun onPickImageClick() {
                     presenter?.pickBackgroundImage()
                 }
 
-                override fun onResult(color: String) {
+                override fun onColorClick(color: String) {
                     presenter?.onBgColorSelected(color)
                 }
 
@@ -64,11 +64,11 @@ class WiBgViewHolder(view: View, context: Context) : WiDownBaseViewHolder<WiEdit
                     presenter?.onStart()
                 }
 
-                override fun onCancel() {
+                override fun onNoneClick() {
                     presenter?.restoreBackground()
                 }
 
-                override fun onFailure() {
+                override fun onColorPickerClick() {
                     presenter?.openBgColorPicker()
                 }
             })
