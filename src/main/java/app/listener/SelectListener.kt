@@ -1,10 +1,10 @@
 package app.listener
 
 /**
- * Callbacks for a choice: the picked string, a cancel, or a close.
+ * Callbacks of the colour selector: a picked colour, the ColorPicker button, or the None swatch.
  */
 interface SelectListener {
     fun onSelect(value:String)
-    fun onCancel()
-    fun onClose()
+    fun onColorPickerClick()
+    fun onNoneClick()
 }

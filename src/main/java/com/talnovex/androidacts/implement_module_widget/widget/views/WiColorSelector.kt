@@ -121,16 +121,16 @@ class WiColorSelector : LinearLayout, Reloadable {
     }
 
     //region On View Click
-    private fun onColorPickerClick(owner: WiColorSelector) {owner.selectListener?.onCancel() }
+    private fun onColorPickerClick(owner: WiColorSelector) {owner.selectListener?.onColorPickerClick() }
 
     private fun onColorViewClick(owner: WiColorSelector, colorView : WiColorView, colorIdx: Int){owner.selectItem(colorView , colorIdx)}
 
     /**
-     * The selection is cleared before onClose, so the listener sees nothing selected.
+     * The selection is cleared before onNoneClick, so the listener sees nothing selected.
      */
     private fun onNoneClick(owner: WiColorSelector) {
         owner.clearSelection()
-        owner.selectListener?.onClose()
+        owner.selectListener?.onNoneClick()
     }
     //endregion
 }

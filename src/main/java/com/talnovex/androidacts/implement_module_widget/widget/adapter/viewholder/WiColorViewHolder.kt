@@ -33,11 +33,11 @@ class WiColorViewHolder(view: View, context: Context) :
                     presenter?.onTitleColorSelected(str)
                 }
 
-                override fun onCancel() {
+                override fun onColorPickerClick() {
                     presenter?.openTitleColorPicker()
                 }
 
-                override fun onClose() {
+                override fun onNoneClick() {
                     presenter?.restoreTextColors()
                 }
             })
