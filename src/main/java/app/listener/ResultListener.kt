@@ -1,11 +1,11 @@
 package app.listener
 
 /**
- * Like SelectListener, but the value arrives via onAccept and onTimeout is added.
+ * Like SelectListener, with a PhotoPicker button as well.
  */
 interface ResultListener {
-    fun onAccept(value: String)
-    fun onTimeout()
-    fun onCancel()
-    fun onClose()
+    fun onColorClick(color: String)
+    fun onColorPickerClick()
+    fun onPhotoPickerClick()
+    fun onNoneClick()
 }

@@ -124,7 +124,7 @@ class WiBorderSelector : LinearLayout {
     private fun selectItem(textBorderAndBgView: View?, pos: Int){
         if(colors.size < pos){ return }
         // The listener is told before the old selection is cleared and the new item is marked.
-        selectListener?.onAccept(colors[pos].itemValue.orEmpty())
+        selectListener?.onColorClick(colors[pos].itemValue.orEmpty())
         // Everything is cleared first, so only this item remains selected.
         clearSelection()
         colors[pos].selected = "1"
@@ -133,13 +133,11 @@ class WiBorderSelector : LinearLayout {
     }
 
     private fun onPhotoPickerClick(owner: WiBorderSelector ,view: View?) {
-        // PhotoPicker reports through onCancel, ColorPicker through onTimeout and None through
-        // onClose.
-        owner!!.selectListener?.onCancel()
+        owner!!.selectListener?.onPhotoPickerClick()
     }
 
     private fun onColorPickerClick(owner: WiBorderSelector ,view: View?) {
-        owner!!.selectListener?.onTimeout()
+        owner!!.selectListener?.onColorPickerClick()
     }
 
     private fun onBorderViewClick(
@@ -151,8 +149,8 @@ class WiBorderSelector : LinearLayout {
     }
 
     private fun onNoneClick(owner: WiBorderSelector ,view: View?) {
-        // The selection is cleared before onClose is sent, so the listener sees no item selected.
+        // The selection is cleared before onNoneClick is sent, so the listener sees no item selected.
         owner!!.clearSelection()
-        selectListener?.onClose()
+        selectListener?.onNoneClick()
     }
 }

@@ -31,19 +31,19 @@ class WiBorderViewHolder(view: View, context: Context) : WiDownBaseViewHolder<Wi
             // Each selector event maps to one presenter call; with no presenter the event is
             // dropped.
             borderSelector.setOnWiBorderSelectListener(object : ResultListener {
-                override fun onAccept(color: String) {
+                override fun onColorClick(color: String) {
                     presenter?.onBorderColorSelected(color)
                 }
 
-                override fun onTimeout() {
+                override fun onColorPickerClick() {
                     presenter?.openBorderColorPicker()
                 }
 
-                override fun onCancel() {
+                override fun onPhotoPickerClick() {
                     presenter?.pickBorderImage()
                 }
 
-                override fun onClose() {
+                override fun onNoneClick() {
                     presenter?.restoreBorder()
                 }
             })
