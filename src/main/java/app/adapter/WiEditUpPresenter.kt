@@ -64,11 +64,11 @@ class WiEditUpPresenter(mActivity: AppCompatActivity) : EditorActions,
 
     private var dataListener: DataListener? = null
     /**
-     * hour and minute fill the same picker arguments that pickContentImage fills with width and
-     * height. applyTimeSettings sets them from widget sizes.
+     * cropWidth and cropHeight fill the same picker arguments that pickContentImage fills with width
+     * and height. applyWidgetSize sets them from widget sizes.
      */
-    private var hour = 0
-    private var minute = 0
+    private var cropWidth = 0
+    private var cropHeight = 0
     private var viewPager: ViewPager2? = null
     private var adapter: WiEditUpAdapter? = null
     /**
@@ -89,7 +89,7 @@ class WiEditUpPresenter(mActivity: AppCompatActivity) : EditorActions,
 
                 // The page position is read when the result arrives, not when the picker opens.
                 // Only the first result is used.
-                activity!!.launchPicker(hour, minute, 1, object : OnResultCallbackListener<LocalMedia> {
+                activity!!.launchPicker(cropWidth, cropHeight, 1, object : OnResultCallbackListener<LocalMedia> {
                     override fun onResult(result: ArrayList<LocalMedia?>?) {
                         val pos = getCurrentPosition()
                         val bean = adapter?.getItem(pos)
@@ -444,17 +444,17 @@ class WiEditUpPresenter(mActivity: AppCompatActivity) : EditorActions,
      * "1" and "2" select specific sizes. Any other value, including null and the default "0", uses
      * the 138a/138b sizes.
      */
-    fun applyTimeSettings(type: String?) {
-        currentType = type
+    fun applyWidgetSize(sizeType: String?) {
+        currentType = sizeType
         if (currentType == "1") {
-            hour = WidgetLayout.WidgetSizes.instance.size295
-            minute = WidgetLayout.WidgetSizes.instance.size138c
+            cropWidth = WidgetLayout.WidgetSizes.instance.size295
+            cropHeight = WidgetLayout.WidgetSizes.instance.size138c
         } else if (currentType == "2") {
-            hour = WidgetLayout.WidgetSizes.instance.size191
-            minute = WidgetLayout.WidgetSizes.instance.size200
+            cropWidth = WidgetLayout.WidgetSizes.instance.size191
+            cropHeight = WidgetLayout.WidgetSizes.instance.size200
         } else {
-            hour = WidgetLayout.WidgetSizes.instance.size138a
-            minute = WidgetLayout.WidgetSizes.instance.size138b
+            cropWidth = WidgetLayout.WidgetSizes.instance.size138a
+            cropHeight = WidgetLayout.WidgetSizes.instance.size138b
         }
     }
 
@@ -591,7 +591,7 @@ class WiEditUpPresenter(mActivity: AppCompatActivity) : EditorActions,
         PermissionHelper.requestStoragePermission(activity!!.supportFragmentManager, object : PermissionHelper.PermissionCallback {
             override fun success() {
 
-                activity!!.launchPicker(hour, minute, 1, object : OnResultCallbackListener<LocalMedia> {
+                activity!!.launchPicker(cropWidth, cropHeight, 1, object : OnResultCallbackListener<LocalMedia> {
                     override fun onResult(result: ArrayList<LocalMedia?>?) {
                         val pos = getCurrentPosition()
                         val bean = adapter?.getItem(pos)

@@ -116,7 +116,7 @@ class WiEditActivity :
         if (timeStamp != 0L) page.timeStamp = timeStamp
         mBinding.tvTitle.text = info.name
         val pages = mutableListOf(page)
-        upPresenter.applyTimeSettings(page.size.toString())
+        upPresenter.applyWidgetSize(page.size.toString())
         upPresenter.replaceItems(pages)
         upAdapter.setList(pages)
         downAdapter.componentId = page.componentId
