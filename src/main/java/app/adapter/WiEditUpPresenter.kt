@@ -118,8 +118,7 @@ class WiEditUpPresenter(mActivity: AppCompatActivity) : EditorActions,
             val bean = adapter?.getItem(currentPosition)
             // A time of 0 means "now".
             bean?.dateMillis = if (time == 0L) System.currentTimeMillis() else time
-            val bean2 = adapter?.getItem(currentPosition)
-            bean2?.timeRepeatIndex = id
+            bean?.timeRepeatIndex = id
             dataListener?.notifyChanged(currentPosition, UPDATE_DATE_MILLIS)
         }
     }
@@ -255,9 +254,8 @@ class WiEditUpPresenter(mActivity: AppCompatActivity) : EditorActions,
                 clearBgImageValue()
                 clearBgColor()
             }
-            var bean = adapter?.getItem(currentPosition)
+            val bean = adapter?.getItem(currentPosition)
             bean?.styleLocalImage = item?.itemValue
-            bean = adapter?.getItem(currentPosition)
             // Both images take the same value. A null item clears both.
             bean?.contentLocalImage = if (item == null) null else item.itemValue
             dataListener?.notifyChanged(currentPosition, UPDATE_STYLE)
@@ -355,11 +353,9 @@ class WiEditUpPresenter(mActivity: AppCompatActivity) : EditorActions,
     override fun onAppPicked(item: WiAppInfo) {
         if (items.isNotEmpty()) {
             val currentPosition = getCurrentPosition()
-            var bean = adapter?.getItem(currentPosition)
+            val bean = adapter?.getItem(currentPosition)
             bean?.appName = item.appName
-            bean = adapter?.getItem(currentPosition)
             bean?.packageName = item.packageName
-            bean = adapter?.getItem(currentPosition)
             bean?.openUrl = item.openUrl
             dataListener?.notifyChanged(currentPosition, UPDATE_APP_NAME)
         }
