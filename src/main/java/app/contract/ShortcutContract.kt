@@ -11,15 +11,15 @@ import mvp.Presenter
 class ShortcutContract {
 
     interface ShortcutView : BaseView {
-        fun showRetry()
-        fun showEmpty()
-        fun showIntro()
-        fun setRefreshing(refreshing: Boolean)
+        fun onAdConfigReady()
+        fun showLogin()
+        fun onInitStarted()
+        fun onTrialAuthResult(authorized: Boolean)
         /**
-         * Banner and carousel lists may arrive as null.
+         * Both material lists may arrive as null.
          */
-        fun showBanners(banners: List<ReloadingBean>?)
-        fun showCarousels(carousels: List<ReloadingBean>?)
+        fun showVipOfferMaterials(list: List<ReloadingBean>?)
+        fun showBannerMaterials(list: List<ReloadingBean>?)
         /**
          * The shortcut list is nullable.
          */
@@ -32,14 +32,14 @@ class ShortcutContract {
      * Each load or refresh here is expected to report back through ShortcutView.
      */
     interface ShortcutPresenter : Presenter<ShortcutView> {
-        fun loadShortcuts()
-        fun loadIntro()
-        fun loadCarousel()
-        fun loadCarouselBanners()
-        fun loadCarouselText()
-        fun refreshAll()
-        fun loadMaterials(keyword: String?)
-        fun refreshShortcuts()
-        fun loadRecommend()
+        fun loadBannerMaterials()
+        fun checkTrialAuth()
+        fun reportUserActive()
+        fun initData()
+        fun loadShortcutMaterials()
+        fun loadVipOfferMaterials()
+        fun reportEcpm(ecpm: String?)
+        fun loadVideoFormat()
+        fun loadSplashMaterials()
     }
 }

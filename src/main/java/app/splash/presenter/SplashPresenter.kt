@@ -29,17 +29,17 @@ import io.reactivex.rxjava3.core.Observable
 class SplashPresenter @Inject constructor() : ShortcutContract.ShortcutPresenter,
     BasePresenter<ShortcutContract.ShortcutView>() {
 
-    override fun loadShortcuts() {
+    override fun loadBannerMaterials() {
         HttpClient.get("/open/common/scene/material/list").add("sceneId", "1003")
             .toObservableResponseList(ReloadingBean::class.java)
             .life(view.bindLifecycleOwner())
             .subscribe(
-                { list -> view.showCarousels(list) },
-                { view.showCarousels(null) }
+                { list -> view.showBannerMaterials(list) },
+                { view.showBannerMaterials(null) }
             )
     }
 
-    override fun loadMaterials(ecpm: String?) {
+    override fun reportEcpm(ecpm: String?) {
         // Reporting is gated on the flag, and the first successful report clears it, so later
         // calls send nothing. A null or empty ecpm is never sent.
         if (!DebugFlag.isEnabled()) return
@@ -51,17 +51,17 @@ class SplashPresenter @Inject constructor() : ShortcutContract.ShortcutPresenter
                 .subscribe({ DebugFlag.setEnabled(false) }, { })
     }
 
-    override fun refreshAll() {
+    override fun loadVipOfferMaterials() {
         HttpClient.get("/open/common/scene/material/list").add("sceneId", "1028")
             .toObservableResponseList(ReloadingBean::class.java)
             .life(view.bindLifecycleOwner())
             .subscribe(
-                { list -> view.showBanners(list) },
-                { view.showBanners(null) }
+                { list -> view.showVipOfferMaterials(list) },
+                { view.showVipOfferMaterials(null) }
             )
     }
 
-    override fun loadCarousel() {
+    override fun reportUserActive() {
         HttpClient.postJson("/open/common/user/activeLog")
             .add("userId", UserInfoManager.userId)
             .toObservableResponse<String>()
@@ -73,28 +73,29 @@ class SplashPresenter @Inject constructor() : ShortcutContract.ShortcutPresenter
      * Launcher shortcuts need API 25.
      */
     @RequiresApi(25)
-    override fun loadCarouselText() {
+    override fun loadShortcutMaterials() {
         HttpClient.get("/open/common/scene/material/list").add("sceneId", "1029")
             .toObservableResponseList(ReloadingBean::class.java)
             .life(view.bindLifecycleOwner())
             .subscribe(
-                { puSuoInfoBeans -> downloadImages(puSuoInfoBeans) },
+                { shortcutBeans -> downloadImages(shortcutBeans) },
                 { view.showShortcuts(null) }
             )
     }
 
     /**
      * Startup chain: device, install report, tourist login, user info, config, ad config, then
-     * showRetry. Each step still moves on after its own failure, except a failed tourist login.
+     * onAdConfigReady. Each step still moves on after its own failure, except a failed tourist
+     * login.
      */
-    override fun loadCarouselBanners() {
-        view.showIntro()
+    override fun initData() {
+        view.onInitStarted()
         // Empty device id means no device is registered yet, so one is requested first. If that
         // request fails, the id stays empty and the next launch tries again.
         if (ConfigStore.getDeviceId().isNotEmpty()) {
             // A registered device with no token shows the empty state and stops the chain, so
             // config and ad config are not loaded here.
-            if (UserInfoManager.token.isNullOrEmpty()) view.showEmpty() else loadUserInfo()
+            if (UserInfoManager.token.isNullOrEmpty()) view.showLogin() else loadUserInfo()
         } else {
             HttpClient.postJson("/open/common/user/device")
                 .toObservableResponse<String>()
@@ -109,18 +110,18 @@ class SplashPresenter @Inject constructor() : ShortcutContract.ShortcutPresenter
         }
     }
 
-    override fun refreshShortcuts() {
+    override fun loadVideoFormat() {
         HttpClient.get("/open/common/file/format").add("fileType", "video")
             .toObservableResponseList(FileFormatBean::class.java).life(view.bindLifecycleOwner())
             .subscribe({ SwitchConfigManager.updateVideoExtFromFileFormat(it[0])
             }, { SwitchConfigManager.updateVideoExtFromFileFormat(null) })
     }
 
-    override fun loadIntro() {
+    override fun checkTrialAuth() {
         HttpClient.postJson("/open/common/risk/trial/auth")
             .toObservableResponse<String>()
             .life(view.bindLifecycleOwner())
-            .subscribe({ view.setRefreshing(true) }, { view.setRefreshing(false) })
+            .subscribe({ view.onTrialAuthResult(true) }, { view.onTrialAuthResult(false) })
     }
 
     fun loadConfig() {
@@ -132,7 +133,7 @@ class SplashPresenter @Inject constructor() : ShortcutContract.ShortcutPresenter
                 loadAdConfig()
             }, {
                 // On failure, null is applied and the ad config still loads, so the chain reaches
-                // showRetry.
+                // onAdConfigReady.
                 SwitchConfigManager.applyConfig(null)
                 loadAdConfig()
             })
@@ -147,11 +148,11 @@ class SplashPresenter @Inject constructor() : ShortcutContract.ShortcutPresenter
             .life(view.bindLifecycleOwner())
             .subscribe(
                 { SwitchConfigManager.updateAdConfig(it)
-                    // showRetry runs on both outcomes, so the view always gets the chain's final
-                    // callback.
-                    view.showRetry()
+                    // onAdConfigReady runs on both outcomes, so the view always gets the chain's
+                    // final callback.
+                    view.onAdConfigReady()
                 }, {
-                    view.showRetry()
+                    view.onAdConfigReady()
                 })
     }
 
@@ -162,7 +163,7 @@ class SplashPresenter @Inject constructor() : ShortcutContract.ShortcutPresenter
         view.showShortcuts(shortcuts)
     }
 
-    override fun loadRecommend() {
+    override fun loadSplashMaterials() {
         HttpClient.get("/open/common/scene/material/list").add("sceneId", "1006")
             .toObservableResponseList(ReloadingBean::class.java).life(view.bindLifecycleOwner())
             .subscribe({
@@ -192,14 +193,14 @@ class SplashPresenter @Inject constructor() : ShortcutContract.ShortcutPresenter
     @RequiresApi(25)
     fun downloadImages(list: List<ReloadingBean>) {
         // Beans with an empty showImage get no download but are still turned into shortcuts.
-        val downloadObservables = list.map { puSuoInfoBean ->
-            if (puSuoInfoBean.showImage.isNotEmpty()) {
-                val targetFileName = "${StoragePaths.shortCutDir}${StoragePaths.getFileName(puSuoInfoBean.showImage)}"
+        val downloadObservables = list.map { shortcutBean ->
+            if (shortcutBean.showImage.isNotEmpty()) {
+                val targetFileName = "${StoragePaths.shortCutDir}${StoragePaths.getFileName(shortcutBean.showImage)}"
                 FileUtils.delete(targetFileName)
                 // The path is set before the download starts, so createShortcuts sees it for every
                 // bean with an image. Beans without one keep their previous path.
-                puSuoInfoBean.imageDesPath = targetFileName
-                HttpClient.get(puSuoInfoBean.showImage).toDownloadObservable(targetFileName)
+                shortcutBean.imageDesPath = targetFileName
+                HttpClient.get(shortcutBean.showImage).toDownloadObservable(targetFileName)
             } else {
                 null
             }
@@ -237,7 +238,7 @@ class SplashPresenter @Inject constructor() : ShortcutContract.ShortcutPresenter
 
     private fun onTouristLoginError(throwable: Throwable) {
         // Only failure in the chain that stops it; config is not loaded.
-        view.showEmpty()
+        view.showLogin()
         view.showFailed(ErrorMessages.getErrorMessage(throwable))
     }
 

@@ -97,7 +97,7 @@ class SplashActivity : Hilt_SplashActivity<CsActivitySplashBinding, ShortcutCont
             override fun onSplashAdShow(ad: CSJSplashAd?) {
                 countDownTimer.cancel()
                 // Any null link in the chain reports null rather than throwing.
-                getPresenter().loadMaterials(adManager.splashAd?.mediationManager?.showEcpm?.ecpm)
+                getPresenter().reportEcpm(adManager.splashAd?.mediationManager?.showEcpm?.ecpm)
             }
 
             override fun onSplashLoadFail(error: CSJAdError?) {
@@ -166,7 +166,7 @@ class SplashActivity : Hilt_SplashActivity<CsActivitySplashBinding, ShortcutCont
                         getServiceCenter(this)?.initMainProcess(application)
                         startWidgetModule(application)
                         hideBgGroup()
-                        getPresenter().loadCarouselBanners()
+                        getPresenter().initData()
                     } else {
                         showRetainXPopup()
                     }
@@ -189,7 +189,7 @@ class SplashActivity : Hilt_SplashActivity<CsActivitySplashBinding, ShortcutCont
                     getServiceCenter(this)?.initMainProcess(application)
                     startWidgetModule(application)
                     hideBgGroup()
-                    getPresenter().loadCarouselBanners()
+                    getPresenter().initData()
                 }
             })
             .show()
@@ -228,23 +228,23 @@ class SplashActivity : Hilt_SplashActivity<CsActivitySplashBinding, ShortcutCont
         return !super.isRegisterEventBus()
     }
 
-    override fun showIntro() {
+    override fun onInitStarted() {
         showLoading(true)
     }
 
-    override fun showRetry() {
+    override fun onAdConfigReady() {
         // Back is blocked while the startup requests run; onRequestFailed turns it on again.
         isBackEnabled = false
-        getPresenter().refreshShortcuts()
-        getPresenter().loadRecommend()
-        getPresenter().loadCarousel()
+        getPresenter().loadVideoFormat()
+        getPresenter().loadSplashMaterials()
+        getPresenter().reportUserActive()
         PrivacyInitializeManager.initialize(this)
         // Log in first only when not logged in and login is required. Otherwise go on to the
         // guide pages, then the reloading pages.
         if (!AppConfig.isLogin() && AppConfig.isNeedLogin()) {
-            getPresenter().loadCarouselBanners()
+            getPresenter().initData()
         } else {
-            getPresenter().loadShortcuts()
+            getPresenter().loadBannerMaterials()
         }
     }
 
@@ -271,7 +271,7 @@ class SplashActivity : Hilt_SplashActivity<CsActivitySplashBinding, ShortcutCont
         }, if (!UserInfoManager.isMember && !AppConfig.isLogin()) 3000L else 0L)
     }
 
-    override fun showBanners(list: List<ReloadingBean>?) {
+    override fun showVipOfferMaterials(list: List<ReloadingBean>?) {
         // Must run first so showSplashAd is settled before the checks below.
         initSplashAd()
         if (list.isNullOrEmpty()) {
@@ -338,11 +338,11 @@ class SplashActivity : Hilt_SplashActivity<CsActivitySplashBinding, ShortcutCont
         // A login event restarts the whole post-init sequence.
         if (messageEvent.eventCode == "EventLogin_1") {
             showLoading(true)
-            showRetry()
+            onAdConfigReady()
         }
     }
 
-    override fun showEmpty() {
+    override fun showLogin() {
         openLogin()
     }
 
@@ -351,7 +351,7 @@ class SplashActivity : Hilt_SplashActivity<CsActivitySplashBinding, ShortcutCont
         // Without consent, only the agreement timer starts; the start-up chain waits for agreement.
         if (PrivacyHelper.isAgreed()) {
             hideBgGroup()
-            getPresenter().loadCarouselBanners()
+            getPresenter().initData()
         } else {
             hideBgGroup()
             startAgreementTimer()
@@ -422,12 +422,12 @@ class SplashActivity : Hilt_SplashActivity<CsActivitySplashBinding, ShortcutCont
         showLoading(false)
     }
 
-    override fun showCarousels(list: List<ReloadingBean>?) {
+    override fun showBannerMaterials(list: List<ReloadingBean>?) {
         // Later launches take the non-first-launch path.
         AppConfig.isFirstLaunch = false
         initSplashAd()
         if (list.isNullOrEmpty()) {
-            getPresenter().refreshAll()
+            getPresenter().loadVipOfferMaterials()
             return
         }
         var filterList: ArrayList<ReloadingBean>? = null
@@ -453,7 +453,7 @@ class SplashActivity : Hilt_SplashActivity<CsActivitySplashBinding, ShortcutCont
     override fun showShortcuts(shortcuts: List<ShortcutInfo>?) {
     }
 
-    override fun setRefreshing(refreshing: Boolean) {
+    override fun onTrialAuthResult(authorized: Boolean) {
     }
 
     fun showLoading(show: Boolean) {

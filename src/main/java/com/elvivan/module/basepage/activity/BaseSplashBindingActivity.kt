@@ -278,7 +278,7 @@ abstract class BaseSplashBindingActivity<VB : ViewBinding> :
         if (SwitchConfigManager.configReady) {
             ShortcutHelper.removeAllShortcuts(this)
             ShortcutHelper.updateShortcuts(this, ShortcutHelper.shortcutInfoList)
-            presenter.refreshAll()
+            presenter.loadVipOfferMaterials()
         } else {
             ShortcutHelper.removeAllShortcuts(this)
             loadAdConfig()
@@ -292,33 +292,33 @@ abstract class BaseSplashBindingActivity<VB : ViewBinding> :
         return AgreeConst.isAgree
     }
 
-    override fun setRefreshing(show: Boolean) {
+    override fun onTrialAuthResult(authorized: Boolean) {
         // Marks config readiness with the given flag before branching.
-        SwitchConfigManager.configReady = show
+        SwitchConfigManager.configReady = authorized
         if (SwitchConfigManager.isStartGuideVIPActivity) {
-            presenter.loadShortcuts()
+            presenter.loadBannerMaterials()
         } else {
             checkAgreementAndProceed()
         }
     }
 
     /**
-     * Persists agreement before the SDK init. It ends in the same banner load that onCreate uses
+     * Persists agreement before the SDK init. It ends in the same initData call that onCreate makes
      * once agreement exists.
      */
     open fun initServices() {
         AgreeConst.isAgree = true
         getServiceCenter()?.initMainProcess(application)
         startWidgetModule(application)
-        presenter.loadCarouselBanners()
+        presenter.initData()
     }
 
-    override fun showRetry() {
+    override fun onAdConfigReady() {
         // Back stays consumed from here on, while login refreshes run.
         backPressEnabled = false
-        presenter.refreshShortcuts()
-        presenter.loadRecommend()
-        presenter.loadCarousel()
+        presenter.loadVideoFormat()
+        presenter.loadSplashMaterials()
+        presenter.reportUserActive()
         PrivacyInitializeManager.initialize(this)
         loadShortcutsByVersion()
     }
@@ -351,7 +351,7 @@ abstract class BaseSplashBindingActivity<VB : ViewBinding> :
     override fun messageEventBusMain(messageEvent: EventBusMessageEvent) {
         // A login event restarts the refresh chain.
         if (messageEvent.eventCode == "EventLogin_1") {
-            showRetry()
+            onAdConfigReady()
         }
     }
 
@@ -359,7 +359,7 @@ abstract class BaseSplashBindingActivity<VB : ViewBinding> :
         super.onCreate(savedInstanceState)
         // Already agreed, so no popup is needed.
         if (AgreeConst.isAgree) {
-            presenter.loadCarouselBanners()
+            presenter.initData()
         } else {
             startCountdown()
         }
@@ -421,9 +421,9 @@ abstract class BaseSplashBindingActivity<VB : ViewBinding> :
     private fun loadShortcutsByVersion() {
         // Dynamic shortcuts need API 25. Older devices skip straight to the intro.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
-            presenter.loadCarouselText()
+            presenter.loadShortcutMaterials()
         } else {
-            presenter.loadIntro()
+            presenter.checkTrialAuth()
         }
     }
 
@@ -436,10 +436,10 @@ abstract class BaseSplashBindingActivity<VB : ViewBinding> :
             }
             ShortcutHelper.shortcutInfoList.addAll(list)
         }
-        presenter.loadIntro()
+        presenter.checkTrialAuth()
     }
 
-    override fun showBanners(list: List<ReloadingBean>?) {
+    override fun showVipOfferMaterials(list: List<ReloadingBean>?) {
         // Loads ad config first so adEnabled is current for the branches below. Only the first
         // item is used.
         loadAdConfig()
@@ -472,7 +472,7 @@ abstract class BaseSplashBindingActivity<VB : ViewBinding> :
         }
     }
 
-    override fun showCarousels(list: List<ReloadingBean>?) {
+    override fun showBannerMaterials(list: List<ReloadingBean>?) {
         // Cleared before anything else, so the guide loads at most once per flag.
         SwitchConfigManager.isStartGuideVIPActivity = false
         if (list.isNullOrEmpty()) {
@@ -504,9 +504,9 @@ abstract class BaseSplashBindingActivity<VB : ViewBinding> :
     /**
      * The tourist login failed: the login page takes over.
      */
-    override fun showEmpty() = navigateFromActivity("/login/entrance/LoginActivity", finishActivity = true)
+    override fun showLogin() = navigateFromActivity("/login/entrance/LoginActivity", finishActivity = true)
 
-    override fun showIntro() {}
+    override fun onInitStarted() {}
 
     override fun finish() {
         // Logged on every finish, including navigations with finish set to true.
@@ -623,7 +623,7 @@ abstract class BaseSplashBindingActivity<VB : ViewBinding> :
             activity.timeoutTimer.cancel()
             activity.countdownTimer.cancel()
             // Reports the shown eCPM, which is null when the ad or its mediation data is missing.
-            activity.presenter.loadMaterials(
+            activity.presenter.reportEcpm(
                 activity.splashAdManager.getSplashAd()?.mediationManager?.showEcpm?.ecpm
             )
         }

@@ -97,10 +97,10 @@ abstract class BaseSplashMvpActivity<VB : ViewBinding, V : BaseView, P : BasePre
         // The subclass must itself implement V for this cast and attach to work. The matching
         // detach is in onDestroy.
         mSplashPresenter.attachView(this as V)
-        // Users who have already agreed skip the agreement popup and go straight to loading
-        // banners.
+        // Users who have already agreed skip the agreement popup and go straight to the
+        // start-up chain.
         if (AgreementFlag.isAgreed()) {
-            mvpPresenter.loadCarouselBanners()
+            mvpPresenter.initData()
         } else {
             startCountdownSplash()
         }
@@ -120,7 +120,7 @@ abstract class BaseSplashMvpActivity<VB : ViewBinding, V : BaseView, P : BasePre
             val now = System.currentTimeMillis()
             // A second back press within 2000 ms makes the exit call, and the first press only
             // shows the toast. Back always returns true, so it never closes this activity
-            // directly. Once showRetry clears the guard, back is swallowed.
+            // directly. Once onAdConfigReady clears the guard, back is swallowed.
             if (now - lastBackPressTime > 2000L) {
                 lastBackPressTime = now
                 ToastUtils2.show("再按一次退出应用")
@@ -236,15 +236,15 @@ abstract class BaseSplashMvpActivity<VB : ViewBinding, V : BaseView, P : BasePre
      * 同意协议后初始化并继续
      */
     open fun initSdksAndContinue() {
-        // The flag is saved before the SDKs start, and only then are banners loaded, which leads
-        // to showBanners.
+        // The flag is saved before the SDKs start, and only then does initData run, which leads
+        // to showVipOfferMaterials.
         AgreementFlag.setAgreed(true)
         getServiceCenter(this)?.initMainProcess(application)
         startWidgetModule(application)
-        mvpPresenter.loadCarouselBanners()
+        mvpPresenter.initData()
     }
 
-    override fun showBanners(banners: List<ReloadingBean>?) {
+    override fun showVipOfferMaterials(banners: List<ReloadingBean>?) {
         // requestSplashAd runs first because the branches below depend on the hasSplashAd value it
         // sets. When an ad is expected, the ad callbacks open home instead.
         requestSplashAd()
@@ -319,38 +319,38 @@ abstract class BaseSplashMvpActivity<VB : ViewBinding, V : BaseView, P : BasePre
 
     override fun messageEventBusMain(messageEvent: EventBusMessageEvent) {
         when (messageEvent.eventCode) {
-            "EventLogin_1" -> showRetry()
+            "EventLogin_1" -> onAdConfigReady()
         }
     }
 
     private val mvpPresenter: SplashPresenter get() = getPresenter() as SplashPresenter
 
-    override fun showRetry() {
+    override fun onAdConfigReady() {
         exitGuardEnabled = false
-        mvpPresenter.refreshShortcuts()
-        mvpPresenter.loadRecommend()
-        mvpPresenter.loadCarousel()
+        mvpPresenter.loadVideoFormat()
+        mvpPresenter.loadSplashMaterials()
+        mvpPresenter.reportUserActive()
         PrivacyInitializeManager.initialize(this)
         updateShortcutsByVersion()
     }
 
-    override fun showEmpty() = openLogin(this)
+    override fun showLogin() = openLogin(this)
 
     override fun showShortcuts(shortcuts: List<ShortcutInfo>?) {
         if (!shortcuts.isNullOrEmpty()) {
             // A null or empty result keeps the previous shared shortcut list. Otherwise the list
-            // is replaced. loadIntro runs in both cases.
+            // is replaced. checkTrialAuth runs in both cases.
             if (ShortcutHelper.shortcutInfoList.isNotEmpty()) ShortcutHelper.shortcutInfoList
                 .clear()
             ShortcutHelper.shortcutInfoList.addAll(shortcuts)
         }
-        mvpPresenter.loadIntro()
+        mvpPresenter.checkTrialAuth()
     }
 
-    override fun showIntro() {}
+    override fun onInitStarted() {}
 
-    override fun showCarousels(bannerBeans: List<ReloadingBean>?) {
-        // This flag is reset before the carousel is handled, so later setRefreshing calls go to
+    override fun showBannerMaterials(bannerBeans: List<ReloadingBean>?) {
+        // This flag is reset before the list is handled, so later onTrialAuthResult calls go to
         // showSplashOrGoNext.
         SwitchConfigManager.isStartGuideVIPActivity = false
         if (bannerBeans.isNullOrEmpty()) {
@@ -373,10 +373,10 @@ abstract class BaseSplashMvpActivity<VB : ViewBinding, V : BaseView, P : BasePre
         )
     }
 
-    override fun setRefreshing(refreshing: Boolean) {
-        // The refreshing value is stored as the config-ready flag that showSplashOrGoNext reads.
-        SwitchConfigManager.configReady = refreshing
-        if (SwitchConfigManager.isStartGuideVIPActivity) mvpPresenter.loadShortcuts()
+    override fun onTrialAuthResult(authorized: Boolean) {
+        // The auth result is stored as the config-ready flag that showSplashOrGoNext reads.
+        SwitchConfigManager.configReady = authorized
+        if (SwitchConfigManager.isStartGuideVIPActivity) mvpPresenter.loadBannerMaterials()
         else showSplashOrGoNext()
     }
 
@@ -384,9 +384,9 @@ abstract class BaseSplashMvpActivity<VB : ViewBinding, V : BaseView, P : BasePre
      * 动态快捷方式
      */
     private fun updateShortcutsByVersion() {
-        // Dynamic shortcuts need API 25 (N_MR1), so older devices go straight to loadIntro.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) mvpPresenter.loadCarouselText()
-        else mvpPresenter.loadIntro()
+        // Dynamic shortcuts need API 25 (N_MR1), so older devices go straight to checkTrialAuth.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) mvpPresenter.loadShortcutMaterials()
+        else mvpPresenter.checkTrialAuth()
     }
 
     /**
@@ -399,7 +399,7 @@ abstract class BaseSplashMvpActivity<VB : ViewBinding, V : BaseView, P : BasePre
         if (SwitchConfigManager.configReady) {
             ShortcutHelper.removeAllShortcuts(this)
             ShortcutHelper.updateShortcuts(this, ShortcutHelper.shortcutInfoList)
-            mvpPresenter.refreshAll()
+            mvpPresenter.loadVipOfferMaterials()
         } else {
             ShortcutHelper.removeAllShortcuts(this)
             requestSplashAd()
@@ -508,7 +508,7 @@ abstract class BaseSplashMvpActivity<VB : ViewBinding, V : BaseView, P : BasePre
             // The eCPM is null when the ad or its mediation data is missing, and it is passed on
             // unchanged.
             val ecpm = activity.splashAdManager.getSplashAd()?.mediationManager?.showEcpm?.ecpm
-            splashPresenter.loadMaterials(ecpm)
+            splashPresenter.reportEcpm(ecpm)
         }
 
         override fun onSplashRenderSuccess(ad: CSJSplashAd?) {
