@@ -9,21 +9,22 @@ import mvp.Presenter
 class SubscribeContract {
 
     interface SubscribeView : BaseView {
-        fun showPrice(price: String)
+        fun showSubscribeStatus(json: String)
         /**
-         * Both error and toast text are nullable, so the view must handle a missing message.
+         * Both the user-info and the normal-subscribe JSON are nullable, so the view must handle a
+         * missing value.
          */
-        fun showError(param: String?)
-        fun showPayResult(content: String)
-        fun showSuccess2()
-        fun showToast(param: String?)
+        fun showUserInfo(json: String?)
+        fun showUpgradeInfo(json: String)
+        fun onUserInfoLoaded()
+        fun showNormalSubscribeStatus(json: String?)
     }
 
     interface SubscribePresenter : Presenter<SubscribeView> {
-        fun loadRule()
-        fun loadPopInfo()
-        fun loadGoodsList()
-        fun loadGoodsDetail()
-        fun loadSubscribeRule()
+        fun observeAuthResult()
+        fun checkUpgrade()
+        fun loadSubscribeStatus()
+        fun loadNormalSubscribeStatus()
+        fun observeUserInfo()
     }
 }

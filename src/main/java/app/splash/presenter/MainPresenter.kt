@@ -18,13 +18,13 @@ class MainPresenter @Inject constructor() : BasePresenter<SubscribeContract.Subs
     SubscribeContract.SubscribePresenter {
 
 
-    override fun loadRule() {
+    override fun observeAuthResult() {
         // With no user operate service, nothing is observed. Only the success callback reaches the
         // view.
         getUserOperateService()?.observeAuthResult(view.bindLifecycleOwner(), object :
             ResultCallback<String> {
             override fun onSuccess(obj: String) {
-                view.showError(obj)
+                view.showUserInfo(obj)
             }
 
             override fun onError(throws: Throwable) {
@@ -36,7 +36,7 @@ class MainPresenter @Inject constructor() : BasePresenter<SubscribeContract.Subs
     /**
      * 检测更新弹窗
      */
-    override fun loadPopInfo() {
+    override fun checkUpgrade() {
         view.showLoading("请稍后")
 
         // The installed version code is sent as a string parameter. Any failure is shown as the
@@ -55,7 +55,7 @@ class MainPresenter @Inject constructor() : BasePresenter<SubscribeContract.Subs
 
     }
 
-    override fun loadSubscribeRule() {
+    override fun observeUserInfo() {
         view.showLoading("请稍后")
         // Both callbacks hide the loading indicator shown just above.
         getUserOperateService()?.observeUserInfo(
@@ -64,7 +64,7 @@ class MainPresenter @Inject constructor() : BasePresenter<SubscribeContract.Subs
                 override fun onSuccess(obj: String) {
                     view.hideLoading()
 
-                    view.showSuccess2()
+                    view.onUserInfoLoaded()
                 }
 
                 override fun onError(throws: Throwable) {
@@ -76,10 +76,10 @@ class MainPresenter @Inject constructor() : BasePresenter<SubscribeContract.Subs
     }
 
 
-    override fun loadGoodsDetail() {
-        val oderId = HttpClient.get("/open/common/order/show/subscribe")
+    override fun loadNormalSubscribeStatus() {
+        val request = HttpClient.get("/open/common/order/show/subscribe")
 
-        oderId.toObservableResponse<JsonObject>(typeOf<JsonObject>().javaType)
+        request.toObservableResponse<JsonObject>(typeOf<JsonObject>().javaType)
             .life(view.bindLifecycleOwner())
             .subscribe({
                 showNormalSubscribe(it)
@@ -89,11 +89,11 @@ class MainPresenter @Inject constructor() : BasePresenter<SubscribeContract.Subs
             })
     }
 
-    override fun loadGoodsList() {
+    override fun loadSubscribeStatus() {
         // This is the same status endpoint as SubscribePresenter, read here as raw JSON.
-        val oderId = HttpClient.get("/open/common/order/user/subscribe/status/2.0")
+        val request = HttpClient.get("/open/common/order/user/subscribe/status/2.0")
 
-        oderId.toObservableResponse<JsonObject>(typeOf<JsonObject>().javaType)
+        request.toObservableResponse<JsonObject>(typeOf<JsonObject>().javaType)
             .life(view.bindLifecycleOwner())
             .subscribe({
                 showSubscribeStatus(it)
@@ -104,28 +104,28 @@ class MainPresenter @Inject constructor() : BasePresenter<SubscribeContract.Subs
 
 
     /**
-     * The throwable is not used, and the toast always gets null.
+     * The throwable is not used, and the view always gets null.
      */
     private fun onNormalSubscribeError(it: Throwable?) {
-        view.showToast(null)
+        view.showNormalSubscribeStatus(null)
     }
 
     private fun showNormalSubscribe(it: JsonObject) {
-        view.showToast(it.toString())
+        view.showNormalSubscribeStatus(it.toString())
     }
 
 
     /**
-     * This hides the loading indicator shown by loadPopInfo before the JSON text reaches the view.
+     * This hides the loading indicator shown by checkUpgrade before the JSON text reaches the view.
      */
     private fun showUpgradeInfo(it: JsonObject) {
         view.hideLoading()
 
-        view.showPayResult(it.toString())
+        view.showUpgradeInfo(it.toString())
 
     }
 
     private fun showSubscribeStatus(it: JsonObject) {
-        view.showPrice(it.toString())
+        view.showSubscribeStatus(it.toString())
     }
 }

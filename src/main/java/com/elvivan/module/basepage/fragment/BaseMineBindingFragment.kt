@@ -34,7 +34,7 @@ abstract class BaseMineBindingFragment<VB : ViewBinding> :
         getUserOperateService(this)?.openLinkPage(requireActivity(), UserInfoManager.mobile)
     }
 
-    override fun showPayResult(result: String) {
+    override fun showUpgradeInfo(result: String) {
         val releaseVersion = Gson().fromJson(result, AppVersionBean::class.java)
 
         // Otherwise an update popup is shown, filled from the parsed version bean.
@@ -57,14 +57,14 @@ abstract class BaseMineBindingFragment<VB : ViewBinding> :
         views.forEach { it?.setOnClickListener(listener) }
     }
 
-    override fun showError(error: String?) {
-        val userInfo = Gson().fromJson(error, UserInfoBean::class.java)
+    override fun showUserInfo(json: String?) {
+        val userInfo = Gson().fromJson(json, UserInfoBean::class.java)
 
         // 保存用户信息
         UserInfoManager.fillUserInfo(userInfo)
 
         // A null parse result (null or empty input to Gson) skips these visibility updates, but
-        // the goods list below still loads.
+        // the subscribe status below still loads.
         userInfo?.let { info ->
             getOrderView()?.setVisible(DebugFlag.isDebug || info.lifelongFlag)
             // The VIP entry and the logout/cancel-account pair are complementary: only one side
@@ -74,7 +74,7 @@ abstract class BaseMineBindingFragment<VB : ViewBinding> :
             getCancelAccountView()?.setVisible(UserInfoManager.isTourist)
         }
 
-        presenter.loadGoodsList()
+        presenter.loadSubscribeStatus()
     }
 
     fun showLogoutDialog() {
@@ -96,38 +96,38 @@ abstract class BaseMineBindingFragment<VB : ViewBinding> :
             .show()
     }
 
-    override fun showPrice(result: String) {
+    override fun showSubscribeStatus(result: String) {
         val bean = Gson().fromJson(result, SubscribeInfo::class.java)
         DebugFlag.userRingStatus = bean.userRingStatus
         // The unsubscribe entry is hidden only when the ring status is true and the subscribe
         // switch position is on.
         getUnsubscribeView()?.setVisible(!bean.userRingStatus || !SwitchConfigManager.isSubscribeSwitchPosition)
-        // Order view visibility is also set in showError; whichever response arrives last decides
-        // it.
+        // Order view visibility is also set in showUserInfo; whichever response arrives last
+        // decides it.
         getOrderView()?.setVisible(bean.userRingStatus || UserInfoManager.isLongLife)
-        // Kept for the unsubscribe click; until showPrice runs, the bundle carries a null URL and
-        // goodsType 0.
+        // Kept for the unsubscribe click; until showSubscribeStatus runs, the bundle carries a null
+        // URL and goodsType 0.
         unsubscribeUrl = bean.ringUnsubscribeUrl
         goodsType = bean.goodsType
     }
 
-    override fun showToast(result: String?) {
+    override fun showNormalSubscribeStatus(result: String?) {
         val bean = Gson().fromJson(result, NormalSubscribeStatusBean::class.java)
         // The login entry shows when the status bean is null or its show flag is false;
         // setupClickListeners makes it visible until this arrives.
         getLoginView()?.setVisible(bean == null || !bean.show)
     }
 
-    override fun showSuccess2() {
+    override fun onUserInfoLoaded() {
         getUserOperateService(this)?.refreshUserInfo(requireActivity())
     }
 
     override fun onResumeData() {
-        // Rule and goods detail are reloaded on every resume, after the base class has done its
-        // work.
+        // User info and the normal-subscribe status are reloaded on every resume, after the base
+        // class has done its work.
         super.onResumeData()
-        presenter.loadRule()
-        presenter.loadGoodsDetail()
+        presenter.observeAuthResult()
+        presenter.loadNormalSubscribeStatus()
     }
 
     override fun setupClickListeners() {
@@ -147,7 +147,7 @@ abstract class BaseMineBindingFragment<VB : ViewBinding> :
 
         // 刷新
         getRefreshView()?.setOnClickListener {
-            presenter.loadPopInfo()
+            presenter.checkUpgrade()
         }
         // 常见问题
         getCommonProblemView()?.setOnClickListener {
@@ -177,7 +177,7 @@ abstract class BaseMineBindingFragment<VB : ViewBinding> :
         getMemberView()?.setOnClickListener{
             getUserOperateService(this)?.openPageByType(requireActivity(),6)
         }
-        // Login starts visible; showToast may hide it later.
+        // Login starts visible; showNormalSubscribeStatus may hide it later.
         getLoginView()?.setVisible(true)
     }
 
@@ -187,9 +187,9 @@ abstract class BaseMineBindingFragment<VB : ViewBinding> :
         }
         popup.setOnMessageClickListener {
             if(it){
-                // Only a confirmed choice loads the subscribe rule; the cancel button does
+                // Only a confirmed choice observes the user info; the cancel button does
                 // nothing.
-                this@BaseMineBindingFragment.presenter.loadSubscribeRule()
+                this@BaseMineBindingFragment.presenter.observeUserInfo()
             }
         }
 

@@ -145,9 +145,9 @@ abstract class BaseMineMVPFragment<VB : ViewBinding, V : BaseView, P : BasePrese
                 setContents("提示", "确定注销账户吗？", "取消", "注销账户")
                 setOnMessageClickListener {
                     if (it) {
-                        // Confirming only calls loadSubscribeRule; cancelling or tapping outside
+                        // Confirming only calls observeUserInfo; cancelling or tapping outside
                         // does nothing.
-                        mPresenter.loadSubscribeRule()
+                        mPresenter.observeUserInfo()
                     }
                 }
             }).show()
@@ -156,8 +156,8 @@ abstract class BaseMineMVPFragment<VB : ViewBinding, V : BaseView, P : BasePrese
     override fun loadData() {
         super.loadData()
         // Results come back through the SubscribeView callbacks below.
-        mPresenter.loadRule()
-        mPresenter.loadGoodsDetail()
+        mPresenter.observeAuthResult()
+        mPresenter.loadNormalSubscribeStatus()
     }
 
     override fun initListeners() {
@@ -177,7 +177,7 @@ abstract class BaseMineMVPFragment<VB : ViewBinding, V : BaseView, P : BasePrese
         getHelpView()?.setOnClickListener(this::onHelpClick)
         getSubscribeView()?.setOnClickListener(this::onSubscribeClick)
 
-        // Visible by default; showToast may hide it later.
+        // Visible by default; showNormalSubscribeStatus may hide it later.
         getNormalSubscribeView()?.setVisible(true)
     }
 
@@ -212,7 +212,7 @@ abstract class BaseMineMVPFragment<VB : ViewBinding, V : BaseView, P : BasePrese
 
     // 刷新
     private fun onRefreshClick(view: View) {
-        mPresenter.loadPopInfo()
+        mPresenter.checkUpgrade()
     }
 
     // 退订彩铃
@@ -244,9 +244,9 @@ abstract class BaseMineMVPFragment<VB : ViewBinding, V : BaseView, P : BasePrese
         showCancelAccountDialog()
     }
 
-    override fun showPrice(data: String) {
+    override fun showSubscribeStatus(data: String) {
         val data = Gson().fromJson(data, SubscribeInfo::class.java)
-        // showError reads this flag when deciding whether the order view is visible.
+        // showUserInfo reads this flag when deciding whether the order view is visible.
         DebugFlag.setDebugEnabled(data.userRingStatus)
         // The unsubscribe entry is hidden only when the user has ring status and the subscribe
         // switch is on.
@@ -258,13 +258,13 @@ abstract class BaseMineMVPFragment<VB : ViewBinding, V : BaseView, P : BasePrese
         goodsType = data.goodsType
     }
 
-    override fun showSuccess2() {
+    override fun onUserInfoLoaded() {
         getUserOperateService()?.refreshUserInfo(requireActivity())
     }
 
-    override fun showError(data: String?) {
+    override fun showUserInfo(data: String?) {
         // Gson returns null for null or empty input, so fillUserInfo may receive null; the
-        // visibility updates are then skipped, but loadGoodsList always runs.
+        // visibility updates are then skipped, but loadSubscribeStatus always runs.
         val userMineResponse = Gson().fromJson(data, UserInfoBean::class.java)
         UserInfoManager.fillUserInfo(userMineResponse)
 
@@ -277,17 +277,17 @@ abstract class BaseMineMVPFragment<VB : ViewBinding, V : BaseView, P : BasePrese
             getLogoutView()?.setVisible(UserInfoManager.isTourist)
         }
 
-        mPresenter.loadGoodsList()
+        mPresenter.loadSubscribeStatus()
     }
 
-    override fun showToast(data: String?) {
+    override fun showNormalSubscribeStatus(data: String?) {
         val normalSubscribeStatus = Gson().fromJson(data, NormalSubscribeStatusBean::class.java)
         // The view is hidden only when the status parses and show is true; null or empty data
         // leaves it visible.
         getNormalSubscribeView()?.setVisible(normalSubscribeStatus == null || !normalSubscribeStatus.show)
     }
 
-    override fun showPayResult(data: String) {
+    override fun showUpgradeInfo(data: String) {
         val appVersionBean = Gson().fromJson(data, AppVersionBean::class.java)
         // 当前已经是最新版本了
         if (appVersionBean.isNewVersion()) {
