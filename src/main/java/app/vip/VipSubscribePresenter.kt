@@ -20,7 +20,7 @@ class VipSubscribePresenter @Inject constructor() :
     /**
      * Loading is hidden on both paths before the list or the error message is delivered.
      */
-    override fun loadGoodsList2() {
+    override fun loadGoodsList() {
         getView().showLoading("\u8bf7\u7a0d\u540e")
         RxHttp.get("/open/common/member/goodsList").toObservableResponseList(GoodsListBean::class.java)
             .life(getView().bindLifecycleOwner()).subscribe({
@@ -38,7 +38,7 @@ class VipSubscribePresenter @Inject constructor() :
      * On failure the view gets onRulePopWindow(null) rather than an error message, so null is how
      * failure shows up.
      */
-    override fun requestGoodsDetail(id: Long, type: String) {
+    override fun requestRulePopWindow(id: Long, type: String) {
         getView().showLoading("")
         RxHttp.postJson("/open/common/member/formatCompliance").add(
                 "id",

@@ -18,14 +18,14 @@ class GoodsCallbacks {
         /**
          * 加载商品列表
          */
-        fun loadGoodsList2()
+        fun loadGoodsList()
 
         /**
-         * 请求商品详情
+         * 请求规则弹窗
          * @param defaultSkuId 当前商品的ID
          * @param from 请求的来源
          */
-        fun requestGoodsDetail(defaultSkuId: Long, from: String)
+        fun requestRulePopWindow(defaultSkuId: Long, from: String)
 
         /**
          * 请求商品信息

@@ -351,7 +351,7 @@ abstract class BaseVIPCenterMVPActivity<VB : ViewBinding, V : BaseView, P : Base
                 // This uses the same subPop branching as the purchase button once the agreement
                 // popup is confirmed.
                 if (subPopType == 2) {
-                    mPresenter.requestGoodsDetail(
+                    mPresenter.requestRulePopWindow(
                         selectedGoods!!.id,
                         selectedGoods!!.gType
                     )
@@ -585,7 +585,7 @@ abstract class BaseVIPCenterMVPActivity<VB : ViewBinding, V : BaseView, P : Base
                 return@setOnClickListener
             }
             // With exchange == 2 and the check selected, renewPop 2 opens the agreement popup.
-            // Otherwise subPop 2 requests goods detail, and any other value pays at once. With the
+            // Otherwise subPop 2 requests the rule popup, and any other value pays at once. With the
             // check unselected, the popup always opens. Other goods pay only when the check is
             // selected.
             if (currentGoods.exchange == 2) {
@@ -596,7 +596,7 @@ abstract class BaseVIPCenterMVPActivity<VB : ViewBinding, V : BaseView, P : Base
                         showOrderPopup()
                     } else {
                         if (subPopType == 2) {
-                            mPresenter.requestGoodsDetail(
+                            mPresenter.requestRulePopWindow(
                                 selectedGoods!!.id,
                                 selectedGoods!!.gType
                             )
@@ -621,7 +621,7 @@ abstract class BaseVIPCenterMVPActivity<VB : ViewBinding, V : BaseView, P : Base
         getRenewCheckView()?.setOnClickListener { it.isSelected = !it.isSelected }
 
         getSubscribeButton()?.setOnClickListener {
-            mPresenter.requestGoodsDetail(selectedGoods!!.id, selectedGoods!!.gType)
+            mPresenter.requestRulePopWindow(selectedGoods!!.id, selectedGoods!!.gType)
         }
     }
 
@@ -671,7 +671,7 @@ abstract class BaseVIPCenterMVPActivity<VB : ViewBinding, V : BaseView, P : Base
         // The records must be built before slideInCarousel, which reads them at once.
         mMemberOpeningRecordList = buildCarouselRecords()
         slideInCarousel()
-        mPresenter.loadGoodsList2()
+        mPresenter.loadGoodsList()
     }
 
     override fun onDestroy() {
@@ -759,7 +759,7 @@ abstract class BaseVIPCenterMVPActivity<VB : ViewBinding, V : BaseView, P : Base
         // With no goods loaded yet, the list is requested instead. showLogic calls back here once
         // data arrives.
         if (goodsList.isEmpty()) {
-            mPresenter.loadGoodsList2()
+            mPresenter.loadGoodsList()
             return
         }
 
