@@ -3,7 +3,7 @@ package com.talnovex.androidacts.implement_module_widget.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -19,9 +19,9 @@ public final class WiSkinTabBinding implements ViewBinding {
   public final View rootView;
 
   @NonNull
-  public final FrameLayout hasLoaded;
+  public final LinearLayout hasLoaded;
 
-  public WiSkinTabBinding(@NonNull View rootView, @NonNull FrameLayout hasLoaded) {
+  public WiSkinTabBinding(@NonNull View rootView, @NonNull LinearLayout hasLoaded) {
     this.rootView = rootView;
     this.hasLoaded = hasLoaded;
   }
@@ -52,7 +52,7 @@ public final class WiSkinTabBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.hasLoaded;
-      FrameLayout hasLoaded = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout hasLoaded = ViewBindings.findChildViewById(rootView, id);
       if (hasLoaded == null) {
         break missingId;
       }
