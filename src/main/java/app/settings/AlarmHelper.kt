@@ -10,6 +10,7 @@ import android.widget.RemoteViews
 import android.os.Bundle
 import app.widget3.WidgetLayout
 import com.talnovex.androidacts.implement_module_widget.R
+import com.talnovex.androidacts.implement_module_widget.widget.service.WiAlarmService
 
 /**
  * PendingIntent flags and the click intents of the home-screen widgets (the callers name these
@@ -69,6 +70,17 @@ object AlarmHelper {
                     .putExtra(WidgetLayout.WidgetExtras.FROM_TYPE, fromType)
             )
         }
+    }
+
+    /**
+     * The WiAlarmService intent a widget's alarm fires with [action] under [requestCode]: a
+     * foreground-service one from API 26, a plain service one before.
+     */
+    @JvmStatic
+    fun alarmServiceIntent(context: Context?, requestCode: Int, action: String): PendingIntent {
+        val intent = Intent(context, WiAlarmService::class.java).setAction(action)
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) PendingIntent.getForegroundService(context, requestCode, intent, getFlags())
+        else PendingIntent.getService(context, requestCode, intent, getFlags())
     }
 
     private fun bindLaunch(context: Context, views: RemoteViews?, requestCode: Int, extras: Bundle) {

@@ -123,25 +123,7 @@ class DayCommemorationWidget(
   override fun cancelAlarm(context: Context?, appWidgetId: Int?) {
     bitmap?.recycle()
     val alarmManager = context?.getSystemService(Context.ALARM_SERVICE) as AlarmManager
-    val intent = Intent(context, WiAlarmService::class.java).apply {
-      action = "com.talnovex.widget_alarm_update_by_day"
-    }
-    val pendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-      PendingIntent.getForegroundService(
-        context,
-        appWidgetId!!,
-        intent,
-        PendingIntentFlags.getFlags()
-      )
-    } else {
-      PendingIntent.getService(
-        context,
-        appWidgetId!!,
-        intent,
-        PendingIntentFlags.getFlags()
-      )
-    }
-    alarmManager.cancel(pendingIntent)
+    alarmManager.cancel(PendingIntentFlags.AlarmHelper.alarmServiceIntent(context, appWidgetId!!, "com.talnovex.widget_alarm_update_by_day"))
   }
 
   companion object {

@@ -178,18 +178,7 @@ class DayCommemorationWidget2(
     override fun releaseResources(context: Context?, appWidgetId: Int?) {
         bgBitmap?.recycle()
         val alarmManager = context?.getSystemService(Context.ALARM_SERVICE) as AlarmManager
-        val intent = Intent(context, WiAlarmService::class.java)
-        intent.action = "com.talnovex.widget_alarm_update_by_day3"
-        val pendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            PendingIntent.getForegroundService(
-                context, appWidgetId!!, intent, AlarmHelper.getFlags()
-            )
-        } else {
-            PendingIntent.getService(
-                context, appWidgetId!!, intent, AlarmHelper.getFlags()
-            )
-        }
-        alarmManager.cancel(pendingIntent)
+        alarmManager.cancel(AlarmHelper.alarmServiceIntent(context, appWidgetId!!, "com.talnovex.widget_alarm_update_by_day3"))
     }
 
     companion object {

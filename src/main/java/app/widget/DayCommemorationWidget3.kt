@@ -66,20 +66,7 @@ class DayCommemorationWidget3(
     override fun onDeleted(context: Context?, appWidgetId: Int?) {
         bgBitmap?.recycle()
         val alarmManager = context?.getSystemService(Context.ALARM_SERVICE) as AlarmManager
-        val intent = Intent(context, WiAlarmService::class.java).apply {
-            action = "com.talnovex.widget_alarm_update_by_day2"
-        }
-        alarmManager.cancel(
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                PendingIntent.getForegroundService(
-                    context, appWidgetId!!, intent, PendingIntentFlags.AlarmHelper.getFlags()
-                )
-            } else {
-                PendingIntent.getService(
-                    context, appWidgetId!!, intent, PendingIntentFlags.AlarmHelper.getFlags()
-                )
-            }
-        )
+        alarmManager.cancel(PendingIntentFlags.AlarmHelper.alarmServiceIntent(context, appWidgetId!!, "com.talnovex.widget_alarm_update_by_day2"))
     }
 
     override fun handleClick(context: Context?, intent: Intent?, appWidgetId: Int?) {

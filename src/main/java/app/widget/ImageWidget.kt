@@ -143,24 +143,7 @@ class ImageWidget(
 
     override fun releaseResources(context: Context?, appWidgetId: Int?) {
         val alarmManager = context?.getSystemService(Context.ALARM_SERVICE) as AlarmManager
-        val intent = Intent(context, WiAlarmService::class.java)
-        intent.action = "com.talnovex.widget_alarm_update_by_img_149"
-        val pendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            PendingIntent.getForegroundService(
-                context,
-                appWidgetId!!,
-                intent,
-                PendingIntentFlags.pendingFlags()
-            )
-        } else {
-            PendingIntent.getService(
-                context,
-                appWidgetId!!,
-                intent,
-                PendingIntentFlags.pendingFlags()
-            )
-        }
-        alarmManager.cancel(pendingIntent)
+        alarmManager.cancel(PendingIntentFlags.AlarmHelper.alarmServiceIntent(context, appWidgetId!!, "com.talnovex.widget_alarm_update_by_img_149"))
     }
 
     /**

@@ -141,25 +141,7 @@ class ImgTab151Widget(
 
   override fun cancelAlarm(context: Context?, appWidgetId: Int?) {
     val alarmManager = context?.getSystemService(Context.ALARM_SERVICE) as AlarmManager
-    val intent = Intent(context, WiAlarmService::class.java).apply {
-      action = "com.talnovex.widget_alarm_update_by_img_151"
-    }
-    val pendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-      PendingIntent.getForegroundService(
-        context,
-        requestCode,
-        intent,
-        PendingIntentFlags.getFlags()
-      )
-    } else {
-      PendingIntent.getService(
-        context,
-        requestCode,
-        intent,
-        PendingIntentFlags.getFlags()
-      )
-    }
-    alarmManager.cancel(pendingIntent)
+    alarmManager.cancel(PendingIntentFlags.AlarmHelper.alarmServiceIntent(context, requestCode, "com.talnovex.widget_alarm_update_by_img_151"))
   }
 
   override fun onBroadcast(context: Context?, intent: Intent?, appWidgetId: Int?) {

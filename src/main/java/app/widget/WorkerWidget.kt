@@ -57,19 +57,7 @@ class WorkerWidget(
         if (previewBitmap != null) previewBitmap!!.recycle()
         //取消闹钟
         val alarmManager = context?.getSystemService(Context.ALARM_SERVICE) as AlarmManager
-        val intent = Intent(context, WiAlarmService::class.java)
-        intent.setAction("com.talnovex.widget_change_worker")
-        alarmManager.cancel(
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                PendingIntent.getForegroundService(
-                    context, appWidgetId!!, intent, AlarmHelper.getFlags()
-                )
-            } else {
-                PendingIntent.getService(
-                    context, appWidgetId!!, intent, AlarmHelper.getFlags()
-                )
-            }
-        )
+        alarmManager.cancel(AlarmHelper.alarmServiceIntent(context, appWidgetId!!, "com.talnovex.widget_change_worker"))
     }
 
     override fun onEnabled(context: Context?) {

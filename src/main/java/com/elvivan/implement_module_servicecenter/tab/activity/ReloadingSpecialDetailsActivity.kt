@@ -229,16 +229,7 @@ class ReloadingSpecialDetailsActivity :
         val adLoader = FeedAdLoader()
         adLoader.setListener(object : FeedAdLoader.FeedAdListener {
             override fun onFeedAdLoaded(feedAD: TTFeedAd) {
-                // Looks up the slot's current index, since the list may have changed since the
-                // request was made.
-                val index = mReloadingAdapter.data.indexOfFirst { it === item }
-                if (index < 0) {
-                    feedAD.destroy()
-                    return
-                }
-                item.gmNativeAd?.destroy()
-                item.gmNativeAd = feedAD
-                mReloadingAdapter.notifyItemChanged(index)
+                mReloadingAdapter.showFeedAd(item, feedAD)
             }
         })
 

@@ -2,6 +2,7 @@ package com.elvivan.implement_module_servicecenter.tab.adapter
 
 import android.view.ViewGroup
 import app.route.ImageLoader
+import com.bytedance.sdk.openadsdk.TTFeedAd
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.elvivan.implement_module_servicecenter.R
@@ -32,5 +33,20 @@ class ReloadingAdapter @Inject constructor() :
         }
         ImageLoader.loadImage(holder.getView(R.id.face_image), item.reloadingBean?.coverImage)
         holder.setText(R.id.face_name, item.reloadingBean?.name)
+    }
+
+    /**
+     * Puts a loaded feed ad on [item] at its current index, since the list may have changed since
+     * the request was made; an item no longer listed destroys the ad.
+     */
+    fun showFeedAd(item: ReloadingMultitypeBean, feedAD: TTFeedAd) {
+        val index = data.indexOfFirst { it === item }
+        if (index < 0) {
+            feedAD.destroy()
+            return
+        }
+        item.gmNativeAd?.destroy()
+        item.gmNativeAd = feedAD
+        notifyItemChanged(index)
     }
 }

@@ -210,14 +210,7 @@ class SenceListFragment : Hilt_SenceListFragment<FragmentSenceListBinding,
         feedAdLoader.setListener(object : FeedAdLoader.Listener {
             override fun onAdLoaded(feedAD: TTFeedAd) {
                 // The ad goes to the item this load started for, at its current index.
-                val index = mReloadingAdapter.data.indexOfFirst { it === item }
-                if (index < 0) {
-                    feedAD.destroy()
-                    return
-                }
-                item.gmNativeAd?.destroy()
-                item.gmNativeAd = feedAD
-                mReloadingAdapter.notifyItemChanged(index)
+                mReloadingAdapter.showFeedAd(item, feedAD)
             }
         })
         feedAdLoader.loadAd(
