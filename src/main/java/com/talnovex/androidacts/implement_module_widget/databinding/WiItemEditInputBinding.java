@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -20,12 +21,12 @@ public final class WiItemEditInputBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final FrameLayout container;
+  public final ConstraintLayout container;
 
   @NonNull
   public final TextView titleText;
 
-  public WiItemEditInputBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout container,
+  public WiItemEditInputBinding(@NonNull FrameLayout rootView, @NonNull ConstraintLayout container,
       @NonNull TextView titleText) {
     this.rootView = rootView;
     this.container = container;
@@ -58,7 +59,7 @@ public final class WiItemEditInputBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.container;
-      FrameLayout container = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.viewbinding.ViewBinding;
@@ -30,13 +31,13 @@ public final class WiItemEditOptionBinding implements ViewBinding {
   public final MotionLayout motionLayout;
 
   @NonNull
-  public final FrameLayout optionContainer;
+  public final ConstraintLayout optionContainer;
 
   @NonNull
   public final TextView titleView;
 
   public WiItemEditOptionBinding(@NonNull FrameLayout rootView, @NonNull TextView addButton,
-      @NonNull View arrow, @NonNull MotionLayout motionLayout, @NonNull FrameLayout optionContainer,
+      @NonNull View arrow, @NonNull MotionLayout motionLayout, @NonNull ConstraintLayout optionContainer,
       @NonNull TextView titleView) {
     this.rootView = rootView;
     this.addButton = addButton;
@@ -90,7 +91,7 @@ public final class WiItemEditOptionBinding implements ViewBinding {
       }
 
       id = R.id.optionContainer;
-      FrameLayout optionContainer = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout optionContainer = ViewBindings.findChildViewById(rootView, id);
       if (optionContainer == null) {
         break missingId;
       }

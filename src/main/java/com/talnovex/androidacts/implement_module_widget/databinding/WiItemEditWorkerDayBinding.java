@@ -2,6 +2,7 @@ package com.talnovex.androidacts.implement_module_widget.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -20,12 +21,12 @@ public final class WiItemEditWorkerDayBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final FrameLayout container;
+  public final LinearLayout container;
 
   @NonNull
   public final TextView nameText;
 
-  public WiItemEditWorkerDayBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout container,
+  public WiItemEditWorkerDayBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout container,
       @NonNull TextView nameText) {
     this.rootView = rootView;
     this.container = container;
@@ -58,7 +59,7 @@ public final class WiItemEditWorkerDayBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.container;
-      FrameLayout container = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
