@@ -1,9 +1,10 @@
 // A small replacement for TitleBar (com.hjq.bar.TitleBar), written for this project: a bar with a back
 // arrow on the left, a centred title and a right title, each reporting its clicks to an OnTitleBarListener.
-// Layout attributes of the library are not read; texts and colours are set from code.
+// Of the library's layout attributes, app:title and app:rightTitle are read; the rest is set from code.
 package com.hjq.bar;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -46,6 +47,19 @@ public class TitleBar extends FrameLayout {
                 listener.onRightClick(this);
             }
         });
+        titleView.setText(layoutText(attrs, "title"));
+        rightView.setText(layoutText(attrs, "rightTitle"));
+    }
+
+    private CharSequence layoutText(AttributeSet attrs, String attr) {
+        int id = getResources().getIdentifier(attr, "attr", getContext().getPackageName());
+        if (attrs == null || id == 0) {
+            return null;
+        }
+        TypedArray a = getContext().obtainStyledAttributes(attrs, new int[] {id});
+        CharSequence text = a.getText(0);
+        a.recycle();
+        return text;
     }
 
     private TextView newText(int gravity, int pad) {
