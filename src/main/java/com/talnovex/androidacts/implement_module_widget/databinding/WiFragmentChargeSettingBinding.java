@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.Switch;
 import androidx.annotation.NonNull;
@@ -27,7 +26,7 @@ public final class WiFragmentChargeSettingBinding implements ViewBinding {
   public final Switch chargeVoiceSwitch;
 
   @NonNull
-  public final FrameLayout lastPageReached;
+  public final LinearLayout lastPageReached;
 
   @NonNull
   public final CheckBox preloadScrollListener;
@@ -36,7 +35,7 @@ public final class WiFragmentChargeSettingBinding implements ViewBinding {
   public final TitleBar titleBar;
 
   public WiFragmentChargeSettingBinding(@NonNull LinearLayout rootView,
-      @NonNull Switch chargeVoiceSwitch, @NonNull FrameLayout lastPageReached,
+      @NonNull Switch chargeVoiceSwitch, @NonNull LinearLayout lastPageReached,
       @NonNull CheckBox preloadScrollListener, @NonNull TitleBar titleBar) {
     this.rootView = rootView;
     this.chargeVoiceSwitch = chargeVoiceSwitch;
@@ -77,7 +76,7 @@ public final class WiFragmentChargeSettingBinding implements ViewBinding {
       }
 
       id = R.id.lastPageReached;
-      FrameLayout lastPageReached = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout lastPageReached = ViewBindings.findChildViewById(rootView, id);
       if (lastPageReached == null) {
         break missingId;
       }

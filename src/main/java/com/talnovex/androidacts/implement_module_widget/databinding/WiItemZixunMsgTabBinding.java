@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -32,7 +33,7 @@ public final class WiItemZixunMsgTabBinding implements ViewBinding {
   public final RImageView lastRequestedPage;
 
   @NonNull
-  public final FrameLayout lastVisiblePosition;
+  public final ConstraintLayout lastVisiblePosition;
 
   @NonNull
   public final ImageView listenerView;
@@ -45,7 +46,7 @@ public final class WiItemZixunMsgTabBinding implements ViewBinding {
 
   public WiItemZixunMsgTabBinding(@NonNull FrameLayout rootView, @NonNull RImageView hasLoaded,
       @NonNull FrameLayout itemRoot, @NonNull RImageView lastRequestedPage,
-      @NonNull FrameLayout lastVisiblePosition, @NonNull ImageView listenerView,
+      @NonNull ConstraintLayout lastVisiblePosition, @NonNull ImageView listenerView,
       @NonNull TextView timeView, @NonNull TextView titleView) {
     this.rootView = rootView;
     this.hasLoaded = hasLoaded;
@@ -101,7 +102,7 @@ public final class WiItemZixunMsgTabBinding implements ViewBinding {
       }
 
       id = R.id.lastVisiblePosition;
-      FrameLayout lastVisiblePosition = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout lastVisiblePosition = ViewBindings.findChildViewById(rootView, id);
       if (lastVisiblePosition == null) {
         break missingId;
       }
