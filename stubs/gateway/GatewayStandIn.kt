@@ -67,10 +67,11 @@ object GatewayStandIn {
         if (items == null) sceneOverrides.remove(sceneId) else sceneOverrides[sceneId] = JsonParser.parseString(items).asJsonArray
     }
 
-    /** Starts the server on [port] (0: any free port), sets gateway.url and returns the base URL. */
+    /** Starts the server on [port] (0: any free port), sets gateway.url and returns the base URL; once started, it
+     *  sets gateway.url back to itself (a test run in another Robolectric sandbox has its own stand-in). */
     @JvmStatic @JvmOverloads @Synchronized
     fun start(port: Int = Integer.getInteger("gateway.port", 0)): String {
-        server?.let { return baseUrl(it) }
+        server?.let { return baseUrl(it).also { url -> System.setProperty("gateway.url", url) } }
         catalogue = loadCatalogue()
         val s = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
         s.createContext("/") { ex -> try { handle(ex) } finally { ex.close() } }
