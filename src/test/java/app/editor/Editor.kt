@@ -1,8 +1,10 @@
 package app.editor
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.talnovex.androidacts.implement_module_widget.widget.activity.WiEditActivity
 import org.robolectric.Robolectric
@@ -18,6 +20,16 @@ object Editor {
         ARouter.getInstance().build("/widget/activity/WiEditActivity")
             .with(bundleOf("id" to id, "widget_type" to 0, "fromType" to 1)).navigation(app)
         return Robolectric.buildActivity(WiEditActivity::class.java, shadowOf(app).nextStartedActivity).setup().visible().get()
+    }
+
+    /** Scrolls the editor's rows down, as a user does, until [find] gives a view (rows below the screen are not laid out). */
+    fun <T : View> scrollTo(rows: RecyclerView, find: () -> T?): T {
+        for (position in 0 until rows.adapter!!.itemCount) {
+            find()?.let { return it }
+            rows.scrollToPosition(position)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        return find()!!
     }
 
     /** Every view of [type] under [root], root included. */

@@ -51,7 +51,7 @@ class WidgetEditorTest {
         Editor.all(rows, WiColorView::class.java).last().performClick()
         Jobs.runUntil("the picked colour in the preview") { Editor.all(preview, TextView::class.java).any { it.currentTextColor == Color.RED } }
 
-        val fonts = editor.findViewById<RecyclerView>(R.id.rvFont)!!
+        val fonts = Editor.scrollTo(rows as RecyclerView) { editor.findViewById<RecyclerView>(R.id.rvFont) }
         val fontItems = (fonts.adapter as WiIItemFontAdapter).data
         val free = fontItems.indices.first { it > 0 && !fontItems[it].isVip }
         fonts.scrollToPosition(free)
@@ -62,7 +62,7 @@ class WidgetEditorTest {
         Jobs.runUntil("the picked font's row, downloaded, without the download animation") { fonts.findViewHolderForAdapterPosition(free)?.itemView
             ?.let { it.findViewById<View>(R.id.content)!!.isSelected && it.findViewById<View>(R.id.lottieView)!!.visibility != View.VISIBLE } == true }
 
-        Editor.all(rows, WiBorderAndBgView::class.java).last().performClick()
+        Editor.scrollTo(rows) { Editor.all(rows, WiBorderAndBgView::class.java).lastOrNull() }.performClick()
         Jobs.runUntil("the picked background in the preview") {
             Editor.all(preview, ImageView::class.java).any { (it.drawable as? ColorDrawable)?.color == Color.parseColor("#3366CC") } ||
                 Editor.all(preview, View::class.java).any { (it.background as? ColorDrawable)?.color == Color.parseColor("#3366CC") }
@@ -87,7 +87,7 @@ class WidgetEditorTest {
         val user = Jobs.tourist("editor-vip-device")
         val started = shadowOf(RuntimeEnvironment.getApplication())
         val editor = Editor.open(301L)
-        val fonts = editor.findViewById<RecyclerView>(R.id.rvFont)!!
+        val fonts = Editor.scrollTo(editor.findViewById(R.id.recycler_view)!!) { editor.findViewById<RecyclerView>(R.id.rvFont) }
         Jobs.runUntil("the fonts") { (fonts.adapter as WiIItemFontAdapter).data.any { it.isVip } }
         val items = (fonts.adapter as WiIItemFontAdapter).data
         val vip = items.indices.first { items[it].isVip }
