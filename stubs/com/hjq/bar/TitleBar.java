@@ -47,8 +47,14 @@ public class TitleBar extends FrameLayout {
                 listener.onRightClick(this);
             }
         });
-        titleView.setText(layoutText(attrs, "title"));
-        rightView.setText(layoutText(attrs, "rightTitle"));
+        setTitle(layoutText(attrs, "title"));
+        setRightTitle(layoutText(attrs, "rightTitle"));
+    }
+
+    /** A title with no text takes no room and no taps. */
+    private static void show(TextView view, CharSequence text) {
+        view.setText(text);
+        view.setVisibility(text == null || text.length() == 0 ? GONE : VISIBLE);
     }
 
     private CharSequence layoutText(AttributeSet attrs, String attr) {
@@ -77,7 +83,7 @@ public class TitleBar extends FrameLayout {
     }
 
     public TitleBar setTitle(CharSequence title) {
-        titleView.setText(title);
+        show(titleView, title);
         return this;
     }
 
@@ -87,7 +93,7 @@ public class TitleBar extends FrameLayout {
     }
 
     public TitleBar setRightTitle(CharSequence title) {
-        rightView.setText(title);
+        show(rightView, title);
         return this;
     }
 
