@@ -20,7 +20,8 @@ class HomeFunctionMultiItemAdapter @Inject constructor() :
     override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder =
         createBaseViewHolder(parent, when (viewType) {
             1 -> R.layout.item_home_left_title_desc_right_image
-            2 -> R.layout.item_home_image_float_title_head
+            // 5: style 1's plain two-column grid, whose cards need a height (the float-title layout fills a banner page)
+            2, 5 -> R.layout.item_home_image_float_title_head
             3 -> R.layout.item_home_top_image_bottom_title
             4 -> R.layout.item_home_left_title_right_image
             6 -> R.layout.item_home_left_title_desc_right_image_default
