@@ -10,7 +10,6 @@ import android.app.Application;
 import android.content.pm.PackageInfo;
 import android.widget.TextView;
 import app.start.StartApp;
-import app.user.UserInfoManager;
 import com.elvivan.lib_vip.R;
 import com.elvivan.lib_vip.activity.SplashVipCenterActivity;
 import com.elvivan.module.basepage.widget.dialog.UserAgreementXPopup;
@@ -23,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import privacy.AgreeConst;
 
 /**
  * At a cold start the splash offers a non-member the product its scene 1028 names (route
@@ -41,9 +39,7 @@ public class VipOfferJobTest {
 
     @Test
     public void theStartOffersTheSceneProductAndItsOrderStaysUnpaid() throws Exception {
-        AgreeConst.INSTANCE.clearAllKV();
-        ConfigStore.INSTANCE.clearAllKV();
-        UserInfoManager.INSTANCE.clearAllKV();
+        StartApp.freshInstall();
         Application app = RuntimeEnvironment.getApplication();
         PackageInfo alipay = new PackageInfo();
         alipay.packageName = "com.eg.android.AlipayGphone";

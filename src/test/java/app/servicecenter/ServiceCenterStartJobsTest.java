@@ -15,7 +15,6 @@ import app.battery.BizSettings;
 import app.main.Jobs;
 import app.media.SwitchConfigManager;
 import app.start.StartApp;
-import app.user.UserInfoManager;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.elvivan.implement_module_servicecenter.R;
 import com.elvivan.implement_module_servicecenter.entrance.SplashActivity;
@@ -49,9 +48,7 @@ public class ServiceCenterStartJobsTest {
     @Before
     public void freshInstall() {
         GatewayStandIn.start();
-        AgreeConst.INSTANCE.clearAllKV();
-        ConfigStore.INSTANCE.clearAllKV();
-        UserInfoManager.INSTANCE.clearAllKV();
+        StartApp.freshInstall();
         BizSettings.INSTANCE.clearAllKV();
         SwitchConfigManager.INSTANCE.clearAllKV();
         SwitchConfigManager.setConfigReady(true); // a new process: no config check has failed yet

@@ -13,10 +13,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
-import app.user.UserInfoManager;
 import com.elvivan.module.basepage.widget.dialog.UserAgreementXPopup;
 import com.talnovex.androidacts.implement_module_widget.R;
-import config.ConfigStore;
 import gateway.GatewayStandIn;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -28,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import privacy.AgreeConst;
 
 /** The walk from the start by touch on a 360 x 740 dp phone: the privacy popup, then the main screen and each of its
  *  tabs. Every control shown there has a size, lies on the screen and takes a touch at its centre. */
@@ -40,9 +37,7 @@ public class ScreenWalkTest {
     @Test
     public void everyControlFromTheStartIsSizedOnScreenAndTakesATouch() throws Exception {
         GatewayStandIn.start();
-        AgreeConst.INSTANCE.clearAllKV();
-        ConfigStore.INSTANCE.clearAllKV();
-        UserInfoManager.INSTANCE.clearAllKV();
+        StartApp.freshInstall();
         List<String> faults = new ArrayList<>();
         Activity splash = StartApp.launch();
         StartApp.settle(3000, () -> StartApp.popup(splash) instanceof UserAgreementXPopup);

@@ -9,10 +9,12 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import app.user.UserInfoManager;
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.lxj.xpopup.core.BasePopupView;
+import config.ConfigStore;
 import gateway.GatewayStandIn;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -26,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
+import privacy.AgreeConst;
 
 /**
  * The program's start (not a test): `mvn -q test-compile exec:java` starts the gateway stand-in, boots Robolectric,
@@ -81,6 +84,13 @@ public final class StartApp {
                 }
             }
         }
+    }
+
+    /** A fresh install: nothing agreed, no device, no session. */
+    public static void freshInstall() {
+        AgreeConst.INSTANCE.clearAllKV();
+        ConfigStore.INSTANCE.clearAllKV();
+        UserInfoManager.INSTANCE.clearAllKV();
     }
 
     /** Launches the manifest's launcher activity the way a home screen does. */

@@ -10,7 +10,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
-import app.user.UserInfoManager;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.elvivan.module.basepage.widget.dialog.UserAgreementXPopup;
 import com.elvivan.module.basepage.widget.dialog.UserRetainXPopup;
@@ -42,9 +41,7 @@ public class StartJobsTest {
     /** A fresh install: nothing agreed, no device, no session. */
     @Before
     public void freshInstall() {
-        AgreeConst.INSTANCE.clearAllKV();
-        ConfigStore.INSTANCE.clearAllKV();
-        UserInfoManager.INSTANCE.clearAllKV();
+        StartApp.freshInstall();
         ARouter.openDebug(); // a route that is not in the build says so in a toast
     }
 
