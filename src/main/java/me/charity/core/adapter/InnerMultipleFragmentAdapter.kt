@@ -83,7 +83,7 @@ class InnerMultipleFragmentAdapter<T : MultipleFragmentEntity> : FragmentStateAd
         newData.forEach {
             itemIds.add(it.hashCode().toLong())
         }
-        notifyItemRangeChanged(0, items.size)
+        notifyDataSetChanged()
     }
 
     fun addData(newData: Collection<T>) {

@@ -96,7 +96,7 @@ class InnerMultipleFragmentAdapterEx<T : MultipleFragmentEntity> : FragmentState
         newData.forEach {
             itemIds.add(it.hashCode().toLong())
         }
-        notifyItemRangeChanged(0, items.size)
+        notifyDataSetChanged()
     }
 
     fun addData(newData: Collection<T>) {
