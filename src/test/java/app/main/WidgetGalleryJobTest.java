@@ -1,6 +1,7 @@
 package app.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,6 +23,7 @@ import com.talnovex.androidacts.implement_module_widget.main.activity.WiMainActi
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiChildListInfo;
 import com.talnovex.androidacts.implement_module_widget.widget.fragment.WidgetFragment;
 import com.talnovex.androidacts.implement_module_widget.widget.fragment.WidgetListFragment;
+import gateway.GatewayStandIn;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.After;
@@ -65,6 +67,29 @@ public class WidgetGalleryJobTest {
         TextView name = entries.getChildAt(0).findViewById(R.id.tvName);
         assertTrue(banner.isShown() && entries.isShown() && name.isShown());
         assertEquals("主题精选", name.getText().toString());
+    }
+
+    /** The banner's load fails, the tab shows its retry page, and a tap on it loads the tab again: the category pages
+     *  shown are then the reloaded ones, not the first load's. */
+    @Test
+    public void aTapOnTheRetryPageShowsTheReloadedCategories() {
+        GatewayStandIn.failing.add("open/widget/porcelain/region/list");
+        try {
+            WiMainActivity a = Jobs.openMain();
+            WidgetListFragment first = Jobs.firstCategory(a);
+            WidgetFragment tab = (WidgetFragment) a.getSupportFragmentManager().findFragmentByTag("f0");
+            View retry = tab.getView().findViewById(R.id.NetContainer);
+            Jobs.runUntil("the retry page shows", retry::isShown);
+            GatewayStandIn.failing.clear();
+            retry.performClick();
+            Jobs.runUntil("the reloaded first category is shown",
+                    () -> tab.getPagerAdapter().getFragment(0) != first && tab.getPagerAdapter().getFragment(0).isResumed());
+            WidgetListFragment list = (WidgetListFragment) tab.getPagerAdapter().getFragment(0);
+            Jobs.runUntil("its widgets arrive", () -> list.adapter.getData().size() == 2);
+            assertFalse(first.isAdded() || retry.isShown());
+        } finally {
+            GatewayStandIn.failing.clear();
+        }
     }
 
     /** Records the member-page requests the app makes through the member service. */

@@ -25,11 +25,21 @@ class InnerPagerState2Adapter : FragmentStateAdapter {
         return fragments.size
     }
 
+    /**
+     * The item id of position 0. Each setFragments moves it past the ids of the fragments it
+     * replaces, so the pager drops those and shows the new ones; the first set keeps ids 0, 1, ...
+     */
+    private var firstItemId = 0L
+
+    override fun getItemId(position: Int): Long = firstItemId + position
+
+    override fun containsItem(itemId: Long): Boolean = itemId - firstItemId in 0 until fragments.size
+
     fun setFragments(list: List<Fragment>) {
+        firstItemId += fragments.size
         fragments.clear()
         fragments.addAll(list)
-        // Only positions within the new list's size are reported as changed.
-        notifyItemRangeChanged(0, fragments.size)
+        notifyDataSetChanged()
     }
 
     constructor(fragment: Fragment) : super(fragment)
