@@ -146,7 +146,7 @@ class AppServices private constructor(ctx: Context) {
         widgetRoom?.saveWidget(toSave)
             ?.doOnSuccess { rId -> onEditSaved(rId) }
             ?.doOnError { e -> onUpdateError(e) }
-            ?.subscribe()
+            ?.subscribe({ }, { })
     }
 
     private fun onEditSaved(rId: Long) {}
@@ -164,7 +164,7 @@ class AppServices private constructor(ctx: Context) {
         widgetRoom?.saveWidget(toSave)
             ?.doOnSuccess { rowId -> onInsertSuccess(callback, rowId) }
             ?.doOnError { e -> onEditSaveWithCallbackError(e) }
-            ?.subscribe()
+            ?.subscribe({ }, { })
     }
 
     /**
