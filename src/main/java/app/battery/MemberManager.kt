@@ -25,7 +25,7 @@ import com.talnovex.androidacts.lib_biz.bean.BizMemberBean
 object MemberManager {
 
     const val FLAG_ONE = 1
-    const val FLAG_TWO = 1
+    const val FLAG_TWO = 2
 
     const val LOGIN_TYPE_PRIMARY = 2
     const val LOGIN_TYPE_SECONDARY = 3

@@ -168,8 +168,8 @@ public class CalendarUtils {
     }
 
     public static int getDayOfYearFromString(String mDate){
-        if (mDate == null || mDate.length()!=6){
-            RuntimeException e = new RuntimeException("输入的时间错误");
+        if (mDate == null || mDate.length()!=8){
+            throw new RuntimeException("输入的时间错误");
         }
         int year = Integer.parseInt(mDate.substring(0, 4));
         int month = Integer.parseInt(mDate.substring(4,6));

@@ -1,12 +1,14 @@
 package app.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.widget.TextView;
 import app.start.StartApp;
@@ -71,5 +73,15 @@ public class VipOfferJobTest {
         a.findViewById(R.id.payment_agreement_checkbox).performClick();
         a.findViewById(R.id.start_pay).performClick();
         assertEquals("13", Jobs.signingPageThenPaid(a).getGoodsId());
+    }
+
+    @Test
+    public void aProductTheGatewayLacksLeavesTheOfferEmpty() {
+        StartApp.routeFromThisApplication();
+        Intent offer = new Intent(RuntimeEnvironment.getApplication(), SplashVipCenterActivity.class).putExtra("goods_id", 99L);
+        SplashVipCenterActivity a = Robolectric.buildActivity(SplashVipCenterActivity.class, offer).setup().get();
+        Jobs.runFor(1000);
+        assertFalse(a.findViewById(R.id.payment_agreement_text).isShown());
+        assertFalse(a.isFinishing());
     }
 }

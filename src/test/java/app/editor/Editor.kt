@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
+import app.main.Jobs
 import com.alibaba.android.arouter.launcher.ARouter
 import com.talnovex.androidacts.implement_module_widget.widget.activity.WiEditActivity
 import org.robolectric.Robolectric
@@ -24,6 +25,7 @@ object Editor {
 
     /** Scrolls the editor's rows down, as a user does, until [find] gives a view (rows below the screen are not laid out). */
     fun <T : View> scrollTo(rows: RecyclerView, find: () -> T?): T {
+        Jobs.runUntil("the edit rows") { (rows.adapter?.itemCount ?: 0) > 0 }
         for (position in 0 until rows.adapter!!.itemCount) {
             find()?.let { return it }
             rows.scrollToPosition(position)

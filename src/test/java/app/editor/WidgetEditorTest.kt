@@ -8,10 +8,12 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.adapter.WidgetEditController
 import app.main.Jobs
 import app.service.WidgetDbHelper
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.widget.adapter.itemAdapter.WiIItemFontAdapter
+import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditUpInfo
 import com.talnovex.androidacts.implement_module_widget.widget.views.WiBorderAndBgView
 import com.talnovex.androidacts.implement_module_widget.widget.views.WiColorView
 import app.settings.ViewUtils
@@ -100,5 +102,21 @@ class WidgetEditorTest {
         assertEquals(VIPCenterActivity::class.java.name, started.nextStartedActivity.component?.className)
         assertTrue(user.widgets.isEmpty())
         assertFalse(editor.isFinishing)
+    }
+
+    /** The air conditioner's preview blows (its wind shows) from the first tap on its switch, and stops at the second. */
+    @Test
+    fun theAirConditionersSwitchTurnsItOnAtTheFirstTap() {
+        Jobs.tourist("editor-air-device")
+        val editor = Editor.open(301L)
+        val info = WiEditUpInfo().apply { type = 105 }
+        val holder = WidgetEditController(editor, editor).createUpHolder(null, info, 1f)!!
+        holder.updateSelection(info)
+        val wind = holder.itemView.findViewById<ViewGroup>(R.id.hasLoaded)!!
+        assertEquals(0, wind.childCount)
+        holder.itemView.findViewById<View>(R.id.airToggle)!!.performClick()
+        assertEquals(1, wind.childCount)
+        holder.itemView.findViewById<View>(R.id.airToggle)!!.performClick()
+        assertEquals(0, wind.childCount)
     }
 }

@@ -18,7 +18,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import upgrade.AppStorage
 
-/** With a newer build at the gateway the main screen offers it; agreeing downloads it and hands it to the installer. */
+/** With a newer build at the gateway the main screen offers it; agreeing downloads it (not taking an earlier file left
+ *  where it goes) and hands it to the installer. */
 @RunWith(RobolectricTestRunner::class)
 class AppUpdateJobTest {
     @Test
@@ -27,6 +28,7 @@ class AppUpdateJobTest {
         StartApp.startWorkManager()
         val apk = "a newer build".toByteArray()
         GatewayStandIn.publishApp(AppUtils.getAppVersionCode() + 1, apk, "修复已知问题")
+        AppStorage.getFile(AppUpgradeDialogFragment.apkPath).writeBytes("an earlier, partly downloaded build".toByteArray())
 
         val activity = Robolectric.buildActivity(WiMainActivity::class.java).setup().get()
         Jobs.runUntil("the upgrade dialog shows") { activity.supportFragmentManager.findFragmentByTag("app_upgrade")?.view != null }

@@ -160,11 +160,14 @@ class SplashVipCenterActivity :
             payType = "ali"
         }
         setupDoctrineText()
-        // The subscription request uses mGoodId, not the id of the loaded goods.
-        presenter.subscribeGoods(
-            payType,
-            mGoodId, selectedGoods!!.gType
-        )
+        // The subscription request uses mGoodId, not the id of the loaded goods. Without goods
+        // there is none, and refreshPriceView shows the empty state.
+        selectedGoods?.let {
+            presenter.subscribeGoods(
+                payType,
+                mGoodId, it.gType
+            )
+        }
 
         refreshPriceView()
     }
@@ -194,7 +197,7 @@ class SplashVipCenterActivity :
 
     override fun onPause() {
         super.onPause()
-        mBinding.videoPlayer.resume()
+        mBinding.videoPlayer.pausePlayer()
     }
 
     override fun onResume() {
@@ -203,7 +206,7 @@ class SplashVipCenterActivity :
             statusBarDarkFont(false)
             init()
         }
-        mBinding.videoPlayer.pausePlayer()
+        mBinding.videoPlayer.resume()
 
         getMobClickAgentService()?.onEventObject(this@SplashVipCenterActivity, "splash_vip_center.open")
 

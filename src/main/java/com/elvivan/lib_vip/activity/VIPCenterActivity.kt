@@ -115,12 +115,12 @@ class VIPCenterActivity : Hilt_VIPCenterActivity<ActivityVipCenterBinding, Carou
             statusBarDarkFont(false)
             init()
         }
-        mBinding.rvReloading.pausePlayer()
+        mBinding.rvReloading.resume()
     }
 
     override fun onPause() {
         super.onPause()
-        mBinding.rvReloading.resume()
+        mBinding.rvReloading.pausePlayer()
     }
 
     override fun onPageStart() {

@@ -55,6 +55,10 @@ class InnerMultipleFragmentAdapter<T : MultipleFragmentEntity> : FragmentStateAd
         return itemIds[position]
     }
 
+    override fun containsItem(itemId: Long): Boolean {
+        return itemIds.contains(itemId)
+    }
+
     fun getItem(position: Int): T {
         return items[position]
     }

@@ -170,13 +170,11 @@ class PreviewActivity :
                     if (scrollingBackward && position <= 10) {
                         val pos0 = mReloadingPreviewAdapter.getData().firstOrNull() ?: return
                         if (pos0.reloadingBean != null) {
-                            loadType = LOAD_TYPE_UPWARD
                             loadMoreAtStart(pos0.reloadingBean!!)
                         }
                     } else if (position >= mReloadingPreviewAdapter.getData().size - 10) {
                         val posLast = mReloadingPreviewAdapter.getData().lastOrNull() ?: return
                         if (posLast.reloadingBean != null) {
-                            loadType = LOAD_TYPE_DOWNWARD
                             loadMoreAtEnd(posLast.reloadingBean!!)
                         }
                     }
@@ -187,13 +185,14 @@ class PreviewActivity :
 
     private fun loadMoreAtStart(it: ReloadingBean) {
         // Because loadType is shared and decides prepend or append in onPreviewDataLoaded, a
-        // request runs only while the other side is not loading. COMPLETED states are never reset,
-        // so that side stops requesting.
+        // request runs only while the other side is not loading, and loadType is set only for a
+        // request that runs. COMPLETED states are never reset, so that side stops requesting.
         if (
             frontLoadState == FRONT_LOAD_STATE_IDLE
             && backLoadState != LOAD_STATE_LOADING
             ) {
             frontLoadState = LOAD_STATE_LOADING
+            loadType = LOAD_TYPE_UPWARD
             if (pageFrom == PAGE_FROM_MATERIAL) {
                 presenter.getStorePreviewList(it.storeType, it.materialId, loadType)
             } else {
@@ -210,6 +209,7 @@ class PreviewActivity :
             && frontLoadState != LOAD_STATE_LOADING
             ) {
             backLoadState = LOAD_STATE_LOADING
+            loadType = LOAD_TYPE_DOWNWARD
             if (pageFrom == PAGE_FROM_MATERIAL) {
                 presenter.getStorePreviewList(it.storeType, it.materialId, loadType)
             } else {

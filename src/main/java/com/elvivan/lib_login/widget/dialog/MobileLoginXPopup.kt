@@ -174,6 +174,18 @@ class MobileLoginXPopup(
     @AspectTrace
     override fun onClick(v: View?) {
         when (v?.id) {
+            R.id.one_click_login -> {
+                // Starts one-click login again; its result is taken as on opening: 6000 logs in,
+                // any other code falls back to the SMS form.
+                OneClickHelper.preLogin(context, object : OneClickHelper.PreLoginListener {
+                    override fun onError(code: Int, message: String?) {}
+
+                    override fun onResult(code: Int, content: String?) {
+                        JVerificationInterface.dismissLoginAuthActivity()
+                        if (code == 6000) presenter.loginWithOneClickBound(content) else setSendCodeVisible(true)
+                    }
+                })
+            }
             R.id.send_sms_code -> {
 
                 //发送验证码

@@ -83,9 +83,12 @@ abstract class BaseMineBindingFragment<VB : ViewBinding> :
         }
         popup.setOnMessageClickListener {
             if(it){
-                // Only a confirmed choice refreshes user info; the service is looked up with the
-                // popup, not the fragment.
-                getUserOperateService(popup)?.refreshUserInfo(requireActivity())
+                // Only a confirmed choice clears the cached user and refreshes user info; the
+                // service is looked up with the popup, not the fragment.
+                getUserOperateService(popup)?.let { service ->
+                    service.clearUserCache()
+                    service.refreshUserInfo(requireActivity())
+                }
             }
         }
 

@@ -88,6 +88,8 @@ class WiThemeMineFragment :
                 mAdapter.notifyItemRemoved(index)
             }
         }
+        // The themes left take the edit mode just left.
+        clearEditStates()
         mAdapter.notifyDataSetChanged()
 
         // Once the last theme is gone, a presenter-made placeholder is the only row. The right
@@ -365,15 +367,15 @@ class WiThemeMineFragment :
             binding.apply {
                 tvRight.text = resources.getString(com.talnovex.androidacts.implement_module_widget.R.string.wi_cancel)
                 ivLeft.setVisible(true)
-                llChecked.setVisible(false)
-                llRemove.setVisible(false)
+                llChecked.setVisible(true)
+                llRemove.setVisible(true)
             }
         } else {
             binding.apply {
                 tvRight.text = resources.getString(com.talnovex.androidacts.implement_module_widget.R.string.wi_theme_user_edit)
                 ivLeft.setVisible(false)
-                llChecked.setVisible(true)
-                llRemove.setVisible(true)
+                llChecked.setVisible(false)
+                llRemove.setVisible(false)
             }
         }
 

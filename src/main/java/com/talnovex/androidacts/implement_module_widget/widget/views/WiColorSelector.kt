@@ -45,8 +45,10 @@ class WiColorSelector : LinearLayout, Reloadable {
 
 
     fun populateItems(cols: List<WiEditItemProPertyInfo>?) {
-        // A null or empty list keeps the previous colors and children.
+        // A null or empty list keeps the previous colors and children; a new list replaces them.
         if (cols.isNullOrEmpty()) return
+        removeAllViews()
+        startIndex = 0
         colors = cols
         // This one 32x32 params object is shared by every child.
         val params = LayoutParams(SizeUtils.dp2px(32f), SizeUtils.dp2px(32f))

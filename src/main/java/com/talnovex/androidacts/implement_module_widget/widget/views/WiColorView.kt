@@ -18,7 +18,7 @@ import com.talnovex.androidacts.implement_module_widget.R
 
 /**
  * Round color swatch. When selected, a marker bitmap covers its lower-right area. The bitmaps are
- * decoded once here and released by reload().
+ * decoded here and again by reload(), which releases the old ones.
  */
 class WiColorView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defaultStr: String? = null) : View(context, attrs), Reloadable {
     companion object{
@@ -117,8 +117,7 @@ class WiColorView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     }
 
     override fun reload() {
-        // Nothing decodes the bitmaps again, and drawing a recycled bitmap throws. So after
-        // reload() the view must not draw in the selected state.
+        // The old bitmaps are released and decoded again, so a selected swatch still draws.
         if (cornerBitmap?.isRecycled == false) {
             cornerBitmap?.recycle()
         }
@@ -128,6 +127,9 @@ class WiColorView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         if (whiteBitmap?.isRecycled == false) {
             whiteBitmap?.recycle()
         }
+        cornerBitmap = BitmapFactory.decodeResource(resources, R.mipmap.wi_ic_color_pick_corner)
+        greyBitmap = BitmapFactory.decodeResource(resources, R.mipmap.wi_ic_color_select_grey)
+        whiteBitmap = BitmapFactory.decodeResource(resources, R.mipmap.wi_ic_color_select_white)
     }
 
     fun setInSelectColor(str: String?) {

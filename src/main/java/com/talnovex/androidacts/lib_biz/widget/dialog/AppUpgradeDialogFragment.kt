@@ -123,8 +123,10 @@ class AppUpgradeDialogFragment : BaseDialogFragment() {
             ) { t: Throwable -> holder?.onError(t) }
     }
 
+    /** Only a whole package of the offered version counts; a partial or older one is downloaded again. */
     fun isApkDownloaded(): Boolean {
         return FileUtils.isFileExists(AppStorage.getFile(apkPath))
+            && AppUtils.getApkInfo(AppStorage.getFile(apkPath))?.versionCode?.toString() == appUpdate?.versionCode
     }
 
     fun installApk(context: Context?, upgrade: AppUpdate?) {

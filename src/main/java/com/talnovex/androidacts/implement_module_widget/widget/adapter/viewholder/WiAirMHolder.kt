@@ -184,10 +184,10 @@ class WiAirMHolder(view: View, context: Context) :
         // The base click handling runs before the toggle.
         super.onClick(v)
         if (v == binding?.airToggle) {
-            // The current flag is applied before it flips. Starting from false, the first click
-            // shows off and the second shows on.
-            applyAirState(isAirOn)
+            // The flag flips, then the new state is applied. Starting from false, the first click
+            // shows on and the second shows off.
             isAirOn = !isAirOn
+            applyAirState(isAirOn)
         }
     }
 
